@@ -1,0 +1,19 @@
+package app.ads
+
+import adserver.AdServerService
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+class AdClickRepository(private val adServerService: AdServerService) {
+
+    /**
+     * Both methods pass the URL straight to AdServerService and return its stream unchanged.
+     */
+    fun trackClick(clickUrl: String): Single<Any> {
+        return adServerService.requestClick(clickUrl)
+    }
+
+    fun reportUrl(url: String): Completable {
+        return adServerService.requestUrl(url)
+    }
+}

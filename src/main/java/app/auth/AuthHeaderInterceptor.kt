@@ -1,0 +1,25 @@
+package app.auth
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthHeaderInterceptor(private val authManager: AuthManager) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.k().i()
+
+        // Auth headers are added only when the credentials stream yields Success. LoggedOut and
+        // RenewRequired send the request without them.
+        if (authManager.getCredentialsStream().a() is AuthResult.Success) {
+            authManager.authHeaders
+                .filterNot { entry ->
+                    chain.k().f().d(entry.key) != null
+                }.forEach { entry ->
+                    requestBuilder.e(entry.key, entry.value)
+                }
+        }
+
+        return chain.proceed(requestBuilder.b())
+    }
+
+}

@@ -1,0 +1,187 @@
+package app.centers.data
+
+import app.api.AccountRepository
+import app.cache.DataStorage
+import app.dateutils.DateUtils
+import category.remote.ApolloBackedRepository
+import com.brarelix.jalrovia.stores.model.Category
+import com.brarelix.jalrovia.stores.model.Store
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import store.apollo.StoreRepository
+import storefilter.CategoryNameFilter
+import storefilter.StoreNameFilter
+import storesearch.StoresAndCategories
+
+/**
+ * Stores data from center and categories apis
+ */
+class CenterStoreRepository(private val storeRepository: StoreRepository,
+                            private val categoryRepository: ApolloBackedRepository,
+                            private val storage: DataStorage): AccountRepository {
+
+    /**
+     * Gets store details by getting trading hours
+     * from a flatMap
+     */
+    private fun fetchStoreDetails(centerSlug: String, storeSlug: String): Single<Store> {
+        // Emits only if the chain yields exactly one mapped store; an empty or multi-item result
+        // ends in an error.
+        return Single.fromObservable(storeRepository.fetchStore(centerSlug, storeSlug)
+                .flatMap { fetchStoreList(centerSlug, it.id ?: "")
+                        .map { schedules ->
+                            ContentMappers.storeMapper(it, schedules)
+                        }
+                })
+    }
+
+    // trading hours
+    private fun fetchStoreList(centerSlug: String, storeId: String) =
+        storeRepository.fetchStoreRange(centerSlug, storeId, DateUtils.now(), DateUtils.sixDaysAhead())
+
+
+    /**
+     * Deferred so the cache is checked at each subscription, not when this method is called.
+     */
+    override fun observeAccount(centerSlug: String): Observable<List<Category>> {
+        return Observable.defer { loadCategoriesAt(centerSlug) }
+    }
+
+    override fun signIn(centerSlug: String, storeSlug: String): Single<Store> {
+        // Same key format as loadStoresAt, so a list cached by observeOrders is reused here.
+        val key = "STORES_AT_$centerSlug"
+        // Null when nothing is stored under the key.
+        val cached = storage.get(key) as List<Store>?
+        return if(cached != null && storage.isFresh(key)) {
+            // A store missing from the cached list falls through to the full fetch via the ?:
+            // below.
+            cached.firstOrNull {
+                it.slug == storeSlug
+            }?.let { store ->
+                fetchStoreList(centerSlug, store.id ?: "")
+                        .map {
+                            // The store taken from the cached list gets its hours set here before
+                            // it is returned.
+                            store.tradingHours = ContentMappers.tradingHoursMapper(it)
+                            store
+                        }
+                        .singleOrError()
+                        .onErrorResumeNext{ fetchStoreDetails(centerSlug, storeSlug) }
+
+            } ?: fetchStoreDetails(centerSlug, storeSlug)
+        }  else {
+            // The cache is missing or stale, so both the store and its hours are fetched.
+            fetchStoreDetails(centerSlug, storeSlug)
+        }
+    }
+
+    /**
+     * Deferred so the cache check runs per subscription.
+     */
+    override fun observeOrders(centerSlug: String): Observable<List<Store>> {
+        return Observable.defer {  loadStoresAt(centerSlug) }
+    }
+
+    override fun observeStores(): Observable<List<Category>> {
+        return Observable.defer { loadAllCategories() }
+    }
+
+    override fun saveAccount(input: String, centerSlug: String): Observable<StoresAndCategories> {
+        val storeFilter = StoreNameFilter(input)
+        val categoryFilter = CategoryNameFilter(input)
+        // Emits nothing until both lists have emitted once; after that, a new list from either
+        // side emits a fresh pair.
+        return Observable.combineLatest(observeOrders(centerSlug)
+                .map { stores -> stores.filter { storeFilter(it) }
+                        .sortedBy { it.title } },
+                observeStores()
+                        .map { categories -> categories.filter { categoryFilter(it) }
+                                .sortedBy { it.title } },
+                BiFunction { stores, categories ->
+                    StoresAndCategories(stores, categories) }
+        )
+    }
+
+    override fun observeSettings(centerSlug: String, mapId: String): Observable<Store> {
+         return observeOrders(centerSlug)
+                .flatMap {
+                    // Uses the first store whose mapIdentifier matches; if none matches, the
+                    // stream fails with "Store not found".
+                    it.firstOrNull { it.mapIdentifier == mapId }?.let {
+                        signIn(centerSlug, it.slug ?: "").toObservable()
+                    } ?: return@flatMap Observable.error<Store>(Throwable("Store not found"))
+                }
+    }
+
+    /**
+     * Loads store categories
+     */
+    private fun loadAllCategories(): Observable<List<Category>> {
+        return with(storage) {
+            val key = "ALL_CATEGORIES"
+            val cached = get(key) as List<Category>?
+            if (cached != null && isFresh(key)) {
+                // A fresh cache gives a single emission and no network call.
+                Observable.just(cached)
+
+            } else {
+                // Each fetched list is cached under the key as it passes, so later subscribers
+                // read it while it stays fresh.
+                categoryRepository.fetchAllCategories()
+                        .map(ContentMappers.getCategoryMapper())
+                        .doOnNext { list ->
+                            put(key, list)
+                        }
+            }
+        }
+    }
+
+    /**
+     * Loads all stores at center and all data inside
+     */
+    private fun loadStoresAt(centerSlug: String): Observable<List<Store>> {
+        return with(storage) {
+            val key = "STORES_AT_$centerSlug"
+            val cached = get(key) as List<Store>?
+            if (cached != null && isFresh(key)) {
+                Observable.just(cached)
+
+            } else {
+                // Stores are mapped with null schedules; signIn adds trading hours per store.
+                storeRepository.fetchStoresAt(centerSlug)
+                    .flatMapIterable { it }
+                    .map { ContentMappers.storeMapper(it, null) }
+                    .toList()
+                    .toObservable()
+                    .doOnNext { list ->
+                        remove("STORES_AT_")
+                        put(key, list)
+                    }
+            }
+        }
+    }
+
+    /**
+     * Loads store categories at a specific center
+     */
+    private fun loadCategoriesAt(centerSlug: String): Observable<List<Category>> {
+        return with(storage) {
+            val key = "CATEGORIES_AT_$centerSlug"
+            val cached = get(key) as List<Category>?
+            if (cached != null && isFresh(key)) {
+                Observable.just(cached)
+
+            } else {
+                categoryRepository.fetchCategoriesAt(centerSlug)
+                        .map(ContentMappers.getStoreCategoryMapper())
+                        .doOnNext { list ->
+                            remove("CATEGORIES_AT_")
+                            put(key, list)
+                        }
+            }
+        }
+    }
+
+    companion object
+}

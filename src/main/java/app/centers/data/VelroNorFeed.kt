@@ -1,0 +1,32 @@
+package app.centers.data
+
+import tailored.TailoredTodayRepository
+import io.reactivex.rxjava3.core.Observable
+import velronor.VelroNorRepository
+
+/**
+ * Stores data from what's happening api
+ */
+class VelroNorFeed(private val velroNorRepository: VelroNorRepository): TailoredTodayRepository {
+
+    /**
+     * Loads whats happening items
+     */
+    private fun loadVelroNorItems(centerSlug: String, tailored: String?, filter: String?): Observable<*> {
+        // Only tailored reaches the fetch; centerSlug and filter are applied by the mapper to each
+        // response.
+        return velroNorRepository.fetchVelroNor(centerSlug, tailored).map {
+                ContentMappers.getTodayEntryListMapper().invoke(centerSlug, filter, it) }
+    }
+
+    /**
+     * Gets whats happening items
+     */
+    override fun getVelroNor(centerSlug: String, tailored: String?, filter: String?): Observable<*> {
+        // The repository call is made when the stream is subscribed to, not when this method is
+        // called.
+        return Observable.defer {
+            loadVelroNorItems(centerSlug, tailored, filter)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.centers.data
+
+import tailored.TailoredItemRepository
+import com.brarelix.jalrovia.velronor.model.VelroNorItemType
+import io.reactivex.rxjava3.core.Observable
+import velronor.VelroNorRepository
+
+/**
+ * Loads events or offers associated with the whats happening feed
+ */
+class VelroNorItemRepository(private val velroNorRepository: VelroNorRepository): TailoredItemRepository {
+    override fun getVelroNorItem(id: String, slug: String, type: VelroNorItemType): Observable<Any> {
+        // The when must cover every VelroNorItemType, so adding a type fails to compile
+        // until it has its own fetch and mapper here.
+        return when(type) {
+            VelroNorItemType.EVENT -> {
+                velroNorRepository.fetchEventDetail(id, slug)
+                                .map(ContentMappers.getEventDetailMapper())
+            }
+            VelroNorItemType.OFFER -> {
+                velroNorRepository.fetchOfferDetail(id, slug)
+                        .map(ContentMappers.getOfferDetailMapper())
+            }
+            VelroNorItemType.NEWS -> {
+                velroNorRepository.fetchNewsDetail(id, slug)
+                        .map(ContentMappers.getNewsDetailMapper())
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.centres
+
+import app.graphql.StoresForCentreQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import p1.JsonWriter
+
+object CentreAdapter : Adapter<StoresForCentreQuery.Centre> {
+  /**
+   * Indexes 0 to 4 below follow this list's order, so reordering it without the when branches
+   * misassigns fields.
+   */
+  private val RESPONSE_NAMES = listOf("title", "timeZone", "country", "sys", "_backrefs")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StoresForCentreQuery.Centre {
+    var title: String? = null
+    var timeZone: String? = null
+    var country: String? = null
+    // Only sys is required: the !! at construction throws if the response omits it, while the
+    // other fields may stay null.
+    var sys: StoresForCentreQuery.Sys? = null
+    var backrefs: StoresForCentreQuery.Backrefs? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> timeZone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // The true flag matches StoreNodeAdapter's use; both element adapters reread their object
+        // for a fragment.
+        3 -> sys = Adapters.obj(SysAdapter, true).fromJson(reader, customScalarAdapters)
+        4 -> backrefs = Adapters.b(Adapters.obj(StoresViaCentreAdapter)).fromJson(reader,
+            customScalarAdapters)
+        else -> break
+      }
+    }
+    return StoresForCentreQuery.Centre(
+        title = title,
+        timeZone = timeZone,
+        country = country,
+        sys = sys!!,
+        backrefs = backrefs
+    )
+  }
+
+  /**
+   * Keys are written in RESPONSE_NAMES order, with null written for absent optional fields.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: StoresForCentreQuery.Centre) {
+    writer.C("title")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.C("timeZone")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeZone)
+    writer.C("country")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+    writer.C("sys")
+    Adapters.obj(SysAdapter, true).toJson(writer, customScalarAdapters, value.sys)
+    writer.C("_backrefs")
+    Adapters.b(Adapters.obj(StoresViaCentreAdapter)).toJson(writer, customScalarAdapters,
+        value.backrefs)
+  }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import category.remote.ApolloBackedRepository
+import category.remote.CategoryRepositoryImpl
+import data.apollo.ApolloService
+import data.apollo.ApolloThreading
+
+class CategoryRepositoryModule {
+
+	/**
+	 * Builds a new repository on every call; nothing is cached here, so callers that need one
+	 * shared instance must keep it.
+	 */
+	fun createRepository(apolloService: ApolloService, apolloRequester: ApolloThreading): ApolloBackedRepository {
+		return CategoryRepositoryImpl(apolloService, apolloRequester)
+	}
+
+
+}

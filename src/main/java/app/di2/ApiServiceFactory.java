@@ -1,0 +1,18 @@
+package app.di2;
+
+import push.registration.NotificationRepository;
+
+import inject.NullChecks;
+import inject.Provider;
+
+import push.api.PushNotificationService;
+
+public abstract class ApiServiceFactory implements Provider {
+
+  public static NotificationRepository provideApiService(NotificationModule instance,
+      PushNotificationService apiService) {
+    // Builds the NotificationRepository from apiService via provideVehicleRepository. The result
+    // is checked with NullChecks.requireNonNull.
+    return NullChecks.requireNonNull(instance.provideVehicleRepository(apiService));
+  }
+}

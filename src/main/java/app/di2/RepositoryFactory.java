@@ -1,0 +1,23 @@
+package app.di2;
+
+import app.auth.AuthManager;
+import app.info.AppInfo;
+import push.registration.PushNotificationsTokenManager;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import inject.NullChecks;
+import inject.Provider;
+
+import push.api.PushNotificationService;
+
+public abstract class RepositoryFactory implements Provider {
+
+  public static PushNotificationsTokenManager provideRepository(NotificationModule instance,
+      AuthManager authManager, PushNotificationService pushNotificationService, AppInfo appInfo,
+      FirebaseMessaging firebaseMessaging) {
+    // All four dependencies go unchanged to provideDeviceRegistrar. The returned
+    // PushNotificationsTokenManager is checked with NullChecks.requireNonNull.
+    return NullChecks.requireNonNull(instance.provideDeviceRegistrar(authManager, pushNotificationService, appInfo, firebaseMessaging));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import retrofit2.Retrofit;
+
+import inject.NullChecks;
+import inject.Provider;
+
+import push.api.PushNotificationService;
+
+public abstract class RetrofitServiceFactory implements Provider {
+
+  public static PushNotificationService provideRetrofitService(NotificationModule instance,
+      Retrofit retrofit) {
+    // Creates the PushNotificationService from retrofit through the module. The result is checked
+    // with NullChecks.requireNonNull.
+    return NullChecks.requireNonNull(instance.providePushNotificationService(retrofit));
+  }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql2.AddLicensePlateMutation.AddPlate
+import app.graphql2.AddLicensePlateMutation.Data2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+public object AddPlateAdapter : Adapter<Data2> {
+    private val RESPONSE_NAMES = listOf("addPlate")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+        var addPlate: AddPlate? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // There is no nullable() here, so a JSON null for "addPlate" is not accepted as an
+                // empty value.
+                0 -> addPlate =
+                        SuccessMessageAdapter.obj()
+                                .fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A response lacking "addPlate" throws NullPointerException here.
+        return Data2(
+            addPlate = addPlate!!
+        )
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Data2
+    ) {
+        writer.name("addPlate")
+        // obj() opens and closes the nested object around SuccessMessageAdapter's fields.
+        SuccessMessageAdapter.obj()
+                .toJson(writer, customScalarAdapters, value.addPlate)
+    }
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql2.DirectRewardsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Custom ApolloAdapter to handle GraphQL [DirectRewardsQuery.Data2][DirectRewardsQuery.Data2]
+ * type - the current user.
+ */
+object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data2> {
+    /**
+     * The only key read. Any other key in the object is skipped.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("currentUser")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DirectRewardsQuery.Data2 {
+        var currentUser: DirectRewardsQuery.CurrentUser? = null
+        // selectName returns -1 once the object has no more keys, which breaks the labelled loop.
+        reader@while(true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // obj() opens and closes the nested object around BaseFragment2. nullable() turns
+                // a JSON null into a Kotlin null.
+                0 -> currentUser = BaseFragment2.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break@reader
+            }
+        }
+        // A missing currentUser key gives the same null as an explicit JSON null.
+        return DirectRewardsQuery.Data2(currentUser = currentUser)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data2) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data2) {
+        writer.name("currentUser")
+        // A null currentUser is written as JSON null, so the key is always present.
+        BaseFragment2.obj().nullable().toJson(writer, customScalarAdapters, value.currentUser)
+    }
+}

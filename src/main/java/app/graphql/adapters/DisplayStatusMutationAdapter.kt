@@ -1,0 +1,36 @@
+package app.graphql.adapters
+
+import app.graphql2.ArchiveCardMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.obj
+import json.JsonWriter
+
+/**
+ * Root data of the archive-card mutation, holding one required field.
+ */
+object DisplayStatusMutationAdapter : Adapter<ArchiveCardMutation.ArchiveCardData> {
+    private val RESPONSE_NAMES = listOf("updateDigitalGiftCardDisplayStatus")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveCardMutation.ArchiveCardData {
+        var updateDigitalGiftCardDisplayStatus: ArchiveCardMutation.UpdateDigitalGiftCardDisplayStatus? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Buffered because TypedPayloadAdapter rewinds to read the gift card fragment from
+                // the same object.
+                0 -> updateDigitalGiftCardDisplayStatus = TypedPayloadAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // A missing field throws rather than yielding empty data.
+        return ArchiveCardMutation.ArchiveCardData(updateDigitalGiftCardDisplayStatus!!)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveCardMutation.ArchiveCardData) {
+        writer.name("updateDigitalGiftCardDisplayStatus")
+        TypedPayloadAdapter.obj(true).toJson(writer, customScalarAdapters, value.updateDigitalGiftCardDisplayStatus)
+    }
+}

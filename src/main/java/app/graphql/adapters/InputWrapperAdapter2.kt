@@ -1,0 +1,25 @@
+package app.graphql.adapters
+
+import app.graphql.adapter.InputObjectAdapter
+import app.graphql2.RemoveLoyaltyProgramMembershipMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import json.JsonWriter
+
+/**
+ * Serializes the mutation's variables as a single "input" object.
+ */
+object InputWrapperAdapter2 : Adapter<RemoveLoyaltyProgramMembershipMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveLoyaltyProgramMembershipMutation {
+    // Variables are only written, never read, so this always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveLoyaltyProgramMembershipMutation) {
+    writer.name("input")
+    // input is written as a nested object, not flattened into the outer one.
+    Adapters.obj(InputObjectAdapter).toJson(writer, customScalarAdapters, value.input)
+  }
+}

@@ -1,0 +1,68 @@
+package app.graphql.adapters
+
+import app.graphql2.TodayQuery
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.v_2
+import p1.JsonWriter
+
+object TodayItemEntryAdapter : b_2<TodayQuery.TodayItem> {
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+  /**
+   * Same pattern as TodayItemAdapter: __typename first, then each matching type condition fills
+   * its own field while the others stay null.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): TodayQuery.TodayItem {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // A missing __typename throws here, since both conditions below depend on it.
+    if (typename == null) {
+      throw IllegalStateException("__typename was not found")
+    }
+
+    // Each matching type condition rewinds the reader and parses the same object again
+    var onCFEntryTodayItem: TodayQuery.OnCFEntryTodayItem? = null
+    // Independent checks, not else-if. A typename that meets both conditions fills both fields.
+    if (BooleanExpressions.a(BooleanExpressions.c("CFEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+      reader.B()
+      onCFEntryTodayItem = EntryWrapperAdapter.fromJson(reader, customScalarAdapters)
+    }
+
+    var onCFFeaturedEntryTodayItem: TodayQuery.OnCFFeaturedEntryTodayItem? = null
+    if (BooleanExpressions.a(BooleanExpressions.c("CFFeaturedEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+      reader.B()
+      onCFFeaturedEntryTodayItem = LeadEntriesAdapter.fromJson(reader, customScalarAdapters)
+    }
+    return TodayQuery.TodayItem(
+      typename = typename,
+      onCFEntryTodayItem = onCFEntryTodayItem,
+      onCFFeaturedEntryTodayItem = onCFFeaturedEntryTodayItem
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.TodayItem) {
+    writeData(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * Only non-null parts are written after __typename, in reading order. The entry part goes
+   * through writeEntryWrapper rather than write.
+   */
+  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.TodayItem) {
+    writer.name("__typename")
+    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.typename)
+    if (value.onCFEntryTodayItem != null) {
+      EntryWrapperAdapter.writeEntryWrapper(writer, customScalarAdapters, value.onCFEntryTodayItem)
+    }
+    if (value.onCFFeaturedEntryTodayItem != null) {
+      LeadEntriesAdapter.write(writer, customScalarAdapters, value.onCFFeaturedEntryTodayItem)
+    }
+  }
+}

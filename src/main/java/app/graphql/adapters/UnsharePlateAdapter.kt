@@ -1,0 +1,35 @@
+package app.graphql.adapters
+
+import app.graphql2.RemoveVehicleShareMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads the mutation's data object with the single required field unsharePlate.
+ */
+object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.RemoveVehicleShareData> {
+  private val RESPONSE_NAMES = listOf("unsharePlate")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveVehicleShareMutation.RemoveVehicleShareData {
+    var unsharePlate: RemoveVehicleShareMutation.UnsharePlate? = null
+
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      // A repeated unsharePlate name overwrites the earlier value.
+      unsharePlate = Adapters.obj(MessageSuccessAdapter3).fromJson(reader, customScalarAdapters)
+    }
+
+    // `!!` throws NullPointerException when the response had no unsharePlate key.
+    return RemoveVehicleShareMutation.RemoveVehicleShareData(
+      unsharePlate = unsharePlate!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveVehicleShareMutation.RemoveVehicleShareData) {
+    writer.name("unsharePlate")
+    // Written as a nested object under unsharePlate.
+    Adapters.obj(MessageSuccessAdapter3).toJson(writer, customScalarAdapters, value.unsharePlate)
+  }
+}

@@ -1,0 +1,39 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads only correlationId, which may be missing or null; an empty object gives a null
+ * correlationId.
+ */
+object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AnalyticsMetadata {
+    var correlationId: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> correlationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return AnalyticsMetadata(
+        correlationId = correlationId
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AnalyticsMetadata,
+  ) {
+    // The correlationId key is always written, as JSON null when the value is null.
+    writer.name("correlationId")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.correlationId)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("correlationId")
+}

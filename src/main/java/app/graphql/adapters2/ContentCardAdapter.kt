@@ -1,0 +1,81 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Maps a content card. Only __typename is required; every other field may be missing or null.
+ */
+object ContentCardAdapter : Adapter<ContentCard> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ContentCard {
+    var title: String? = null
+    var typename: String? = null
+    var heroImageSet: HeroImageSet2? = null
+    var adConfig: AdConfig2? = null
+    var clickUrl: String? = null
+    var analyticsMetadata: AnalyticsMetadata? = null
+    var orchestrationAnalyticsMetadata: OrchestrationAnalyticsMetadata? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // Buffered, because TypedImageAdapter rewinds the reader to parse the object a second
+        // time.
+        2 -> heroImageSet = Adapters.nullable(Adapters.`obj`(TypedImageAdapter, true)).fromJson(reader, customScalarAdapters)
+        // Not buffered, because SponsorAdapter reads each field once and never rewinds.
+        3 -> adConfig = Adapters.nullable(Adapters.`obj`(SponsorAdapter, false)).fromJson(reader, customScalarAdapters)
+        4 -> clickUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> analyticsMetadata = Adapters.nullable(Adapters.`obj`(AnalyticsMetadataAdapter3, false)).fromJson(reader, customScalarAdapters)
+        // Buffered, so TypenameFragmentAdapter receives a reader that can be rewound.
+        6 -> orchestrationAnalyticsMetadata = Adapters.nullable(Adapters.`obj`(TypenameFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Throws if __typename was absent, even when every other field is present.
+    return ContentCard(
+        title = title,
+        typename = typename!!,
+        heroImageSet = heroImageSet,
+        adConfig = adConfig,
+        clickUrl = clickUrl,
+        analyticsMetadata = analyticsMetadata,
+        orchestrationAnalyticsMetadata = orchestrationAnalyticsMetadata
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ContentCard,
+  ) {
+    writer.name("title")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("heroImageSet")
+    Adapters.nullable(Adapters.`obj`(TypedImageAdapter, true)).toJson(writer, customScalarAdapters,
+        value.heroImageSet)
+    writer.name("adConfig")
+    Adapters.nullable(Adapters.`obj`(SponsorAdapter, false)).toJson(writer, customScalarAdapters,
+        value.adConfig)
+    writer.name("clickUrl")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickUrl)
+    writer.name("analyticsMetadata")
+    Adapters.nullable(Adapters.`obj`(AnalyticsMetadataAdapter3, false)).toJson(writer,
+        customScalarAdapters, value.analyticsMetadata)
+    writer.name("orchestrationAnalyticsMetadata")
+    Adapters.nullable(Adapters.`obj`(TypenameFragmentAdapter, true)).toJson(writer,
+        customScalarAdapters, value.orchestrationAnalyticsMetadata)
+  }
+
+  /**
+   * Branches 0 to 6 in fromJson follow this order, so adding a name means renumbering every branch
+   * after it.
+   */
+  private val RESPONSE_NAMES: List<String> = listOf("title", "__typename", "heroImageSet",
+      "adConfig", "clickUrl", "analyticsMetadata", "orchestrationAnalyticsMetadata")
+}

@@ -1,0 +1,40 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads an optional heroImageSet object; an absent or null field leaves it null.
+ */
+object HeroImageSetAdapter : Adapter<Retailer2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Retailer2
+      {
+    var heroImageSet: RetailerHeroImageSet? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The nested object is buffered first so that TypenameAdapter can rewind it.
+        0 -> heroImageSet = Adapters.nullable(Adapters.`obj`(TypenameAdapter, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return Retailer2(
+        heroImageSet = heroImageSet
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Retailer2,
+  ) {
+    // The key is always written, with JSON null when there is no image set.
+    writer.name("heroImageSet")
+    Adapters.nullable(Adapters.`obj`(TypenameAdapter, true)).toJson(writer, customScalarAdapters,
+        value.heroImageSet)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("heroImageSet")
+}

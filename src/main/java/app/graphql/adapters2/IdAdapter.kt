@@ -1,0 +1,37 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Reads the required id of a sys object; an object without an id fails.
+ */
+object IdAdapter : Adapter<Sys> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sys {
+    var id: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // id!! throws a NullPointerException when the id field never appeared.
+    return Sys(
+        id = id!!
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Sys,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("id")
+}

@@ -1,0 +1,54 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import json.JsonWriter
+
+/**
+ * Reads __typename, then passes the same object to CompetitionFragmentAdapter. rewind() needs a
+ * buffered reader, such as the one obj(true) creates.
+ */
+object ItemTypeRefAdapter : Adapter<OfferArticleSummaryFragment.OnCFCompetition> {
+    override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleSummaryFragment.OnCFCompetition {
+        var typename: String? = null
+
+        while (true) {
+            when (jsonReader.selectName(RESPONSE_NAMES)) {
+                0 -> typename = StringAdapter.fromJson(jsonReader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Go back to the start of the object so the fragment adapter reads it in full
+        jsonReader.rewind()
+        val competitionFragment = CompetitionFragmentAdapter.fromJson(
+            jsonReader,
+            customScalarAdapters
+        )
+        // typename!! throws if the object had no __typename key.
+        return OfferArticleSummaryFragment.OnCFCompetition(
+            typename = typename!!,
+            competitionFragment = competitionFragment
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OfferArticleSummaryFragment.OnCFCompetition
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        // The fragment's fields are written into the same open object as __typename, not as a
+        // nested object.
+        CompetitionFragmentAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            value.competitionFragment
+        )
+    }
+
+    private val RESPONSE_NAMES = listOf("__typename")
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Maps the sponsor and impressionEvents fields. sponsor is required; impressionEvents may be
+ * absent or null.
+ */
+object SponsorAdapter : Adapter<AdConfig2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdConfig2 {
+    var sponsor: String? = null
+    var impressionEvents: List<EventAdapter.Event?>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> sponsor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // Both the list and each element may be null, and a null element stays in the list rather
+        // than being dropped.
+        1 -> impressionEvents = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.`obj`(EventAdapter,
+            false)))).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // sponsor!! throws when the field was missing.
+    return AdConfig2(
+        sponsor = sponsor!!,
+        impressionEvents = impressionEvents
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AdConfig2,
+  ) {
+    writer.name("sponsor")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sponsor)
+    writer.name("impressionEvents")
+    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.`obj`(EventAdapter,
+        false)))).toJson(writer, customScalarAdapters, value.impressionEvents)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("sponsor", "impressionEvents")
+}

@@ -1,0 +1,47 @@
+package app.graphql.adapters2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Keeps __typename here and reads the rest of the same object through MetadataUnionAdapter.
+ */
+object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      OrchestrationAnalyticsMetadata2 {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Read the same object again for the fragment's fields
+    reader.rewind()
+    // This only works on a rewindable reader, such as one from obj(..., true), so
+    // MetadataUnionAdapter sees the whole object from its first field.
+    val orchestrationAnalyticsMetadataFragment = MetadataUnionAdapter.fromJson(reader,
+        customScalarAdapters)
+    return OrchestrationAnalyticsMetadata2(
+        typename = typename!!,
+        orchestrationAnalyticsMetadataFragment = orchestrationAnalyticsMetadataFragment
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OrchestrationAnalyticsMetadata2,
+  ) {
+    // __typename comes first, then the fragment writes its own fields into the same object.
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    MetadataUnionAdapter.toJson(writer, customScalarAdapters,
+        value.orchestrationAnalyticsMetadataFragment)
+  }
+
+  private val RESPONSE_NAMES: List<String> = listOf("__typename")
+}

@@ -1,0 +1,63 @@
+package app.graphql.fragments;
+
+import app.graphql.schema.CallToActionType;
+import app.graphql.schema.ContentAnalyticsMetadataType;
+import app.graphql.schema.EntrySysType;
+import app.graphql.schema.HeroImageSetType;
+import app.graphql.schema.RetailerType;
+import app.graphql.schema.StringType;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.o_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Selection set for a store location: metadata, contact details, descriptions, the retailer's
+ * product fields, hero images, calls to action and analytics id.
+ */
+public final class LocationFields {
+
+    private static final List sysFragments;
+    private static final List retailerFragments;
+    private static final List heroImageFragments;
+    private static final List categoryFields;
+    private static final List analyticsFields;
+    private static final List fields;
+
+    public static final LocationFields instance;
+
+    public static final int version = 8;
+
+    private LocationFields() {
+    }
+
+    public final List getFields() {
+        return fields;
+    }
+
+    static {
+        // The Sys fragment lists both AssetSys and EntrySys as possible types. __typename decides
+        // which one the returned sys object matches.
+        sysFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", o_2.b(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"}))).selections(SysFragmentFields.instance.getFields()).build()});
+        // The retailer under a location reuses ProductFields in full, under the "Retailer" type
+        // condition. Changing ProductFields changes this query too.
+        retailerFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", o_2.b(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("Retailer", CollectionsKt.listOf("Retailer"))).selections(ProductFields.instance.getFields()).build()});
+        // Same selection as ProductFields' hero image set, but built here as its own list.
+        heroImageFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", o_2.b(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("HeroImageSet", CollectionsKt.listOf("HeroImageSet"))).selections(AssetUrlFields.instance.getFields()).build()});
+        // Despite its name, this is the selection for each callsToAction entry: category and
+        // address.
+        categoryFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("category", StringType.companion.getType())).build(), (new CompiledField.Builder("address", StringType.companion.getType())).build()});
+        analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getType())).build());
+        // "telephoneNumber" is selected twice: once as is and once aliased as "phoneNumber"
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", o_2.b(EntrySysType.companion.getType()))).selections(sysFragments).build(), (new CompiledField.Builder("slug", StringType.companion.getType())).build(), (new CompiledField.Builder("title", StringType.companion.getType())).build(), (new CompiledField.Builder("status", StringType.companion.getType())).build(), (new CompiledField.Builder("showAt", StringType.companion.getType())).build(), (new CompiledField.Builder("hideAt", StringType.companion.getType())).build(), (new CompiledField.Builder("websiteAddress", StringType.companion.getType())).build(), (new CompiledField.Builder("telephoneNumber", StringType.companion.getType())).build(), (new CompiledField.Builder("physicalAddress", StringType.companion.getType())).build(), (new CompiledField.Builder("mapIdentifier", StringType.companion.getType())).build(), (new CompiledField.Builder("longDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("shortDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("retailer", RetailerType.companion.getType())).selections(retailerFragments).build(), (new CompiledField.Builder("heroImageSet", HeroImageSetType.companion.getType())).selections(heroImageFragments).build(), (new CompiledField.Builder("level", StringType.companion.getType())).build(), (new CompiledField.Builder("priceDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("landmarkDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("telephoneNumber", StringType.companion.getType())).alias("phoneNumber").build(), (new CompiledField.Builder("callsToAction", o_2.a(o_2.b(CallToActionType.companion.getType())))).selections(categoryFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.companion.getType())).selections(analyticsFields).build()});
+        // Assigned after fields, so getFields() through instance always returns the built list
+        // once initialization completes. This holds unless the classes referenced above read
+        // LocationFields back during their own initialization.
+        instance = new LocationFields();
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql.queries2;
+
+import app.graphql.types.GooglePushProvisioningType;
+import app.graphql.types.StringType;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledVariable;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Mutation selection tree taking four variables, each bound to the argument of the same name.
+ * Names are case-sensitive, e.g. clientDeviceID and clientWalletAccountID.
+ */
+public final class GooglePushProvisioningMutation {
+    public static final GooglePushProvisioningMutation INSTANCE = new GooglePushProvisioningMutation();
+    private static final List encryptedInstrumentFields;
+    private static final List rootSelections;
+    public static final int version;
+
+    static {
+        encryptedInstrumentFields = CollectionsKt.listOf(new CompiledField.Builder("encryptedPaymentInstrument",
+                CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+        // The result object may be null. When it is present, its single field
+        // encryptedPaymentInstrument is a non-null string.
+        rootSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("googlePushProvisioning",
+                GooglePushProvisioningType.Companion.getType()))
+                .arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder("clientDeviceID",
+                        new CompiledVariable("clientDeviceID")))
+                        .build(), (new CompiledArgument.Builder("clientWalletAccountID", new CompiledVariable("clientWalletAccountID")))
+                        .build(), (new CompiledArgument.Builder("clientWalletProvider", new CompiledVariable(
+                        "clientWalletProvider"))).build(),
+                        (new CompiledArgument.Builder("referenceNumber", new CompiledVariable("referenceNumber")))
+                                .build()})).selections(encryptedInstrumentFields).build()});
+        version = 8;
+    }
+
+    private GooglePushProvisioningMutation() {
+    }
+
+    public final List getSelections() {
+        return rootSelections;
+    }
+}

@@ -1,0 +1,70 @@
+package app.graphql2
+
+import app.graphql.adapters.InputWrapperAdapter2
+import app.graphql.adapters.RemoveLoyaltyMembershipAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
+import p1.d_2
+import selections.RemoveLoyaltyProgramMembershipSelections
+import app.graphql.types.MutationType
+import app.graphql.types.RemoveLoyaltyProgramMembershipInput
+
+/**
+ * Removes a loyalty programme membership; the whole input object is sent as the single non-null
+ * $input variable.
+ */
+data class RemoveLoyaltyProgramMembershipMutation(
+    val input: RemoveLoyaltyProgramMembershipInput
+) : Mutation<RemoveLoyaltyProgramMembershipMutation.Data> {
+
+    override fun adapter(): Adapter<Data> {
+        return RemoveLoyaltyMembershipAdapter.obj()
+    }
+
+    /**
+     * Operation id paired with queryText; regenerate it whenever the document text changes.
+     */
+    override fun id(): String {
+        return "3d95645a880ef0aff797b864a3bbddc1dca5075e3728de753463ab85a4251125"
+    }
+
+    override fun document(): String {
+        return queryText()
+    }
+
+    override fun name(): String {
+        // Must equal the operation name in queryText exactly.
+        return "RemoveLoyaltyProgramMembership"
+    }
+
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.definition)
+            .e(RemoveLoyaltyProgramMembershipSelections.selections)
+            .build()
+    }
+
+    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+        InputWrapperAdapter2.write(writer, customScalarAdapters, this)
+    }
+
+    data class Data(val removeLoyaltyProgramMembership: RemoveLoyaltyProgramMembership) :
+        Mutation.Data
+
+    /**
+     * Both returned fields are non-null in this model.
+     */
+    data class RemoveLoyaltyProgramMembership(
+        val id: String,
+        val brarelixId: String
+    )
+
+    companion object {
+        fun queryText(): String {
+            // \$ keeps $input literal in the sent document instead of a Kotlin template.
+            return "mutation RemoveLoyaltyProgramMembership(\$input: RemoveLoyaltyProgramMembershipInput!) { removeLoyaltyProgramMembership(input: \$input) { id brarelixId } }"
+        }
+    }
+}

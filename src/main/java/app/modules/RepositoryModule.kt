@@ -1,0 +1,109 @@
+package app.modules
+
+import app.account.UserProfileService
+import app.cache.ExpiringCache
+import app.centers.data.CenterRepositoryImpl
+import app.centers.data.CenterStoreRepository
+import app.centers.data.PromosServiceImpl
+import app.centers.data.TermsRepositoryImpl
+import app.centers.data.VelroNorFeed
+import app.centers.data.VelroNorItemRepository
+import app.centerselection.CenterFinder
+import app.centerselection.CenterPresenceManager
+import app.centerselection.CenterRepository
+import app.content.repository.ContentRepository
+import app.data.remote.ApiQueries
+import app.api.AccountRepository
+import app.environment.RegionSelectionManager
+import app.profile.UserProfileRepository
+import app.region.fetch.ObservableProvider
+import app.store.PromosViewRepository
+import app.terms.TermsViewRepository
+import app.util.TextFormatter
+import app.velronor.domain.TailoredTodayRepository
+import app.velronor.domain.VelroNorItemDataSource
+import category.remote.ApolloBackedRepository
+import com.brarelix.jalrovia.contentclient.promos.PromosRepository
+import store.apollo.StoreRepository
+import velronor.VelroNorRepository
+import java.time.Clock
+import java.util.concurrent.TimeUnit
+
+class RepositoryModule {
+
+    fun provideCenterRepository(
+        clientRepo: ContentRepository,
+        regionSelectionManager: RegionSelectionManager,
+        clock: Clock
+    ): CenterRepository {
+        // TimeUnit.MINUTES.toMillis(60) gives 3,600,000 ms. The injected clock is handed to the
+        // cache along with it.
+        return CenterRepositoryImpl(
+            clientRepo,
+            regionSelectionManager,
+            ExpiringCache(TimeUnit.MINUTES.toMillis(60), clock)
+        )
+    }
+
+    fun provideUserProfileRepository(
+        repository: ApiQueries,
+        accountManager: UserProfileService
+    ): UserProfileRepository {
+        // Named by package because it is not imported; the result is typed as
+        // UserProfileRepository.
+        return app.centers.data.GiftCardRepository(repository, accountManager)
+    }
+
+    fun providePromosUseCase(
+        promosRepository: PromosRepository,
+        centerPresenceManager: CenterPresenceManager,
+        accountManager: UserProfileService,
+        regionSelectionManager: RegionSelectionManager,
+        centerFinder: CenterFinder,
+        telephonyExtractor: TextFormatter
+    ): PromosViewRepository {
+        // Arguments are positional, so their order must match PromosServiceImpl's constructor.
+        return PromosServiceImpl(
+            promosRepository,
+            centerPresenceManager,
+            accountManager,
+            regionSelectionManager,
+            centerFinder,
+            telephonyExtractor
+        )
+    }
+
+    fun provideStoreCategoryRepository(
+        storeRepository: StoreRepository,
+        categoryRepository: ApolloBackedRepository,
+        clock: Clock
+    ): AccountRepository {
+        // This builds a cache separate from the center repository's, so the two never share
+        // entries even with the same 60-minute span and clock.
+        return CenterStoreRepository(
+            storeRepository,
+            categoryRepository,
+            ExpiringCache(TimeUnit.MINUTES.toMillis(60), clock)
+        )
+    }
+
+    /**
+     * Both What's Happening providers wrap whichever repository is passed; neither caches or
+     * shares a wrapper.
+     */
+    fun provideVelroNorRepository(velroNorRepository: VelroNorRepository): TailoredTodayRepository {
+        return VelroNorFeed(velroNorRepository)
+    }
+
+    fun provideTermsRepository(termsRepository: ObservableProvider): TermsViewRepository {
+        return TermsRepositoryImpl(termsRepository)
+    }
+
+    fun provideVelroNorDetailRepository(
+        velroNorRepository: VelroNorRepository
+    ): VelroNorItemDataSource {
+        return VelroNorItemRepository(velroNorRepository)
+    }
+
+    companion object
+}

@@ -1,0 +1,63 @@
+package app.offer
+
+/**
+ * Every field is nullable; id, level and priceDescription have no getter but still count in
+ * equals, hashCode and toString.
+ */
+class Store2(
+    private val id: String?,
+    private val slug: String?,
+    private val title: String?,
+    private val level: String?,
+    private val physicalAddress: String?,
+    private val landmarkDescription: String?,
+    private val priceDescription: String?
+) {
+    fun getLandmarkDescription(): String? {
+        return landmarkDescription
+    }
+
+    fun getPhysicalAddress(): String? {
+        return physicalAddress
+    }
+
+    fun getSlug(): String? {
+        return slug
+    }
+
+    fun getTitle(): String? {
+        return title
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Store2) return false
+
+        if (id != other.id) return false
+        if (slug != other.slug) return false
+        if (title != other.title) return false
+        if (level != other.level) return false
+        if (physicalAddress != other.physicalAddress) return false
+        if (landmarkDescription != other.landmarkDescription) return false
+        if (priceDescription != other.priceDescription) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Seven fields are folded in the order equals checks them; with all of them null the
+        // result is 0.
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (slug?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (level?.hashCode() ?: 0)
+        result = 31 * result + (physicalAddress?.hashCode() ?: 0)
+        result = 31 * result + (landmarkDescription?.hashCode() ?: 0)
+        result = 31 * result + (priceDescription?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "Store(id=$id, slug=$slug, title=$title, level=$level, physicalAddress=$physicalAddress, landmarkDescription=$landmarkDescription, priceDescription=$priceDescription)"
+    }
+}

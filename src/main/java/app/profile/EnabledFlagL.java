@@ -1,0 +1,12 @@
+package app.profile;
+
+public abstract class EnabledFlagL
+{
+	/**
+	 * Returns true unconditionally; there is no state or setting to consult.
+	 */
+	public static boolean isEnabled()
+	{
+		return true;
+	}
+}

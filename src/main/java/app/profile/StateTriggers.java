@@ -1,0 +1,41 @@
+package app.profile;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.lifecycle2.Event;
+
+import kotlin.Unit;
+
+/**
+ * Two one-shot signals. Each trigger posts a new Event, so repeated triggers are distinct values.
+ */
+public final class StateTriggers
+{
+	private final MutableLiveData mutableFirst = new MutableLiveData();
+	private final LiveData first = mutableFirst;
+
+	private final MutableLiveData mutableSecond = new MutableLiveData();
+	private final LiveData second = mutableSecond;
+
+	public final void triggerFirst()
+	{
+		// LiveData.setValue must be called on the main thread.
+		mutableFirst.setValue(new Event(Unit.INSTANCE));
+	}
+
+	public final void triggerSecond()
+	{
+		mutableSecond.setValue(new Event(Unit.INSTANCE));
+	}
+
+	public final LiveData getFirst()
+	{
+		return first;
+	}
+
+	public final LiveData getSecond()
+	{
+		return second;
+	}
+}

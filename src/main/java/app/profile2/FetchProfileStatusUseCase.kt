@@ -1,0 +1,18 @@
+package app.profile2
+
+import app.account.UserProfileService
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+class FetchProfileStatusUseCase(
+    private val accountManager: UserProfileService,
+    useCaseSchedulers: SchedulerProvider
+) : SingleUseCase<Unit, Any>(useCaseSchedulers) {
+    public override fun execute(params: Unit): Single<Any> {
+        // reset runs when execute builds the Single, before any subscription, and each call resets
+        // again.
+        accountManager.reset()
+        return accountManager.fetchAccountState()
+    }
+}

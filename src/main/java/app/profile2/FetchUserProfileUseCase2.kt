@@ -1,0 +1,19 @@
+package app.profile2
+
+import app.account.UserProfileService
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+class FetchUserProfileUseCase2(
+    private val accountManager: UserProfileService,
+    useCaseSchedulers: SchedulerProvider
+) : SingleUseCase<Unit, Any>(useCaseSchedulers) {
+    /**
+     * Whatever fetchPrimaryCenter emits is this use case's result. The Unit parameter carries
+     * nothing.
+     */
+    public override fun execute(params: Unit): Single<Any> {
+        return accountManager.fetchPrimaryCenter()
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile2
+
+import androidx.lifecycle.MutableLiveData
+import app.centerselection.usecase.ChangePrimaryCenter
+import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
+import com.brarelix.jalrovia.design.compose.ldToSharedFlow
+import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Each use case class passed to submit below is also one of those given to the base here.
+ */
+class PrimaryCenterViewModel(
+    fetchCentersUseCase: FetchCentersUseCase,
+    updatePrimaryCenterUseCase: ChangePrimaryCenter
+) : BaseViewModel(use_cases = *arrayOf(fetchCentersUseCase, updatePrimaryCenterUseCase)) {
+
+    private val centersLiveData: MutableLiveData<Any> = MutableLiveData()
+    val centersFlow = MutableSharedFlow<Any>()
+
+    private val primaryCenterUpdateLiveData: MutableLiveData<Any> = MutableLiveData()
+    val primaryCenterUpdateFlow = MutableSharedFlow<Any>()
+
+    /**
+     * The private LiveData receive the submit results; each is paired here with the public flow
+     * that exposes it.
+     */
+    init {
+        ldToSharedFlow(this, centersLiveData, centersFlow)
+        ldToSharedFlow(this, primaryCenterUpdateLiveData, primaryCenterUpdateFlow)
+    }
+
+    fun fetchCenters() = submit(Unit, FetchCentersUseCase::class.java, centersLiveData)
+
+    /**
+     * The use case takes its center wrapped in PrimaryCenterInput, not the bare PrimaryCenter.
+     */
+    fun updatePrimaryCenter(center: PrimaryCenter) = submit(ChangePrimaryCenter.PrimaryCenterInput(center), ChangePrimaryCenter::class.java, primaryCenterUpdateLiveData)
+}

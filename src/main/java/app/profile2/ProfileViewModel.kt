@@ -1,0 +1,36 @@
+package app.profile2
+
+import androidx.lifecycle.MutableLiveData
+import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
+import com.brarelix.jalrovia.design.compose.ldToSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Each use case class passed to submit below is also one of those given to the base here.
+ */
+class ProfileViewModel(
+    fetchUserProfileUseCase: FetchUserProfileUseCase2,
+    fetchProfileStatusUseCase: FetchProfileStatusUseCase
+) : BaseViewModel(use_cases = *arrayOf(fetchUserProfileUseCase, fetchProfileStatusUseCase)) {
+
+    private val profileStatusLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val userProfileLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    val profileStatusFlow = MutableSharedFlow<Any>()
+    val userProfileFlow = MutableSharedFlow<Any>()
+
+    /**
+     * Use case results are posted to the private LiveData, and each is paired here with the public
+     * flow of the same role.
+     */
+    init {
+        ldToSharedFlow(this, profileStatusLiveData, profileStatusFlow)
+        ldToSharedFlow(this, userProfileLiveData, userProfileFlow)
+    }
+
+    fun fetchProfileStatus() =
+        submit(Unit, FetchProfileStatusUseCase::class.java, profileStatusLiveData)
+
+    fun fetchUserProfile() =
+        submit(Unit, FetchUserProfileUseCase2::class.java, userProfileLiveData)
+}

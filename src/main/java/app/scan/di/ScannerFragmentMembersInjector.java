@@ -1,0 +1,35 @@
+package app.scan.di;
+
+import V8.a_2;
+
+import analytics.WorkflowTracker;
+import app.featureconfig.FeatureManager;
+import app.ui.AppBarInteractions;
+import com.brarelix.jalrovia.camera.ui.ScannerFragment;
+import scanner.ScanUrlValidator;
+
+/**
+ * These setters write directly into ScannerFragment fields, which must therefore stay accessible
+ * from this package. They run after construction.
+ */
+public abstract class ScannerFragmentMembersInjector implements a_2 {
+
+    public static void injectAppBarInteractions(ScannerFragment scannerFragment, AppBarInteractions appBarInteractions){
+        scannerFragment.appBarInteractions=appBarInteractions;
+    }
+
+    public static void injectFeatureManager(ScannerFragment scannerFragment, FeatureManager featureManager){
+        scannerFragment.featureManager=featureManager;
+    }
+
+    public static void injectScanUrlValidator(ScannerFragment scannerFragment, ScanUrlValidator scanUrlValidator){
+        scannerFragment.scanUrlValidator=scanUrlValidator;
+    }
+
+    /**
+     * The WorkflowTracker is stored in the field named workflowManager.
+     */
+    public static void injectWorkflowManager(ScannerFragment scannerFragment, WorkflowTracker workflowTracker){
+        scannerFragment.workflowManager=workflowTracker;
+    }
+}

@@ -1,0 +1,13 @@
+package app.session
+
+import app.account.UserProfileService
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
+
+class AccountStateUseCase(private val accountManager: UserProfileService, useCaseSchedulers: SchedulerProvider) : SingleUseCase<Unit, ProfileStatus>(useCaseSchedulers) {
+    /**
+     * The service's Single passes straight through, so its errors reach the subscriber unmapped.
+     */
+    override fun execute(params: Unit) = accountManager.fetchAccountState()
+}

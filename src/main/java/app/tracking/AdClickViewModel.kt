@@ -1,0 +1,54 @@
+package app.tracking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ads.AdClickRepository
+import app.lifecycle2.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class AdClickViewModel(
+    private val adServerRepositoryImpl: AdClickRepository
+) {
+
+    private val disposables = CompositeDisposable()
+
+    private val mutableResult = MutableLiveData<Event<String>>()
+    val result: LiveData<Event<String>> = mutableResult
+
+    /**
+     * Assigning value rather than using postValue means this must run on the main thread.
+     */
+    private fun publishResult(result: String) {
+        mutableResult.value = Event(result)
+    }
+
+    fun clearDisposables() = disposables.g()
+
+    fun followClick(clickUrl: String) {
+        disposables.c(
+            adServerRepositoryImpl.trackClick(clickUrl)
+                .y(Schedulers.b())
+                .s()
+                .f(AndroidSchedulers.e())
+                .subscribe { clickResponse ->
+                    // URL of the request that produced the final response
+                    val result = clickResponse.g().h0().k().u().toString()
+                    publishResult(result)
+                }
+        )
+    }
+
+    /**
+     * Fire-and-forget: nothing is published, and the response is discarded.
+     */
+    fun pingUrl(urlString: String) {
+        disposables.c(
+            adServerRepositoryImpl.reportUrl(urlString)
+                .u(Schedulers.b())
+                .q()
+                .subscribe()
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package app.velronor.today
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.ViewDataBinding
+import app.databinding.ActionCardBinding
+import app.offer.VelroNorItem2
+import helpers.MediaUrlHelper
+import com.brarelix.jalrovia.design.utils.ImageUtil
+import com.brarelix.jalrovia.tile.model.Tile
+import com.brarelix.jalrovia.tile.model.TileAction
+import com.brarelix.jalrovia.tile.ui.TileViewHolder
+import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
+import com.brarelix.jalrovia.velronor.R
+
+/**
+ * Base class for content tiles. Identity is the item id alone, and the displayed fields are
+ * compared only in isContentEqual.
+ */
+abstract class TodayEntryTile(
+    private val item: VelroNorItem2.ContentItem,
+    width: Int,
+    private val todayTileOnClick: (correlationId: String?, params: Map<String, Any?>?) -> Unit
+) : TodayTileBase() {
+
+    abstract override val correlationId: String
+
+    abstract val label: String
+
+    abstract val title: String
+
+    abstract val placeholder: Drawable
+
+    /**
+     * linkUrl takes precedence over imageUrl. The value is null when both are null.
+     */
+    override val squareImageUrl =
+        (item.linkUrl ?: item.imageUrl)?.let { ImageUtil.buildUrl(it, ImageUtil.ImageType.SQUARE_HERO_IMAGE, width) }
+
+    /**
+     * The badge is used as the video source, sized to the tile width.
+     */
+    override val videoUrl: String? = item.badge?.let { MediaUrlHelper.sizedUrl(it, width) }
+
+    open val flagged: Boolean = true
+
+    private val reference: String? = item.reference
+
+    override val params: Map<String, Any?> = item.attributes ?: mapOf()
+
+    val titleVisibility: Int
+        get() = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+
+    /**
+     * Depends only on linkUrl; a tile with just an imageUrl still reports no image.
+     */
+    val hasNoImage: Boolean
+        get() = item.linkUrl == null
+
+    /**
+     * The cast throws unless other is a TodayEntryTile. Content is equal only when these fields
+     * match and equals also holds, meaning the same subclass and id.
+     */
+    override fun isContentEqual(other: Any?): Boolean {
+        other as TodayEntryTile
+        return item.placeholder == other.item.placeholder &&
+            item.subtitle == other.item.subtitle &&
+            item.description == other.item.description &&
+            item.imageUrl == other.item.imageUrl && equals(other)
+    }
+
+    /**
+     * Two tiles are equal when they are the same subclass with the same item id; hashCode uses the
+     * same id to stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TodayEntryTile
+
+        if (item.id != other.item.id) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = item.id.hashCode()
+
+    val subtitle: String? = item.subtitle
+
+    private fun createViewHolder(viewDataBinding: ViewDataBinding): TodayTileViewHolder =
+        TodayTileViewHolder(
+            viewDataBinding as ActionCardBinding,
+            todayTileOnClick
+        )
+
+    override val viewHolderFactory: TileViewHolderFactory =
+        TileViewHolderFactory(
+            R.layout.tailored_today_tile_item,
+            ::createViewHolder
+        )
+
+    class TodayTileViewHolder(
+        binding: ActionCardBinding,
+        private val todayTileOnClick: (correlationId: String?, params: Map<String, Any?>?) -> Unit
+    ) : TileViewHolder(binding, BindingIds.tile) {
+
+        private val heroImage: AppCompatImageView = binding.heroImage
+
+        override fun getGlideImageView() = heroImage
+
+        override fun onTileClickLambda(tile: Tile): () -> Unit = createClickHandler(tile as TodayEntryTile)
+
+        // Analytics fires before the navigation action is sent.
+        protected fun createClickHandler(tile: TodayEntryTile): () -> Unit {
+            fun handleTileClick() {
+                todayTileOnClick(tile.correlationId, tile.params)
+                tile.sendTileAction(
+                    TileAction.NavigateOnClick(
+                        correlationId = tile.toString(),
+                        navUri = tile.navDestination,
+                        targetUrl = tile.clickUrl
+                    )
+                )
+            }
+            return ::handleTileClick
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.velronor.today
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.offer.VelroNorItem2
+import app.obtelor.ImpressionEvent2
+import app.util.DateTimeUtils
+import app.util.formatMinutes
+import app.util.formatShortDay
+import app.velronor.occurrence.OccurrenceLabels
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.tile.model.Tile
+import com.brarelix.jalrovia.tile.model.TileGroupIdentifier
+import com.brarelix.jalrovia.velronor.R
+import com.brarelix.jalrovia.velronor.model.Occurrence
+import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentArgs
+
+class VelroNorTile(
+    context: Context,
+    center: Center,
+    item: VelroNorItem2.ContentItem.ScheduledItem,
+    index: Int,
+    todayTileOnClick: Function2<Tile, Boolean, Unit>
+) : TodayEntryTile(item, index, todayTileOnClick) {
+
+    /**
+     * Only ReferenceItem has impression events or a click URL; for every other item type both are
+     * null.
+     */
+    override val impressionEvents =
+        (item as? VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem)
+            ?.target?.impressionEvents?.map { ImpressionEvent2(it.name, it.url) }
+    override val clickUrl =
+        when (item) {
+            is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem ->
+                item.targetUrl
+            else ->
+                null
+        }
+    override val label: String
+    override val navDestination: Tile.NavIdDestination
+    override val groupIdentifier: TileGroupIdentifier
+
+    // VelroNor specific information
+    private val icon: Drawable?
+    private val subtitle: String
+    private val correlationId: String
+    private val highlighted: Boolean
+    /**
+     * Declared before the init block, so it is already set when init calls formatOccurrenceDates;
+     * moving it below init would leave it null there.
+     */
+    private val relativeZone = DateTimeUtils.formats.toRelativeZone(center.timeZone)
+
+    override fun getTitle(): String = subtitle
+
+    override fun getPlaceholder(): Drawable? = icon
+
+    override fun getCorrelationId(): String = correlationId
+
+    override fun isImportant(): Boolean = highlighted
+
+    init {
+        // These whens have no else branch, so each must cover every ScheduledItem subtype; a new
+        // subtype will not compile until it is added to all of them.
+        val layoutId = when (item) {
+            is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
+                R.drawable.ic_news
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.OfferItem -> {
+                R.drawable.ic_offer
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.EventItem -> {
+                R.drawable.ic_calendar
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
+                // ReferenceItem uses the same icon as OfferItem but gets its own promotion label.
+                R.drawable.ic_offer
+            }
+        }
+        icon = ContextCompat.getDrawable(context, layoutId)
+        val titleId = when (item) {
+            is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
+                R.string.news
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.OfferItem -> {
+                R.string.offer
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.EventItem -> {
+                R.string.event
+            }
+            is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
+                R.string.promotion
+            }
+        }
+        label = context.getString(titleId)
+        // What marks a tile as important depends on its type: redeemable offers, featured news,
+        // all-day events. Reference items are never important.
+        highlighted = when (item) {
+            is VelroNorItem2.ContentItem.ScheduledItem.OfferItem ->
+                (item as VelroNorItem2.ContentItem.ScheduledItem.OfferItem).redeemable
+            is VelroNorItem2.ContentItem.ScheduledItem.NewsItem ->
+                item.featured
+            is VelroNorItem2.ContentItem.ScheduledItem.EventItem ->
+                item.allDay
+            is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
+                false
+            }
+        }
+        // Tiles with the same dateLabel get the same correlation id.
+        correlationId = item.dateLabel
+        // News and reference tiles always get an empty subtitle.
+        subtitle = with(DateTimeUtils.formats) {
+            when (item) {
+                is VelroNorItem2.ContentItem.ScheduledItem.OfferItem -> {
+                    formatRange(context, item.startDate, item.endDate, center.timeZone)
+                }
+                is VelroNorItem2.ContentItem.ScheduledItem.EventItem -> {
+                    formatOccurrenceDates(context, item.occurrences)
+                }
+                is VelroNorItem2.ContentItem.ScheduledItem.NewsItem,
+                is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
+                    ""
+                }
+            }
+        }
+        navDestination = Tile.NavIdDestination(
+            navGraph = R.id.whats_happening_nav_graph,
+            args = VelroNorDetailFragmentArgs(item.id, item.centerSlug, item.type.toString()).toBundle()
+        )
+        // Every tile of this kind goes into the STACK group, whatever its item type.
+        groupIdentifier = TileGroupIdentifier.STACK
+    }
+
+    /**
+     * Formats the occurrence dates in the following format:
+     * {startDay}, {startTime} - {endTime}
+     */
+    private fun formatOccurrenceDates(context: Context, occurrences: List<Occurrence>): String {
+        // No occurrence found gives an empty subtitle.
+        val occurrence = OccurrenceLabels.findOccurrence(occurrences, relativeZone)
+        return if (occurrence == null) {
+            ""
+        } else {
+            buildString {
+                // Without startAt there is no day, and the text starts with " - " followed by the
+                // end time. Without endAt it is just "day, start". With both it is "day, start -
+                // end".
+                occurrence.startAt?.let {
+                    append(formatShortDay(it, context, relativeZone))
+                    append(", ")
+                    append(formatMinutes(it, relativeZone, false))
+                }
+                occurrence.endAt?.let {
+                    append(" - ")
+                    append(formatMinutes(it, relativeZone, false))
+                }
+            }
+        }
+    }
+}

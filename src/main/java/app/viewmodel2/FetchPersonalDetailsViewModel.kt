@@ -1,0 +1,32 @@
+package app.viewmodel2
+
+import androidx.lifecycle.MutableLiveData
+import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
+import com.brarelix.jalrovia.design.compose.ldToSharedFlow
+import com.brarelix.jalrovia.promos.usecase.LoadAllPromosUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class FetchPersonalDetailsViewModel(
+    fetchPersonalDetailsUseCase: LoadAllPromosUseCase
+) : BaseViewModel(fetchPersonalDetailsUseCase){
+    /*** TODO: Replace [Any] with your broadcast event*/
+    private val resultLiveData = MutableLiveData<Any>()
+
+    val eventFlow = MutableSharedFlow<Any>()
+    init {
+        // This is wired at construction, before fetchPersonalDetails can be called.
+        ldToSharedFlow(resultLiveData, eventFlow)
+    }
+
+    /**
+     * This runs LoadAllPromosUseCase with Unit as input. No pending LiveData is passed, so callers
+     * see only the result.
+     */
+    fun fetchPersonalDetails() {
+        submit(
+            input = Unit,
+            useCaseType = LoadAllPromosUseCase::class.java,
+            resultLiveData = resultLiveData
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package auth.failure
+
+import com.auth0.android.Auth0Exception
+import com.auth0.android.authentication.AuthenticationException
+
+sealed class AuthFailure {
+
+    companion object {
+        /**
+         * A null exception maps to GenericFailure. An invalid_grant result is sorted by its exact
+         * message even when its cause is an Auth0Exception.
+         */
+        fun map(exception: AuthenticationException?): AuthFailure {
+            val code = exception?.b()
+            val description: String? = exception?.a()
+            val cause = exception?.cause
+            return when {
+                exception == null -> GenericFailure(null, "AuthenticationException is null")
+                // Matching is exact and case-sensitive. Any other wording under invalid_grant
+                // becomes GenericFailure, never ServiceError.
+                description == "invalid_grant" -> when(code) {
+                    "Wrong email or password." -> WrongPassword(description, code)
+                    "The verification code has expired. Please try to login again." -> CodeExpired(description, code)
+                    "Wrong email or verification code." -> InvalidCode(description, code)
+                    "You've reached the maximum number of attempts. Please try to login again." ->
+                        TooManyAttempts(description, code)
+                    else -> GenericFailure(description, code)
+                }
+                // Reached only when the description is not invalid_grant.
+                cause is Auth0Exception -> ServiceError
+                else -> GenericFailure(description, code)
+            }
+        }
+    }
+
+    class EmailFailure(val email: String?) : AuthFailure()
+    class WrongPassword(private val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    class CodeExpired(private val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    class TooManyAttempts(private val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    class InvalidCode(private val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    class GenericFailure(private val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    class CodedFailure(val code: String?, override val description: String?) : AuthFailure(), DescribedFailure
+    object ServiceError : AuthFailure()
+    object Unexpected : AuthFailure()
+}

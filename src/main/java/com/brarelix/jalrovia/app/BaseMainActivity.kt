@@ -1,0 +1,1213 @@
+package com.brarelix.jalrovia.app
+
+import account.AccountInteractions
+import account.ChangePrimaryCenterInteractions
+import account.NotificationPrefInteractions
+import alert.AlertDialogFragment
+import app.tracking.AnalyticsClient
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.AppBarInteractions
+import app.ui.CenterSelectionInteractions
+import app.ui.NavDrawerInteractions
+import appbar.WebLauncher
+import camera.CameraInteractions
+import app.centerselection.CenterPresenceManager
+import com.google.android.material.navigation.NavigationView
+import com.brarelix.jalrovia.account.ui.AccountFragmentArgs
+import com.brarelix.jalrovia.account.viewmodel.SelectedCenter
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
+import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
+import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.common.appevent.AppEvent
+import com.brarelix.jalrovia.common.network.WebsiteEnvironment
+import com.brarelix.jalrovia.common.remoteconfig.FaqExternalUrls
+import com.brarelix.jalrovia.design.AlertModel
+import com.brarelix.jalrovia.design.AlertResult
+import com.brarelix.jalrovia.design.arch.BaseBindingActivity
+import com.brarelix.jalrovia.design.arch.TrackableScreen
+import com.brarelix.jalrovia.design.result.ResultActivity
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
+import com.brarelix.jalrovia.maps.ui.MapFragmentArgs
+import com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity
+import com.brarelix.jalrovia.onboarding.addplate.RegisterPlateResult
+import com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction
+import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragmentArgs
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity
+import com.brarelix.jalrovia.parking.ui.ParkingUiUtil
+import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
+import com.brarelix.jalrovia.promos.ui.compose.PromoScanResultArgs
+import com.brarelix.jalrovia.promos.ui.loading.PromoLoadingFragmentArgs
+import com.brarelix.jalrovia.promos.viewmodel.PromoInteractions
+import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
+import com.brarelix.jalrovia.today.ui.TodayFragment
+import com.brarelix.jalrovia.velronor.model.VelroNorItemType
+import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentArgs
+import databinding.ActivityMainBinding
+import deeplink.DeepLinkParser
+import app.lifecycle2.AppEventPublisher
+import events.observeEvent
+import extensions.bindAppBarState
+import extensions.bindToolbarState
+import extensions.getStringResult
+import extensions.onDrawerEvents
+import extensions.openWeb
+import extensions.toTrace
+import impressions.ImpressionTracker
+import app.location.LocationPermissions
+import promostore.PromosStoreInteractions
+import app.environment.RegionSelectionManager
+import services.ServicesMenuState
+import stores.StoresInteractions
+import timber.log.Timber
+import utils.PromoLinkMatcher
+import utils.fillExtras
+import utils.getActivityHashCode
+import app.velronor.VelroNorInteractions
+
+/**
+ * Every lateinit property here must be assigned before onCreate runs. onCreate and
+ * observeViewModels read most of them, and an unassigned one throws
+ * UninitializedPropertyAccessException.
+ */
+abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
+
+    lateinit var regionSelectionManager: RegionSelectionManager
+
+    private val viewModel: MainViewModel by viewModels()
+
+    private val isNewUserExtra: Boolean by lazy {
+        // Defaults to false when the launching intent has no such extra.
+        intent.getBooleanExtra("ARG_IS_NEW_USER", false)
+    }
+
+    /**
+     * A single lazily created instance is kept so that onDestroy removes the same watcher that was
+     * added.
+     */
+    private val searchWatcher by lazy {
+        object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // A null Editable is sent as an empty query.
+                viewModel.onSearchQueryChanged(s?.toString().orEmpty())
+            }
+        }
+    }
+
+    // Whether the previous destination was the home screen
+    private var isNewUser: Boolean? = null
+
+    lateinit var accountInteractions: AccountInteractions
+
+    lateinit var notificationPrefInteractions: NotificationPrefInteractions
+
+    lateinit var changePrimaryCenterInteractions: ChangePrimaryCenterInteractions
+
+    lateinit var locationPermissionInteraction: LocationPermissionInteraction
+
+    lateinit var parkingInteractions: ParkingInteractions
+
+    lateinit var storesInteractions: StoresInteractions
+
+    lateinit var impressionTracker: ImpressionTracker
+
+    lateinit var analyticsClient: AnalyticsClient
+
+    lateinit var promosStoreInteractions: PromosStoreInteractions
+
+    lateinit var promoInteractions: PromoInteractions
+
+    lateinit var navDrawerInteractions: NavDrawerInteractions
+
+    lateinit var cameraInteractions: CameraInteractions
+
+    lateinit var velroNorInteractions: VelroNorInteractions
+
+    lateinit var centerPresenceManager: CenterPresenceManager
+
+    lateinit var centerSelectionInteractions: CenterSelectionInteractions
+
+    lateinit var appBarInteractions: AppBarInteractions
+
+    lateinit var appEventPublisher: AppEventPublisher
+
+    lateinit var websiteEnvironment: WebsiteEnvironment
+
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
+    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        setTaskDescriptionCompat()
+        // The theme is set before super.onCreate, since Android applies a theme only to views
+        // created after it is set.
+        setTheme(2132082708)
+        super.onCreate(savedInstanceState)
+
+        observeViewModels()
+
+        val searchEditText = binding.collapsingToolbar.searchEditText
+
+        searchEditText.addTextChangedListener(searchWatcher)
+
+        searchEditText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) appBarInteractions.onSearchFocused()
+        }
+
+        viewModel.apply {
+            // A recreated activity restores view model state from the bundle and does not call
+            // start again. isNewUserExtra is therefore used only on first creation.
+            if (savedInstanceState != null) {
+                restoreState(savedInstanceState)
+            } else {
+                start(isNewUserExtra)
+            }
+            isLoading().observe(this@BaseMainActivity) { isLoading ->
+                showProgress(isLoading)
+            }
+            addPaymentNudge.observeEvent(this@BaseMainActivity) { showNudge ->
+                if (showNudge) showAddPaymentNudge()
+            }
+            centerChangeNudge.observeEvent(this@BaseMainActivity) { center: Center ->
+                showCenterChangeNudge(center)
+            }
+            servicesMenuState.observeEvent(this@BaseMainActivity) { state ->
+                updateNavMenuItem(state)
+            }
+        }
+
+        // Runs on every creation, including recreation from saved state.
+        viewModel.refreshCards(false)
+
+        viewModel.accountRefresh.observeEvent(this) {
+            accountInteractions.refresh()
+        }
+
+        viewModel.marketingNotificationResult.observeEvent(this) { result ->
+            notificationPrefInteractions.onMarketingNotificationResult(result)
+        }
+
+        appEventPublisher.events.observeEvent(this) { event ->
+            onAppEvent(event)
+        }
+
+        binding.drawerLayout.onDrawerEvents(onClosed = {
+            impressionTracker.clear()
+        })
+
+        // The launch intent is handled only when the nav graph already has a current destination.
+        // Later intents arrive through onNewIntent.
+        if (navController.currentDestination != null) {
+            handleIntent(intent)
+        }
+
+        navController.apply {
+            addOnDestinationChangedListener { _, dest, _ ->
+                if (dest.id == 2131362541) {
+                    impressionTracker.clear()
+                } else if (isNewUser == true) {
+                    (currentFragment as? TrackableScreen)?.trackScreen()
+                }
+                // The flag is updated only after the check above, so the check always sees the
+                // value from the previous destination change. It starts as null, so the first
+                // change never tracks a screen.
+                isNewUser = C()?.destination?.id == 2131362541
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        binding.collapsingToolbar.searchEditText.removeTextChangedListener(searchWatcher)
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        // The observers are removed here and re-added in onResume. The toolbar is bound only while
+        // resumed, and observers do not pile up across resume cycles.
+        appBarInteractions.appBarState.removeObservers(this)
+        appBarInteractions.toolbarState.removeObservers(this)
+        // This dismisses whatever dialog carries the AlertDialogFragment class name as its tag, so
+        // any such alert open at pause is closed.
+        dismissProgressFragment()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // User data is refreshed on every resume, not only on first start.
+        viewModel.refreshUserData(false)
+        appBarInteractions.appBarState.observeEvent(this) { state ->
+            binding.collapsingToolbar.bindAppBarState(state)
+        }
+        appBarInteractions.toolbarState.observeEvent(this) { state ->
+            binding.collapsingToolbar.bindToolbarState(state)
+        }
+    }
+
+    private fun onAppEvent(event: AppEvent) {
+        when (event) {
+            AppEvent.FORCE_LOG_OUT -> {
+                viewModel.logOut(this, false)
+            }
+            AppEvent.CENTER_CHANGED -> {
+                updateCenterMenuTitle()
+                updateTransactionsItem()
+                updateMenuVisibility()
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.saveState(outState)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Falls back to the default up handling when the nav controller cannot navigate up.
+        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+    }
+
+    override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
+        val config = viewModel.navigationConfig
+        navController.x0(config.graph)
+        val navGraph: NavGraph = navController.navInflater.inflate(2131820553)
+
+        navController.graph.G(navGraph)
+
+        val navigationView: NavigationView = binding.navView
+
+        navigationView.p(config.menuRes)
+        navigationView.p(2131689476)
+        navigationView.p(2131689477)
+
+        navigationView.setupNavigationView(navController, ::onPlaceholder)
+        navigationView.setupVersionItem()
+        updateCenterMenuTitle()
+
+        // These destinations, plus the config's home destination, are top-level. On them the
+        // toolbar shows the drawer toggle instead of an up arrow, and navigateUp opens the drawer.
+        val appNavConfiguration = AppBarConfiguration.Builder(
+            2131362918,
+            2131362012,
+            2131362652,
+            2131362250,
+            2131362008,
+            2131361843,
+            2131362502,
+            config.homeDestinationId
+        ).setOpenableLayout(binding.drawerLayout).build()
+
+        appBarConfiguration = appNavConfiguration
+        setupActionBarWithNavController(navController, appBarConfiguration)
+
+        updateTransactionsItem()
+        updateMenuVisibility()
+        updateRewardsItem()
+        updateLoyaltyMenuItem()
+    }
+
+    private fun NavigationView.setupNavigationView(
+        navController: NavController,
+        onItemSelected: ((MenuItem) -> Boolean)?
+    ) {
+        setupWithNavController(navController)
+        setNavigationItemSelectedListener { item ->
+            val handled = NavigationUI.onNavDestinationSelected(item, navController)
+            // Both handlers always run, because the caller is invoked even when NavigationUI
+            // already navigated. Only NavigationUI's result is returned. An item handled only by
+            // the caller still closes the drawer, but the listener returns false, so the item is
+            // not shown as selected.
+            val handledByCaller = onItemSelected != null && onItemSelected(item)
+            if (handled || handledByCaller) {
+                // Close any drawer that hosts this navigation view
+                var parent = this.parent
+                // Walks every ancestor except the topmost one, whose parent is null.
+                while (parent.parent != null) {
+                    if (parent is DrawerLayout) {
+                        parent.g(this)
+                    }
+                    parent = parent.parent
+                }
+            }
+            handled
+        }
+    }
+
+    private fun setTaskDescriptionCompat() {
+        // From API 28 TaskDescription accepts an icon resource id. Older levels need the icon
+        // decoded to a Bitmap first.
+        val description = if (Build.VERSION.SDK_INT >= 28) {
+            ActivityManager.TaskDescription(
+                getString(2132017205),
+                2131755011,
+                ContextCompat.getColor(this, 2131100540)
+            )
+        } else {
+            val bitmap = BitmapFactory.decodeResource(resources, 2131755011)
+            ActivityManager.TaskDescription(
+                getString(2132017205),
+                bitmap,
+                ContextCompat.getColor(this, 2131100540)
+            )
+        }
+        setTaskDescription(description)
+    }
+
+    private fun showAddPaymentNudge() {
+        val workflow = AnalyticsWorkflow(WorkflowName.NUDGE_PARKING_ADD_PAYMENT)
+        AlertDialogFragment.show(
+            supportFragmentManager,
+            AlertModel(
+                this,
+                getString(2132017199),
+                getString(2132017198),
+                2131231127,
+                2132017269,
+                2132017277
+            )
+        ) { result ->
+            when (result) {
+                // Only the primary button counts as success. Any other result, including
+                // dismissal, cancels the workflow.
+                AlertResult.PRIMARY -> {
+                    openAddPaymentMethod()
+                    workflow.succeed(analyticsClient)
+                }
+                else ->
+                    workflow.cancel(analyticsClient)
+            }
+        }
+    }
+
+    /*****************
+     * Page Routing
+     ****************/
+    private fun openVelroNor(
+        sourceId: String,
+        type: VelroNorItemType,
+        source: String,
+        position: Int,
+        totalItemCount: Int,
+        isPeek: Boolean,
+        trigger: ParameterValue,
+    ) {
+        navController.Q(
+            2131362979,
+            VelroNorDetailFragmentArgs(
+                id = sourceId,
+                source = source,
+                type = type.toString(),
+                position = position,
+                totalItemCount = totalItemCount,
+                isFromDeepLink = isPeek,
+                trigger = trigger.toString()
+            ).toBundle()
+        )
+    }
+
+    private fun openPromo(promoId: String, source: String, position: String) {
+        // Inclusive pop: 2131362918 itself is removed before the store screen is pushed.
+        val navOptions = NavOptions.Builder()
+            .setPopUpTo(2131362918, true).build()
+        navController.navigate(
+            2131362846,
+            StoreFragmentArgs(promoId, source, position).toBundle(),
+            navOptions
+        )
+    }
+
+    private fun openPromoLoading(
+        promoId: String,
+        totalItemCount: Int,
+        position: Int,
+        source: String,
+        trigger: String,
+        centerCode: String?,
+        storeCode: String?,
+        tacCode: String?
+    ) {
+        // With the promos scanning feature off, the request is ignored. Null codes become empty
+        // strings for the non-null arguments.
+        if (isPromosScanningEnabled()) {
+            navController.g0()
+            navController.Q(
+                2131362696,
+                PromoLoadingFragmentArgs(
+                    promoId,
+                    source,
+                    totalItemCount,
+                    position,
+                    trigger,
+                    centerCode ?: "",
+                    storeCode ?: "",
+                    tacCode ?: ""
+                ).toBundle()
+            )
+        }
+    }
+
+    private fun openMap(centerId: String, promoId: String?) {
+
+        // The center is selected before navigating so the map opens for it.
+        viewModel.selectCenter(centerId)
+
+        navController.g0()
+        navController.Q(
+            2131362600,
+            MapFragmentArgs(promoId = promoId).toBundle()
+        )
+    }
+
+    private fun openPromoScanResult(it: CameraInteractions.ScanResult) {
+        navController.Q(
+            2131362698,
+            PromoScanResultArgs(
+                uri = it.intent.getStringExtra("uri") ?: "",
+                centerCode = it.centerCode ?: "",
+                storeCode = it.storeCode ?: "",
+                tacCode = it.tacCode ?: ""
+            ).toBundle()
+        )
+    }
+
+    /*****************
+     * Parking
+     ****************/
+    private fun isAuParkingEnabled() =
+        featureManager.getFeature(Boolean::class.java, Feature.AuParking).value == true
+
+    private fun updateTransactionsItem() {
+        // The item may be absent from the menu, so a missing item is skipped.
+        binding.navView.menu.findItem(2131362657)
+            ?.setVisible(isAuParkingEnabled())
+    }
+
+    private fun openAddPaymentMethod() {
+        startAnotherActivity(AddPaymentMethodActivity.newIntent(this, true)) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                navController.P(2131362657)
+            }
+        }
+    }
+
+    private fun showLocationPermissionDialog() {
+        showAlert(
+            title = getString(2132017669),
+            message = getString(2132017667),
+            action = 2132017668
+        ) {
+            openLocationPermissionEnabler()
+        }
+    }
+
+    private fun showAlert(title: String, message: String, action: Int, onPrimary: () -> Unit) {
+        AlertDialogFragment.show(
+            supportFragmentManager,
+            AlertModel(this, title, message, 2131231133, action, 2132017860)
+        ) { result ->
+            when (result) {
+                AlertResult.PRIMARY -> {
+                    onPrimary()
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * Granted with location services on does nothing. Granted with services off, or never
+     * requested or permanently denied, shows the dialog. A pending rationale shows the rationale
+     * instead. Both alerts lead to the same enabler screen.
+     */
+    private fun checkLocationPermission() {
+
+        when {
+            LocationPermissions.hasPermission(this) -> {
+                if (!LocationPermissions.isLocationEnabled(this)) {
+                    showLocationPermissionDialog()
+                }
+            }
+            LocationPermissions.shouldShowRationale(this) -> {
+                showLocationRationale()
+            }
+            else -> {
+                showLocationPermissionDialog()
+            }
+        }
+    }
+
+    private fun showLocationRationale() {
+        showAlert(
+            title = getString(2132018032),
+            message = getString(2132018030),
+            action = 2132018031
+        ) {
+            openLocationPermissionEnabler()
+        }
+    }
+
+    private fun openLocationPermissionEnabler() {
+        startAnotherActivity(LocationPermissionEnablerActivity.newIntent(this, true)) {
+        }
+    }
+
+    private fun isNativeMapEnabled() =
+        featureManager.getFeature(Boolean::class.java, Feature.NativeMap).value == true
+
+    private fun updateMenuVisibility() {
+        // Exactly one of the two items is visible at a time. 2131362022 is the item that
+        // onPlaceholder handles by opening the web centre map.
+        val isMapEnabled = isNativeMapEnabled()
+        binding.navView.menu.findItem(2131362600)?.setVisible(isMapEnabled)
+        binding.navView.menu.findItem(2131362022)?.setVisible(!isMapEnabled)
+    }
+
+    private fun isChangeCenterNudgeEnabled(): Boolean =
+        featureManager.getFeature(Boolean::class.java, Feature.ChangeCenterNudge).value == true
+
+    private fun isPromosScanningEnabled(): Boolean =
+        featureManager.getFeature(Boolean::class.java, Feature.PromosScanning).value == true
+
+    /*****************
+     * Loyalty
+     ****************/
+    private fun isLoyaltyProgramEnabled() =
+        featureManager.getFeature(Boolean::class.java, Feature.LoyaltyProgramIsEnabled).value == true
+
+    private fun updateLoyaltyMenuItem() {
+        binding.navView.menu.findItem(2131362503)?.setVisible(isLoyaltyProgramEnabled())
+    }
+
+    /******************
+     * Nav Menu Items
+     ******************/
+
+    private fun isMemberRewardsEnabled() =
+        featureManager.getFeature(Boolean::class.java, Feature.MemberRewards).value == true
+
+    private fun updateRewardsItem() {
+        binding.navView.menu.findItem(2131362724)?.setVisible(isMemberRewardsEnabled())
+    }
+
+    /*****************
+     * Handlers
+     ****************/
+
+    private fun onPlaceholder(item: MenuItem): Boolean {
+        when (item.itemId) {
+            2131362022 -> {
+                // With no selected center nothing opens, but the item still counts as handled.
+                centerPresenceManager.selectedCenter?.code?.let { centerCode ->
+                    analyticsClient.trackScreen(ScreenName.CENTER_MAP)
+                    openWeb(websiteEnvironment.centerUrl(centerCode).append("centre-map/").toString())
+                }
+            }
+            2131362034 -> {
+                openChooseCenter()
+                binding.drawerLayout.e(GravityCompat.START)
+            }
+            2131362322 -> {
+                // The when is exhaustive over Region, so adding a region will not compile until it
+                // is handled here. A missing remote config value or region field falls back to the
+                // base URL plus the string resource.
+                val url = when (regionSelectionManager.region) {
+                    Region.NewZealand -> {
+                        featureManager.getFeature(FaqExternalUrls::class.java, Feature.FAQExternalURLs).value
+                            ?.nz
+                    }
+                    Region.Australia -> {
+                        featureManager.getFeature(FaqExternalUrls::class.java, Feature.FAQExternalURLs).value
+                            ?.au
+                    }
+                } ?: websiteEnvironment.baseUrl().append(getString(2132017606)).toString()
+
+                analyticsClient.trackScreen(ScreenName.FAQ)
+                WebLauncher.open(this, url, true)
+            }
+            2131362544 -> navController.Q(2131362545, AccountFragmentArgs(ParameterValue.NAVIGATION.toString()).toBundle())
+            else -> return false
+        }
+        // Returning true marks the item as handled. Unknown ids return false.
+        return true
+    }
+
+    private fun updateNavMenuItem(state: ServicesMenuState) {
+        val navigationView = binding.navView
+        // The services item and its graph are added at most once. The menu lookup guards against
+        // adding them again on later state updates. 200 is the item's order within group 0.
+        if (navigationView.menu.findItem(2131362357) == null && state.isAvailable) {
+            navController.graph.G(navController.navInflater.inflate(2131820556))
+
+            // Add item to nav
+            navigationView.menu.add(
+                0,
+                2131362357,
+                200,
+                2132018164
+            ).setIcon(2131231068)
+        }
+
+        // An open request is ignored until the item exists, so a request made while the service is
+        // unavailable does nothing.
+        if (navigationView.menu.findItem(2131362357) != null && state.openRequested) {
+            navController.P(2131362357)
+        }
+    }
+
+    private fun openChooseCenter() {
+        // With no selected center the code becomes "". A null country reaches the intent as the
+        // text "null", because toString() is called on a nullable value.
+        val selectedCenterCode = centerPresenceManager.selectedCenter?.code ?: ""
+        val selectedCountryCode = centerPresenceManager.selectedCenter?.country
+        startAnotherActivity(
+            ChooseCenterActivity.newIntent(
+                this@BaseMainActivity,
+                ChooseCenterActivity.AnalyticsContext.SELECTED_CENTER,
+                null,
+                selectedCenterCode,
+                selectedCountryCode.toString()
+            )
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Non-inclusive pop back to 2131362918, only after a center was actually chosen.
+                navController.popBackStack(2131362918, false)
+            }
+        }
+    }
+
+    private fun showCenterChangeNudge(center: Center) {
+        val centerName = center.name
+        val centerCode = center.code
+        // The previous center is read when the nudge is shown, not when the user answers. The
+        // analytics pair therefore describes the center that was selected at prompt time.
+        val previousCenter = centerPresenceManager.selectedCenter?.code ?: ""
+        val workflow = AnalyticsWorkflow(WorkflowName.NUDGE_SELECTED_CENTER)
+        // When the name or code is null or empty, no dialog appears. The workflow created above is
+        // then neither completed nor cancelled.
+        if (!centerName.isNullOrEmpty() && !centerCode.isNullOrEmpty()) {
+            AlertDialogFragment.show(
+                supportFragmentManager,
+                AlertModel(
+                    this,
+                    getString(2132018142, centerName),
+                    getString(2132018140),
+                    2131231133,
+                    2132018139,
+                    2132018141
+                )
+            ) { result ->
+                when (result) {
+                    // Only the secondary button records a decline in the view model. Dismissing
+                    // the dialog any other way just cancels the workflow, so the same nudge is not
+                    // marked as declined.
+                    AlertResult.PRIMARY -> switchCenter(workflow, previousCenter, centerCode)
+                    AlertResult.SECONDARY -> {
+                        viewModel.declineCenterChange()
+                        workflow.cancel(analyticsClient)
+                    }
+                    else -> workflow.cancel(analyticsClient)
+                }
+            }
+        }
+    }
+
+    private fun switchCenter(workflow: AnalyticsWorkflow, previousCenter: String, targetCenter: String) {
+        // The center is selected before the workflow completes with the previous and target codes.
+        viewModel.selectCenter(targetCenter)
+        workflow.complete(
+            analyticsClient,
+            mapOf(
+                ParameterName.PREVIOUS_CENTER to previousCenter,
+                ParameterName.TARGET_CENTER to targetCenter
+            )
+        )
+    }
+
+    private fun updateCenterMenuTitle() {
+        val item = binding.navView.menu.findItem(2131362034)
+        item?.actionView?.findViewById<TextView>(2131362018)?.let { textView ->
+            textView.text = centerPresenceManager.selectedCenter?.name ?: getString(2132017742)
+        }
+    }
+
+    private fun handleDeepLink(
+        action: DeepLinkParser.Action,
+        trigger: ParameterValue?,
+        centerCode: String?,
+        storeCode: String?,
+        tacCode: String?
+    ) {
+        when (action) {
+            is DeepLinkParser.Action.GiftCard -> {
+                openGiftCardActivation(action.linkCode)
+            }
+            is DeepLinkParser.Action.VelroNor -> {
+                openVelroNor(
+                    sourceId = action.id,
+                    type = action.type,
+                    source = action.source,
+                    position = action.position,
+                    totalItemCount = action.totalItemCount,
+                    isPeek = action.isPeek,
+                    trigger ?: ParameterValue.DEEP_LINK
+                )
+            }
+            is DeepLinkParser.Action.Promo -> {
+                openPromoLoading(
+                    action.promoId,
+                    action.totalItemCount,
+                    action.position,
+                    action.source,
+                    (trigger ?: ParameterValue.DEEP_LINK).name,
+                    centerCode,
+                    storeCode,
+                    tacCode
+                )
+            }
+            is DeepLinkParser.Action.Map -> {
+                Timber.a.j("MAPS-> DeepLinkParser.Action.Map center: ${action.centerId}")
+
+                openMap(action.centerId, action.promoId)
+            }
+            else -> {
+            }
+        }
+    }
+
+    private fun handleIntent(
+        intent: Intent?,
+        trigger: ParameterValue? = null,
+        centerCode: String? = null,
+        storeCode: String? = null,
+        tacCode: String? = null
+    ) {
+        if (intent == null) return
+        val action = viewModel.parseDeepLink(this, intent)
+        if (action.isHome) {
+            // Only a TodayFragment that is the host's primary navigation fragment is refreshed.
+            // Otherwise nothing is refreshed.
+            val navHostFragment = supportFragmentManager.findFragmentById(2131362588) as NavHostFragment
+            (navHostFragment.childFragmentManager.primaryNavigationFragment as? TodayFragment)?.refresh()
+        }
+        // Actions accepted here are routed directly and return early. Their intent never gets
+        // FLAG_ACTIVITY_CLEAR_TASK, is not stored with setIntent, and is not passed to
+        // NavController.handleDeepLink.
+        if (isDeepLinkAction(action)) {
+            viewModel.trackDeepLink(action.trackingName, true)
+            handleDeepLink(action, trigger, centerCode, storeCode, tacCode)
+            return
+        }
+
+        // When FLAG_ACTIVITY_NEW_TASK is also set, NavController.handleDeepLink resets the back
+        // stack inside this activity instead of relaunching the task. The flag is added before the
+        // intent is stored and handled so that both see it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        this.setIntent(intent)
+
+        Timber.a.a("ACTIVITY[${getActivityHashCode()}]: handling intent for [$intent => ${intent.toTrace()}]")
+
+        // Consume intent if deep link handled
+        val didHandleIntent = navController.handleDeepLink(intent)
+        if (didHandleIntent) {
+            viewModel.trackDeepLink(action.trackingName, true)
+        } else {
+            // Intent not intercepted, treat as external
+            viewModel.trackDeepLink(action.trackingName, false)
+            // Unhandled intents without data do nothing. openExternalLink opens only https URIs
+            // and ignores all other schemes.
+            intent.data?.let { uri ->
+                Timber.a.a("ACTIVITY[${getActivityHashCode()}]: opening external browser from handleIntent(${intent.dataString})")
+                openExternalLink(uri)
+            }
+        }
+    }
+
+    /**
+     * This list must match the branches in handleDeepLink. A type listed here but not handled
+     * there is tracked as a deep link and then silently dropped. A type handled there but missing
+     * here goes through NavController deep-link handling instead.
+     */
+    private fun isDeepLinkAction(it: DeepLinkParser.Action): Boolean {
+        return it is DeepLinkParser.Action.GiftCard ||
+                it is DeepLinkParser.Action.VelroNor ||
+                it is DeepLinkParser.Action.Promo ||
+                it is DeepLinkParser.Action.Map
+    }
+
+    private fun openDrawerMenu() {
+        binding.drawerLayout.L(GravityCompat.START, true)
+    }
+
+    private fun handleBackPress() {
+        val drawerLayout = binding.drawerLayout
+        // An open drawer takes the back press first. Otherwise 2131362918 finishes the activity.
+        if (drawerLayout.D(GravityCompat.START)) {
+            drawerLayout.e(GravityCompat.START)
+        } else {
+            val destinationId: Int? = navController.currentDestination?.id
+            if (destinationId == 2131362918) {
+                finish()
+            } else {
+                navController.g0()
+            }
+        }
+    }
+
+    private fun dismissProgressFragment() {
+        (supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.simpleName) as? DialogFragment)
+            ?.dismiss()
+    }
+
+    private fun openExternalLink(uri: Uri) {
+        when (uri.scheme) {
+            "https" -> {
+                WebLauncher.open(this, uri.toString(), true)
+            }
+        }
+    }
+
+    private fun NavigationView.setupVersionItem() {
+        menu.findItem(2131362547)?.actionView?.let { actionView ->
+            val versionView = actionView.findViewById<TextView>(2131362465)
+            versionView.setOnTouchListener(object : View.OnTouchListener {
+                var startTime: Long = 0
+                val MAX_DURATION = 200
+
+                override fun onTouch(v: View, event: MotionEvent): Boolean {
+                    when (event.action) {
+                        MotionEvent.ACTION_DOWN -> startTime = System.currentTimeMillis()
+                        MotionEvent.ACTION_UP -> {
+                            // Example: down at 1000 ms and up at 1150 ms gives 150 ms, which is
+                            // under 200, so it counts as a click. A hold of 200 ms or longer does
+                            // nothing.
+                            val clickDuration = System.currentTimeMillis() - startTime
+                            if (clickDuration < MAX_DURATION) {
+                                versionView.performClick()
+                                binding.drawerLayout.e(GravityCompat.START)
+                            }
+                        }
+                    }
+                    // Every touch is consumed, so the view's own click detection never runs.
+                    // performClick above is the only way its click listener fires.
+                    return true
+                }
+            })
+            versionView.text = getString(2132018218, "4.7.0")
+        }
+    }
+
+    /*****************
+     * Gift Card activation
+     ****************/
+
+    fun openGiftCardActivation(linkCode: String) {
+        val intent = Intent(this, GiftCardsOnboardingActivity::class.java)
+        intent.fillExtras(
+            "ARGS_LINK_CODE" to linkCode,
+            "ARGS_WORKFLOW_CONTEXT" to "GIFTCARDS_ACTIVATION",
+            "ARGS_LOCATION_CONTEXT" to "GIFT_CARD_ACTIVATION"
+        )
+        // If the onboarding activity is already in the task, that instance is reused and
+        // everything above it is cleared.
+        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startAnotherActivity(intent) { result ->
+            val giftCardResult = if (result.resultCode == Activity.RESULT_OK) {
+                // API 33 has a type-safe getSerializableExtra. Below it the deprecated form is
+                // cast, and a value of another type yields null.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    result.data?.getSerializableExtra("ARG_RESULT", GiftCardsOnboardingActivity.Result::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    result.data?.getSerializableExtra("ARG_RESULT") as? GiftCardsOnboardingActivity.Result
+                }
+            } else {
+                null
+            }
+            when (giftCardResult) {
+                GiftCardsOnboardingActivity.Result.ADDED,
+                GiftCardsOnboardingActivity.Result.ACTIVATED -> {
+                    // The argument is always true here. A non-null result is only read when the
+                    // result code is RESULT_OK.
+                    viewModel.refreshCards(result.resultCode == Activity.RESULT_OK)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun observeViewModels() {
+        appBarInteractions.accountClicks.observeEvent(this) { clickedFrom: ParameterValue ->
+            navController.Q(2131362545, AccountFragmentArgs(clickedFrom.toString()).toBundle())
+        }
+
+        with(parkingInteractions) {
+            onLaunchParkingHome.observeEvent(this@BaseMainActivity) { launchContext ->
+                val args = ParkingHomeFragmentArgs(launchContext.toString()).toBundle()
+                navController.navigate(
+                    2131362657,
+                    args,
+                    NavOptions.Builder().setPopUpTo(2131362918, true).build()
+                )
+            }
+            onAddNumberPlate.observeEvent(this@BaseMainActivity) { launchContext ->
+                val intent = Intent(this@BaseMainActivity, RegisterNumberPlateActivity::class.java)
+                intent.fillExtras("Launch context" to launchContext.toString())
+                startAnotherActivity(intent) { result ->
+                    val plateResult = if (result.resultCode == Activity.RESULT_OK) {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            result.data?.getSerializableExtra("ARG_RESULT", RegisterPlateResult::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            result.data?.getSerializableExtra("ARG_RESULT") as? RegisterPlateResult
+                        }
+                    } else {
+                        null
+                    }
+                    // Only a successful registration shows the result screen. User data is
+                    // refreshed only when that screen returns RESULT_OK.
+                    if (plateResult == RegisterPlateResult.Success) {
+                        val successAlert = ParkingUiUtil.getAddPlateSuccessAlertModel(this@BaseMainActivity)
+                        ResultActivity.start(
+                            this@BaseMainActivity,
+                            ResultActivity.ResultStyle.LIGHT,
+                            successAlert
+                        ) { alertResult ->
+                            if (alertResult.resultCode == Activity.RESULT_OK) {
+                                viewModel.refreshUserData(true)
+                            }
+                        }
+                    }
+                }
+            }
+            onInvokeParkingTransactions.observeEvent(this@BaseMainActivity) {
+                navController.P(2131362659)
+            }
+        }
+
+        with(accountInteractions) {
+            onboardingRequests.observeEvent(this@BaseMainActivity) {
+                // NEW_TASK together with CLEAR_TASK replaces the whole task, including this
+                // activity, with onboarding.
+                val intent = OnboardingActivity.newIntent(this@BaseMainActivity)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                startActivity(intent)
+            }
+            parkingTransactionsRequests.observeEvent(this@BaseMainActivity) {
+                // Routed through parkingInteractions so the observer registered above performs the
+                // navigation.
+                parkingInteractions.onInvokeParkingTransactions()
+            }
+        }
+
+        changePrimaryCenterInteractions.changeRequests.observeEvent(this) { centerCode ->
+            startAnotherActivity(
+                ChooseCenterActivity.newIntent(
+                    this,
+                    ChooseCenterActivity.AnalyticsContext.PRIMARY_CENTER_PROFILE,
+                    null,
+                    centerCode,
+                    "",
+                    true
+                )
+            ) { result ->
+                val selectedCenterCode = result.getStringResult("ARG_RESULT")
+                val workflow = if (result.resultCode == Activity.RESULT_OK) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        result.data?.getSerializableExtra("ARG_WORKFLOW", AnalyticsWorkflow::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        result.data?.getSerializableExtra("ARG_WORKFLOW") as? AnalyticsWorkflow
+                    }
+                } else {
+                    null
+                }
+
+                // The selection is forwarded only when the result is RESULT_OK and carries both a
+                // center code and a workflow.
+                if (selectedCenterCode != null && workflow != null) {
+                    val selectedCenter = SelectedCenter(selectedCenterCode, workflow)
+                    changePrimaryCenterInteractions.select(selectedCenter)
+                }
+            }
+        }
+
+        locationPermissionInteraction.onEnableLocationPermission.observeEvent(this) {
+            startAnotherActivity(LocationPermissionEnablerActivity.newIntent(this, true)) {
+            }
+        }
+
+        with(centerSelectionInteractions) {
+            locationEnabled.observeEvent(this@BaseMainActivity) { enabled ->
+                if (enabled && isChangeCenterNudgeEnabled()) {
+                    viewModel.checkNearbyCenter(this@BaseMainActivity)
+                }
+            }
+            locationCheckRequests.observeEvent(this@BaseMainActivity) {
+                checkLocationPermission()
+            }
+        }
+
+        with(storesInteractions) {
+            placeSelections.observeEvent(this@BaseMainActivity) { link ->
+                val placeId = link.place.placeId
+                // A null placeId is ignored. An empty one opens 2131362850 and pops 2131362918
+                // inclusively. Any other value opens the store screen.
+                if (placeId != null) {
+                    if (placeId.isNotEmpty()) {
+                        navController.Q(
+                            2131362846,
+                            StoreFragmentArgs(
+                                link.id,
+                                placeId,
+                                link.referrer,
+                                link.place.sortBy,
+                                link.searchTerm
+                            ).toBundle()
+                        )
+                    } else {
+                        navController.navigate(
+                            2131362850,
+                            null,
+                            NavOptions.Builder().setPopUpTo(2131362918, true).build()
+                        )
+                    }
+                }
+            }
+            storeSearches.observeEvent(this@BaseMainActivity) { searchTerm ->
+                navController.navigate(
+                    2131362600,
+                    MapFragmentArgs(searchTerm).toBundle(),
+                    NavOptions.Builder().setPopUpTo(2131362918, searchTerm.isEmpty()).build()
+                )
+            }
+        }
+
+        velroNorInteractions.storeLinks.observeEvent(this) { link ->
+            openPromo(link.promoId, link.source, link.position)
+        }
+
+        promosStoreInteractions.storeLinks.observeEvent(this) { link ->
+            openPromo(link.promoId, link.source, link.position)
+        }
+
+        velroNorInteractions.promoLinks.observeEvent(this) { link ->
+            if (link.showAll) {
+                navController.navigate(
+                    2131362698,
+                    null,
+                    NavOptions.Builder().setPopUpTo(2131362976, false).build()
+                )
+            } else {
+                openPromoLoading(
+                    link.promoId,
+                    link.totalItemCount,
+                    link.position,
+                    link.source,
+                    link.trigger,
+                    link.centerCode,
+                    link.storeCode,
+                    link.tacCode
+                )
+            }
+        }
+
+        cameraInteractions.scanResults.observeEvent(this) { scanResult ->
+            val link = scanResult.intent.getStringExtra("uri") ?: ""
+            Timber.a.j("MYBRANCH onCameraResult link: $link")
+            // A missing uri is parsed as an empty URI. Scans that are not promo scan links are
+            // handled like an incoming intent, with CONTENT as the trigger.
+            if (PromoLinkMatcher.isPromoScanLink(Uri.parse(link))) {
+                openPromoScanResult(scanResult)
+            } else {
+                val intent = scanResult.intent
+                intent.putExtra("isInternalScan", true)
+                handleIntent(intent, ParameterValue.CONTENT, scanResult.centerCode, scanResult.storeCode, scanResult.tacCode)
+            }
+        }
+
+        with(promoInteractions) {
+            velroNorLinks.observeEvent(this@BaseMainActivity) { args ->
+                VelroNorItemType.from(args.type)?.let { type ->
+                    navController.Q(
+                        2131362979,
+                        VelroNorDetailFragmentArgs(
+                            id = args.id,
+                            source = args.source,
+                            type = type.toString(),
+                            isCarousel = true
+                        ).toBundle()
+                    )
+                }
+            }
+            scanResults.observeEvent(this@BaseMainActivity) { result ->
+                val intent = Intent()
+                intent.putExtra("uri", result.uri)
+                intent.putExtra("isInternalScan", true)
+                handleIntent(intent, ParameterValue.CONTENT, result.centerCode, result.storeCode, result.tacCode)
+            }
+        }
+
+        notificationPrefInteractions.optMarketingRequests.observeEvent(this) { optMarketingNotification ->
+            viewModel.optMarketingNotification(optMarketingNotification)
+        }
+
+        with(navDrawerInteractions) {
+            backPresses.observeEvent(this@BaseMainActivity) {
+                handleBackPress()
+            }
+            openRequests.observeEvent(this@BaseMainActivity) {
+                openDrawerMenu()
+            }
+        }
+    }
+
+    companion object
+}

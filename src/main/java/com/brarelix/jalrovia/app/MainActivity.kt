@@ -1,0 +1,6 @@
+package com.brarelix.jalrovia.app
+
+/**
+ * All behaviour is inherited from BaseHiltMainActivity.
+ */
+class MainActivity : BaseHiltMainActivity()

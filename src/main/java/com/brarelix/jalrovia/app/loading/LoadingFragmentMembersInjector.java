@@ -1,0 +1,21 @@
+package com.brarelix.jalrovia.app.loading;
+
+import app.lifecycle2.AppEventPublisher;
+import app.lifecycle2.AppRxPublisher;
+
+public abstract class LoadingFragmentMembersInjector implements V8.a_2{
+    /**
+     * The field is written directly and must be visible from this package. The parameter name
+     * differs from the field name.
+     */
+    public static void injectAppEventPublisher(LoadingFragment instance,
+                                              AppEventPublisher loadingEventPublisher){
+        instance.appEventPublisher = loadingEventPublisher;
+    }
+    /**
+     * Same direct field write. Each method sets exactly one field.
+     */
+    public static void injectAppRxPublisher(LoadingFragment instance, AppRxPublisher appRxPublisher){
+        instance.appRxPublisher = appRxPublisher;
+    }
+}

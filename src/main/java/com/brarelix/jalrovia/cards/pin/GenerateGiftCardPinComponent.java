@@ -1,0 +1,8 @@
+package com.brarelix.jalrovia.cards.pin;
+
+/**
+ * GenerateGiftCardPinBaseFragment.inject casts its component to this type and calls this method.
+ */
+public interface GenerateGiftCardPinComponent {
+    void injectGenerateGiftCardPinFragment(GenerateGiftCardPinFragment parameter);
+}

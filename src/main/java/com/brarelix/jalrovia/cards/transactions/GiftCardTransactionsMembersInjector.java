@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.cards.transactions;
+
+import app.ui.AppBarInteractions;
+
+public abstract class GiftCardTransactionsMembersInjector implements V8.a_2 {
+    /**
+     * Assigns the field directly, so appBarInteractions must not be private in
+     * GiftCardTransactionsFragment.
+     */
+    public static void injectFragmentDependency(GiftCardTransactionsFragment instance,
+                                                AppBarInteractions appBarInteractions) {
+        instance.appBarInteractions = appBarInteractions;
+    }
+}

@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.cards.ui;
+
+import app.tracking.AnalyticsClient;
+
+public abstract class GenerateGiftCardPinMembersInjector implements V8.a_2 {
+
+    public static void injectDependency(
+            GenerateGiftCardPinActivity instance,
+            AnalyticsClient analyticsClient) {
+        // Assigns the field directly, so analyticsClient must not be private in
+        // GenerateGiftCardPinActivity.
+        instance.analyticsClient = analyticsClient;
+    }
+}

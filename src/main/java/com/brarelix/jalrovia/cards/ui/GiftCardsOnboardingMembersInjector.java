@@ -1,0 +1,19 @@
+package com.brarelix.jalrovia.cards.ui;
+
+import app.tracking.AnalyticsClient;
+
+import analytics.WorkflowTracker;
+
+public abstract class GiftCardsOnboardingMembersInjector implements V8.a_2 {
+    /**
+     * These assign fields directly, so analyticsClient and workflowManager must not be private in
+     * GiftCardsOnboardingActivity.
+     */
+    public static void injectPrimaryDependency(GiftCardsOnboardingActivity instance, AnalyticsClient analyticsClient) {
+        instance.analyticsClient = analyticsClient;
+    }
+
+    public static void injectSecondaryDependency(GiftCardsOnboardingActivity instance, WorkflowTracker workflowManager) {
+        instance.workflowManager = workflowManager;
+    }
+}

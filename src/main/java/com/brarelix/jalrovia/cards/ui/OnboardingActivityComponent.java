@@ -1,0 +1,8 @@
+package com.brarelix.jalrovia.cards.ui;
+
+/**
+ * HiltGiftCardsOnboardingActivityBase.inject() casts its generated component to this type.
+ */
+public interface OnboardingActivityComponent {
+    void injectGiftCardsOnboardingActivity(GiftCardsOnboardingActivity activity);
+}

@@ -1,0 +1,10 @@
+package com.brarelix.jalrovia.cards.wallet;
+
+public abstract class AvailableKey {
+    /**
+     * Always returns true, so anything gated on this key stays enabled.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.brarelix.jalrovia.cards.wallet;
+
+/**
+ * BaseChangeDefaultPayAppFragment casts its component to this type to inject the fragment.
+ */
+public interface ChangeDefaultPayAppFragmentComponent {
+  void inject(ChangeDefaultPayAppFragment fragment);
+}

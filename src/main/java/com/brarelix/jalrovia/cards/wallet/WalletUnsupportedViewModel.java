@@ -1,0 +1,13 @@
+package com.brarelix.jalrovia.cards.wallet;
+
+import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel;
+
+/**
+ * Holds no state of its own. All behaviour comes from CompletableViewModel.
+ */
+public final class WalletUnsupportedViewModel extends CompletableViewModel {
+
+  public WalletUnsupportedViewModel() {
+    super();
+  }
+}

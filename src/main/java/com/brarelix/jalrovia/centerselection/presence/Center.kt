@@ -1,0 +1,274 @@
+package com.brarelix.jalrovia.centerselection.presence
+
+import com.brarelix.jalrovia.common.AusState
+import java.time.LocalTime
+
+/**
+ * Describes presence entity.
+ */
+internal class Center(
+    private val id: String?,
+    private val slug: String?,
+    private val title: String?,
+    private val latitude: Double?,
+    private val longitude: Double?,
+    private val boundaries: String?,
+    private val zentarioVenueId: Int?,
+    private val country: Country,
+    private val state: AusState?,
+    private val suburb: String?,
+    private val features: List<String>,
+    private val tradingHours: List<TradingHours>,
+    private val timeZone: String?,
+    private var status: Status,
+    private val carParkType: CarParkType?,
+    private val serviceSlugIdMap: Map<String, String>?
+) {
+
+    fun getBoundaries() = boundaries
+
+    fun getCarParkType() = carParkType
+
+    fun getCountry() = country
+
+    fun getFeatures() = features
+
+    fun getZentarioVenueId() = zentarioVenueId
+
+    fun getLatitude() = latitude
+
+    fun getLongitude() = longitude
+
+    fun getServiceSlugIdMap() = serviceSlugIdMap
+
+    fun getSlug() = slug
+
+    fun getState() = state
+
+    fun getSuburb() = suburb
+
+    fun getTimeZone() = timeZone
+
+    fun getTitle() = title
+
+    fun getTradingHours() = tradingHours
+
+    internal enum class Status(private val value: String) {
+        OPEN("Open"),
+        OPENING_SOON("Opening Soon"),
+        UNDER_RENOVATION("Under Renovation"),
+        UNKNOWN("");
+
+        companion object {
+            /**
+             * Matching is exact and case-sensitive on the display text, so "open", null or any
+             * unlisted value yields UNKNOWN instead of failing.
+             */
+            fun fromValue(value: String?): Status {
+                for (status in values()) if (status.value == value) return status
+                return UNKNOWN
+            }
+        }
+
+        /**
+         * Returns the display text, so Center.toString prints "Opening Soon" rather than
+         * OPENING_SOON.
+         */
+        override fun toString() = this.value
+    }
+
+    internal enum class CarParkType(private val value: String) {
+
+        TICKETLESS("Ticketless"),
+        TICKETED("Ticketed"),
+        VALET_ONLY("Valet Only"),
+        UNCONTROLLED("Uncontrolled");
+
+        companion object {
+            /**
+             * Unlike Status, an unmatched or null value gives null instead of a fallback constant.
+             */
+            fun fromValue(value: String?): CarParkType? {
+                for (s in values()) if (s.value == value) return s
+                return null
+            }
+        }
+
+        override fun toString(): String {
+            return this.value
+        }
+    }
+
+    /**
+     * Equality and hashing cover every field, so whole trading-hour lists can be compared inside
+     * Center.equals.
+     */
+    internal class TradingHours(
+        private val hourType: String,
+        private val isClosed: Boolean,
+        private val opening: LocalTime,
+        private val closing: LocalTime,
+        private val description: String
+    ) {
+
+        fun getClosing() = closing
+
+        fun getOpening() = opening
+
+        /**
+         * Two entries are equal only when all five fields match, including the description text.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is TradingHours) {
+                return false
+            }
+            val that = other
+            if (hourType != that.hourType) {
+                return false
+            }
+            if (isClosed != that.isClosed) {
+                return false
+            }
+            if (opening != that.opening) {
+                return false
+            }
+            if (closing != that.closing) {
+                return false
+            }
+            return if (description != that.description) {
+                false
+            } else true
+        }
+
+        override fun hashCode(): Int {
+            var result: Int
+            result = hourType.hashCode()
+            result = 31 * result + isClosed.hashCode()
+            result = 31 * result + opening.hashCode()
+            result = 31 * result + closing.hashCode()
+            result = 31 * result + description.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "TradingHours(hourType=$hourType, isClosed=$isClosed, opening=$opening, closing=$closing, description=$description)"
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is Center) {
+            return false
+        }
+        val center = other
+        if (id != center.id) {
+            return false
+        }
+        if (slug != center.slug) {
+            return false
+        }
+        if (title != center.title) {
+            return false
+        }
+        // Compared as objects, not as IEEE numbers
+        if ((latitude as Any?) != center.latitude) {
+            return false
+        }
+        if ((longitude as Any?) != center.longitude) {
+            return false
+        }
+        if (boundaries != center.boundaries) {
+            return false
+        }
+        if (zentarioVenueId != center.zentarioVenueId) {
+            return false
+        }
+        if (country != center.country) {
+            return false
+        }
+        if (state != center.state) {
+            return false
+        }
+        if (suburb != center.suburb) {
+            return false
+        }
+        // List equality is order-sensitive, so the same features or trading hours in a different
+        // order make two centers unequal.
+        if (features != center.features) {
+            return false
+        }
+        if (tradingHours != center.tradingHours) {
+            return false
+        }
+        if (timeZone != center.timeZone) {
+            return false
+        }
+        if (status != center.status) {
+            return false
+        }
+        if (carParkType != center.carParkType) {
+            return false
+        }
+        return if (serviceSlugIdMap != center.serviceSlugIdMap) {
+            false
+        } else true
+    }
+
+    override fun hashCode(): Int {
+        var result: Int
+        // Each null field contributes 0, matching equals, where two nulls count as equal.
+        result = id?.hashCode() ?: 0
+        result = 31 * result + (slug?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
+        // Double.hashCode agrees with the boxed comparison in equals, so centers that compare
+        // equal always hash alike.
+        result = 31 * result + (latitude?.hashCode() ?: 0)
+        result = 31 * result + (longitude?.hashCode() ?: 0)
+        result = 31 * result + (boundaries?.hashCode() ?: 0)
+        result = 31 * result + (zentarioVenueId?.hashCode() ?: 0)
+        result = 31 * result + country.hashCode()
+        result = 31 * result + (state?.hashCode() ?: 0)
+        result = 31 * result + (suburb?.hashCode() ?: 0)
+        result = 31 * result + features.hashCode()
+        result = 31 * result + tradingHours.hashCode()
+        result = 31 * result + (timeZone?.hashCode() ?: 0)
+        // status can change after construction, yet it feeds equals and hashCode, so changing it
+        // alters the hash of a Center already stored in a hash set or used as a map key.
+        result = 31 * result + status.hashCode()
+        result = 31 * result + (carParkType?.hashCode() ?: 0)
+        result = 31 * result + (serviceSlugIdMap?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "Center(id=$id, slug=$slug, title=$title, latitude=$latitude, longitude=$longitude, boundaries=$boundaries, zentarioVenueId=$zentarioVenueId, country=$country, state=$state, suburb=$suburb, features=$features, tradingHours=$tradingHours, timeZone=$timeZone, status=$status, carParkType=$carParkType, serviceSlugIdMap=$serviceSlugIdMap)"
+    }
+
+    enum class Country(private val country: String, private val regionCode: String) {
+        UNDEFINED("", ""),
+        AUSTRALIA("Australia", "AU"),
+        NEW_ZEALAND("New Zealand", "NZ");
+
+        companion object {
+            /**
+             * Any name that is not an exact match, including null, maps to UNDEFINED.
+             */
+            fun fromCountryName(countryName: String?): Country {
+                for (country in values()) if (country.country == countryName) return country
+                return UNDEFINED
+            }
+        }
+
+        fun getRegionCode() = regionCode
+
+        /**
+         * Returns the country name, so Center.toString shows "Australia" rather than AUSTRALIA.
+         */
+        override fun toString() = this.country
+    }
+}

@@ -1,0 +1,20 @@
+package com.brarelix.jalrovia.centerselection.ui;
+
+import com.brarelix.jalrovia.design.list.Labeled;
+
+public final class CenterListItem extends BaseCenterListItem implements Labeled {
+  private final String text;
+
+  /**
+   * The label is the given text as is, so a null text gives a null label.
+   */
+  public CenterListItem(String text) {
+    super(null);
+    this.text = text;
+  }
+
+  @Override
+  public String getLabel() {
+    return text;
+  }
+}

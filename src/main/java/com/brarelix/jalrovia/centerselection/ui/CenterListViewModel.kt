@@ -1,0 +1,22 @@
+package com.brarelix.jalrovia.centerselection.ui
+
+import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
+
+internal class CenterListViewModel(
+    useCase: SelectCenterUseCase
+) : UseCaseViewModel(useCase) {
+
+    /**
+     * Both lists stay null until a caller assigns them, so readers must handle null.
+     */
+    var countryCenters: List<CenterListItem>? = null
+
+    var stateCenters: List<CenterListItem>? = null
+
+    /**
+     * The slug is the use case input.
+     */
+    fun loadCenters(slug: String) {
+        submit(slug)
+    }
+}

@@ -1,0 +1,162 @@
+package com.brarelix.jalrovia.centerselection.ui
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.centerselection.CenterPresenceManager
+import app.centerselection.CenterSelectionResult
+import app.centerselection.CenterSelector
+import app.util.OpeningHoursText
+import hours.hasLateNightDining
+import hours.todayHours
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.common.network.WebsiteEnvironment
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Builds the center selection rows from selectCenters output. The rows are of several item types,
+ * hence List<Any>.
+ */
+class CenterSelectionItemsUseCase(
+    private val centerSelections: CenterSelector,
+    private val centerPresenceManager: CenterPresenceManager,
+    private val websiteEnvironment: WebsiteEnvironment,
+    useCaseSchedulers: SchedulerProvider
+) : SingleUseCase<CenterSelectionItemsUseCase.Input, List<Any>>(useCaseSchedulers) {
+
+    data class Input(
+        val activity: FragmentActivity,
+        val showSuggestedCenters: Boolean
+    )
+
+    override fun execute(params: Input): Single<List<Any>> {
+        return items(params)
+    }
+
+    private fun createOpeningHoursItem(
+        center: Center,
+        context: Context
+    ): OpeningHoursItem? {
+        // Without a slug no opening hours URL can be formed, so no hours row is shown.
+        val slug = center.slug ?: return null
+        val url =
+            websiteEnvironment.basicCenterUrl(slug).append("opening-hours/").toString()
+        // When today's hours are absent, openingHours is null but the description and URL are
+        // still set.
+        val today = todayHours(center)
+        val openingHours =
+            today?.let { OpeningHoursText.formatOpeningHours(context, it.opening, it.closing) }
+        val description =
+            OpeningHoursText.getDescription(context, hasLateNightDining(center))
+        return OpeningHoursItem(openingHours, description, url)
+    }
+
+    private fun buildItems(result: CenterSelectionResult, input: Input): List<Any> {
+        val context = input.activity
+        val selectedCenter = centerPresenceManager.selectedCenter()
+        var openingHoursItem: OpeningHoursItem? =
+            selectedCenter?.let { center -> createOpeningHoursItem(center, context) }
+        // isNZ is true when result.nzCenters is empty, and then the NZ rows are built from
+        // result.suggestions instead.
+        val isNZ = result.nzCenters.isEmpty()
+        val hideSuggestions = input.showSuggestedCenters
+        // Suggestions are kept only when hideSuggestions is true and a center is selected, and the
+        // selected center itself is left out.
+        val suggestionsItemList = result.suggestions
+            .filter { hideSuggestions && selectedCenter != null && it.first.slug != selectedCenter.slug }
+            .mapNotNull {
+                SuggestCenterItem.create(
+                    context,
+                    it.first,
+                    it.second
+                )
+            }
+        // Set by every loop below that meets the selected center; the last match wins
+        var selectedNzCenter: SuggestCenterItem? = null
+        // Each state key becomes one RegionItem. Centers for which create returns null are dropped
+        // from it.
+        val regionItems = result.auCentersByState.map { stateAndCenters ->
+            val items = stateAndCenters.value.mapNotNull {
+                // With no selected center this compares against null, so only a center whose slug
+                // is null would match.
+                if (it.first.slug == selectedCenter?.slug) {
+                    selectedNzCenter =
+                        SuggestCenterItem.create(context, it.first, it.second, false)
+                }
+                SuggestCenterItem.create(context, it.first, it.second)
+            }
+            RegionItem(state = stateAndCenters.key, items = items)
+        }
+        var nzItems = if (isNZ) {
+            result.suggestions.map {
+                if (it.first.slug == selectedCenter?.slug) {
+                    selectedNzCenter = SuggestCenterItem.create(context, it.first, it.second, false)
+                }
+                NzCenterItem.create(context, it.first, it.second)
+            }
+        } else {
+            result.nzCenters.map {
+                if (it.first.slug == selectedCenter?.slug) {
+                    selectedNzCenter = SuggestCenterItem.create(context, it.first, it.second, false)
+                }
+                NzCenterItem.create(context, it.first, it.second)
+            }
+        }
+
+        val list = mutableListOf<Any>()
+        // When hideSuggestions is false, the list holds only the NZ rows or the state rows, with
+        // no selected center or hours row.
+        if (!hideSuggestions) list.addAll(if (isNZ) nzItems else regionItems)
+        else {
+            selectedNzCenter?.let { list.add(it) }
+            openingHoursItem?.let { list.add(it) }
+            if (!isNZ) list.addAll(suggestionsItemList)
+            // If isNZ is false and selectedNzCenter is null or has neither region, no branch runs
+            // and the list ends after the suggestions.
+            when {
+                isNZ || selectedNzCenter?.region == Center.Country.NEW_ZEALAND -> {
+                    // New Zealand centers first, Australian states grouped below
+                    list.addAll(nzItems)
+                    list.add(
+                        CountryItem(
+                            Center.Country.AUSTRALIA,
+                            emptyList(),
+                            regionItems
+                        )
+                    )
+                }
+                selectedNzCenter?.region == Center.Country.AUSTRALIA -> {
+                    // Australian states first, New Zealand centers grouped below
+                    list.addAll(regionItems)
+                    list.add(
+                        CountryItem(
+                            Center.Country.NEW_ZEALAND,
+                            result.nzCenters.mapNotNull {
+                                SuggestCenterItem.create(context, it.first, it.second)
+                            },
+                            emptyList()
+                        )
+                    )
+                }
+            }
+        }
+        // Returns a new list, so later changes to the mutable builder cannot reach callers.
+        return list.toList()
+    }
+
+    fun items(params: Input): Single<List<Any>> {
+        // The same showSuggestedCenters flag drives both this request and the layout chosen in
+        // buildItems.
+        return centerSelections.selectCenters(
+            params.activity,
+            includeCurrentRegionOnly = false,
+            includeSuggestedCenters = params.showSuggestedCenters
+        )
+            .map {
+                buildItems(result = it, input = params)
+            }
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package com.brarelix.jalrovia.centerselection.ui
+
+import app.centerselection.CenterPresenceManager
+import app.centerselection.store.ChangeCenterManager
+import app.lifecycle.FragmentLifecycleBinder
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+class SelectCenterUseCase constructor(
+    private val changeCenterManager: ChangeCenterManager,
+    private val centerPresenceManager: CenterPresenceManager,
+    private val suggestSelectCenterManager: FragmentLifecycleBinder,
+    useCaseSchedulers: SchedulerProvider
+) : SingleUseCase<String, Boolean>(useCaseSchedulers) {
+
+    /**
+     * The crawl id is set and the binder started as soon as execute runs, not on subscription.
+     * Only the returned setCurrentCenter(true) Single is deferred.
+     */
+    override fun execute(params: String): Single<Boolean> {
+        changeCenterManager.setCrawlId(params)
+        suggestSelectCenterManager.onStart()
+        return centerPresenceManager.setCurrentCenter(true)
+    }
+}

@@ -1,0 +1,29 @@
+package com.brarelix.jalrovia.common.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import jsonadapters.EnumAdapters
+
+@JsonClass(generateAdapter = false)
+enum class ShareState {
+    @Json(name = "invited")
+    INVITED,
+
+    @Json(name = "accepted")
+    ACCEPTED,
+
+    // Fallback value - do not remove
+    UNKNOWN;
+
+    companion object {
+        val ADAPTER: JsonAdapter<ShareState> =
+            EnumAdapters.create(ShareState::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+
+        /**
+         * Matches constant names rather than the JSON names; an unlisted string throws
+         * IllegalArgumentException instead of giving UNKNOWN.
+         */
+        fun fromString(state: String) = valueOf(state.uppercase())
+    }
+}

@@ -1,0 +1,91 @@
+package com.brarelix.jalrovia.common.remoteconfig
+
+import jsonutil.JsonExceptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.io.IOException
+import java.lang.reflect.Constructor
+
+internal class AppUpdateAction_KillJsonAdapter(moshi: Moshi) :
+    JsonAdapter<AppUpdateAction.Kill>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("moreInfoURL")
+
+    private val moreInfoURLAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "moreInfoURL")
+
+    /**
+     * The looked-up constructor is cached here. Concurrent first calls may each look it up, and
+     * each finds the same constructor.
+     */
+    @Volatile
+    private var constructor: Constructor<AppUpdateAction.Kill>? = null
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader): AppUpdateAction.Kill {
+        var moreInfoURL: String? = null
+        // Bit 0 set means moreInfoURL was not read, so its default is still needed. -1 starts with
+        // every bit set.
+        var mask0 = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    moreInfoURL = moreInfoURLAdapter.fromJson(reader)
+                    // An explicit JSON null is rejected rather than falling back to the default
+                    // URL.
+                    if (moreInfoURL == null) {
+                        throw JsonExceptions.unexpectedNull("moreInfoURL", "moreInfoURL", reader)
+                    }
+                    // Non-null value `moreInfoURL` was found, so clear the corresponding mask bit
+                    mask0 = mask0 and 0xfffffffe.toInt()
+                }
+            }
+        }
+        reader.endObject()
+        // -1 with bit 0 cleared is -2 (0xfffffffe), meaning every field came from JSON, so the
+        // plain constructor suffices.
+        if (mask0 == 0xfffffffe.toInt()) {
+            @Suppress("UNCHECKED_CAST")
+            return AppUpdateAction.Kill(
+                moreInfoURL!!,
+            )
+        } else {
+            // Reflectively invoke the synthetic defaults constructor and pass it the mask
+            val localConstructor: Constructor<AppUpdateAction.Kill> = this.constructor ?:
+                AppUpdateAction.Kill::class.java.getDeclaredConstructor(
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    JsonExceptions.defaultConstructorMarker
+                ).also { this.constructor = it }
+            return localConstructor.newInstance(
+                moreInfoURL,
+                mask0,
+                null as JsonExceptions?
+            )
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, value_: AppUpdateAction.Kill?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("moreInfoURL")
+        moreInfoURLAdapter.toJson(writer, value_.moreInfoURL)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        // 42 = 21 for "GeneratedJsonAdapter(" + 20 for "AppUpdateAction.Kill" + 1 for ')'.
+        return buildString(42) {
+            append("GeneratedJsonAdapter(").append("AppUpdateAction.Kill").append(')')
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarelix.jalrovia.contentclient.common.model
+
+import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragment.AdConfig2
+
+data class AdConfig(val adConfig: AdConfig2) {
+    val sponsor: String = adConfig.sponsor
+    /**
+     * A null event becomes an ImpressionEvent with both fields null. A null list stays null.
+     */
+    val impressionEvents: List<ImpressionEvent>? = adConfig.impressionEvents?.map {
+        ImpressionEvent(
+            eventName = it?.eventName,
+            eventUrl = it?.eventUrl
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.brarelix.jalrovia.contentclient.common.model

@@ -1,0 +1,123 @@
+package com.brarelix.jalrovia.contentclient.priderel
+
+import data.apollo.ApolloService
+import app.graphql.types.IncrementLoyaltyProgramMembershipViewCountInput
+import app.graphql.types.RemoveLoyaltyProgramMembershipInput
+import app.graphql2.AddLoyaltyProgramMembershipMutation
+import app.graphql2.IncrementLoyaltyProgramMembershipViewCountMutation
+import app.graphql2.LoyaltyProgramMembershipCollectionQuery
+import app.graphql2.RemoveLoyaltyProgramMembershipMutation
+import app.graphql2.RetailerCollectionQuery
+import app.graphql2.UpdateLoyaltyProgramMembershipMutation
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.e
+import com.apollographql.apollo3.exception.ApolloException
+import com.brarelix.jalrovia.contentclient.priderel.model.AddLoyaltyCardInput
+import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
+import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership
+import com.brarelix.jalrovia.contentclient.priderel.model.UpdateLoyaltyCardInput
+
+/**
+ * Each call returns Result.failure only for ApolloException. Any other exception still propagates
+ * to the caller.
+ */
+class PrideRelWalletRepositoryImpl(
+    private val apolloService: ApolloService,
+) : PrideRelApi {
+
+    override suspend fun getMembershipPrograms(unit: Unit): Result<List<LoyaltyProgramMembership>> =
+        try {
+            val response =
+                apolloService.getClient().query(LoyaltyProgramMembershipCollectionQuery())
+                    .e(FetchPolicy.NetworkFirst).await()
+            // With no current user, this succeeds with an empty list rather than failing.
+            Result.success((response.dataAssertNoErrors.currentUser?.loyaltyProgramMemberships ?: emptyList()).map { item -> LoyaltyProgramMembership(item) })
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+    override suspend fun getAllProgramsItems(unit: Unit): Result<List<LoyaltyProgram>> =
+        try {
+            val response =
+                apolloService.getClient().query(RetailerCollectionQuery())
+                    .e(FetchPolicy.NetworkFirst).await()
+
+            // Merges the program lists of all retailers into one list. Null retailers and null
+            // programs are dropped. distinctBy keeps the first program with each id, so a program
+            // listed by two retailers appears once. For example, A:[p1,p2] and B:[p2,null] give
+            // [p1,p2].
+            Result.success(
+                (response.dataAssertNoErrors.cfRetailerCollection?.items  ?: emptyList())
+                    .fold(mutableListOf<RetailerCollectionQuery.Item1?>(), { acc, item ->
+                        acc.addAll(item?.loyaltyProgramsCollection?.items ?: emptyList())
+                        // fold appends into a single mutable list and passes it on, so nothing is
+                        // copied per retailer.
+                        acc
+                    })
+                    .filterNotNull()
+                    .map { item -> LoyaltyProgram(item) }
+                    .distinctBy { program ->
+                        program.id
+                    }
+            )
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+    override suspend fun removeLoyaltyProgramMembership(id: String): Result<Boolean?> =
+        try {
+            val response =
+                apolloService.getClient().mutation(RemoveLoyaltyProgramMembershipMutation(input = RemoveLoyaltyProgramMembershipInput(id = id)))
+                    .e(FetchPolicy.NetworkFirst).await()
+            // A null removal result still counts as success and is passed through as null.
+            Result.success(
+                response.dataAssertNoErrors.removeLoyaltyProgramMembership
+            )
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+    override suspend fun addLoyaltyProgramMembership(input: AddLoyaltyCardInput): Result<LoyaltyProgramMembership> =
+        try {
+            val response =
+                apolloService.getClient().mutation(AddLoyaltyProgramMembershipMutation(input = input.addLoyaltyProgramMembershipInput))
+                    .e(FetchPolicy.NetworkFirst).await()
+            Result.success(
+                LoyaltyProgramMembership(response.dataAssertNoErrors.addLoyaltyProgramMembership)
+            )
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+
+    override suspend fun incrementNoOfViews(id: String): Result<Int> =
+        try {
+            val response =
+                apolloService.getClient().mutation(IncrementLoyaltyProgramMembershipViewCountMutation(input = IncrementLoyaltyProgramMembershipViewCountInput(id = id)))
+                    .e(FetchPolicy.NetworkFirst).await()
+            Result.success(
+                response.dataAssertNoErrors.incrementLoyaltyProgramMembershipViewCount?.numberOfViews ?: 0
+            )
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+    override suspend fun updateLoyaltyProgramMembership(input: UpdateLoyaltyCardInput): Result<LoyaltyProgramMembership> =
+        try {
+            val response =
+                apolloService.getClient().mutation(UpdateLoyaltyProgramMembershipMutation(input = input.updateLoyaltyProgramMembershipInput))
+                    .e(FetchPolicy.NetworkFirst).await()
+            Result.success(
+                LoyaltyProgramMembership(response.dataAssertNoErrors.updateLoyaltyProgramMembership!!)
+            )
+        } catch (e: ApolloException) {
+            // failed to fetch
+            Result.failure(e)
+        }
+
+}

@@ -1,0 +1,107 @@
+package com.brarelix.jalrovia.design.arch
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build.VERSION.SDK_INT
+import android.os.Build.VERSION_CODES.TIRAMISU
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.common.util.fragmentId
+import com.brarelix.jalrovia.design.AlertModel
+import com.brarelix.jalrovia.design.AlertResult
+import com.brarelix.jalrovia.design.AlertResult.PRIMARY
+import com.brarelix.jalrovia.design.AlertResult.SECONDARY
+import com.brarelix.jalrovia.design.AlertResult.TERTIARY
+import com.brarelix.jalrovia.design.R
+import com.brarelix.jalrovia.design.result.ResultActivity
+import com.brarelix.jalrovia.design.result.ResultActivity.ResultStyle
+import timber.log.Timber
+
+/**
+ * An extension method for fragments that shows the result screen for an exception
+ * and calls a specific handler (onPrimary, onSecondary, onTertiary or onCancel) with the result.
+ * @param style style of the result screen.
+ * @param model Default - the generic error model.
+ * @param screenName Default - null.
+ * @param data Default - null.
+ * @param onPrimary called back if primary button is clicked.
+ * @param onSecondary Default - null, called back if secondary button is clicked.
+ * @param onTertiary Default - null, called back if tertiary button is clicked.
+ * @param onCancel Default - null, called back for any other result, e.g. when the user cancels the result screen.
+ * @param showOnError Default - true.
+ */
+fun UseCaseFragment<*, *, *>.processResultFragmentException(
+    context: Context,
+    throwable: Throwable,
+    style: ResultStyle,
+    model: AlertModel = createErrorModel(fragment = this, context = context),
+    screenName: ScreenName? = null,
+    data: Map<ParameterName, Any?>? = null,
+    onPrimary: (UseCaseFragment<*, *, *>) -> Unit,
+    onSecondary: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
+    onTertiary: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
+    onCancel: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
+    showOnError: Boolean = true
+) {
+    // The failure is logged with its stack trace before the result screen opens, so the log keeps
+    // it even if the screen is never shown.
+    Timber.f(throwable, "FRAGMENT[$fragmentId]: error: ${throwable.localizedMessage}")
+    ResultActivity.startForResult(
+        fragment = this,
+        style = style,
+        model = model,
+        screenName = screenName,
+        data = data,
+        showOnFailure = showOnError
+    ) { result ->
+        val data = if (SDK_INT >= TIRAMISU) {
+            result
+                .takeIf { activityResult -> activityResult.resultCode == Activity.RESULT_OK }
+                ?.data
+                ?.getSerializableExtra("ARG_RESULT", AlertResult::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            result
+                .takeIf { activityResult -> activityResult.resultCode == Activity.RESULT_OK }
+                ?.data
+                ?.getSerializableExtra("ARG_RESULT") as? AlertResult
+        }
+        // data here is the AlertResult from the callback, which shadows the data parameter. A
+        // non-OK result code or a missing ARG_RESULT gives null and goes to onCancel.
+        when (data) {
+            PRIMARY -> {
+                onPrimary(this)
+            }
+
+            SECONDARY -> {
+                // When onSecondary or onTertiary is null, pressing that button does nothing. It
+                // does not fall back to onCancel.
+                onSecondary?.invoke(this)
+            }
+
+            TERTIARY -> {
+                onTertiary?.invoke(this)
+            }
+
+            else -> {
+                onCancel?.invoke(this)
+            }
+        }
+    }
+}
+
+/**
+ * The default model shows a try-again primary button and a cancel secondary button. Button texts
+ * are passed as string resource ids, with context supplied for resolving them.
+ */
+private fun createErrorModel(
+    fragment: UseCaseFragment<*, *, *>,
+    context: Context
+) = AlertModel(
+    context = context,
+    title = fragment.getString(R.string.title_error_dialog),
+    message = fragment.getString(R.string.generic_message_error_dialog),
+    iconId = 0,
+    primaryButtonText = R.string.try_again,
+    secondaryButtonText = R.string.cancel,
+)

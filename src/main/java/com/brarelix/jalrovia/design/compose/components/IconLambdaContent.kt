@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.design.compose.components
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+
+/**
+ * The scope parameter is unused; it only matches the lambda type.
+ */
+object IconLambdaContent {
+    // Intentionally draws nothing
+    @Composable
+    fun render(scope: d_2) {
+    }
+}

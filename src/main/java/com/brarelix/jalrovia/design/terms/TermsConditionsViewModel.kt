@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.design.terms
+
+import androidx.lifecycle.ViewModel
+import terms.TermsManager
+
+class TermsConditionsViewModel(private val termsManager: TermsManager) : ViewModel() {
+
+    /**
+     * Stores the terms as not accepted.
+     */
+    fun rejectTerms() {
+        termsManager.setTermsAccepted(false)
+    }
+}

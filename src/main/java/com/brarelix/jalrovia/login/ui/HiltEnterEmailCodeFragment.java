@@ -1,0 +1,126 @@
+package com.brarelix.jalrovia.login.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
+import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
+
+import d9.f_2;
+
+import f9.c_2;
+import f9.d_2;
+
+public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends BaseViewModel, RVM extends ResultViewModel> extends com.brarelix.jalrovia.design.arch.UseCaseFragment<VB, VM, RVM> implements f9.b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so threads reading outside the lock see a manager that another thread has fully
+   * built.
+   */
+  private volatile f_2 generatedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Set before the inject call, so a failing injection is not retried on a later attach.
+   */
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds on first attach while componentContext is null. Later attaches must be
+    // to the same Activity, as the message states.
+    c_2.c(componentContext == null
+                        || f_2.d(componentContext) == activity,
+                    "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    // Built only once. Later attaches keep the first context, and disableGetContextFix is read
+    // only at this point.
+    if (componentContext == null) {
+      componentContext = f_2.b(
+          super.getContext(), this);
+      disableGetContextFix = Z8.a_2.a(super.getContext());
+    }
+  }
+
+  public final f_2 componentManager() {
+    // Double-checked locking: the lock is only taken while the manager has not been created yet.
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return generatedComponentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to return a different component
+   * manager and should match the return type of {@link #componentManager()}.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Once detached, null is returned unless the get-context fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    // Past the check, a context is built on demand if no attach has created one yet.
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c9.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call this, and androidx Fragment.onAttach(Context) also calls
+    // onAttach(Activity), so the flag keeps injection to one run.
+    if (!injected) {
+      // The cast needs the generated component to implement EnterEmailCodeFragmentComponent.
+      injected = true;
+      ((EnterEmailCodeFragmentComponent) generatedComponent()).inject((com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the context passed to cloneInContext, not the base
+    // inflater's own.
+    return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+  }
+}

@@ -1,0 +1,414 @@
+package com.brarelix.jalrovia.loyaltycardsui.compose.screen
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
+import com.brarelix.jalrovia.design.compose.components.NetworkImage
+import com.brarelix.jalrovia.design.compose.components.TopBarAction
+import com.brarelix.jalrovia.design.compose.components.TopBarState
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
+import com.brarelix.jalrovia.design.compose.fromHexOrNull
+import com.brarelix.jalrovia.design.compose.rippleClickable
+import com.brarelix.jalrovia.design.utils.ImageUtil
+import com.brarelix.jalrovia.loyaltycardsui.R
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.DataStateContent
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.EmptySearchResults
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.ErrorState
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.DataState
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanScreenState
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
+import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel
+import app.navigation.DestinationNavController
+import navigation.LocalNavControllerMap
+import navigation.enterTransition
+import navigation.exitTransition
+import navigation.getRouteName
+import navigation.popEnterTransition
+import navigation.popExitTransition
+import app.theme.AppTheme
+import theme.WestfieldTheme
+
+/*
+ * Screen for displaying a list of loyalty card programs, sorted by title, together with a
+ * search bar to assist users when searching for a loyalty program.
+ */
+
+private fun Modifier.applyScreenSizing(): Modifier = composed {
+  // composed gives the modifier a composition context, so theme dimensions are read where the
+  // modifier is used. Rows keep a minimum height and take the full width.
+  this.heightIn(min = AppTheme.dimensions.listItemMinHeight)
+    .fillMaxWidth()
+}
+
+fun NavGraphBuilder.programsListDestination(
+  navController: DestinationNavController,
+  topBarState: MutableState<TopBarState>
+) {
+  // The same route string is both the registered route and the key into stackMap below, so the two
+  // must stay identical.
+  val route = getRouteName(LoyaltyProgramDestinations.ProgramsListDestination::class)
+  composable(
+    route = route,
+    arguments = emptyList(),
+    deepLinks = emptyList(),
+    enterTransition = {
+      enterTransition(
+        animationType = AnimationType.SLIDE_HORIZONTAL)
+    },
+    exitTransition = {
+      exitTransition(
+        animationType = AnimationType.SLIDE_HORIZONTAL)
+    },
+    popEnterTransition = {
+      popEnterTransition(
+        animationType = AnimationType.SLIDE_HORIZONTAL)
+    },
+    popExitTransition = {
+      popExitTransition(
+        animationType = AnimationType.SLIDE_HORIZONTAL)
+    }
+  ) { backStackEntry ->
+    // The destination is looked up on the most recently registered nav controller
+    (LocalNavControllerMap.current.values.last().stackMap[route]
+      ?.lastOrNull() as LoyaltyProgramDestinations.ProgramsListDestination?)?.let {
+        // Content renders only when the last entry stacked under this route is a
+        // ProgramsListDestination. If the route has no entries, the destination stays blank.
+        val context: Context = LocalContext.current
+
+        val focusManager = LocalFocusManager.current
+        // Runs once each time this destination enters composition and overwrites the shared top
+        // bar. Strings come from the context because this block is not composable.
+        LaunchedEffect(Unit) {
+          topBarState.value = TopBarState(
+            title = context.getString(R.string.add_loyalty_card_appbar_title),
+            leadingActionItem = TopBarAction.TextSource(context.getString(R.string.cancel)),
+            onLeadingActionClicked = {
+              navController.navigateUp()
+            },
+          )
+        }
+        
+        LoyaltyCardProgramsScreen(
+          navigateOnBrandSelection = { program ->
+            // A custom card (no program) or a program with a barcode is scanned, others are entered manually
+            if(program == null || program.hasBarcode == true) {
+              // The search bar may still hold focus and keep the keyboard up. Forcing the focus
+              // clear before opening the scanner releases it. The manual entry branch leaves focus
+              // as it is.
+              focusManager.clearFocus(force = true)
+              navController.navigate(
+                destination = LoyaltyProgramDestinations.ScanBarcodeDestination(ScanScreenState.AddMembership(
+                  program = program
+                ))
+              )
+            } else {
+              navController.navigate(
+                destination = LoyaltyProgramDestinations.ManualEntryDestination(
+                  screenState = ManualEntryScreenState.AddMembership(
+                    program = program,
+                    screenTitle = null,
+                    description = null
+                  )
+                )
+              )
+            }
+          },
+          navigateBack = { navController.navigateUp() },
+        )
+      }
+  }
+}
+
+/**
+ * Fixed first row, shown whatever the search term is. It is not part of the sorted, filtered list.
+ */
+@Composable
+fun AddCustomCardButton(
+  onClick: () -> Unit
+) {
+  Box(
+    modifier = Modifier
+      .applyScreenSizing()
+      .rippleClickable { onClick.invoke() }
+  ) {
+    Row(
+      modifier = Modifier
+        .padding(horizontal = AppTheme.dimensions.contentPadding)
+        .fillMaxWidth()
+        .wrapContentHeight()
+        .align(Alignment.CenterStart),
+      horizontalArrangement = Arrangement.SpaceBetween,
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      Icon(
+        painter = painterResource(id = R.drawable.ic_payment_card),
+        contentDescription = stringResource(R.string.content_description_add_custom_card_icon),
+        modifier = Modifier.padding(AppTheme.dimensions.itemSpacing),
+        tint = AppTheme.colors.primary
+      )
+      Text(
+        text = stringResource(R.string.add_custom_card),
+        modifier = Modifier
+          .weight(1f)
+          .padding(AppTheme.dimensions.itemSpacing),
+        textAlign = TextAlign.Start,
+        style = AppTheme.typography.body
+      )
+      Icon(
+        imageVector = ImageVector.vectorResource(R.drawable.ic_chevron),
+        contentDescription = "",
+        tint = AppTheme.colors.onSurface
+      )
+    }
+
+    // Drawn inside the Box and pinned to its bottom edge, inset by the content padding, so it
+    // doesn't add to the row height.
+    Divider(
+      modifier = Modifier
+        .height(AppTheme.dimensions.dividerHeight)
+        .fillMaxWidth()
+        .padding(horizontal = AppTheme.dimensions.contentPadding)
+        .align(Alignment.BottomCenter),
+      color = AppTheme.colors.divider
+    )
+  }
+}
+
+/**
+ * One row per program: logo on the brand colour, title taking the remaining width, and a chevron.
+ */
+@Composable
+fun LoyaltyProgramItem(
+  program: LoyaltyProgram,
+  onClick: () -> Unit
+) {
+  Box(
+    modifier = Modifier
+      .applyScreenSizing()
+      .rippleClickable {
+        onClick.invoke()
+      }) {
+    Row(
+      modifier = Modifier
+        .padding(
+          horizontal = AppTheme.dimensions.contentPadding,
+          vertical = AppTheme.dimensions.itemSpacing
+        )
+        .fillMaxWidth()
+        .wrapContentHeight()
+        .align(Alignment.CenterStart),
+      horizontalArrangement = Arrangement.SpaceBetween,
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      // A 159 by 100 logo matches the 1.59f aspect ratio below (159 / 100 = 1.59), so the image
+      // fills its box without letterboxing.
+      val logoUrl = ImageUtil.buildUrl(program.cardAssetImage, ImageUtil.ImageType.LOGO, 159, 100)
+      val logoModifier = Modifier
+        .height(AppTheme.dimensions.logoHeight)
+        .aspectRatio(1.59f)
+      // Falls back to the chevron colour when the brand colour can't be parsed
+      val logoBackground = Color.fromHexOrNull(program.brandBackgroundColor) ?: AppTheme.colors.onSurface
+      NetworkImage(
+        logoModifier
+          .background(logoBackground, AppTheme.shapes.card)
+          .clip(AppTheme.shapes.card),
+        logoUrl ?: ""
+      )
+      Text(
+        text = program.title ?: "",
+        modifier = Modifier
+          .weight(1f)
+          .padding(AppTheme.dimensions.itemSpacing),
+        textAlign = TextAlign.Start,
+        style = AppTheme.typography.body
+      )
+      Icon(
+        imageVector = ImageVector.vectorResource(R.drawable.ic_chevron),
+        contentDescription = "",
+        tint = AppTheme.colors.onSurface
+      )
+    }
+
+    Divider(
+      modifier = Modifier
+        .height(AppTheme.dimensions.dividerHeight)
+        .fillMaxWidth()
+        .padding(horizontal = AppTheme.dimensions.contentPadding)
+        .align(Alignment.BottomCenter),
+      color = AppTheme.colors.divider,
+    )
+  }
+}
+
+
+/**
+ * Loading skeleton: an empty box with the search bar's padding and height, then five blank rows of
+ * list item height, so the layout keeps its shape when real content replaces it.
+ */
+@Composable
+fun ProgramsList() {
+  Column {
+      Box(
+        modifier = Modifier
+          .padding(
+            horizontal = AppTheme.dimensions.screenPadding,
+            vertical = AppTheme.dimensions.contentPadding
+          )
+          .height(AppTheme.dimensions.searchBarHeight)
+          .fillMaxWidth()
+      )
+      LazyColumn(
+        modifier = Modifier.padding(AppTheme.dimensions.listPadding)
+      ) {
+        items(5) {
+          // Placeholder row shown while the programs load
+          Box(modifier = Modifier.applyScreenSizing())
+        }
+      }
+  }
+}
+
+@Composable
+fun ColumnScope.BrandProgramsList(
+  brandCategoryList: State<List<LoyaltyProgram>>,
+  onProgramClicked: (LoyaltyProgram) -> Unit = {}
+) {
+    // weight(1f) needs the enclosing ColumnScope. It gives the list the height left under the
+    // search bar and the button, so it scrolls instead of pushing them off screen.
+    LazyColumn(
+        Modifier.weight(1f)
+    ) {
+      // Sorted on every recomposition, with null titles first. Each title, or "" for null, is the
+      // row key, so titles must be distinct and at most one may be null, because LazyColumn
+      // rejects duplicate keys.
+      brandCategoryList.value.sortedBy { it.title }.let { list ->
+        items(
+          items = list,
+          key = { it.title ?: "" },
+        ) { item ->
+          LoyaltyProgramItem(program = item,
+            onClick = {
+              onProgramClicked(item)
+            }
+          )
+        }
+      }
+    }
+}
+
+@Composable
+fun ProgramSearchContent(
+  searchStringState: State<String>,
+  programCategoryListState: State<List<LoyaltyProgram>>,
+  onSearchUpdated: (String) -> Unit,
+  fetchPrograms: () -> Unit,
+  navigateOnBrandSelection: (LoyaltyProgram?) -> Unit,
+  navigateBack: () -> Unit,
+  getWalletItemsState: () -> DataState<List<LoyaltyProgram>>
+) {
+  // The data state is read through a lambda, so the value is fetched here when this content
+  // composes, not when the caller does.
+  DataStateContent(
+    modifier = Modifier
+      .fillMaxSize(),
+    state = getWalletItemsState(),
+    loadingContent = { ProgramsList() },
+    content = { _ ->
+      Column {
+        JalroviaPlusSearchBar(
+          value = searchStringState.value,
+          onValueChange = onSearchUpdated,
+          modifier = Modifier.padding(
+            horizontal = AppTheme.dimensions.screenPadding,
+            vertical = AppTheme.dimensions.contentPadding
+          ),
+          placeholder = stringResource(R.string.search_brands)
+        )
+        // Null stands for a custom card. The navigation callback sends null to barcode scanning.
+        AddCustomCardButton(onClick = { navigateOnBrandSelection(null) })
+
+        // The search bar and the custom card button stay visible even when the filter matches
+        // nothing, so the user can always add a custom card.
+        if (programCategoryListState.value.isEmpty()) {
+          EmptySearchResults(searchStringState.value)
+        } else {
+          BrandProgramsList(
+            brandCategoryList = programCategoryListState,
+            onProgramClicked = { navigateOnBrandSelection(it) },
+          )
+        }
+      }
+    },
+    errorContent = { error ->
+      ErrorState(error, fetchPrograms, navigateBack)
+    }
+  )
+}
+
+@Composable
+fun LoyaltyCardProgramsScreen(
+  viewModel: PrideRelProgramsViewModel = viewModel(),
+  navigateOnBrandSelection: (LoyaltyProgram?) -> Unit,
+  navigateBack: () -> Unit,
+) {
+  // Collected outside the theme so the load state is tracked before the themed Surface composes.
+  // Search term and filtered list are collected inside it.
+  val programsState = viewModel.state.collectAsState()
+  WestfieldTheme {
+    Surface(
+      modifier = Modifier.fillMaxSize(),
+      color = AppTheme.colors.background
+    ) {
+      val searchStringState = viewModel.searchTerm.collectAsState()
+      val programCategoryListState = viewModel.filteredPrograms.collectAsState()
+      ProgramSearchContent(
+        searchStringState = searchStringState,
+        programCategoryListState = programCategoryListState,
+        onSearchUpdated = viewModel::searchUpdated,
+        fetchPrograms = { viewModel.loadPrograms() },
+        navigateOnBrandSelection = navigateOnBrandSelection,
+        navigateBack = navigateBack,
+        getWalletItemsState = { programsState.value }
+      )
+    }
+  }
+}

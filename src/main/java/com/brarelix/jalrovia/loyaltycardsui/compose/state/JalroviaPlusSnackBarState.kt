@@ -1,0 +1,49 @@
+package com.brarelix.jalrovia.loyaltycardsui.compose.state
+
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class JalroviaPlusSnackBarState(
+    private val coroutineScope: CoroutineScope,
+    val snackbarHostState: SnackbarHostState
+) {
+    var currentSnackbar: SnackbarUIState? = null
+
+    fun showSnackbar(
+        type: JalroviaPlusSnackBarType,
+        message: String,
+        duration: SnackbarDuration = SnackbarDuration.Short,
+        actionLabel: String? = null,
+        onActionClicked: (() -> Unit)? = null,
+    ) {
+        // The state is set inside the coroutine, right before showSnackbar. showSnackbar suspends
+        // until the snackbar is dismissed.
+        coroutineScope.launch {
+            // This is kept for the host UI to read the type and the wrapped action, which the
+            // standard host state cannot carry.
+            currentSnackbar = SnackbarUIState(
+                type = type,
+                message = message,
+                duration = duration,
+                actionLabel = actionLabel,
+                onActionClicked = if (onActionClicked != null) {
+                    {
+                        // The caller's action runs first, and then the visible snackbar is
+                        // dismissed.
+                        onActionClicked.invoke()
+                        snackbarHostState.currentSnackbarData?.dismiss()
+                    }
+                } else {
+                    null
+                }
+            )
+            snackbarHostState.showSnackbar(
+                message = message,
+                actionLabel = actionLabel,
+                duration = duration,
+            )
+        }
+    }
+}

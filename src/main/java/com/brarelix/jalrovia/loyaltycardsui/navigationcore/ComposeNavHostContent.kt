@@ -1,0 +1,41 @@
+package com.brarelix.jalrovia.loyaltycardsui.navigationcore
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+
+/**
+ * Holds NavHost arguments so the host can be invoked later as a composable.
+ */
+internal class ComposeNavHostContent(
+  private val controller: ComposeNavHostController,
+  private val modifier: Modifier,
+  private val contentAlignment: Alignment,
+  private val route: String?,
+  private val animationType: AnimationType,
+  private val builder: NavGraphBuilder.() -> Unit,
+) {
+
+  @Composable
+  operator fun invoke() {
+    content()
+  }
+
+  @Composable
+  fun content() {
+    NavHost(
+      navController = controller,
+      startDestination = controller.J0().b(),
+      modifier = modifier,
+      contentAlignment = contentAlignment,
+      route = route,
+      enterTransition = { enterTransition(animationType = animationType) },
+      exitTransition = { exitTransition(animationType = animationType) },
+      popEnterTransition = { popEnterTransition(animationType = animationType) },
+      popExitTransition = { popExitTransition(animationType = animationType) },
+      builder = builder,
+    )
+  }
+}

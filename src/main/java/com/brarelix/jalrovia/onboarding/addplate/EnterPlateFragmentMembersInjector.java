@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.onboarding.addplate;
+
+import dagger.MembersInjector;
+
+import navigation.AccountNavigator;
+
+public abstract class EnterPlateFragmentMembersInjector implements MembersInjector {
+    /**
+     * Writes the navigator straight into the fragment field and replaces any earlier value.
+     */
+    public static void injectEnterPlateDependency(EnterPlateFragment fragment, AccountNavigator navigator) {
+        fragment.legaleseNavigator = navigator;
+    }
+}

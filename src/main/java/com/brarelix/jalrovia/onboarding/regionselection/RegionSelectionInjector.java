@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.onboarding.regionselection;
+
+import injection.MembersInjector;
+
+import app.lifecycle2.AppRxPublisher;
+
+public abstract class RegionSelectionInjector implements MembersInjector {
+    /**
+     * Writes the field directly. A null dependency is stored as is.
+     */
+    public static void injectHandler(RegionSelectionFragment instance, AppRxPublisher dependency) {
+        instance.appRxPublisher = dependency;
+    }
+}

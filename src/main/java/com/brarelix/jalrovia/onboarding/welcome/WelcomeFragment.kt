@@ -1,0 +1,198 @@
+package com.brarelix.jalrovia.onboarding.welcome
+
+import android.annotation.TargetApi
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import analytics.WorkflowTracker
+import com.brarelix.jalrovia.onboarding.databinding.OnboardingMarketingOptInFragmentBinding
+import app.theme.AppColors
+import app.theme.Theme
+import app.theme.ThemeColors
+import theme.createColorScheme
+import app.ui.AppBarInteractions
+import helpers.showDialog
+import app.environment.RegionSelectionManager
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.design.arch.BaseActivity
+import com.brarelix.jalrovia.login.ui.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@TargetApi(Build.VERSION_CODES.TIRAMISU)
+@AndroidEntryPoint
+class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBinding, WelcomeViewModel>() {
+    @Inject
+    lateinit var regionSelectionManager: RegionSelectionManager
+
+    @Inject
+    lateinit var workflowManager: WorkflowTracker
+
+    @Inject
+    lateinit var appBarInteractions: AppBarInteractions
+
+    /**
+     * Scoped to the activity, so the result outlives this fragment and reaches whoever observes
+     * the activity's view model.
+     */
+    private val viewModelDelegate by activityViewModels<WelcomeViewModel>()
+
+    override val screenName: ScreenName = ScreenName.ONBOARDING_WELCOME
+
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingMarketingOptInFragmentBinding =
+        OnboardingMarketingOptInFragmentBinding::inflate
+
+    override fun initDataBinding() {
+        // no-op: Compose-based
+    }
+
+    override val resultViewModel: WelcomeViewModel
+        get() = viewModelDelegate
+
+    sealed class Result {
+        data class AuthenticationComplete(val userId: String) : Result()
+        data class AuthenticationError(val error: String) : Result()
+        object Cancelled : Result()
+        object Dismissed : Result()
+    }
+
+    /**
+     * Built once on first use. Both values are fixed, so every workflow event carries the same
+     * social-sign-in metadata.
+     */
+    private val params: Map<ParameterName, ParameterValue> by lazy { getDefaultParams() }
+
+    /**
+     * Default parameters for analytics events, not dependent on runtime state.
+     */
+    private fun getDefaultParams(): Map<ParameterName, ParameterValue> {
+        return mapOf(
+            ParameterName.METHOD to ParameterValue.AUTH_METHOD_SOCIAL,
+            ParameterName.SOCIAL_TYPE to ParameterValue.SSO_METHOD_GOOGLE
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        // The status bar colour is changed when the view is created and is reset in
+        // onDestroyView().
+        val view = ComposeView(context).apply {
+            // Use the onboarding status bar colour while this screen is shown
+            requireActivity().window.statusBarColor = ThemeColors.onboardingStatusBar.toArgb()
+            setContent {
+                Theme(colors = createColorScheme()) {
+                    WelcomeScreen(
+                        isRegionSelected = regionSelectionManager.isRegionSelected,
+                        modifier = Modifier.background(AppColors.backgroundColor),
+                        onDismiss = { resultViewModel.complete(Result.Dismissed) },
+                        onSkip = {
+                            resultViewModel.complete(Result.Cancelled)
+                        },
+                        onSubmit = { startAuthenticationWorkflow(params) },
+                        onSuccess = { userId -> onUserAuthenticationSuccess(userId) },
+                        onFailure = { error -> onUserAuthenticationFailure(error) }
+                    )
+                }
+            }
+        }
+        return view
+    }
+
+    private fun onUserAuthenticationSuccess(userId: String) {
+        // The success is recorded with the same fixed parameters the workflow began with, before
+        // the result is completed.
+        workflowManager.recordSuccess(WorkflowName.AUTHENTICATION, params)
+        analyticsClient.logScreen(
+            ScreenName.SOCIAL_SIGN_ON,
+            mapOf(ParameterName.METHOD to ParameterValue.SSO_METHOD_GOOGLE))
+        resultViewModel.complete(Result.AuthenticationComplete(userId = userId))
+    }
+
+    private fun onUserAuthenticationFailure(error: String?) {
+        val fallbackTitle = getString(R.string.generic_unknown_error_title)
+        val fallbackMessage = getString(R.string.enter_email_generic_error_message)
+
+        // A null error falls back to the generic message, but the dialog below always shows the
+        // generic title and message, whatever the error says.
+        val errorMessage = error ?: fallbackMessage
+        // The result is completed before the workflow is cancelled and the dialog is shown.
+        resultViewModel.complete(Result.AuthenticationError(error = errorMessage))
+
+        // Cancel the workflow as authentication failed
+        workflowManager.cancel(WorkflowName.AUTHENTICATION, params)
+
+        // Show the generic error dialog
+        showDialog(
+            title = fallbackTitle,
+            message = fallbackMessage
+        )
+    }
+
+    /**
+     * Runs before super so the colour is reset while the activity window is still reachable.
+     */
+    override fun onDestroyView() {
+        // Restores the status bar colour overridden in onCreateView()
+        requireActivity().window.statusBarColor = ThemeColors.statusBar.toArgb()
+        super.onDestroyView()
+    }
+
+    /**
+     * The toolbar is hidden on pause and shown again on resume, so it is visible only while this
+     * screen is resumed.
+     */
+    override fun onPause() {
+        super.onPause()
+        // Hide the toolbar from this point
+        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(false) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as AppCompatActivity).supportActionBar?.t(
+            false
+        )
+        // Show the toolbar
+        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(true) }
+
+    }
+
+    /**
+     * The workflow is unregistered only when it is not active, so an already active authentication
+     * workflow gets begun again without being unregistered first.
+     */
+    private fun startAuthenticationWorkflow(metadata: Map<ParameterName, ParameterValue>) {
+        if (!workflowManager.isActive(WorkflowName.AUTHENTICATION)) {
+            workflowManager.unregister(WorkflowName.AUTHENTICATION)
+        }
+        workflowManager.begin(WorkflowName.AUTHENTICATION, metadata)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        appBarInteractions.setNavigationVisible(false)
+
+        // This is tied to the view lifecycle, so it is removed when the view is destroyed. Back
+        // closes the whole activity instead of popping this fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            requireActivity().finish()
+        }
+    }
+}

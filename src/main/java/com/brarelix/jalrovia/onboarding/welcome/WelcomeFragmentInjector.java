@@ -1,0 +1,25 @@
+package com.brarelix.jalrovia.onboarding.welcome;
+
+import app.environment.RegionSelectionManager;
+import app.ui.AppBarInteractions;
+import analytics.WorkflowTracker;
+
+import injection.MembersInjector;
+
+/**
+ * Each method writes one fragment field directly with no null check. The methods are independent,
+ * so call order does not matter.
+ */
+public abstract class WelcomeFragmentInjector implements MembersInjector {
+    public static void injectAppBarInteractions(WelcomeFragment instance, AppBarInteractions dependency) {
+        instance.appBarInteractions = dependency;
+    }
+
+    public static void injectRegionSelectionManager(WelcomeFragment instance, RegionSelectionManager dependency) {
+        instance.regionSelectionManager = dependency;
+    }
+
+    public static void injectWorkflowManager(WelcomeFragment instance, WorkflowTracker dependency) {
+        instance.workflowManager = dependency;
+    }
+}

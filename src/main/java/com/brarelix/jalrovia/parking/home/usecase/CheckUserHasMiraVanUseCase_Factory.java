@@ -1,0 +1,42 @@
+package com.brarelix.jalrovia.parking.home.usecase;
+
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
+import com.brarelix.jalrovia.parking.manager.ParkingManager;
+
+import g9.d_2;
+
+import n9.a_2;
+
+/**
+ * Holds two sources and builds a new CheckUserHasMiraVanUseCase on every get(). Nothing is
+ * cached here.
+ */
+public final class CheckUserHasMiraVanUseCase_Factory implements d_2<CheckUserHasMiraVanUseCase> {
+  private final a_2<ParkingManager> parkingManagerProvider;
+
+  private final a_2<SchedulerProvider> schedulersProvider;
+
+  public CheckUserHasMiraVanUseCase_Factory(a_2<ParkingManager> parkingManagerProvider,
+      a_2<SchedulerProvider> schedulersProvider) {
+    this.parkingManagerProvider = parkingManagerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public CheckUserHasMiraVanUseCase get() {
+    // Each get() reads both sources again, so whether the manager or schedulers are shared depends
+    // only on what those sources return.
+    return newInstance(parkingManagerProvider.get(), schedulersProvider.get());
+  }
+
+  public static CheckUserHasMiraVanUseCase_Factory create(
+      a_2<ParkingManager> parkingManagerProvider,
+      a_2<SchedulerProvider> schedulersProvider) {
+    return new CheckUserHasMiraVanUseCase_Factory(parkingManagerProvider, schedulersProvider);
+  }
+
+  public static CheckUserHasMiraVanUseCase newInstance(ParkingManager parkingManager,
+      SchedulerProvider schedulers) {
+    return new CheckUserHasMiraVanUseCase(parkingManager, schedulers);
+  }
+}

@@ -1,0 +1,26 @@
+package com.brarelix.jalrovia.parking.payment.ui;
+
+import g9.d_2;
+
+/**
+ * With no dependencies, one shared factory is enough; newInstance still returns a new view model
+ * on each call.
+ */
+public final class AddPaymentResultViewModel_Factory implements d_2<AddPaymentResultViewModel> {
+  @Override
+  public AddPaymentResultViewModel get() {
+    return newInstance();
+  }
+
+  public static AddPaymentResultViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AddPaymentResultViewModel newInstance() {
+    return new AddPaymentResultViewModel();
+  }
+
+  private static final class InstanceHolder {
+    private static final AddPaymentResultViewModel_Factory INSTANCE = new AddPaymentResultViewModel_Factory();
+  }
+}

@@ -1,0 +1,30 @@
+package com.brarelix.jalrovia.parking.sharing.accept.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class AcceptInviteSharePlateViewModel_HiltModules {
+  private AcceptInviteSharePlateViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Abstract binding that exposes the concrete view model as a ViewModel; it has no body to run.
+     */
+    public abstract ViewModel binds(AcceptInviteSharePlateViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true; the entry serves only as a marker for this view model.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

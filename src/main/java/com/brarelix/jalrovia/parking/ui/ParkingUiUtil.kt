@@ -1,0 +1,42 @@
+package com.brarelix.jalrovia.parking.ui
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.featureconfig.FeatureManager
+import app.ui.CustomTabsLauncher
+import com.brarelix.jalrovia.design.AlertModel
+import com.brarelix.jalrovia.design.list.ItemListAdapter.ChevronItem
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+
+object ParkingUiUtil {
+
+    fun createLearnMoreItem(fragmentActivity: FragmentActivity, groupId: Int, url: String): ChevronItem {
+        // Tapping the item opens url in a custom tab over fragmentActivity. The click argument is
+        // ignored.
+        return ChevronItem(
+                R.drawable.ic_info,
+                fragmentActivity.getString(R.string.parking_menu_learn_more_sharing)
+        ) { _ ->
+            CustomTabsLauncher.instance.openUrlInActivity(fragmentActivity, url)
+        }.apply {
+            detailsResId = groupId
+        }
+    }
+
+    fun getAboutVehicleSharingURL(featureManager: FeatureManager): String? {
+        // The result is nullable, so callers must handle a missing URL.
+        return featureManager[Feature.AboutVehicleSharingURL].value
+    }
+
+    fun getAddPlateSuccessAlertModel(context: Context): AlertModel {
+        // The unnamed 0 fills the fourth parameter by position, so it must stay in this slot among
+        // the named arguments.
+        return AlertModel(
+            header = context.getString(R.string.enter_plate_success_title),
+            body = context.getString(R.string.enter_plate_success_body),
+            drawableRes = R.drawable.illustration_success_light,
+            0,
+            actionMessage = context.getString(R.string.ok)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarelix.jalrovia.parking.viewmodel
+
+/**
+ * Compares equal to every item, so its placement rests on the other item's compareTo.
+ */
+object ManageParkingItem : ParkingItem {
+    override fun compareTo(other: ParkingItem): Int {
+        return 0
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarelix.jalrovia.parking.viewmodel
+
+import androidx.fragment.app.q_2
+import location.LocationManager
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * A [SingleUseCase] encapsulating the request for access to current location with a [LocationManager].
+ */
+class ParkingLocationPermissionUseCase(
+    private val locationManager: LocationManager,
+    schedulers: SchedulerProvider
+) : SingleUseCase<q_2, Boolean>(schedulers) {
+
+    /**
+     * doFinally runs after success, error or disposal, so the location manager is released however
+     * the permission request ends.
+     */
+    override fun execute(params: q_2): Single<Boolean> = locationManager.requestPermission(params)
+        .doFinally {
+            locationManager.release()
+        }
+}

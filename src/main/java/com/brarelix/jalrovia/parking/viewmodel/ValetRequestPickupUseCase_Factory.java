@@ -1,0 +1,53 @@
+package com.brarelix.jalrovia.parking.viewmodel;
+
+import app.tracking.AnalyticsClient;
+
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
+import com.brarelix.jalrovia.parking.repo.ParkingRepository;
+
+import g9.d_2;
+
+import n9.a_2;
+
+/**
+ * Builds a new ValetRequestPickupUseCase on every get() from three providers.
+ */
+public final class ValetRequestPickupUseCase_Factory implements d_2<ValetRequestPickupUseCase> {
+  private final a_2<ParkingRepository> parkingRepositoryProvider;
+
+  private final a_2<AnalyticsClient> analyticsClientProvider;
+
+  private final a_2<SchedulerProvider> schedulersProvider;
+
+  public ValetRequestPickupUseCase_Factory(
+      a_2<ParkingRepository> parkingRepositoryProvider,
+      a_2<AnalyticsClient> analyticsClientProvider,
+      a_2<SchedulerProvider> schedulersProvider) {
+    this.parkingRepositoryProvider = parkingRepositoryProvider;
+    this.analyticsClientProvider = analyticsClientProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  @Override
+  public ValetRequestPickupUseCase get() {
+    // Arguments must follow the order newInstance expects: repository, then analytics client, then
+    // schedulers. Each provider is read again on every call.
+    return newInstance(parkingRepositoryProvider.get(), analyticsClientProvider.get(), schedulersProvider.get());
+  }
+
+  public static ValetRequestPickupUseCase_Factory create(
+      a_2<ParkingRepository> parkingRepositoryProvider,
+      a_2<AnalyticsClient> analyticsClientProvider,
+      a_2<SchedulerProvider> schedulersProvider) {
+    return new ValetRequestPickupUseCase_Factory(parkingRepositoryProvider, analyticsClientProvider, schedulersProvider);
+  }
+
+  /**
+   * Lets callers that already hold the three dependencies build the use case without going through
+   * providers.
+   */
+  public static ValetRequestPickupUseCase newInstance(ParkingRepository parkingRepository,
+      AnalyticsClient analyticsClient, SchedulerProvider schedulers) {
+    return new ValetRequestPickupUseCase(parkingRepository, analyticsClient, schedulers);
+  }
+}

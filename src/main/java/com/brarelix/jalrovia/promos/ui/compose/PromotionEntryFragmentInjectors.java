@@ -1,0 +1,23 @@
+package com.brarelix.jalrovia.promos.ui.compose;
+
+import V8.a_2;
+
+import app.ui.AppBarInteractions;
+
+import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel;
+
+public abstract class PromotionEntryFragmentInjectors implements a_2<PromotionEntryFragment> {
+  /**
+   * These setters assign the fields directly, so the fields must stay non-private and in this
+   * package.
+   */
+  public static void injectAppBarInteractions(PromotionEntryFragment instance,
+      AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
+  }
+
+  public static void injectViewModel(PromotionEntryFragment instance,
+      VelroNorViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

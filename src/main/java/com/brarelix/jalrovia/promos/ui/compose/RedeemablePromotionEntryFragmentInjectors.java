@@ -1,0 +1,37 @@
+package com.brarelix.jalrovia.promos.ui.compose;
+
+import V8.a_2;
+
+import app.tracking.AnalyticsClient;
+import app.ui.AppBarInteractions;
+import app.environment.RegionSelectionManager;
+import analytics.WorkflowTracker;
+
+/**
+ * Each setter assigns a field directly, so these fields on RedeemablePromotionEntryFragment must
+ * stay non-private and in this package.
+ */
+public abstract class RedeemablePromotionEntryFragmentInjectors implements a_2<RedeemablePromotionEntryFragment> {
+  public static void injectAnalyticsClient(RedeemablePromotionEntryFragment instance,
+      AnalyticsClient analyticsClient) {
+    instance.analyticsClient = analyticsClient;
+  }
+
+  public static void injectAppBarInteractions(RedeemablePromotionEntryFragment instance,
+      AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
+  }
+
+  public static void injectRegionSelectionManager(RedeemablePromotionEntryFragment instance,
+      RegionSelectionManager regionSelectionManager) {
+    instance.regionSelectionManager = regionSelectionManager;
+  }
+
+  /**
+   * Nothing is checked for null, so passing null leaves the fragment field null.
+   */
+  public static void injectWorkflowTracker(RedeemablePromotionEntryFragment instance,
+      WorkflowTracker workflowTracker) {
+    instance.workflowTracker = workflowTracker;
+  }
+}

@@ -1,0 +1,59 @@
+package com.brarelix.jalrovia.promos.ui.compose.competition
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.viewmodel2.RedeemPromoViewModel
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+
+@Composable
+fun CompetitionErrorScreen(
+    title: String,
+    body: String,
+    onCtaClick: () -> Unit,
+) {
+
+    // viewModel() returns the instance scoped to the current ViewModelStoreOwner, so the details
+    // read here are shared with other screens using that owner.
+    val competitionViewModel: RedeemPromoViewModel = viewModel()
+    val workflowManager = LocalWorkflowManager.current
+    val analytics = LocalAnalyticsClient.current
+
+    // Constant key: runs once on entering composition, not on recomposition, so a changed title or
+    // body records nothing new.
+    LaunchedEffect(true) {
+        // Null when no client is provided; tracking is then skipped.
+        analytics?.trackScreen(
+            screenName = ScreenName.PROMOTION_REDEMPTION_FAILURE,
+            data = mapOf(ParameterName.CONTEXT to ParameterValue.COMPETITION.toString())
+        )
+
+        val metrics = mutableMapOf(
+            ParameterName.CONTEXT to competitionViewModel.workflowContext,
+            ParameterName.CONTEXTUAL_CENTER to competitionViewModel.centerSlug,
+            ParameterName.OFFER to competitionViewModel.promoContentDetails.offerName,
+            ParameterName.CORRELATION_ID to competitionViewModel.promoContentDetails.correlationId,
+            ParameterName.PROMOTION_TYPE to ParameterValue.COMPETITION
+        )
+        // Message joins title and body with one space, e.g. "Error Try again".
+        workflowManager?.recordFailure(
+            workflowName = WorkflowName.PROMOTION_REDEEM,
+            message = "$title $body",
+            metrics = metrics
+        )
+    }
+
+    LegacyErrorView(
+        title = title,
+        body = body,
+        ctaText = competitionViewModel.promoContentDetails.ctaLabel,
+        secondaryTitle = competitionViewModel.promoContentDetails.legalText,
+        secondaryBody = competitionViewModel.promoContentDetails.secondaryLabel,
+        onCtaClick = onCtaClick
+    )
+}

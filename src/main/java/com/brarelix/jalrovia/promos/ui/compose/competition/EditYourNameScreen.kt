@@ -1,0 +1,152 @@
+package com.brarelix.jalrovia.promos.ui.compose.competition
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.design.compose.components.NameEntryItem
+import com.brarelix.jalrovia.design.compose.components.showPage
+import com.brarelix.jalrovia.promos.R
+import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
+import com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameResult
+import com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel
+import kotlinx.coroutines.launch
+
+@Composable
+fun EditYourNameScreen(
+    firstName: String = "",
+    lastName: String = "",
+    onBackClick: (() -> Unit)? = null,
+    onSuccess: (String, String) -> Unit
+) {
+    // remember has no key, so later changes to firstName or lastName are ignored once the screen
+    // is composed.
+    var updatedFirstName by remember { mutableStateOf(firstName) }
+    var updatedLastName by remember { mutableStateOf(lastName) }
+
+    val viewModel: UpdateNameViewModel = viewModel()
+    // Null until the ViewModel emits its first result.
+    val resultState = viewModel.getResultFlow().collectAsState(null)
+    val scope = rememberCoroutineScope()
+    val snackBarHostState = remember { SnackbarHostState() }
+
+    // Resolved during composition because stringResource cannot be called from inside a coroutine.
+    val errorText = stringResource(R.string.name_update_error)
+
+    val analyticsName = WorkflowName.SET_PROFILE_NAME
+    val workflowTracker = LocalWorkflowTracker.current
+    val analyticsClient = LocalAnalyticsClient.current
+
+    // Runs again only when the collected result differs from the previous one, and a change
+    // cancels the running effect.
+    LaunchedEffect(resultState.value) {
+        when (resultState.value) {
+            UpdateNameResult.Success -> {
+                workflowTracker?.recordSuccess(analyticsName)
+                // Passes the edited values, not the parameters the screen opened with.
+                onSuccess(updatedFirstName, updatedLastName)
+            }
+            UpdateNameResult.Error -> {
+                workflowTracker?.recordFailure(analyticsName, "")
+                // Launched in the screen's scope rather than the effect's, so a change of result
+                // does not cancel a snackbar still on screen.
+                scope.launch {
+                    snackBarHostState.showSnackbar(errorText)
+                }
+            }
+            null -> Unit
+        }
+    }
+
+    // Constant key, so screen tracking and workflow setup run once when the screen enters
+    // composition, not on each recomposition.
+    LaunchedEffect(true) {
+        analyticsClient?.trackScreen(
+            screenName = ScreenName.SET_PROFILE_NAME,
+            screenData = mapOf(
+                ParameterName.CONTEXT to ParameterValue.COMPETITION.toString()
+            )
+        )
+        // Runs before getWorkflow, so the context parameter is set only after the earlier
+        // registration under this name is removed.
+        workflowTracker?.unregister(analyticsName)
+        workflowTracker?.getWorkflow(analyticsName)?.putParameter(
+            parameter = ParameterName.CONTEXT,
+            value = ParameterValue.COMPETITION.toString()
+        )
+    }
+
+    // The form gets the starting names; edits flow back only through the callbacks. The CTA stays
+    // disabled while either name is empty or whitespace.
+    EditYourNameForm(
+        firstName = firstName,
+        lastName = lastName,
+        onBackClick = onBackClick,
+        onCtaClick = { viewModel.updateName(updatedFirstName, updatedLastName) },
+        onFirstName = { updatedFirstName = it },
+        onLastName = { updatedLastName = it },
+        snackBarHostState = snackBarHostState,
+        isCtaEnabled = {
+            updatedFirstName.isNotBlank() && updatedLastName.isNotBlank()
+        }
+    )
+}
+
+@Composable
+fun EditYourNameForm(
+    firstName: String,
+    lastName: String,
+    onBackClick: (() -> Unit)?,
+    onCtaClick: () -> Unit,
+    onFirstName: (String) -> Unit,
+    onLastName: (String) -> Unit,
+    snackBarHostState: SnackbarHostState? = null,
+    isCtaEnabled: () -> Boolean
+) {
+    showPage(
+        onBackClick = onBackClick,
+        title = stringResource(id = R.string.edit_title),
+        subtitle = stringResource(R.string.edit_subtitle),
+        ctaText = stringResource(R.string.confirm_name),
+        onCtaClick = onCtaClick,
+        ctaEnabled = isCtaEnabled(),
+        content = {
+            NameEntryItem(
+                name = firstName,
+                onNameChanged = { onFirstName(it) },
+                hintText = stringResource(id = R.string.first_name_hint)
+            )
+            NameEntryItem(
+                name = lastName,
+                onNameChanged = { onLastName(it) },
+                hintText = stringResource(id = R.string.last_name_hint),
+            )
+        },
+        snackbarHost = {
+            snackBarHostState?.let {
+                // A null host state shows no snackbar at all.
+                Column {
+                    SnackbarHost(
+                        hostState = it,
+                        snackbar = { data -> Snackbar(snackbarData = data) }
+                    )
+                }
+            }
+        }
+    )
+}

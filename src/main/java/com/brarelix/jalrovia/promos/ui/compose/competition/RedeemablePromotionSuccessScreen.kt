@@ -1,0 +1,62 @@
+package com.brarelix.jalrovia.promos.ui.compose.competition
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import analytics.WorkflowTracker
+import com.brarelix.jalrovia.analytics.EventName
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.design.compose.views.SuccessView
+import com.brarelix.jalrovia.promos.R
+import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+import promo.content.PromoAnalytics
+
+@Composable
+fun RedeemablePromotionSuccessScreen(
+    redeemablePromotion: PromoAnalytics,
+    onCtaClick: () -> Unit
+) {
+    // Either local may be null; the matching tracking call is then skipped.
+    val workflowManager: WorkflowTracker? = LocalWorkflowManager.current
+    val analytics = LocalAnalyticsClient.current
+
+    // Keyed on Unit, so the screen view and success are recorded once per entry into composition,
+    // never on recomposition.
+    LaunchedEffect(Unit) {
+        analytics?.trackScreen(
+            screenName = ScreenName.PROMOTION_REDEMPTION_SUCCESS,
+            params = mapOf(ParameterName.CONTEXT to redeemablePromotion.promotionType)
+        )
+
+        // Success and failure screens record under the same workflow name, PROMOTION_REDEEM.
+        workflowManager?.recordSuccess(
+            workflowName = WorkflowName.PROMOTION_REDEEM,
+            params = redeemablePromotion.parameters
+        )
+    }
+    // The smart cast to the rich-text subtype exposes successText, richText, offer,
+    // contextualCenter and correlationId used below.
+    when (redeemablePromotion) {
+        is PromoAnalytics.RichTextPromoAnalytics -> SuccessView(
+            analyticsScreenName = redeemablePromotion.analyticsLabel,
+            title = stringResource(R.string.your_code),
+            subTitle = redeemablePromotion.successText,
+            desc = stringResource(R.string.we_have_emailed_the_code_to_you),
+            richText = redeemablePromotion.richText,
+            onCtaClick = onCtaClick,
+            onCopyCouponCodeClick = {
+                analytics?.trackEvent(
+                    eventType = EventName.PARTNER_COUPON_CODE_COPIED,
+                    params = mapOf(
+                        ParameterName.OFFER to redeemablePromotion.offer,
+                        ParameterName.CONTEXTUAL_CENTER to redeemablePromotion.contextualCenter,
+                        ParameterName.CORRELATION_ID to redeemablePromotion.correlationId
+                    )
+                )
+            }
+        )
+    }
+}

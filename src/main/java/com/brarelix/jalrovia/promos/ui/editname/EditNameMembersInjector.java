@@ -1,0 +1,16 @@
+package com.brarelix.jalrovia.promos.ui.editname;
+
+import app.ui.AppBarInteractions;
+
+import V8.a_2;
+
+public abstract class EditNameMembersInjector implements a_2 {
+
+  /**
+   * Writes appBarInteractions directly with no null check, so the field must stay visible to this
+   * package.
+   */
+  public static void injectService(EditNameFragment instance, AppBarInteractions service) {
+    instance.appBarInteractions=service;
+  }
+}

@@ -1,0 +1,221 @@
+package com.brarelix.jalrovia.promos.ui.loading
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.AppBarInteractions
+import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+import com.brarelix.jalrovia.promos.R
+import com.brarelix.jalrovia.promos.model.PromoDisplayResult
+import com.brarelix.jalrovia.promos.model.PromoType
+import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
+import app.ui.binding.PromosLoadingFragmentBinding
+import app.featureconfig.FeatureManager
+import featureconfig.isEnabled
+import helpers.navigateTo
+import javax.inject.Inject
+import livedata.observeNonNull
+import promo.content.PromoContentDetails
+import app.promos.PromoDisplayResultFactory
+
+/**
+ * Loads the promotion and checks for location presence
+ */
+class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBinding, CompletableViewModel>() {
+    private var contentDetails: PromoContentDetails? = null
+
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PromosLoadingFragmentBinding =
+        PromosLoadingFragmentBinding::inflate
+
+    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PromosLoadingFragmentBinding {
+        return bindingInflater
+    }
+
+    override fun initDataBinding() {}
+
+    /**
+     * Scoped to promos_nav_graph, so this view model instance is shared with the other
+     * destinations of that graph rather than owned by this fragment.
+     */
+    private val viewModel: PromoDetailViewModel by hiltNavGraphViewModels(R.id.promos_nav_graph)
+
+    private val args: PromosLoadingFragmentArgs by navArgs()
+
+    @Inject
+    lateinit var appBarInteractions: AppBarInteractions
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    /**
+     * Restores the back button and logo that onViewCreated hid, so screens reached from here show
+     * them again.
+     */
+    override fun onPause() {
+        appBarInteractions.setBackButtonVisible(true)
+        appBarInteractions.setLogoVisible(true)
+        super.onPause()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The app bar stays bare while loading. Every path out passes through onPause, which turns
+        // it back on.
+        appBarInteractions.setBackButtonVisible(false)
+        appBarInteractions.setLogoVisible(false)
+
+        viewModel.setArgs(args)
+
+        // Any value put into resultMediator goes to the result screen. That includes the
+        // not-in-centre and error results this fragment sets itself.
+        viewModel.resultMediator.observe(viewLifecycleOwner) {
+            onPromoResult(it)
+        }
+
+        observeNonNull(viewModel.errorLiveData, viewLifecycleOwner) {
+            onLoadError(it)
+        }
+
+        viewModel.detailsLiveData.observe(viewLifecycleOwner) {
+            onContentDetails(it)
+        }
+
+        viewModel.fetchPromoDetails(requireContext())
+
+        // Step two of the presence flow. A true value starts the centre presence check, and a
+        // false one goes to the offer form.
+        observeNonNull(viewModel.preciseLocationLiveData, viewLifecycleOwner) { isOnCentre ->
+            onEligibilityChecked(isOnCentre)
+        }
+
+        // Step three. The centre presence answer decides the final destination in onCentreChecked.
+        observeCentreCheck()
+    }
+
+    private fun observeCentreCheck() {
+        observeNonNull(viewModel.presenceLiveData, viewLifecycleOwner) { isOnCentre ->
+            onCentreChecked(isOnCentre)
+        }
+    }
+
+    /**
+     * If contentDetails is still null, the off-centre branch posts nothing, and the navigate
+     * helpers do nothing.
+     */
+    private fun onCentreChecked(onCentre: Boolean) {
+        if (onCentre) {
+            if (contentDetails?.promotionType == PromoType.INSTANT_DRAW) {
+                navigateToInstantDraw()
+            } else {
+                navigateToNextStep()
+            }
+        } else {
+            contentDetails?.let {
+                val promoDisplayResult = PromoDisplayResultFactory
+                    .createResult(
+                        false,
+                        getString(R.string.not_in_center_title),
+                        getString(R.string.not_in_center_message),
+                        it
+                    )
+                viewModel.resultMediator.value = promoDisplayResult
+            }
+        }
+    }
+
+    private fun onPromoResult(result: PromoDisplayResult) {
+        navigateToResult()
+    }
+
+    /**
+     * The error is turned into a display result so it reaches the user through the same
+     * resultMediator route to the result screen.
+     */
+    private fun onLoadError(error: Throwable) {
+        val errorResult =
+            PromoDisplayResultFactory.createErrorResult(requireContext(), error, args.centreSlug)
+        viewModel.resultMediator.value = errorResult
+    }
+
+    /**
+     * Stored before routing because every navigate helper skips navigation while contentDetails is
+     * null.
+     */
+    private fun onContentDetails(details: PromoContentDetails?) {
+        contentDetails = details
+        routeByContentDetails(details!!)
+    }
+
+    private fun routeByContentDetails(details: PromoContentDetails) {
+        // Order matters. A required presence check comes before the instant-draw branch, and
+        // instant draw is then chosen only after onCentreChecked.
+        when {
+            details.needsInCenterPresenceCheck -> {
+                viewModel.checkPreciseLocation(requireActivity())
+            }
+            details.promotionType == PromoType.INSTANT_DRAW -> {
+                navigateToInstantDraw()
+            }
+            else -> {
+                navigateToNextStep()
+            }
+        }
+    }
+
+    private fun onEligibilityChecked(isOnCentre: Boolean) {
+        if (isOnCentre) {
+            viewModel.checkCenterPresence(requireActivity(), args.centreSlug)
+        } else {
+            navigateToOfferForm()
+        }
+    }
+
+    private fun navigateToInstantDraw() {
+        contentDetails?.let {
+            navigateTo(
+                findNavController(),
+                LoadingFragmentDirections.toInstantDraw(
+                    args.centreSlug, args.offerId,
+                    args.storeTitle, args.storeDirections, args.storeSlug
+                )
+            )
+        }
+    }
+
+    private fun navigateToOfferForm() {
+        contentDetails?.let {
+            navigateTo(
+                findNavController(),
+                LoadingFragmentDirections.toOfferForm(
+                    args.centreSlug,
+                    args.offerId,
+                    args.storeTitle,
+                    args.storeDirections,
+                    args.storeSlug
+                )
+            )
+        }
+    }
+
+    private fun navigateToNextStep() {
+        contentDetails?.let {
+            // Both phone number screens receive only centreSlug and offerId. The store arguments
+            // are used by the instant draw and offer form routes.
+            val destination = if (isEnabled(featureManager, Feature.PhoneNumberIsRequired)) {
+                LoadingFragmentDirections.toPhoneNumberRequired(args.centreSlug, args.offerId)
+            } else {
+                LoadingFragmentDirections.toPhoneNumberOptional(args.centreSlug, args.offerId)
+            }
+            navigateTo(findNavController(), destination)
+        }
+    }
+
+    private fun navigateToResult() {
+        navigateTo(findNavController(), LoadingFragmentDirections.toResult())
+    }
+}

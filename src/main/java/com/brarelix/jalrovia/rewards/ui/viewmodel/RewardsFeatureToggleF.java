@@ -1,0 +1,12 @@
+package com.brarelix.jalrovia.rewards.ui.viewmodel;
+
+public abstract class RewardsFeatureToggleF {
+
+    /**
+     * Hard-wired on: callers gated on this always take the enabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.brarelix.jalrovia.stores.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavController
+import app.ui.SearchState
+import com.brarelix.jalrovia.stores.R
+import helpers.finishWithResult
+import interactions.StoresInteractions
+import livedata.observeNonNull
+import navsetup.AppBarConfig
+import navsetup.NavigationSetup
+
+class StoreActivity : StoreActivityBase() {
+
+    lateinit var storesInteractions: StoresInteractions
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val title = intent.getStringExtra("ARG_TITLE")
+        if (title != null) {
+            appBarInteractions.updateTitle(title, SearchState.FocusedSearchState)
+        }
+
+        // Any non-null finish request closes the activity with a true result.
+        storesInteractions.finishRequests().observeNonNull(this) {
+            finishWithResult(true)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean = safeNavigateUp()
+
+    override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
+        // The graph and action bar are set only on a fresh start; calling setGraph again after
+        // recreation would reset the back stack to the start destination.
+        if (savedInstanceState == null) {
+            // All intent extras become start-destination arguments, including those put by
+            // createIntent and "ARG_TITLE".
+            navController.setGraph(R.navigation.store_nav_graph, intent.extras)
+            NavigationSetup.setupActionBar(this, navController, AppBarConfig.Builder().build())
+        }
+    }
+
+    companion object {
+
+        fun createIntent(context: Context, title: String?, args: Bundle) =
+                Intent(context, StoreActivity::class.java).apply {
+                    title?.let {
+                        putExtra("ARG_TITLE", it)
+                    }
+                    putExtras(args)
+                }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarelix.jalrovia.stores.ui;
+
+import dagger.MembersInjector;
+
+import interactions.StoresInteractions;
+
+/**
+ * MembersInjector implementation for StoreActivity.
+ */
+public abstract class StoreActivityMembersInjector implements MembersInjector {
+  /**
+   * Writes the field directly, so storesInteractions must stay visible to this package.
+   */
+  public static void injectViewModelFactory(StoreActivity instance,
+      StoresInteractions viewModelFactory) {
+    instance.storesInteractions = viewModelFactory;
+  }
+}

@@ -1,0 +1,26 @@
+package com.brarelix.jalrovia.stores.ui;
+
+import app.centerselection.CenterPresenceManager;
+
+import dagger.MembersInjector;
+
+import interactions.StoresInteractions;
+
+/**
+ * MembersInjector implementation for StoreSearchActivity.
+ */
+public abstract class StoreSearchActivityMembersInjector implements MembersInjector {
+  /**
+   * Both setters assign fields directly, so storesInteractions and centerPresenceManager must stay
+   * visible to this package.
+   */
+  public static void injectViewModelFactory(StoreSearchActivity instance,
+      StoresInteractions viewModelFactory) {
+    instance.storesInteractions = viewModelFactory;
+  }
+
+  public static void injectSearchRepository(StoreSearchActivity instance,
+      CenterPresenceManager centerPresenceManager) {
+    instance.centerPresenceManager = centerPresenceManager;
+  }
+}

@@ -1,0 +1,6 @@
+package com.jalrovia.cards.activate
+
+/**
+ * A separate type so callers can catch this case apart from other failures.
+ */
+class GiftCardNotActivable(message: String) : Exception(message)

@@ -1,0 +1,1 @@
+package com.jalrovia.contentclient.common.model

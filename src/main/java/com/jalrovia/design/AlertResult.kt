@@ -1,0 +1,14 @@
+package com.jalrovia.design
+
+/**
+ * One value per alert button, plus CANCEL.
+ */
+enum class AlertResult {
+    PRIMARY,
+
+    SECONDARY,
+
+    TERTIARY,
+
+    CANCEL
+}

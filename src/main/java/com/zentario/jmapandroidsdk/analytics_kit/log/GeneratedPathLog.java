@@ -1,0 +1,57 @@
+package com.zentario.jmapandroidsdk.analytics_kit.log;
+
+import M4.c_2;
+
+import java.util.List;
+
+/**
+ * One floor's section of a generated path. Each field is written under the key named in its
+ * annotation.
+ */
+public class GeneratedPathLog {
+
+    @c_2("floor_id")
+    private int floorId;
+    @c_2("floor_name")
+    private String floorName;
+    @c_2("map_id")
+    private int mapId;
+    /**
+     * Stays null until setPoints is called, so callers must check for null before reading it.
+     */
+    @c_2("points")
+    private List<Integer> points = null;
+
+
+    public int getFloorId() {
+        return floorId;
+    }
+
+    public String getFloorName() {
+        return floorName;
+    }
+
+    public int getMapId() {
+        return mapId;
+    }
+
+    public List<Integer> getPoints() {
+        return points;
+    }
+
+    public void setFloorId(int floorId) {
+        this.floorId = floorId;
+    }
+
+    public void setFloorName(String floorName) {
+        this.floorName = floorName;
+    }
+
+    public void setMapId(int mapId) {
+        this.mapId = mapId;
+    }
+
+    public void setPoints(List<Integer> points) {
+        this.points = points;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zentario.jmapandroidsdk.analytics_kit.log;
+
+import M4.c_2;
+
+/**
+ * Start, end and duration are all kept as strings. Nothing here checks that duration agrees with
+ * start and end.
+ */
+public class LoadTimeLog {
+
+    @c_2("start")
+    private String start;
+    @c_2("end")
+    private String end;
+    @c_2("duration")
+    private String duration;
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getEnd() {
+        return end;
+    }
+
+    public String getStart() {
+        return start;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setEnd(String end) {
+        this.end = end;
+    }
+
+    public void setStart(String start) {
+        this.start = start;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.zentario.jmapandroidsdk.analytics_kit.log;
+
+import M4.c_2;
+
+/**
+ * One tap on a map. Coordinates and time are plain strings, and no format is enforced here.
+ */
+public class MapTapLog {
+
+    @c_2("coordinates")
+    private String coordinates;
+    @c_2("time_logged")
+    private String timeLogged;
+
+
+    public String getCoordinates() {
+        return coordinates;
+    }
+
+    public String getTimeLogged() {
+        return timeLogged;
+    }
+
+    public void setCoordinates(String coordinates) {
+        this.coordinates = coordinates;
+    }
+
+    public void setTimeLogged(String timeLogged) {
+        this.timeLogged = timeLogged;
+    }
+}

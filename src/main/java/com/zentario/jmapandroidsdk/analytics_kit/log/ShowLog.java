@@ -1,0 +1,34 @@
+package com.zentario.jmapandroidsdk.analytics_kit.log;
+
+import M4.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShowLog {
+
+    @c_2("count")
+    private int count;
+    @c_2("shown_at")
+    private List<String> shownAt = new ArrayList<>();
+
+    /**
+     * Leaves count unchanged. Count is set only through setCount and can differ from the list
+     * size.
+     */
+    public void addShownAt(String log) {
+        shownAt.add(log);
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<String> getShownAtList() {
+        return shownAt;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,28 @@
+package data.apollo
+
+import com.apollographql.apollo3.api.ApolloResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class ApolloThreading(
+    private val observerThread: Scheduler,
+    private val subscriberThread: Scheduler
+) {
+
+    /**
+     * Default wiring subscribes on the io pool and delivers results on the Android main thread.
+     */
+    constructor() : this(AndroidSchedulers.mainThread(), Schedulers.io())
+
+    fun toObservable(observable: l1.a_2<*>): Observable<ApolloResponse<*>> {
+        // The cast is unchecked because the response type is a star projection.
+        @Suppress("UNCHECKED_CAST")
+        return v1.a_2.b(observable)
+            .subscribeOn(subscriberThread)
+            .observeOn(observerThread)
+            .toObservable()
+            as Observable<ApolloResponse<*>>
+    }
+}

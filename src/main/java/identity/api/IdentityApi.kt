@@ -1,0 +1,121 @@
+package identity.api
+
+import app.environment.ErrorMapping
+import com.brarelix.jalrovia.common.network.model.ParkdentityError
+import com.brarelix.jalrovia.identityclient.api.model.AddMobileNumberPayload
+import com.brarelix.jalrovia.identityclient.api.model.AddNamePayload
+import com.brarelix.jalrovia.identityclient.api.model.NewsletterSubscriptionPayload
+import com.brarelix.jalrovia.identityclient.api.model.OnboardingPayload
+import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
+import com.brarelix.jalrovia.identityclient.api.model.TermsPayload
+import com.brarelix.jalrovia.identityclient.api.model.UpdatePrimaryCenterPayload
+import com.brarelix.jalrovia.identityclient.api.model.UserProfileResponse
+import com.brarelix.jalrovia.identityclient.api.model.VerifyMobileNumberPayload
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface IdentityApi {
+    @PUT
+    @ErrorMapping(type = ParkdentityError::class)
+    fun updatePrimaryCenter(@Url url: String, @Body body: UpdatePrimaryCenterPayload): Completable
+
+    @PUT
+    @ErrorMapping(type = ParkdentityError::class)
+    fun addMobileNumber(
+        @Url url: String,
+        @Body body: AddMobileNumberPayload
+    ): Completable
+
+    @PUT
+    @ErrorMapping(type = ParkdentityError::class)
+    fun verifyMobileNumber(
+        @Url url: String,
+        @Body body: VerifyMobileNumberPayload
+    ): Completable
+
+    /**
+     * requestMobileVerification and resendMobileVerification both POST with no body; only the URL
+     * tells them apart.
+     */
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun requestMobileVerification(@Url url: String): Completable
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun resendMobileVerification(@Url url: String): Completable
+
+    @DELETE
+    @ErrorMapping(type = ParkdentityError::class)
+    fun removeMobileNumber(
+        @Url url: String
+    ): Completable
+
+    /**
+     * Emits one parsed UserProfileResponse or an error, never an empty result.
+     */
+    @GET
+    @ErrorMapping(type = ParkdentityError::class)
+    fun getProfile(@Url url: String): Single<UserProfileResponse>
+
+    @DELETE
+    @ErrorMapping(type = ParkdentityError::class)
+    fun deleteProfile(@Url url: String): Completable
+
+    @PUT
+    @ErrorMapping(type = ParkdentityError::class)
+    fun updateName(@Url url: String, @Body payload: AddNamePayload): Completable
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun acceptTerms(@Url url: String, @Body termsPayload: TermsPayload): Completable
+
+    @DELETE
+    @ErrorMapping(type = ParkdentityError::class)
+    fun cancelTermsAcceptance(@Url url: String): Completable
+
+    @GET
+    @ErrorMapping(type = ParkdentityError::class)
+    fun getProfileStatus(@Url url: String): Single<ProfileStatus>
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun subscribeNewsletter(
+        @Url url: String,
+        @Body payload: NewsletterSubscriptionPayload
+    ): Completable
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun unsubscribeNewsletter(@Url url: String): Completable
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun completeOnboarding(@Url url: String, @Body payload: OnboardingPayload): Completable
+
+    /**
+     * refreshSession is a GET yet returns Completable, so only the call's outcome matters, not
+     * what it returns.
+     */
+    @GET
+    @ErrorMapping(type = ParkdentityError::class)
+    fun refreshSession(@Url url: String): Completable
+
+    @POST
+    @ErrorMapping(type = ParkdentityError::class)
+    fun logout(@Url url: String): Completable
+
+    /**
+     * deleteAccount and deleteProfile are separate DELETE calls with no body; the caller's URL
+     * decides which resource goes.
+     */
+    @DELETE
+    @ErrorMapping(type = ParkdentityError::class)
+    fun deleteAccount(@Url url: String): Completable
+}

@@ -1,0 +1,36 @@
+package location.permission
+
+import androidx.fragment.app.FragmentActivity
+import app.location.LocationManager2
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+class LocationRequestUseCase(
+    private val locationManager: LocationManager2,
+    schedulers: SchedulerProvider
+) : SingleUseCase(schedulers) {
+
+    data class Input(
+        val activity: FragmentActivity,
+        val requestPrecise: Boolean
+    )
+
+    /**
+     * Any params other than an Input, null included, fail the cast before a Single is built.
+     */
+    override fun execute(params: Any?): Single<*> {
+        @Suppress("UnnecessaryParentheses", "USELESS_CAST")
+        return (params as Input)
+            .run {
+                if (requestPrecise) locationManager.requestPreciseLocation(activity)
+                else locationManager.requestCoarseLocation(activity)
+            }.doFinally {
+                releaseLocation()
+            }
+    }
+
+    private fun releaseLocation() {
+        locationManager.release()
+    }
+}

@@ -1,0 +1,40 @@
+package location.permission
+
+import androidx.fragment.app.FragmentActivity
+import app.location.LocationManager2
+import app.media.ResolutionCallback
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import io.reactivex.rxjava3.core.Single
+
+class RetryLocationUseCase(
+    private val locationManager: LocationManager2,
+    schedulers: SchedulerProvider
+) : SingleUseCase(schedulers) {
+
+    data class Input(
+        val activity: FragmentActivity,
+        val retryLocationEnableRequest: ResolutionCallback
+    )
+
+    /**
+     * Any params other than an Input, null included, fail the cast before a Single is built.
+     */
+    override fun execute(params: Any?): Single<*> {
+        @Suppress("UnnecessaryParentheses", "USELESS_CAST")
+        return (params as Input)
+            .run {
+                locationManager.enableLocation(activity, retryLocationEnableRequest, true)
+                    .onErrorReturnItem(true)
+                    .onErrorReturnItem(false)
+            }.doFinally {
+            // Runs on success, error or disposal, so the location manager is always released once
+            // the Single ends.
+            releaseLocation()
+        }
+    }
+
+    private fun releaseLocation() {
+        locationManager.release()
+    }
+}

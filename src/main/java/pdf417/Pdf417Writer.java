@@ -1,0 +1,128 @@
+package pdf417;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.pdf417.encoder.Compaction;
+
+import java.lang.reflect.Array;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+public final class Pdf417Writer implements Writer {
+    /**
+     * The matrix is input width plus 2*margin wide and input height plus 2*margin tall. Rows are
+     * written upward from bitMatrix.l() minus margin minus one, so input row 0 ends up lowest.
+     * Only bytes equal to 1 set a bit. Every row must be at least input[0].length long.
+     */
+    private static c5.b_2 bitMatrixFromBytes(byte[][] input, int margin) {
+        int length = margin * 2;
+        c5.b_2 bitMatrix = new c5.b_2(input[0].length + length, input.length + length);
+        bitMatrix.b();
+        int y = (bitMatrix.l() - margin) - 1;
+        for (int row = 0; row < input.length; row++) {
+            byte[] rowBytes = input[row];
+            for (int x = 0; x < input[0].length; x++) {
+                if (rowBytes[x] == 1) {
+                    bitMatrix.s(x + margin, y);
+                }
+            }
+            y--;
+        }
+        return bitMatrix;
+    }
+
+    /**
+     * Rotates the symbol when the requested box and the symbol disagree on which side is longer.
+     * Scale is the largest whole factor that fits both sides. A 100x20 symbol in a 400x100 box
+     * gives min(4,5)=4. At scale 1 or below the unscaled matrix is used, which can exceed the
+     * requested size.
+     */
+    private static c5.b_2 bitMatrixFromEncoder(q5.c_2 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoEci) {
+        encoder.e(contents, errorCorrectionLevel, autoEci);
+        byte[][] originalScale = encoder.f().b(1, 4);
+        boolean rotated = false;
+        if ((height > width) != (originalScale[0].length < originalScale.length)) {
+            originalScale = rotateArray(originalScale);
+            rotated = true;
+        }
+        int scale = Math.min(width / originalScale[0].length, height / originalScale.length);
+        if (scale <= 1) {
+            return bitMatrixFromBytes(originalScale, margin);
+        }
+        // Rendered again at the new scale, so any rotation has to be applied again.
+        byte[][] scaledMatrix = encoder.f().b(scale, scale * 4);
+        if (rotated) {
+            scaledMatrix = rotateArray(scaledMatrix);
+        }
+        return bitMatrixFromBytes(scaledMatrix, margin);
+    }
+
+    /**
+     * Turns the array 90 degrees clockwise: element (i, c) moves to (c, rows-1-i). Input must be
+     * non-empty and rectangular.
+     */
+    private static byte[][] rotateArray(byte[][] input) {
+        byte[][] rotated = (byte[][]) Array.newInstance((Class<?>) Byte.TYPE, input[0].length, input.length);
+        for (int i = 0; i < input.length; i++) {
+            int length = (input.length - i) - 1;
+            for (int column = 0; column < input[0].length; column++) {
+                rotated[column][length] = input[i][column];
+            }
+        }
+        return rotated;
+    }
+
+    @Override // com.google.zxing.Writer
+    public c5.b_2 encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map hints) {
+        boolean autoEci;
+        if (barcodeFormat != BarcodeFormat.PDF_417) {
+            throw new IllegalArgumentException("Can only encode PDF_417, but got " + barcodeFormat);
+        }
+        q5.c_2 encoder = new q5.c_2();
+        int margin = 30;
+        int errorCorrectionLevel = 2;
+        int requestedErrorCorrectionLevel = 2;
+        if (hints != null) {
+            EncodeHintType compactHint = EncodeHintType.PDF417_COMPACT;
+            if (hints.containsKey(compactHint)) {
+                // Any text other than "true", ignoring case, turns compact mode off.
+                encoder.h(Boolean.parseBoolean(hints.get(compactHint).toString()));
+            }
+            EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
+            if (hints.containsKey(compactionHint)) {
+                // An unknown name makes Compaction.valueOf throw IllegalArgumentException.
+                encoder.i(Compaction.valueOf(hints.get(compactionHint).toString()));
+            }
+            EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
+            if (hints.containsKey(dimensionsHint)) {
+                android.support.v4.media.session.b_2.a(hints.get(dimensionsHint));
+                throw null;
+            }
+            EncodeHintType marginHint = EncodeHintType.MARGIN;
+            if (hints.containsKey(marginHint)) {
+                margin = Integer.parseInt(hints.get(marginHint).toString());
+            }
+            EncodeHintType errorCorrectionHint = EncodeHintType.ERROR_CORRECTION;
+            if (hints.containsKey(errorCorrectionHint)) {
+                requestedErrorCorrectionLevel = Integer.parseInt(hints.get(errorCorrectionHint).toString());
+            }
+            EncodeHintType characterSetHint = EncodeHintType.CHARACTER_SET;
+            if (hints.containsKey(characterSetHint)) {
+                // An unknown or illegal charset name makes Charset.forName throw.
+                encoder.j(Charset.forName(hints.get(characterSetHint).toString()));
+            }
+            EncodeHintType autoEciHint = EncodeHintType.PDF417_AUTO_ECI;
+            if (hints.containsKey(autoEciHint)) {
+                autoEci = Boolean.parseBoolean(hints.get(autoEciHint).toString());
+                errorCorrectionLevel = requestedErrorCorrectionLevel;
+            } else {
+                autoEci = false;
+                errorCorrectionLevel = requestedErrorCorrectionLevel;
+            }
+        } else {
+            autoEci = false;
+        }
+        return bitMatrixFromEncoder(encoder, contents, errorCorrectionLevel, width, height, margin, autoEci);
+    }
+}

@@ -1,0 +1,58 @@
+package store.search
+
+import app.api.AccountRepository
+import com.brarelix.jalrovia.design.arch.viewmodel.ObservableUseCase
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.stores.model.Category
+import com.brarelix.jalrovia.stores.model.StoreCategory
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import search.StoreSearchData
+
+class StoreSearchUseCase(private val repository: AccountRepository,
+                         schedulers: SchedulerProvider
+) : ObservableUseCase<StoreSearchUseCase.Input, StoreSearchUseCase.SearchResult>(schedulers) {
+
+    override var notifyLoadingState: Boolean = false
+
+    data class Input(val query: String,
+                     val slug: String)
+
+    /**
+     * matchCount is the sum of both list sizes. For example, 2 categories and 3 store matches give
+     * 5.
+     */
+    sealed class SearchResult(val query: String, val matchCount: Int) {
+        class EmptySearchResult(query: String)
+            : SearchResult(query, 0)
+
+        /**
+         * Either list may be null, but the mapper never builds this with both null or with an
+         * empty list.
+         */
+        class FilteredSearchResult(query: String,
+                                   val categories: List<Category>?,
+                                   val storeCategories: List<StoreCategory>?)
+            : SearchResult(query, (categories?.size ?: 0) + (storeCategories?.size ?: 0))
+    }
+
+    private class SearchResultMapper(private val input: Input) : Function<StoreSearchData, SearchResult> {
+        override fun apply(result: StoreSearchData): SearchResult {
+            // Empty lists become null, so that two empty lists give EmptySearchResult.
+            val categories = result.component1().takeIf { it.isNotEmpty() }
+            val searchResults = result.component2().takeIf { it.isNotEmpty() }
+
+            return if (categories == null && searchResults == null) {
+                SearchResult.EmptySearchResult(input.query)
+            }
+            else {
+                SearchResult.FilteredSearchResult(input.query, categories, searchResults)
+            }
+        }
+    }
+
+    override fun execute(params: Input): Observable<SearchResult> {
+        // Each emission is tagged with the query that produced it.
+        return repository.saveAccount(params.query, params.slug).map(SearchResultMapper(params))
+    }
+}

@@ -1,0 +1,20 @@
+package terms.factory
+
+import app.account.UserProfileService
+import terms.TermsManager
+import app.terms.TermsRepositoryImpl
+import termsview.TermsViewRepository
+
+/**
+ * Each call builds a new TermsRepositoryImpl around the given services.
+ */
+class TermsRepositoryFactory {
+    /**
+     * Creates the [TermsManager] from the account manager and the terms view repository.
+     */
+    fun createTermsRepository(
+        accountManager: UserProfileService,
+        termsViewRepository: TermsViewRepository,
+    ): TermsManager =
+        TermsRepositoryImpl(accountManager, termsViewRepository)
+}

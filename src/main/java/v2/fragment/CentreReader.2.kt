@@ -1,0 +1,11 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object CentreReader : (ResponseReader) -> OfferArticleDetailFragment.Centre {
+  /**
+   * Only forwards to the Centre companion invoke, where field parsing happens.
+   */
+  override operator fun invoke(reader: ResponseReader): OfferArticleDetailFragment.Centre =
+      OfferArticleDetailFragment.Centre.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Wraps ExperienceItem.invoke as a function value so it can be passed as a parser.
+ */
+object ExperienceItemReader : (ResponseReader) -> NewsArticleDetailFragment.ExperienceItem {
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.ExperienceItem = NewsArticleDetailFragment.ExperienceItem.invoke(reader)
+}

@@ -1,0 +1,24 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * Mirror of ExperiencesCollectionItemsReader. Elements are written in list iteration order, so
+ * order is kept.
+ */
+internal data object ExperiencesCollectionItemsWriter : Function2<List<EventArticleDetailFragment.ExperienceItem?>?,
+    ResponseWriter.ListItemWriter, Unit> {
+  /**
+   * A null list writes no elements at all. The inner value shadows the parameter and is one
+   * element.
+   */
+  public override operator fun invoke(
+    value: List<EventArticleDetailFragment.ExperienceItem?>?,
+    listItemWriter: ResponseWriter.ListItemWriter,
+  ): Unit {
+    // Null elements are written as null objects.
+    value?.forEach { value ->
+      listItemWriter.writeObject(value?.marshaller())
+    }
+  }
+}

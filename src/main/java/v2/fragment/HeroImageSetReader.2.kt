@@ -1,0 +1,10 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Wraps HeroImageSet.invoke as a function value so it can be passed as a parser.
+ */
+object HeroImageSetReader : (ResponseReader) -> NewsArticleDetailFragment.HeroImageSet {
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.HeroImageSet = NewsArticleDetailFragment.HeroImageSet.invoke(reader)
+}

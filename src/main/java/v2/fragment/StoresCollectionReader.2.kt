@@ -1,0 +1,10 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Wraps StoresCollection.invoke as a function value so it can be passed as a parser.
+ */
+object StoresCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.StoresCollection {
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.StoresCollection = NewsArticleDetailFragment.StoresCollection.invoke(reader)
+}

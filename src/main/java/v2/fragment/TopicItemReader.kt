@@ -1,0 +1,10 @@
+package v2.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Wraps TopicItem.invoke as a function value so it can be passed as a parser.
+ */
+object TopicItemReader : (ResponseReader) -> NewsArticleDetailFragment.TopicItem {
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.TopicItem = NewsArticleDetailFragment.TopicItem.invoke(reader)
+}

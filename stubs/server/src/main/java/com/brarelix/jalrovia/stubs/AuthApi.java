@@ -2,7 +2,7 @@
  * Part of the local stand-in server (stubs/server). This file: a plain sign-in stand-in for Auth0, just enough
  * for the app's own Auth0 code (the Auth0 Android SDK) to run against it: passwordless email start (the code is
  * printed to the log, nothing is mailed), /oauth/token (passwordless OTP, password-realm, refresh_token and
- * authorization_code grants), /oauth/revoke, /authorize (Google web sign-in answers at once with a code),
+ * authorization_code grants), /authorize (Google web sign-in answers at once with a code),
  * /v2/logout and /.well-known/jwks.json. Tokens are RS256 JWTs; the id token carries the claims the app reads
  * (https://account.jalrovia.com.au/brarelix_id in login/model/Credentials.kt). The signing key is derived from a
  * fixed seed, so tokens stay valid across restarts of the stand-in.
@@ -22,10 +22,8 @@ import java.security.interfaces.RSAPublicKey;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class AuthApi {
     static final String BRARELIX_ID_CLAIM = "https://account.jalrovia.com.au/brarelix_id";
@@ -39,7 +37,6 @@ final class AuthApi {
     private final Map<String, Map<String, Object>> codes = new HashMap<>();
     /** authorization code -> {user, nonce, challenge, redirect} for the web (Google) sign-in. */
     private final Map<String, Map<String, Object>> authCodes = new HashMap<>();
-    private final Set<String> revoked = new HashSet<>();
 
     AuthApi(Data data) {
         this.data = data;
@@ -59,7 +56,6 @@ final class AuthApi {
         switch (h.method + " " + h.path) {
             case "POST /passwordless/start" -> passwordlessStart(h);
             case "POST /oauth/token" -> h.send(200, token(h, h.json()));
-            case "POST /oauth/revoke" -> { revoked.add(Data.required(h.json(), "token")); h.send(200, Map.of()); }
             case "GET /authorize" -> authorize(h);
             case "GET /v2/logout" -> {
                 String back = h.query.get("returnTo");
@@ -117,6 +113,7 @@ final class AuthApi {
                 if (c == null) throw denied("Invalid authorization code");
                 if (c.get("challenge") != null && !c.get("challenge").equals(s256(Data.str(p, "code_verifier")))) throw denied("Failed to verify code verifier");
                 user = data.byId((String) c.get("user"));
+                if (user == null) throw denied("Invalid authorization code");
                 nonce = (String) c.get("nonce");
                 scope = (String) c.get("scope");
             }
@@ -189,7 +186,7 @@ final class AuthApi {
     @SuppressWarnings("unchecked")
     Map<String, Object> verify(String jwt) {
         String[] parts = jwt.split("\\.");
-        if (parts.length != 3 || revoked.contains(jwt)) return null;
+        if (parts.length != 3) return null;
         try {
             Signature s = Signature.getInstance("SHA256withRSA");
             s.initVerify(KEYS.getPublic());

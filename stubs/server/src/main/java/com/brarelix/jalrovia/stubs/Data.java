@@ -86,6 +86,12 @@ final class Data {
         return m;
     }
 
+    static Map<String, Object> pick(Map<String, Object> m, String... keys) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String k : keys) out.put(k, m.get(k));
+        return out;
+    }
+
     static String now() {
         return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
@@ -177,6 +183,35 @@ final class Data {
         Map<String, Object> s = first(list("shares"), x -> x.get("token").equals(token));
         if (s == null) throw StubError.notFound("Vehicle share");
         return s;
+    }
+
+    /**
+     * The user's vehicles, owned and shared with them, with the fields both the GraphQL MiraVan (ParkingOwnedVehicle /
+     * ParkingSharedVehicle) and the REST profile (VehicleResponse: type, token, state, owner, vehicle, shares) read.
+     */
+    List<Map<String, Object>> vehicles(Map<String, Object> u) {
+        Object parkerType = ((Map<String, Object>) u.get("parking")).get("parkerType");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : owned(str(u, "id"))) {
+            List<Map<String, Object>> shares = new ArrayList<>();
+            for (Map<String, Object> s : list("shares")) {
+                if (v.get("plate").equals(s.get("plate"))) shares.add(map("token", s.get("token"), "state", s.get("state"), "email", s.get("email")));
+            }
+            boolean card = hasCard(str(u, "id"));
+            out.add(map("__typename", "ParkingOwnedVehicle", "type", "owned", "plate", v.get("plate"), "registeredIn", v.get("registeredIn"),
+                    "parkerType", parkerType, "isPrimary", v.get("isPrimary"), "shares", shares, "owner", map("email", u.get("email")),
+                    "vehicle", map("plate", v.get("plate"), "registeredIn", v.get("registeredIn"), "hasPaymentMethod", card)));
+        }
+        for (Map<String, Object> s : sharedWith(u)) {
+            Map<String, Object> v = vehicle(str(s, "plate"));
+            Object ownerEmail = byId(str(s, "owner")).get("email");
+            boolean card = hasCard(str(s, "owner"));
+            out.add(map("__typename", "ParkingSharedVehicle", "type", "shared", "plate", v.get("plate"), "registeredIn", v.get("registeredIn"),
+                    "parkerType", parkerType, "hasPaymentMethod", card, "token", s.get("token"), "state", s.get("state"),
+                    "share", map("state", s.get("state"), "token", s.get("token"), "email", ownerEmail), "owner", map("email", ownerEmail),
+                    "vehicle", map("plate", v.get("plate"), "registeredIn", v.get("registeredIn"), "hasPaymentMethod", card), "shares", List.of()));
+        }
+        return out;
     }
 
     boolean hasCard(String uid) {

@@ -358,24 +358,8 @@ final class GraphQlApi {
 
     private Map<String, Object> miraVan(Map<String, Object> u) {
         Map<String, Object> parking = (Map<String, Object>) u.get("parking");
-        String parkerType = (String) parking.get("parkerType");
-        List<Map<String, Object>> vehicles = new ArrayList<>();
-        for (Map<String, Object> v : data.owned((String) u.get("id"))) {
-            List<Map<String, Object>> shares = new ArrayList<>();
-            for (Map<String, Object> s : data.list("shares")) {
-                if (v.get("plate").equals(s.get("plate"))) shares.add(Data.map("state", s.get("state"), "token", s.get("token"), "email", s.get("email")));
-            }
-            vehicles.add(Data.map("__typename", "ParkingOwnedVehicle", "type", "owned", "plate", v.get("plate"), "registeredIn", v.get("registeredIn"),
-                    "parkerType", parkerType, "shares", shares, "isPrimary", v.get("isPrimary")));
-        }
-        for (Map<String, Object> s : data.sharedWith(u)) {
-            Map<String, Object> v = data.vehicle((String) s.get("plate"));
-            vehicles.add(Data.map("__typename", "ParkingSharedVehicle", "type", "shared", "plate", v.get("plate"), "registeredIn", v.get("registeredIn"),
-                    "parkerType", parkerType, "share", Data.map("state", s.get("state"), "token", s.get("token"), "email", data.byId((String) s.get("owner")).get("email")),
-                    "hasPaymentMethod", data.hasCard((String) s.get("owner"))));
-        }
-        return Data.map("vehicles", vehicles, "disabled", parking.get("disabled"), "homeCentre", parking.get("homeCentre"), "parkerType", parkerType,
-                "retailer", parking.get("retailer"), "savedCard", parking.get("card"));
+        return Data.map("vehicles", data.vehicles(u), "disabled", parking.get("disabled"), "homeCentre", parking.get("homeCentre"),
+                "parkerType", parking.get("parkerType"), "retailer", parking.get("retailer"), "savedCard", parking.get("card"));
     }
 
     private static Map<String, Object> ok(String message) {

@@ -125,23 +125,7 @@ final class RestApi {
     private Map<String, Object> profile(Map<String, Object> u) {
         Map<String, Object> parking = (Map<String, Object>) u.get("parking");
         List<Map<String, Object>> vehicles = new ArrayList<>();
-        String uid = (String) u.get("id");
-        for (Map<String, Object> v : data.owned(uid)) {
-            List<Map<String, Object>> shares = new ArrayList<>();
-            for (Map<String, Object> s : data.list("shares")) {
-                if (v.get("plate").equals(s.get("plate"))) shares.add(Data.map("token", s.get("token"), "state", s.get("state"), "email", s.get("email")));
-            }
-            vehicles.add(Data.map("type", "owned", "token", null, "state", null, "owner", Data.map("email", u.get("email")),
-                    "vehicle", Data.map("plate", v.get("plate"), "registeredIn", v.get("registeredIn"), "hasPaymentMethod", parking.get("card") != null),
-                    "shares", shares));
-        }
-        for (Map<String, Object> s : data.sharedWith(u)) {
-            Map<String, Object> v = data.vehicle((String) s.get("plate"));
-            Map<String, Object> owner = data.byId((String) s.get("owner"));
-            vehicles.add(Data.map("type", "shared", "token", s.get("token"), "state", s.get("state"), "owner", Data.map("email", owner.get("email")),
-                    "vehicle", Data.map("plate", v.get("plate"), "registeredIn", v.get("registeredIn"), "hasPaymentMethod", data.hasCard((String) s.get("owner"))),
-                    "shares", List.of()));
-        }
+        for (Map<String, Object> v : data.vehicles(u)) vehicles.add(Data.pick(v, "type", "token", "state", "owner", "vehicle", "shares"));
         return Data.map("email", u.get("email"), "firstName", u.get("firstName"), "lastName", u.get("lastName"), "mobile", u.get("mobile"),
                 "jalroviaPlusCustomer", u.get("jalroviaPlusCustomer"), "featureManagementTags", u.get("featureManagementTags"),
                 "onboarding", Data.map("app", Data.map("reviewRequired", u.get("reviewRequired"))),

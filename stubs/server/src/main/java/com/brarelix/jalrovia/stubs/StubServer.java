@@ -8,7 +8,7 @@
  *   try (StubServer s = StubServer.start(0)) { s.baseUrl() ... }   (in-process, e.g. from tests)
  *
  * Paths: /content/v1/graphql, /content/v2/graphql, /identity/api/v1/..., /parking/api/v1/..., /push/api/v1/...,
- * /parking/payment/{session}, and Auth0's /passwordless/start, /oauth/token, /oauth/revoke, /authorize,
+ * /parking/payment/{session}, and Auth0's /passwordless/start, /oauth/token, /authorize,
  * /v2/logout, /.well-known/jwks.json.
  */
 package com.brarelix.jalrovia.stubs;

@@ -5,13 +5,13 @@ import com.auth0.android.authentication.AuthenticationException
 /**
  * Only an exact match returns true.
  */
-fun AuthenticationException.isInvalidGrant(): Boolean = this.a().contentEquals("invalid_grant")
+fun AuthenticationException.isInvalidGrant(): Boolean = this.getCode().contentEquals("invalid_grant")
 
 /**
  * The message includes the full stack trace, so it can be long.
  */
 fun AuthenticationException.describeFailure(): String =
-    "Renew Auth onFailure: code=${this.a()}; " +
-        "desc=${this.b()}; " +
+    "Renew Auth onFailure: code=${this.getCode()}; " +
+        "desc=${this.getDescription()}; " +
         "message=${this.message}; " +
         "stackTrace=${this.stackTraceToString()}"

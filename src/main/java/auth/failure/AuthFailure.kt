@@ -11,8 +11,8 @@ sealed class AuthFailure {
          * message even when its cause is an Auth0Exception.
          */
         fun map(exception: AuthenticationException?): AuthFailure {
-            val code = exception?.b()
-            val description: String? = exception?.a()
+            val code = exception?.getDescription()
+            val description: String? = exception?.getCode()
             val cause = exception?.cause
             return when {
                 exception == null -> GenericFailure(null, "AuthenticationException is null")

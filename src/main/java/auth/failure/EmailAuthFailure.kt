@@ -11,8 +11,8 @@ sealed class EmailAuthFailure {
          * so it wins over EmailServiceError.
          */
         fun map(exception: AuthenticationException?): EmailAuthFailure {
-            val code = exception?.b()
-            val description = exception?.a()
+            val code = exception?.getDescription()
+            val description = exception?.getCode()
             val cause = exception?.cause
             return when {
                 exception == null -> EmailGenericFailure(null, "AuthenticationException is null")

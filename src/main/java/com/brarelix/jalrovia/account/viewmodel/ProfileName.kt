@@ -21,7 +21,7 @@ data class ProfileName(val firstName: String, val lastName: String?) : Parcelabl
   companion object CREATOR : Parcelable.Creator<ProfileName> {
     override fun createFromParcel(parcel: Parcel): ProfileName {
       // Reads in the same order writeToParcel wrote.
-      return parcel.run { ProfileName(readString(), readString()) }
+      return parcel.run { ProfileName(readString().orEmpty(), readString()) }
     }
 
     override fun newArray(size: Int): Array<ProfileName?> {

@@ -20,7 +20,7 @@ class Credentials(
         val userId: String?) {
 
     // Falls back to the expiry stored in the id token when none was given.
-    private val lazyIdTokenExpiry = lazy { idTokenExpiry ?: Factory.parseJwt(idToken).d()?.time }
+    private val lazyIdTokenExpiry = lazy { idTokenExpiry ?: Factory.parseJwt(idToken).expiresAt?.time }
 
     /**
      * Null only when no expiry was stored and the id token has none. The token is parsed at most
@@ -55,16 +55,16 @@ class Credentials(
         }
 
         private fun build(credentials: Auth0Credentials, refreshTokenFallback: String?, regionIso: String): Credentials {
-            val jwt = parseJwt(credentials.b())
+            val jwt = parseJwt(credentials.idToken)
             // The user id is read from a namespaced custom claim in the id token.
-            val userId = jwt.c("https://account.jalrovia.com.au/brarelix_id").a()
+            val userId = jwt.getClaim("https://account.jalrovia.com.au/brarelix_id").asString()
             return Credentials(
-                    credentials.b(),
-                    jwt.d()?.time,
-                    credentials.a(),
-                    credentials.e(),
-                    credentials.c() ?: refreshTokenFallback,
-                    credentials.d(),
+                    credentials.idToken,
+                    jwt.expiresAt?.time,
+                    credentials.accessToken,
+                    credentials.type,
+                    credentials.refreshToken ?: refreshTokenFallback,
+                    credentials.scope,
                     regionIso,
                     userId)
         }

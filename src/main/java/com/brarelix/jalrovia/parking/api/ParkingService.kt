@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.parking.api.model.RequestValetPickupPayload
 import com.brarelix.jalrovia.parking.api.model.ValidatedVehicles
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import network.ErrorType
+import app.environment.ErrorBodyType as ErrorType
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -7,7 +7,7 @@ import com.brarelix.jalrovia.parking.api.model.VehicleShareAcceptPayload
 import com.brarelix.jalrovia.parking.api.model.VehicleShareResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import network.ErrorType
+import app.environment.ErrorBodyType as ErrorType
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP

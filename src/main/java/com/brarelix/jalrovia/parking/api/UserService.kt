@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.api
 
 import com.brarelix.jalrovia.common.network.model.ParkdentityError
 import io.reactivex.rxjava3.core.Single
-import network.ErrorType
+import app.environment.ErrorBodyType as ErrorType
 import retrofit2.http.GET
 import retrofit2.http.Url
 

@@ -34,7 +34,7 @@ import app.theme.Theme
 import app.theme.ThemeColors
 import app.theme.themeColors
 import app.util.ErrorReporter
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
 @Composable
 fun HomeParkingTileItem(

@@ -73,8 +73,8 @@ class HomeParkingTileView @JvmOverloads constructor(
             HomeParkingTileItem(
                 title = title,
                 subTitle = subTitle,
-                image = imageState.intValue,
-                onClickListener = listenerState.value
+                imageId = imageState.intValue,
+                onClick = listenerState.value
             )
         }
     }

@@ -13,7 +13,7 @@ import com.brarelix.jalrovia.parking.business.model.UserMiraVan
 import com.brarelix.jalrovia.parking.business.model.toMiraVan
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
-import apollo.queryObservable
+import data.apollo.queryObservable
 import io.reactivex.rxjava3.core.Single
 
 class ParkingManagerImpl(

@@ -71,7 +71,7 @@ class ParkingRepositoryV1Impl(
     /**
      * Cached parking sessions, keyed by number plate.
      */
-    val existingParkingSessions: MutableMap<String, ExistingParkingSession> = mutableMapOf()
+    internal val existingParkingSessions: MutableMap<String, ExistingParkingSession> = mutableMapOf()
 
     override fun deleteNumberPlate(numberPlate: String): Completable {
         val registeredIn = parkingManager
@@ -98,7 +98,7 @@ class ParkingRepositoryV1Impl(
             end
         ).map { transformerResponse ->
             parkingTransactionsFile.also { file ->
-                MediaUtils.copyStreamToFile(file, transformerResponse.a())
+                MediaUtils.copyStreamToFile(file, transformerResponse.byteStream())
             }
         }
     }
@@ -120,10 +120,10 @@ class ParkingRepositoryV1Impl(
         // Comparison is by class only, so two presences of the same kind count as equal and do not
         // re-run the transform, even if their contents differ.
         val indeterminatePresence = centerPresenceManager
-            .presenceUpdates().h {
+            .presenceUpdates().onErrorReturn {
                 currentPresence
-            }.k()
-            .i0(currentPresence)
+            }.distinctUntilChanged()
+            .startWithItem(currentPresence)
             .distinctUntilChanged { previouslyEmitted, onEdge ->
                 // only emit when the kind of presence changes
                 previouslyEmitted.javaClass == onEdge.javaClass
@@ -133,7 +133,7 @@ class ParkingRepositoryV1Impl(
         // transform with the latest value of the other two.
         return Observable.combineLatest(
                 indeterminatePresence,
-                parkingManager.fetchMiraVan().z(),
+                parkingManager.fetchMiraVan().toObservable(),
                 centerSlug?.let { slug ->
                     fetchRawParkingSession(slug).onErrorReturn { error ->
                         if (selectedCenterDetails.carParkType == Center.CarParkType.TICKETLESS) {
@@ -144,7 +144,7 @@ class ParkingRepositoryV1Impl(
                         }
                         emptyList()
                     }.toObservable()
-                } ?: Observable.R(emptyList()),
+                } ?: Observable.just(emptyList()),
                 Function3 { presence: Presence,
                             profile: UserMiraVan,
                             sessions: List<ParkingSessionResponse> ->
@@ -292,7 +292,7 @@ class ParkingRepositoryV1Impl(
 
         return@BiFunction ParkingSessionDetails(
             center = center,
-            parkingSessionViewState = when {
+            permitToViewSession = when {
                 // This must run after the loop, which adds and removes cache entries. A surviving
                 // cached valet session allows access even when not inside.
                 presence.isInside || existingParkingSessions
@@ -300,7 +300,7 @@ class ParkingRepositoryV1Impl(
                 presence is Presence.Indeterminate -> ParkingSessionViewState.DENY_UNCERTAIN_PRESENCE
                 else -> ParkingSessionViewState.DENY
             },
-            sessions = accessibleParkingSessions.plus(parkingSessionsResponse.mapNotNull {
+            vehicleDetails = accessibleParkingSessions.plus(parkingSessionsResponse.mapNotNull {
                 val vehicleNumberPlate = it.vehicleRegistrationNumber
                 val type = it.type
                 // Only sessions of plates not handled above get here, including shared vehicles

@@ -3,10 +3,10 @@ package com.brarelix.jalrovia.parking.repo
 import androidx.annotation.VisibleForTesting
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
-import apollo.queryObservable
+import data.apollo.queryObservable
 import app.centerselection.CenterPresenceManager
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.e
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.RxNetworkException
 import com.brarelix.jalrovia.common.network.model.FreeParkingReason
@@ -87,13 +87,13 @@ class ParkingRepositoryV2Impl(
      */
     private fun fetchRawParkingSession(centerSlug: String): Observable<List<ParkingSessionResponse>> =
         apolloRequester.queryObservable(
-            apolloService.authenticatedV2Client.L(GetCurrentParkingSessionQuery(centerSlug))
-                .c("x-redis-cache", "no-cache")
-                .e(FetchPolicy.NetworkOnly),
+            apolloService.authenticatedV2Client.query(GetCurrentParkingSessionQuery(centerSlug))
+                .addHttpHeader("x-redis-cache", "no-cache")
+                .fetchPolicy(FetchPolicy.NetworkOnly),
             mapper = {
                 it.data?.parkingSessions?.map { session ->
                     ParkingSessionResponse(
-                        valid = true,
+                        isPresent = true,
                         vehicleRegistrationNumber = session.plate,
                         parkerType = when(session.parkerType) {
                             "member_secondary" -> ParkerType.MEMBER
@@ -107,9 +107,9 @@ class ParkingRepositoryV2Impl(
                         },
                         enteredAt = session.enteredAt,
                         baseFreeParkingDurationInMinutes = session.baseFreeParkingDurationInMinutes,
-                        freeParkingStartAt = session.freeParkingStartAt,
-                        freeParkingEndAt = session.freeParkingEndAt,
-                        hasFreeParking = session.freeParkingReason != null,
+                        freeEntryStartDatetime = session.freeParkingStartAt,
+                        freeEntryExitByDatetime = session.freeParkingEndAt,
+                        freeParking = session.freeParkingReason != null,
                         freeParkingReason = session.freeParkingReason?.let { freeParkingReason ->
                             FreeParkingReason.values().firstOrNull { it.name.equals(freeParkingReason, ignoreCase = true) }
                         },
@@ -119,7 +119,7 @@ class ParkingRepositoryV2Impl(
                         valetStatus = session.valetStatus?.let { valetStatus ->
                             ValetStatus.values().firstOrNull { it.name.equals(valetStatus, ignoreCase = true) }
                         },
-                        parkingSessionDiscounts = session.discounts?.map { ParkingSessionDiscount(it.name) },
+                        discounts = session.discounts?.map { ParkingSessionDiscount(it.name) },
                         paymentMethod = session.paymentMethod?.let { PaymentMethod.valueOf(it) },
                     )
                 }
@@ -174,7 +174,7 @@ class ParkingRepositoryV2Impl(
         }
         // The profile-match filter runs after the valet entry is stored, so a session filtered out
         // here can still keep the view in the ALLOW state.
-        return sessionsDetails.takeIf { isValidWithProfileMatch(it.vehicleSource) }
+        return sessionsDetails.takeIf { it.vehicleSource.isValidWithProfileMatch() }
     }
 
     override fun fetchParkingSession(): Observable<ParkingSessionDetails> {
@@ -186,19 +186,19 @@ class ParkingRepositoryV2Impl(
         // Only the presence subclass is compared, so two successive presences of the same subclass
         // count as equal and do not trigger a new session fetch even if their other fields differ.
         val presence = centerPresenceManager.presenceUpdates()
-            .h { initialPresence }
-            .k()
-            .i0(initialPresence)
+            .onErrorReturn { initialPresence }
+            .distinctUntilChanged()
+            .startWithItem(initialPresence)
             .distinctUntilChanged { a, b ->
                 a::class.java == b::class.java
             }
         // A centre without a slug never queries sessions.
         val parkingSessions = when {
             centerIdentity != null -> {
-                presence.C { currentPresence ->
+                presence.switchMap { currentPresence ->
                     if (currentPresence.isInside) {
                         fetchRawParkingSession(centerIdentity)
-                            .b0 { throwable ->
+                            .onErrorReturn { throwable ->
                                 if (center.carParkType == Center.CarParkType.TICKETLESS) {
                                     throw ParkingSessionException(throwable)
                                 } else {
@@ -208,18 +208,18 @@ class ParkingRepositoryV2Impl(
                     } else {
                         // Outside the centre no network call is made, and every session is treated
                         // as absent.
-                        Observable.R(emptyList<ParkingSessionResponse>())
+                        Observable.just(emptyList<ParkingSessionResponse>())
                     }
                 }
             }
 
-            else -> Observable.R(emptyList<ParkingSessionResponse>())
+            else -> Observable.just(emptyList<ParkingSessionResponse>())
         }
         // Emits only after presence, profile and sessions have each emitted at least once. After
         // that, any of them changing rebuilds the whole result with the current presence.
         return Observable.combineLatest(
             presence,
-            parkingManager.fetchMiraVan().z(),
+            parkingManager.fetchMiraVan().toObservable(),
             parkingSessions,
             Function3 { currentPresence: Presence, profile: UserMiraVan, sessions: List<ParkingSessionResponse> ->
                 transformToParkingDetails(center, currentPresence).apply(profile, sessions)
@@ -302,14 +302,14 @@ class ParkingRepositoryV2Impl(
                             // A response without a type is still shown, with source NONE and no
                             // registration state.
                             itemNormalizedSource == null -> VehicleSessionsDetails.from(
-                                sessionResponse = session,
+                                data = session,
                                 registeredIn = null,
                                 vehicleSource = VehicleSource.NONE,
                             )
 
                             itemNormalizedSource.isValidWithNoProfileMatch() -> {
                                 VehicleSessionsDetails.from(
-                                    sessionResponse = session,
+                                    data = session,
                                     registeredIn = null,
                                     vehicleSource = itemNormalizedSource,
                                 )
@@ -336,8 +336,8 @@ class ParkingRepositoryV2Impl(
             }
             ParkingSessionDetails(
                 center = center,
-                state = state,
-                vehicleSessionsDetails = parkingSession.toList(),
+                permitToViewSession = state,
+                vehicleDetails = parkingSession.toList(),
             )
         }
     }
@@ -361,7 +361,7 @@ class ParkingRepositoryV2Impl(
         val request = apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
-                    .H(
+                    .mutation(
                         AddLicensePlateMutation(
                             addPlateInput = AddPlateInput(
                                 plate = numberPlate,
@@ -370,8 +370,8 @@ class ParkingRepositoryV2Impl(
                             ),
                         )
                     )
-                    .c("x-redis-cache", "no-cache")
-                    .e(FetchPolicy.NetworkOnly),
+                    .addHttpHeader("x-redis-cache", "no-cache")
+                    .fetchPolicy(FetchPolicy.NetworkOnly),
                 mapper = { it.data },
             )
             .flatMapCompletable(RequestAddNumberPlateMapper::toCompletable)
@@ -386,9 +386,9 @@ class ParkingRepositoryV2Impl(
         val request = apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
-                    .H(DeleteParkingCreditCardMutation())
-                    .c("x-redis-cache", "no-cache")
-                    .e(FetchPolicy.NetworkOnly),
+                    .mutation(DeleteParkingCreditCardMutation())
+                    .addHttpHeader("x-redis-cache", "no-cache")
+                    .fetchPolicy(FetchPolicy.NetworkOnly),
                 mapper = { it.data },
             )
             .flatMapCompletable(CreditCardDeleteMapper::toCompletable)
@@ -407,7 +407,7 @@ class ParkingRepositoryV2Impl(
             apolloRequester
                 .queryObservable(
                     apolloService.authenticatedV2Client
-                        .H(
+                        .mutation(
                             DeleteLicencePlateMutation(
                                 removePlateInput = RemovePlateInput(
                                     plate = numberPlate,
@@ -415,8 +415,8 @@ class ParkingRepositoryV2Impl(
                                 ),
                             ),
                         )
-                        .c("x-redis-cache", "no-cache")
-                        .e(FetchPolicy.NetworkOnly),
+                        .addHttpHeader("x-redis-cache", "no-cache")
+                        .fetchPolicy(FetchPolicy.NetworkOnly),
                     mapper = { it.data },
                 )
                 .flatMapCompletable(NumberPlateDeleteMapper::toCompletable)
@@ -428,9 +428,9 @@ class ParkingRepositoryV2Impl(
         val query = apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
-                    .H(StartParkingPaymentIframeSessionMutation(callbackUrl = callbackUrl))
-                    .c("x-redis-cache", "no-cache")
-                    .e(FetchPolicy.NetworkOnly),
+                    .mutation(StartParkingPaymentIframeSessionMutation(callbackUrl = callbackUrl))
+                    .addHttpHeader("x-redis-cache", "no-cache")
+                    .fetchPolicy(FetchPolicy.NetworkOnly),
                 mapper = { it.data },
             )
             .map(IframeSessionMapper::toIframeSession)
@@ -449,9 +449,9 @@ class ParkingRepositoryV2Impl(
         val query = apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
-                    .H(RequestValetPickupMutation(valetPickupRequest))
-                    .c("x-redis-cache", "no-cache")
-                    .e(FetchPolicy.NetworkOnly),
+                    .mutation(RequestValetPickupMutation(valetPickupRequest))
+                    .addHttpHeader("x-redis-cache", "no-cache")
+                    .fetchPolicy(FetchPolicy.NetworkOnly),
                 mapper = { it.data },
             )
             .flatMapCompletable(ValetPickupMapper::toCompletable)
@@ -465,9 +465,9 @@ class ParkingRepositoryV2Impl(
         val query = apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
-                    .H(RequestCinemaValidationMutation(input = ApplyParkingCinemaValidation(slug = centerSlug, otp = otp.toList())))
-                    .c("x-redis-cache", "no-cache")
-                    .e(FetchPolicy.NetworkOnly),
+                    .mutation(RequestCinemaValidationMutation(input = ApplyParkingCinemaValidation(centreId = centerSlug, otp = otp.toList())))
+                    .addHttpHeader("x-redis-cache", "no-cache")
+                    .fetchPolicy(FetchPolicy.NetworkOnly),
                 mapper = { it.data },
             )
             .map { response ->
@@ -499,7 +499,7 @@ class ParkingRepositoryV2Impl(
         fun toCompletable(
             data: DeleteParkingCreditCardMutation.Data,
         ) = if (data.removeParkingSavedCard.success) {
-            Completable.e()
+            Completable.complete()
         } else {
             Completable.error(Throwable(data.removeParkingSavedCard.message))
         }
@@ -509,7 +509,7 @@ class ParkingRepositoryV2Impl(
         fun toCompletable(
             data: DeleteLicencePlateMutation.Data,
         ) = if (data.removePlate.success) {
-            Completable.e()
+            Completable.complete()
         } else {
             Completable.error(Throwable(data.removePlate.message))
         }
@@ -519,17 +519,17 @@ class ParkingRepositoryV2Impl(
         fun toCompletable(
             data: AddLicensePlateMutation.Data,
         ) = if (data.addPlate.success) {
-            Completable.e()
+            Completable.complete()
         } else {
             // Unlike the other mappers, an add-plate failure surfaces as RxNetworkException with
             // status 422 and the server message, so callers can treat it as a validation error.
             Completable.error(
                 RxNetworkException(
-                    parkdentityError = ParkdentityError(
-                        message = ParkdentityError.Message(data.addPlate.message),
+                    error = ParkdentityError(
+                        error = ParkdentityError.Message(data.addPlate.message),
                     ),
-                    status = 422,
-                    e = Throwable(),
+                    statusCode = 422,
+                    throwable = Throwable(),
                 ),
             )
         }
@@ -542,7 +542,7 @@ class ParkingRepositoryV2Impl(
         fun toIframeSession(dt: StartParkingPaymentIframeSessionMutation.Data): IframeSession {
             return IframeSession(
                 url = dt.addParkingSavedCardIframe?.url.orEmpty(),
-                id = dt.addParkingSavedCardIframe?.sessionId.orEmpty(),
+                sessionId = dt.addParkingSavedCardIframe?.sessionId.orEmpty(),
             )
         }
     }
@@ -557,7 +557,7 @@ class ParkingRepositoryV2Impl(
         fun toCompletable(
             data: RequestValetPickupMutation.Data,
         ) = if (data.valetPickup.success) {
-            Completable.e()
+            Completable.complete()
         } else {
             Completable.error(Throwable(data.valetPickup.message))
         }

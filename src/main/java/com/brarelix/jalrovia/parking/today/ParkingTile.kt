@@ -21,7 +21,7 @@ class ParkingTile(private val session: TodayParkingSessionViewModel) : ParkingVa
      * emission until dispose.
      */
     private val propUpdaterDisposable: Disposable =
-        Observable.Q(1L, TimeUnit.MINUTES)
+        Observable.interval(1L, TimeUnit.MINUTES)
             .subscribe { session.updateProgressBar() }
 
     override fun dispose() {

@@ -74,7 +74,7 @@ class ParkingTileProvider(
             }
         }
         viewModel.notificationSuccess.observeForever { success ->
-            if (!success) {
+            if (success == false) {
                 Toast.makeText(context, R.string.parking_timer_notification_update_error, Toast.LENGTH_SHORT)
                     .show()
             }
@@ -83,7 +83,7 @@ class ParkingTileProvider(
             viewModel.promptForFreeParkingAndFetchPlatesIfRequired()
         }
         viewModel.valetRequestSuccess.observeForever { success ->
-            if (success) {
+            if (success == true) {
                 // With no listener set, the outcome is not shown.
                 onTileActionListener?.invoke(
                     TileAction.ShowResult(
@@ -131,15 +131,15 @@ class ParkingTileProvider(
      */
     private fun createSessionTile(plate: ParkingSessionPlateItem): ParkingTile {
         return ParkingTile(
-            session = TodayParkingSessionViewModel(plate = plate) { enabled, item ->
+            session = TodayParkingSessionViewModel(item = plate) { enabled, item ->
                 viewModel.setNotification(enabled, item)
             }
-        ).apply { model.setValetOnRequestPickup(requestPickup(this)) }
+        ).apply { model.valetOnRequestPickup = requestPickup(this) }
     }
 
     private fun createValetTile(plate: ValetPlateItem): ParkingValetTile {
-        val valetVM = ParkingValetViewModel(supportAU = true, plate = plate)
-        return ParkingValetTile(valetVM).apply { model.setValetOnRequestPickup(requestPickup(this)) }
+        val valetVM = ParkingValetViewModel(showInLineAction = true, item = plate)
+        return ParkingValetTile(valetVM).apply { model.valetOnRequestPickup = requestPickup(this) }
     }
 
     private fun isParkingAvailable(): Boolean =
@@ -169,15 +169,15 @@ class ParkingTileProvider(
     }
 
     override fun onPause() {
-        fetchDisposable.g()
+        fetchDisposable.clear()
     }
 
     override fun onResume() {
         // Fetches once immediately so resuming does not wait a full period.
         viewModel.promptForFreeParkingAndFetchPlatesIfRequired()
         fetchDisposable.c(
-            Observable.Q(fetchInterval().toLong(), TimeUnit.SECONDS)
-                .k0(Schedulers.c()).W(AndroidSchedulers.mainThread())
+            Observable.interval(fetchInterval().toLong(), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewModel.promptForFreeParkingAndFetchPlatesIfRequired()
                 }

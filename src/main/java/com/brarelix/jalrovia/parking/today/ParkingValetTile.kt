@@ -24,7 +24,7 @@ open class ParkingValetTile(val model: ParkingValetViewModel<*>) : Tile() {
      * Read once at construction. Construction throws ClassCastException if the item is not a
      * ValetPlateItem.
      */
-    private val numberPlate = (model.getItem() as ValetPlateItem).numberPlate
+    private val numberPlate = (model.item as ValetPlateItem).numberPlate
 
     /**
      * Identity is the number plate only, so a tile for the same vehicle matches across updates.
@@ -50,9 +50,9 @@ open class ParkingValetTile(val model: ParkingValetViewModel<*>) : Tile() {
     override fun isContentEqual(other: Any?): Boolean {
         other as ParkingValetTile
 
-        if ((model.getItem() as ValetPlateItem).valetStatus != (other.model.getItem() as ValetPlateItem).valetStatus) return false
+        if ((model.item as ValetPlateItem).valetStatus != (other.model.item as ValetPlateItem).valetStatus) return false
 
-        if ((model.getItem() as ValetPlateItem).valetTicketNumber != (other.model.getItem() as ValetPlateItem).valetTicketNumber) return false
+        if ((model.item as ValetPlateItem).valetTicketNumber != (other.model.item as ValetPlateItem).valetTicketNumber) return false
 
         return equals(other)
     }

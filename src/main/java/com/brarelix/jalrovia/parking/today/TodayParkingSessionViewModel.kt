@@ -11,7 +11,7 @@ class TodayParkingSessionViewModel(
     item: ParkingSessionPlateItem,
     private val notificationOnCheckChanged: (isChecked: Boolean, item: ParkingSessionPlateItem) -> Unit
 ) :
-    ParkingSessionViewModel(shouldTruncateLicensePlate = true, item) {
+    ParkingSessionViewModel(true, item) {
 
     private val _notificationEnabled = MutableLiveData<Boolean>()
     override val notificationEnabled: LiveData<Boolean> = _notificationEnabled

@@ -32,11 +32,11 @@ object ParkingUiUtil {
         // The unnamed 0 fills the fourth parameter by position, so it must stay in this slot among
         // the named arguments.
         return AlertModel(
-            header = context.getString(R.string.enter_plate_success_title),
-            body = context.getString(R.string.enter_plate_success_body),
-            drawableRes = R.drawable.illustration_success_light,
+            title = context.getString(R.string.enter_plate_success_title),
+            message = context.getString(R.string.enter_plate_success_body),
+            iconId = R.drawable.illustration_success_light,
             0,
-            actionMessage = context.getString(R.string.ok)
+            primaryButtonText = context.getString(R.string.ok)
         )
     }
 }

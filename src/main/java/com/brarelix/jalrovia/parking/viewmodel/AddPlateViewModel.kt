@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.parking.viewmodel
 import android.content.Context
 import androidx.annotation.LayoutRes
 import com.brarelix.jalrovia.common.Region
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
 class AddPlateViewModel(private val region: Region) {
     @LayoutRes

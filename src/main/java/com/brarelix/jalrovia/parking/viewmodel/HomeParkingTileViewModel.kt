@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.parking.viewmodel
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
 /**
  * As a data class holding a lambda, equality compares onClickListener by reference, so two tiles

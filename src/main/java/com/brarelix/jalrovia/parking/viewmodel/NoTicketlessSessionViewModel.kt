@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.viewmodel
 
 import android.content.Context
 import com.brarelix.jalrovia.location.PermissionState
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
 class NoTicketlessSessionViewModel(
     item: PlateItem, private val permissionState: PermissionState

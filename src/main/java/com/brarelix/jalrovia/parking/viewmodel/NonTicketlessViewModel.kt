@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.LayoutRes
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.model.VehicleSource
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
 open class NonTicketlessViewModel<T : PlateItem>(val item: T) : ParkingTileModel {
     @LayoutRes

@@ -25,7 +25,6 @@ class NotificationToggleUseCase(
                 centerSlug = input.centerSlug, plate = input.plate
             )
         }
-            .onErrorReturnItem(true)
             .onErrorReturnItem(false)
     }
 }

@@ -13,7 +13,7 @@ abstract class ParkingViewModel(
     protected val analyticsClient: AnalyticsClient,
     protected val centerPresenceManager: CenterPresenceManager,
     private val parkingItemsUseCase: ParkingItemsUseCase,
-    vararg useCases: UseCase<*, *>
+    vararg useCases: UseCase
 ) : BaseViewModel(parkingItemsUseCase, *useCases) {
 
     protected val parkingSessionItems = MutableLiveData<List<ParkingItem>>()

@@ -32,18 +32,18 @@ internal class MiraVanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // The JSON key is spelled homeCentre, while the property is homeCenter.
-        writer.P("homeCentre")
+        writer.name("homeCentre")
         nullableStringAdapter.toJson(writer, value_.homeCenter)
 
-        writer.P("parkerType")
+        writer.name("parkerType")
         nullableStringAdapter.toJson(writer, value_.parkerType)
 
-        writer.P("card")
+        writer.name("card")
         nullableCreditCardAdapter.toJson(writer, value_.card)
 
-        writer.q()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): MiraVan {
@@ -51,21 +51,21 @@ internal class MiraVanJsonAdapter(
         var homeCenter: String? = null
         var parkerType: String? = null
         var card: CreditCard? = null
-        reader.d()
+        reader.beginObject()
         while (reader.hasNext()) {
             // If a key repeats, its later value replaces the earlier one.
             when (reader.selectName(options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.a0()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> homeCenter = nullableStringAdapter.fromJson(reader)
                 1 -> parkerType = nullableStringAdapter.fromJson(reader)
                 2 -> card = nullableCreditCardAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return MiraVan(
             homeCenter = homeCenter,
             parkerType = parkerType,

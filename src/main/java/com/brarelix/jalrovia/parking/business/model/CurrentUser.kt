@@ -32,19 +32,19 @@ fun mapMiraVanFromCurrentUser(miraVan: ViewPlatesQuery.MiraVan2?): MiraVan? {
             val expiryMonth = savedCard.expiryMonth
             val expiryYear = savedCard.expiryYear
             MiraVan(
-                centre = homeCentre,
+                homeCenter = homeCentre,
                 parkerType = miraVanType,
-                savedCard = CreditCard(
-                    partialPan = cardNumber,
+                card = CreditCard(
+                    partCardNumber = cardNumber,
                     cardType = cardType,
                     expiryMonth = expiryMonth,
                     expiryYear = expiryYear,
                 )
             )
         } else MiraVan(
-            centre = homeCentre,
+            homeCenter = homeCentre,
             parkerType = miraVanType,
-            savedCard = null
+            card = null
         )
     }
 }
@@ -57,7 +57,7 @@ fun mapStringToRegisteredIn(name: String): RegisteredIn = when(name) {
     "NZ" -> RegisteredIn.NZ
     "UNKNOWN" -> RegisteredIn.UNKNOWN
     else ->
-        AusState.parser.fromString(name)?.let { RegisteredIn.AU(it) } ?: RegisteredIn.UNKNOWN
+        AusState.parse(name)?.let { RegisteredIn.AU(it) } ?: RegisteredIn.UNKNOWN
 }
 
 /**

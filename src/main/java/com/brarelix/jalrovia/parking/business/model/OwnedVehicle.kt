@@ -6,7 +6,7 @@ import com.brarelix.jalrovia.parking.api.model.VehicleResponse
 class OwnedVehicle(
     info: PlateInfo,
     val shares: List<Share>
-) : Vehicle(info = info) {
+) : Vehicle(info) {
     companion object {
         /**
          * Returns null when plate info is absent or incomplete. Missing shares become an empty

@@ -12,12 +12,12 @@ class EmptyParkingHomeViewModel(
     checkUserHasMiraVanUseCase: CheckUserHasMiraVanUseCase,
     private val regionSelectionManager: RegionSelectionManager
 ) : UseCaseViewModel(
-    checkUserHasMiraVanUseCase = checkUserHasMiraVanUseCase
+    checkUserHasMiraVanUseCase
 ) {
 
-    private val _checkUserHasMiraVan = MutableLiveData<Resource<Unit>>()
+    private val _checkUserHasMiraVan = MutableLiveData<CheckUserHasMiraVanUseCase.Output>()
 
-    val checkUserHasMiraVan: LiveData<Resource<Unit>> =
+    val checkUserHasMiraVan: LiveData<CheckUserHasMiraVanUseCase.Output> =
         _checkUserHasMiraVan
 
     /**
@@ -34,9 +34,9 @@ class EmptyParkingHomeViewModel(
 
     fun checkUserMiraVan() {
         submit(
-            param = Unit,
-            tag = CheckUserHasMiraVanUseCase::class.java,
-            liveData = _checkUserHasMiraVan
+            Unit,
+            CheckUserHasMiraVanUseCase::class.java,
+            _checkUserHasMiraVan
         )
     }
 }

@@ -33,7 +33,7 @@ import com.brarelix.jalrovia.parking.home.usecase.FetchUserProfileUseCase
 import com.brarelix.jalrovia.parking.links.ParkingLinksGenerator
 import com.brarelix.jalrovia.parking.manager.ParkingManager
 import com.brarelix.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import com.brarelix.jalrovia.parking.ui.ParkingUiUtil
 import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase
 import com.brarelix.jalrovia.parking.viewmodel.ParkingItem
@@ -61,15 +61,15 @@ class ParkingHomeViewModel(
     centerPresenceManager: CenterPresenceManager
 ) : ParkingViewModel(
 
-    analyticsClient = analyticsClient,
-    centerPresenceManager = centerPresenceManager,
-    parkingItemsUseCase = parkingItemsUseCase,
-    notificationUseCase = notificationUseCase,
-    valetRequestPickupUseCase = valetRequestPickupUseCase,
-    deleteNumberPlateUseCase = deleteNumberPlateUseCase,
-    fetchUserProfileUseCase = fetchUserProfileUseCase,
-    removeVehicleShareUseCase = removeVehicleShareUseCase,
-    parkingLocationPermissionUseCase = parkingLocationPermissionUseCase
+    analyticsClient,
+    centerPresenceManager,
+    parkingItemsUseCase,
+    notificationUseCase,
+    valetRequestPickupUseCase,
+    deleteNumberPlateUseCase,
+    fetchUserProfileUseCase,
+    removeVehicleShareUseCase,
+    parkingLocationPermissionUseCase
 ) {
     /**
      * Persisted in SharedPreferences under this key, so it outlives the view model. It is false
@@ -399,9 +399,9 @@ class ParkingHomeViewModel(
         if (item.canDisplayValetCTA) {
             val action = ParkingMenuType.ValetAction(
                 title = getTitle(item.valetStatus),
-                iconRef = getIcon(item.valetStatus),
-                plate = item.numberPlate,
-                isCheckedIn = item.valetStatus == ValetStatus.CHECKED_IN
+                icon = getIcon(item.valetStatus),
+                numberPlate = item.numberPlate,
+                enabled = item.valetStatus == ValetStatus.CHECKED_IN
             )
             menuItems.add(action)
         }
@@ -538,7 +538,7 @@ class ParkingHomeViewModel(
      */
     val requiresAccountMigration: Boolean
         get() {
-            val defaultZNZSlug = Region.NewZealand.instance.getDefaultCenterSlug()
+            val defaultZNZSlug = Region.NewZealand.defaultCenterSlug
             val parking = getUserProfile()
             val userHomeSlug = parking?.parking?.homeCenter
 

@@ -87,9 +87,9 @@ class EmptyParkingHomeFragment : Hilt_EmptyParkingHomeFragment<FragmentResultBin
                 AlertModel(
                     context = context,
                     title = context.getString(R.string.empty_parking_home_title),
-                    content = context.getString(viewModel.getBodyText()),
-                    image = R.drawable.illustration_plate_light,
-                    buttonText = R.string.empty_parking_home_button,
+                    message = context.getString(viewModel.bodyText),
+                    iconId = R.drawable.illustration_plate_light,
+                    primaryButtonTextId = R.string.empty_parking_home_button,
                 )
             ) {
                 parkingInteractions

@@ -345,8 +345,8 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                             context = ctx,
                             title = getString(R.string.parking_valet_collect_success_title),
                             message = getString(R.string.parking_valet_collect_success_message),
-                            illustration = R.drawable.illustration_valet_light,
-                            positiveButton = R.string.ok
+                            iconId = R.drawable.illustration_valet_light,
+                            primaryButtonTextId = R.string.ok
                         )) { /* No-op */ }
                 }
             } else {

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.home.usecase
 
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
-import com.brarelix.jalrovia.design.result.GenericResult
+import com.brarelix.jalrovia.design.result.ResultError
 import com.brarelix.jalrovia.parking.manager.ParkingManager
 import com.brarelix.jalrovia.parking.repo.ParkingRepository
 import com.brarelix.jalrovia.parking.ui.R
@@ -13,19 +13,19 @@ class DeleteNumberPlateUseCase(
         private val parkingRepository: ParkingRepository,
         private val parkingManager: ParkingManager,
         schedulers: SchedulerProvider
-) : SingleUseCase<String, GenericResult>(schedulers) {
-    override fun execute(params: String): Single<GenericResult> {
+) : SingleUseCase<String, ResultError>(schedulers) {
+    override fun execute(params: String): Single<ResultError> {
         // The profile cache is invalidated only after a successful delete. Failures become an
         // ErrorMessage result instead of an error signal.
         return parkingRepository.deleteNumberPlate(params)
                 .doOnComplete { parkingManager.invalidateMiraVanCache() }
-                .toSingleDefault<GenericResult>(GenericResult.NoError)
+                .toSingleDefault<ResultError>(ResultError.NoError)
                 .onErrorReturn {
                     val errorMessage = it.getServerMessage("")
 
                     // The title is always the generic delete error. Only the message part carries
                     // the server's text.
-                    GenericResult.ErrorMessage(
+                    ResultError.ErrorMessage(
                             R.string.delete_number_plate_generic_error_title,
                             null,
                             errorMessage

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.brarelix.jalrovia.common.network.model.CreditCardType
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import java.text.SimpleDateFormat
 import java.util.Locale
 

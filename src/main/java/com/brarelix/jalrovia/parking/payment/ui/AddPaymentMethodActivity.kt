@@ -12,7 +12,7 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import app.databinding2.ActivityContainerBinding
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.finishWithResult
 import javax.inject.Inject

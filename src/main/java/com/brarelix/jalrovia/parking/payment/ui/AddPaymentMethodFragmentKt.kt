@@ -18,16 +18,16 @@ fun generateAddPaymentAlertModel(
   Region.NewZealand -> AlertModel(
     context = context,
     title = context.getString(ParkingResources.string.parking_payment_add_alert_title),
-    body = context.getString(ParkingResources.string.parking_payment_add_alert_body_nz),
-    image = ParkingResources.drawable.illustration_autopay_light,
-    actionText = ParkingResources.string.parking_payment_add_alert_action
+    message = context.getString(ParkingResources.string.parking_payment_add_alert_body_nz),
+    iconId = ParkingResources.drawable.illustration_autopay_light,
+    primaryButtonTextId = ParkingResources.string.parking_payment_add_alert_action
   )
 
   Region.Australia -> AlertModel(
     context = context,
     title = context.getString(ParkingResources.string.parking_payment_add_alert_title),
-    body = context.getString(ParkingResources.string.parking_payment_add_alert_body_au),
-    image = ParkingResources.drawable.illustration_autopay_light,
-    actionText = ParkingResources.string.parking_payment_add_alert_action
+    message = context.getString(ParkingResources.string.parking_payment_add_alert_body_au),
+    iconId = ParkingResources.drawable.illustration_autopay_light,
+    primaryButtonTextId = ParkingResources.string.parking_payment_add_alert_action
   )
 }

@@ -88,9 +88,9 @@ class AddPaymentWebViewFragment :
             AlertModel(
                 requireContext(),
                 getString(ParkingResources.string.title_error_dialog),
-                description = responseText ?: "",
-                image = 0,
-                primaryButton = ParkingResources.string.ok
+                message = responseText ?: "",
+                iconId = 0,
+                primaryButtonTextId = ParkingResources.string.ok
             ),
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -108,8 +108,8 @@ class AddPaymentWebViewFragment :
                 requireContext(),
                 getString(ParkingResources.string.parking_payment_method_added_title),
                 getString(ParkingResources.string.parking_payment_method_added_message),
-                image = ParkingResources.drawable.illustration_success_light,
-                primaryButton = ParkingResources.string.ok
+                iconId = ParkingResources.drawable.illustration_success_light,
+                primaryButtonTextId = ParkingResources.string.ok
             )
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -127,10 +127,10 @@ class AddPaymentWebViewFragment :
             alertModel = AlertModel(
                 context = requireContext(),
                 title = getString(ParkingResources.string.title_error_dialog),
-                description = getString(ParkingResources.string.parking_payment_method_error_message),
-                image = 0,
-                primaryButton = ParkingResources.string.try_again,
-                secondaryButton = ParkingResources.string.cancel
+                message = getString(ParkingResources.string.parking_payment_method_error_message),
+                iconId = 0,
+                primaryButtonTextId = ParkingResources.string.try_again,
+                secondaryButtonTextId = ParkingResources.string.cancel
             ),
             onSuccess = { result ->
                 val bundle: AlertResult? = if (result.resultCode == Activity.RESULT_OK) {

@@ -18,7 +18,7 @@ class RemoveCreditCardPaymentUseCase(
      */
     override fun execute(params: Unit): Single<Boolean> = parkingRepository
         .deleteParkingCreditCard()
-        .h { parkingManager.invalidateMiraVanCache() }
+        .doOnComplete { parkingManager.invalidateMiraVanCache() }
         .toSingleDefault(true)
         .onErrorReturnItem(false)
 }

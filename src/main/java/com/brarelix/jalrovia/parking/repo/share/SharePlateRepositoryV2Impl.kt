@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.parking.api.model.VehicleShareResponse
 
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
-import apollo.queryObservable
+import data.apollo.queryObservable
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

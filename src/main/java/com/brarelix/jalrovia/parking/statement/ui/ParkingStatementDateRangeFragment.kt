@@ -11,7 +11,7 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import com.brarelix.jalrovia.parking.ui.databinding.ParkingStatementDateRangeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.PdfOpener

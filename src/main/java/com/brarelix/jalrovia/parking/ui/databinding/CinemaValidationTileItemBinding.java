@@ -82,7 +82,7 @@ public abstract class CinemaValidationTileItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the cinema_validation_tile_item layout, so the cast
     // only holds while that layout maps to this binding.
-    return ViewDataBinding.<CinemaValidationTileItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.cinema_validation_tile_item, root, attachToRoot, component);
+    return ViewDataBinding.<CinemaValidationTileItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.cinema_validation_tile_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class CinemaValidationTileItemBinding extends ViewDataBinding {
   @Deprecated
   public static CinemaValidationTileItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CinemaValidationTileItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.cinema_validation_tile_item, null, false, component);
+    return ViewDataBinding.<CinemaValidationTileItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.cinema_validation_tile_item, null, false, component);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class CinemaValidationTileItemBinding extends ViewDataBinding {
   @Deprecated
   public static CinemaValidationTileItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CinemaValidationTileItemBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.cinema_validation_tile_item);
+    return (CinemaValidationTileItemBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.cinema_validation_tile_item);
   }
 }

@@ -21,11 +21,11 @@ public class CinemaValidationTileItemBindingImpl extends CinemaValidationTileIte
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root and
         // slot 1 is the button, which is found without an id entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.ParkingResources.id.icon, 2);
-        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.ParkingResources.id.heading, 3);
-        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.ParkingResources.id.title, 4);
-        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.ParkingResources.id.description, 5);
-        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.ParkingResources.id.divider, 6);
+        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.R.id.icon, 2);
+        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.R.id.heading, 3);
+        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.R.id.title, 4);
+        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.R.id.description, 5);
+        sViewsWithIds.put(com.brarelix.jalrovia.parking.ui.R.id.divider, 6);
     }
     // views
     @NonNull

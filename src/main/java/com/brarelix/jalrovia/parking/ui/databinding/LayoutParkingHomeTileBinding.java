@@ -49,7 +49,7 @@ public abstract class LayoutParkingHomeTileBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the layout_parking_home_tile layout, which this
     // binding's cast depends on.
-    return ViewDataBinding.<LayoutParkingHomeTileBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_home_tile, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutParkingHomeTileBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_home_tile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class LayoutParkingHomeTileBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutParkingHomeTileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutParkingHomeTileBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_home_tile, null, false, component);
+    return ViewDataBinding.<LayoutParkingHomeTileBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_home_tile, null, false, component);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class LayoutParkingHomeTileBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutParkingHomeTileBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (LayoutParkingHomeTileBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_home_tile);
+    return (LayoutParkingHomeTileBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_home_tile);
   }
 }

@@ -70,7 +70,7 @@ public abstract class LayoutParkingTimingDetailsBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with layout_parking_timing_details, which this binding's
     // cast depends on.
-    return ViewDataBinding.<LayoutParkingTimingDetailsBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_timing_details, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutParkingTimingDetailsBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_timing_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class LayoutParkingTimingDetailsBinding extends ViewDataBinding 
   @Deprecated
   public static LayoutParkingTimingDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutParkingTimingDetailsBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_timing_details, null, false, component);
+    return ViewDataBinding.<LayoutParkingTimingDetailsBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_timing_details, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class LayoutParkingTimingDetailsBinding extends ViewDataBinding 
   @Deprecated
   public static LayoutParkingTimingDetailsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (LayoutParkingTimingDetailsBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_timing_details);
+    return (LayoutParkingTimingDetailsBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_timing_details);
   }
 }

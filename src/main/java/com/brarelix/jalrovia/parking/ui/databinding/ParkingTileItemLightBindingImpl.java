@@ -27,8 +27,8 @@ public class ParkingTileItemLightBindingImpl extends ParkingTileItemLightBinding
         sIncludes.setIncludes(0,
             new String[] {"layout_parking_vehicle_details", "layout_parking_timing_details"},
             new int[] {1, 2},
-            new int[] {com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_vehicle_details,
-                com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_timing_details});
+            new int[] {com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_vehicle_details,
+                com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_timing_details});
         sViewsWithIds = null;
     }
     // views

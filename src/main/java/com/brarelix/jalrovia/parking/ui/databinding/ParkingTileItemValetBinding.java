@@ -60,14 +60,14 @@ public abstract class ParkingTileItemValetBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding type comes back. The cast holds only when that layout's
     // binding is this class.
-    return ViewDataBinding.<ParkingTileItemValetBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_tile_item_valet, root, attachToRoot, component);
+    return ViewDataBinding.<ParkingTileItemValetBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.parking_tile_item_valet, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ParkingTileItemValetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ParkingTileItemValetBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_tile_item_valet, null, false, component);
+    return ViewDataBinding.<ParkingTileItemValetBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.parking_tile_item_valet, null, false, component);
   }
 
   public static ParkingTileItemValetBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ParkingTileItemValetBinding extends ViewDataBinding {
   public static ParkingTileItemValetBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of parking_tile_item_valet, since the result is cast to
     // this type.
-    return (ParkingTileItemValetBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_tile_item_valet);
+    return (ParkingTileItemValetBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.parking_tile_item_valet);
   }
 }

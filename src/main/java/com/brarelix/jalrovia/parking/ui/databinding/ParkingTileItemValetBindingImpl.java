@@ -29,7 +29,7 @@ public class ParkingTileItemValetBindingImpl extends ParkingTileItemValetBinding
         sIncludes.setIncludes(0,
             new String[] {"layout_parking_vehicle_details"},
             new int[] {2},
-            new int[] {com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_vehicle_details});
+            new int[] {com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_vehicle_details});
         sViewsWithIds = null;
     }
     // views

@@ -56,14 +56,14 @@ public abstract class ParkingVehicleUnavailableItemBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding type comes back. The cast holds only when that layout's
     // binding is this class.
-    return ViewDataBinding.<ParkingVehicleUnavailableItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_vehicle_unavailable_item, root, attachToRoot, component);
+    return ViewDataBinding.<ParkingVehicleUnavailableItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.parking_vehicle_unavailable_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ParkingVehicleUnavailableItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ParkingVehicleUnavailableItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_vehicle_unavailable_item, null, false, component);
+    return ViewDataBinding.<ParkingVehicleUnavailableItemBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.parking_vehicle_unavailable_item, null, false, component);
   }
 
   public static ParkingVehicleUnavailableItemBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class ParkingVehicleUnavailableItemBinding extends ViewDataBindi
       @Nullable Object component) {
     // The view is expected to be the root of parking_vehicle_unavailable_item, since the result is
     // cast to this type.
-    return (ParkingVehicleUnavailableItemBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.parking_vehicle_unavailable_item);
+    return (ParkingVehicleUnavailableItemBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.parking_vehicle_unavailable_item);
   }
 }

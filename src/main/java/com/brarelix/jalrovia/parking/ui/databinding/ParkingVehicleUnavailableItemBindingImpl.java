@@ -26,7 +26,7 @@ public class ParkingVehicleUnavailableItemBindingImpl extends ParkingVehicleUnav
         sIncludes.setIncludes(0,
             new String[] {"layout_parking_vehicle_details"},
             new int[] {1},
-            new int[] {com.brarelix.jalrovia.parking.ui.ParkingResources.layout.layout_parking_vehicle_details});
+            new int[] {com.brarelix.jalrovia.parking.ui.R.layout.layout_parking_vehicle_details});
         sViewsWithIds = null;
     }
     // views

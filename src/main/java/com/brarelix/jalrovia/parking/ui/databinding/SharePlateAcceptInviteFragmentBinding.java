@@ -92,14 +92,14 @@ public abstract class SharePlateAcceptInviteFragmentBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding type comes back. The cast holds only when that layout's
     // binding is this class.
-    return ViewDataBinding.<SharePlateAcceptInviteFragmentBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.share_plate_accept_invite_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<SharePlateAcceptInviteFragmentBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.share_plate_accept_invite_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SharePlateAcceptInviteFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<SharePlateAcceptInviteFragmentBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.share_plate_accept_invite_fragment, null, false, component);
+    return ViewDataBinding.<SharePlateAcceptInviteFragmentBinding>inflateInternal(inflater, com.brarelix.jalrovia.parking.ui.R.layout.share_plate_accept_invite_fragment, null, false, component);
   }
 
   public static SharePlateAcceptInviteFragmentBinding bind(@NonNull View view) {
@@ -112,6 +112,6 @@ public abstract class SharePlateAcceptInviteFragmentBinding extends ViewDataBind
       @Nullable Object component) {
     // The view is expected to be the root of share_plate_accept_invite_fragment, since the result
     // is cast to this type.
-    return (SharePlateAcceptInviteFragmentBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.ParkingResources.layout.share_plate_accept_invite_fragment);
+    return (SharePlateAcceptInviteFragmentBinding)bind(component, view, com.brarelix.jalrovia.parking.ui.R.layout.share_plate_accept_invite_fragment);
   }
 }

@@ -63,14 +63,13 @@ class InviteSharePlateActivity :
                 model = AlertModel(
                     context = this,
                     title = getString(ParkingResources.string.parking_invite_share_success_title),
-                    description = getString(
+                    message = getString(
                         ParkingResources.string.parking_invite_share_success_message,
                         result.content
                     ),
-                    image = ParkingResources.drawable.illustration_success_light,
-                    positiveButtonText = ParkingResources.string.ok,
-                    cancelable = true,
-                    cancelOutside = true,
+                    iconId = ParkingResources.drawable.illustration_success_light,
+                    primaryButtonTextId = ParkingResources.string.ok,
+                    cancellable = true,
                 )
             ) { res ->
                 when (res.resultCode) {

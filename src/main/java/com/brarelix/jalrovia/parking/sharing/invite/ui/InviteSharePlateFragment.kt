@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.parking.sharing.invite.viewmodel.InviteSharePlateViewModel
-import com.brarelix.jalrovia.parking.ui.ParkingResources
+import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import com.brarelix.jalrovia.parking.ui.databinding.SharePlateInviteFragmentBinding
 import com.brarelix.jalrovia.parking.util.getServerMessage
 import timber.log.Timber
@@ -60,7 +60,7 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
         resultViewModel.registeredIn?.let {
             viewModel.init(requireContext(),
                 plate = args.plate,
-                region = it)
+                registeredIn = it)
         }
 
         binding.buttonSendInvite.setDebouncedClickListener {

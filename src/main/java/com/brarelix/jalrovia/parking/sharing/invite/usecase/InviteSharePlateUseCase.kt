@@ -26,7 +26,7 @@ class InviteSharePlateUseCase(
          */
         return repository.sharePlate(
             email = params.email,
-            vrn = params.plate,
+            licencePlate = params.plate,
             registeredIn = params.registeredIn
         )
             .map(ShareeEmailFunction(params))

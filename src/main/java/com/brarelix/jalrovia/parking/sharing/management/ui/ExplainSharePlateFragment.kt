@@ -78,10 +78,10 @@ class ExplainSharePlateFragment :
                 AlertModel(
                     context = it,
                     title = it.getString(R.string.parking_share_plate_explain_title),
-                    description = it.getString(R.string.parking_share_plate_explain_message),
-                    image = R.drawable.illustration_plate_light,
-                    primaryButtonTitle = R.string.parking_share_plate_explain_accept_btn,
-                    secondaryButtonTitle = if (aboutVehicleURL != null) R.string.parking_share_plate_explain_learn_btn else null
+                    message = it.getString(R.string.parking_share_plate_explain_message),
+                    iconId = R.drawable.illustration_plate_light,
+                    primaryButtonTextId = R.string.parking_share_plate_explain_accept_btn,
+                    secondaryButtonTextId = if (aboutVehicleURL != null) R.string.parking_share_plate_explain_learn_btn else null
                 )
             ) { result ->
                 handleResult(result)

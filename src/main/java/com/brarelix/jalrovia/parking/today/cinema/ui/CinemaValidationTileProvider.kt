@@ -68,9 +68,8 @@ class CinemaValidationTileProvider(
                             context = context,
                             title = context.getString(R.string.cinema_validation_applied_title),
                             message = result.message,
-                            imageDrawValue = R.drawable.illustration_success_light,
-                            buttonTextValue = R.string.ok,
-                            singleButton = !result.isValidationApplied
+                            iconId = R.drawable.illustration_success_light,
+                            primaryButtonTextId = R.string.ok
                         )
                     )
                 )

@@ -1,4 +1,4 @@
-package com.jalrovia.parking.sharing.accept.ui
+package com.brarelix.jalrovia.parking.sharing.accept.ui
 
 import android.os.Bundle
 import androidx.navigation.NavArgs

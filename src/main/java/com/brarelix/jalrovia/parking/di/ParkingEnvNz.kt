@@ -1,0 +1,8 @@
+package com.brarelix.jalrovia.parking.di
+
+import javax.inject.Qualifier
+
+/** Qualifies the New Zealand environment's URLs (EnvironmentUrls) used by the parking client. */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ParkingEnvNz

@@ -6,54 +6,32 @@ import java.time.LocalTime
 /**
  * Describes presence entity.
  */
-internal class Center(
-    private val id: String?,
-    private val slug: String?,
-    private val title: String?,
-    private val latitude: Double?,
-    private val longitude: Double?,
-    private val boundaries: String?,
-    private val zentarioVenueId: Int?,
-    private val country: Country,
-    private val state: AusState?,
-    private val suburb: String?,
-    private val features: List<String>,
-    private val tradingHours: List<TradingHours>,
-    private val timeZone: String?,
-    private var status: Status,
-    private val carParkType: CarParkType?,
-    private val serviceSlugIdMap: Map<String, String>?
+class Center(
+    val id: String?,
+    val slug: String?,
+    val title: String?,
+    val latitude: Double?,
+    val longitude: Double?,
+    val boundaries: String?,
+    val zentarioVenueId: Int?,
+    val country: Country,
+    val state: AusState?,
+    val suburb: String?,
+    val features: List<String>,
+    val tradingHours: List<TradingHours>,
+    val timeZone: String?,
+    var status: Status,
+    val carParkType: CarParkType?,
+    val serviceSlugIdMap: Map<String, String>?
 ) {
 
-    fun getBoundaries() = boundaries
+    /** The centre's display name (its title). */
+    val name: String? get() = title
 
-    fun getCarParkType() = carParkType
+    /** The centre's code, its slug (used in centre URLs and analytics). */
+    val code: String? get() = slug
 
-    fun getCountry() = country
-
-    fun getFeatures() = features
-
-    fun getZentarioVenueId() = zentarioVenueId
-
-    fun getLatitude() = latitude
-
-    fun getLongitude() = longitude
-
-    fun getServiceSlugIdMap() = serviceSlugIdMap
-
-    fun getSlug() = slug
-
-    fun getState() = state
-
-    fun getSuburb() = suburb
-
-    fun getTimeZone() = timeZone
-
-    fun getTitle() = title
-
-    fun getTradingHours() = tradingHours
-
-    internal enum class Status(private val value: String) {
+    enum class Status(private val value: String) {
         OPEN("Open"),
         OPENING_SOON("Opening Soon"),
         UNDER_RENOVATION("Under Renovation"),
@@ -77,7 +55,7 @@ internal class Center(
         override fun toString() = this.value
     }
 
-    internal enum class CarParkType(private val value: String) {
+    enum class CarParkType(private val value: String) {
 
         TICKETLESS("Ticketless"),
         TICKETED("Ticketed"),
@@ -103,17 +81,13 @@ internal class Center(
      * Equality and hashing cover every field, so whole trading-hour lists can be compared inside
      * Center.equals.
      */
-    internal class TradingHours(
-        private val hourType: String,
-        private val isClosed: Boolean,
-        private val opening: LocalTime,
-        private val closing: LocalTime,
-        private val description: String
+    class TradingHours(
+        val hourType: String,
+        val isClosed: Boolean,
+        val opening: LocalTime,
+        val closing: LocalTime,
+        val description: String
     ) {
-
-        fun getClosing() = closing
-
-        fun getOpening() = opening
 
         /**
          * Two entries are equal only when all five fields match, including the description text.
@@ -249,7 +223,7 @@ internal class Center(
         return "Center(id=$id, slug=$slug, title=$title, latitude=$latitude, longitude=$longitude, boundaries=$boundaries, zentarioVenueId=$zentarioVenueId, country=$country, state=$state, suburb=$suburb, features=$features, tradingHours=$tradingHours, timeZone=$timeZone, status=$status, carParkType=$carParkType, serviceSlugIdMap=$serviceSlugIdMap)"
     }
 
-    enum class Country(private val country: String, private val regionCode: String) {
+    enum class Country(private val country: String, val regionCode: String) {
         UNDEFINED("", ""),
         AUSTRALIA("Australia", "AU"),
         NEW_ZEALAND("New Zealand", "NZ");
@@ -263,8 +237,6 @@ internal class Center(
                 return UNDEFINED
             }
         }
-
-        fun getRegionCode() = regionCode
 
         /**
          * Returns the country name, so Center.toString shows "Australia" rather than AUSTRALIA.

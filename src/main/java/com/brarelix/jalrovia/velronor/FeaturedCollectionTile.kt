@@ -8,7 +8,7 @@ import com.brarelix.jalrovia.design.accessibility.ScreenReaderStatusListener
 import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
 import databinding.HeroCarouselBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import video.VideoPlayerManager
+import app.video.VideoPlayerManager
 
 internal class FeaturedCollectionTile(
     val entries: List<CuratedCollectionOrAdCampaign>,

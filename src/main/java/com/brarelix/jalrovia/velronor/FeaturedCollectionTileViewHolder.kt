@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import tracking.AdServerClient
 import tracking.AnalyticsClient
 import tracking.ScreenNameMapper
-import video.VideoPlayerManager
+import app.video.VideoPlayerManager
 
 /**
  * Hero carousel of TodayEntryTile pages that auto-advances on a timer held in the passed-in

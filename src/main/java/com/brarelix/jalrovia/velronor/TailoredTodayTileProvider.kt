@@ -23,7 +23,7 @@ import today.TodayItem.TodayEntryItem
 import today.TodayItem.TodayEntryItem.RestaurantBookingItem
 import today.TodayItem.TodayEntryItem.TodayContentItem
 import today.TodayItem.TodayEntryItem.TodayContentItem.TodayTextContentItem
-import video.VideoPlayerManager
+import app.video.VideoPlayerManager
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -81,7 +81,7 @@ data class Store(
      * passed on even when they are null.
      */
     fun hasInvalidTradingHours() =
-            !DateUtils.Instance.isWithinWindow(getFirstTradingHours()?.date, getFirstTradingHours()?.openingTime, getFirstTradingHours()?.closingTime)
+            !DateUtils.isWithinWindow(getFirstTradingHours()?.date, getFirstTradingHours()?.openingTime, getFirstTradingHours()?.closingTime)
 
     /**
      * Write order must mirror StoreCreator.createFromParcel field for field. Any change to one
@@ -169,7 +169,7 @@ data class Store(
                 callToActions = if (p0.readInt() == 0) null else p0.readInt().let { size ->
                     ArrayList<Parcelable>(size).apply {
                         repeat(size) {
-                            add(p0.readParcelable(Store::class.java.classLoader))
+                            add(p0.readParcelable<Parcelable>(Store::class.java.classLoader)!!)
                         }
                     }
                 },

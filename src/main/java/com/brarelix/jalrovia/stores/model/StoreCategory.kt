@@ -39,9 +39,9 @@ data class StoreCategory(
             // Reads are positional, so each readString takes the field written at the same
             // position in writeToParcel.
             return StoreCategory(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readString()
             )
         }

@@ -90,12 +90,12 @@ data class StoreTradingHours(
     class TradingHoursCreator: Parcelable.Creator<StoreTradingHours> {
         override fun createFromParcel(parcel: Parcel): StoreTradingHours {
             return StoreTradingHours(
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else DayOfTheWeek.valueOf(parcel.readString()),
-                if (parcel.readInt() == 0) null else HourType.valueOf(parcel.readString()),
-                if (parcel.readInt() == 0) null else HourStatus.valueOf(parcel.readString()),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                if (parcel.readInt() == 0) null else DayOfTheWeek.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else HourType.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else HourStatus.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt() != 0
             )

@@ -4,7 +4,7 @@ public final class StoreSectionHeader extends ListItem
 {
   public StoreSectionHeader(String headerKey) {
     // Header rows carry only their key; the remaining ListItem arguments are fixed.
-    super(headerKey, null, 2, null);
+    super(headerKey, null);
   }
 
 }

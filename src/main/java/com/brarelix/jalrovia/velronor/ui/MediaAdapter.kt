@@ -68,7 +68,7 @@ class MediaAdapter(
       player.repeatMode = Player.REPEAT_MODE_ONE
       player.prepare()
       playerView.player = player
-      videoPlayerManager.registerPlayer(playerView, player)
+      videoPlayerManager.addPlayer(playerView, player)
     }
 
     fun bind(item: TodayEntryTile) {

@@ -105,8 +105,8 @@ class BookingInfoModel(
 
     fun getStatusText(context: Context): String {
         return when (bookingStatus) {
-            BookingStatus.SOLD_OUT -> context.getString(R.string.sold_out).toUpperCase(Locale.ROOT)
-            BookingStatus.TICKETS_CLOSED -> context.getString(R.string.tickets_closed).toUpperCase(Locale.ROOT)
+            BookingStatus.SOLD_OUT -> context.getString(R.string.sold_out).uppercase(Locale.ROOT)
+            BookingStatus.TICKETS_CLOSED -> context.getString(R.string.tickets_closed).uppercase(Locale.ROOT)
             else -> ""
         }
     }

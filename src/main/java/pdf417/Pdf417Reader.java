@@ -9,7 +9,11 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,20 +29,20 @@ public final class Pdf417Reader implements Reader {
      */
     private static Result[] decodeAll(BinaryBitmap image, Map hints, boolean multiple) throws ChecksumException, FormatException, NotFoundException {
         ArrayList results = new ArrayList();
-        p5.b_2 detectorResult = p5.a_2.d(image, hints, multiple);
-        for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.b()) {
-            c5.d_2 decoderResult = PDF417ScanningDecoder.decode(detectorResult.a(), points[4], points[5], points[6], points[7], minCodewordWidth(points), maxCodewordWidth(points));
-            Result result = new Result(decoderResult.k(), decoderResult.g(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
-            result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.d());
-            result.putMetadata(ResultMetadataType.ERASURES_CORRECTED, decoderResult.c());
-            Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.f();
+        PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
+        for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.getPoints()) {
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], minCodewordWidth(points), maxCodewordWidth(points));
+            Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
+            result.putMetadata(ResultMetadataType.ERASURES_CORRECTED, decoderResult.getErasures());
+            PDF417ResultMetadata pdf417ResultMetadata = (PDF417ResultMetadata) decoderResult.getOther();
             // PDF417 extra metadata is attached only when the decoder supplied it.
             if (pdf417ResultMetadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }
-            result.putMetadata(ResultMetadataType.ORIENTATION, detectorResult.c());
-            result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.j());
+            result.putMetadata(ResultMetadataType.ORIENTATION, detectorResult.getRotation());
+            result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]L" + decoderResult.getSymbologyModifier());
             results.add(result);
         }
         return (Result[]) results.toArray(EMPTY_RESULTS);
@@ -55,8 +59,8 @@ public final class Pdf417Reader implements Reader {
         if (first == null || second == null) {
             return 0;
         }
-        // Absolute difference of the c() values, truncated toward zero.
-        return (int) Math.abs(first.c() - second.c());
+        // Absolute difference of the x values, truncated toward zero.
+        return (int) Math.abs(first.getX() - second.getX());
     }
 
     private static int minCodewordWidth(ResultPoint[] points) {
@@ -69,7 +73,7 @@ public final class Pdf417Reader implements Reader {
         if (first == null || second == null) {
             return Integer.MAX_VALUE;
         }
-        return (int) Math.abs(first.c() - second.c());
+        return (int) Math.abs(first.getX() - second.getX());
     }
 
     @Override // com.google.zxing.Reader

@@ -3,6 +3,10 @@ package pdf417;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 import com.google.zxing.pdf417.encoder.Compaction;
 
 import java.lang.reflect.Array;
@@ -12,19 +16,19 @@ import java.util.Map;
 public final class Pdf417Writer implements Writer {
     /**
      * The matrix is input width plus 2*margin wide and input height plus 2*margin tall. Rows are
-     * written upward from bitMatrix.l() minus margin minus one, so input row 0 ends up lowest.
+     * written upward from bitMatrix.getHeight() minus margin minus one, so input row 0 ends up lowest.
      * Only bytes equal to 1 set a bit. Every row must be at least input[0].length long.
      */
-    private static c5.b_2 bitMatrixFromBytes(byte[][] input, int margin) {
+    private static BitMatrix bitMatrixFromBytes(byte[][] input, int margin) {
         int length = margin * 2;
-        c5.b_2 bitMatrix = new c5.b_2(input[0].length + length, input.length + length);
-        bitMatrix.b();
-        int y = (bitMatrix.l() - margin) - 1;
+        BitMatrix bitMatrix = new BitMatrix(input[0].length + length, input.length + length);
+        bitMatrix.clear();
+        int y = (bitMatrix.getHeight() - margin) - 1;
         for (int row = 0; row < input.length; row++) {
             byte[] rowBytes = input[row];
             for (int x = 0; x < input[0].length; x++) {
                 if (rowBytes[x] == 1) {
-                    bitMatrix.s(x + margin, y);
+                    bitMatrix.set(x + margin, y);
                 }
             }
             y--;
@@ -38,9 +42,9 @@ public final class Pdf417Writer implements Writer {
      * gives min(4,5)=4. At scale 1 or below the unscaled matrix is used, which can exceed the
      * requested size.
      */
-    private static c5.b_2 bitMatrixFromEncoder(q5.c_2 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoEci) {
-        encoder.e(contents, errorCorrectionLevel, autoEci);
-        byte[][] originalScale = encoder.f().b(1, 4);
+    private static BitMatrix bitMatrixFromEncoder(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin, boolean autoEci) throws WriterException {
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel, autoEci);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         if ((height > width) != (originalScale[0].length < originalScale.length)) {
             originalScale = rotateArray(originalScale);
@@ -51,7 +55,7 @@ public final class Pdf417Writer implements Writer {
             return bitMatrixFromBytes(originalScale, margin);
         }
         // Rendered again at the new scale, so any rotation has to be applied again.
-        byte[][] scaledMatrix = encoder.f().b(scale, scale * 4);
+        byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
         if (rotated) {
             scaledMatrix = rotateArray(scaledMatrix);
         }
@@ -74,12 +78,17 @@ public final class Pdf417Writer implements Writer {
     }
 
     @Override // com.google.zxing.Writer
-    public c5.b_2 encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map hints) {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height) throws WriterException {
+        return encode(contents, barcodeFormat, width, height, null);
+    }
+
+    @Override // com.google.zxing.Writer
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map hints) throws WriterException {
         boolean autoEci;
         if (barcodeFormat != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + barcodeFormat);
         }
-        q5.c_2 encoder = new q5.c_2();
+        PDF417 encoder = new PDF417();
         int margin = 30;
         int errorCorrectionLevel = 2;
         int requestedErrorCorrectionLevel = 2;
@@ -87,17 +96,17 @@ public final class Pdf417Writer implements Writer {
             EncodeHintType compactHint = EncodeHintType.PDF417_COMPACT;
             if (hints.containsKey(compactHint)) {
                 // Any text other than "true", ignoring case, turns compact mode off.
-                encoder.h(Boolean.parseBoolean(hints.get(compactHint).toString()));
+                encoder.setCompact(Boolean.parseBoolean(hints.get(compactHint).toString()));
             }
             EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
             if (hints.containsKey(compactionHint)) {
                 // An unknown name makes Compaction.valueOf throw IllegalArgumentException.
-                encoder.i(Compaction.valueOf(hints.get(compactionHint).toString()));
+                encoder.setCompaction(Compaction.valueOf(hints.get(compactionHint).toString()));
             }
             EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
             if (hints.containsKey(dimensionsHint)) {
-                android.support.v4.media.session.b_2.a(hints.get(dimensionsHint));
-                throw null;
+                Dimensions dimensions = (Dimensions) hints.get(dimensionsHint);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             EncodeHintType marginHint = EncodeHintType.MARGIN;
             if (hints.containsKey(marginHint)) {
@@ -110,7 +119,7 @@ public final class Pdf417Writer implements Writer {
             EncodeHintType characterSetHint = EncodeHintType.CHARACTER_SET;
             if (hints.containsKey(characterSetHint)) {
                 // An unknown or illegal charset name makes Charset.forName throw.
-                encoder.j(Charset.forName(hints.get(characterSetHint).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(characterSetHint).toString()));
             }
             EncodeHintType autoEciHint = EncodeHintType.PDF417_AUTO_ECI;
             if (hints.containsKey(autoEciHint)) {

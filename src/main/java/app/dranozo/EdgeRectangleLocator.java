@@ -1,8 +1,9 @@
 package app.dranozo;
 
-import app.matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * This class attempts to find a rectangle in an image, then return the

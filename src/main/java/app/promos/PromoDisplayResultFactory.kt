@@ -14,16 +14,14 @@ object PromoDisplayResultFactory {
 
     fun createErrorResult(context: Context, throwable: Throwable?, centerSlug: String): PromoDisplayResult {
         val title = context.getString(R.string.promo_error_generic)
-        // A throwable's own message is shown to the user when present. Otherwise the description
-        // and the button text are the same string.
+        // A throwable's own message is shown to the user when present.
         val description = throwable?.message ?: context.getString(R.string.promo_error_instruction)
-        val buttonText = context.getString(R.string.promo_error_instruction)
 
         return PromoDisplayResult(
             isSuccess = false,
             headline = title,
             instruction = description,
-            instructionTitle = buttonText,
+            moment = "",
             centerSlug = centerSlug,
             errorType = throwable.getErrorType()
         )
@@ -35,20 +33,18 @@ object PromoDisplayResultFactory {
         instruction: String,
         contentDetails: PromoContentDetails
     ): PromoDisplayResult {
-        // The outer instructionTitle, centerSlug and correlationId stay empty. The correlation id
-        // travels as tileCorrelationId from the content details instead.
+        // The moment and centerSlug stay empty; the correlation id comes from the content details.
         return PromoDisplayResult(
             isSuccess = isSuccess,
             headline = headline,
             instruction = instruction,
-            instructionTitle = "",
+            moment = "",
             centerSlug = "",
-            correlationId = "",
             tileTitle = contentDetails.tileTitle,
-            tileDescription = contentDetails.tileBody,
+            tileBody = contentDetails.tileBody,
             tileImage = contentDetails.tileImage,
             tileType = contentDetails.tileType,
-            tileCorrelationId = contentDetails.correlationId,
+            correlationId = contentDetails.correlationId,
             tileSlug = contentDetails.tileSlug,
             promoType = contentDetails.promotionType,
             faq = contentDetails.faq,

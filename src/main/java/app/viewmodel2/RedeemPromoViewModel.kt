@@ -53,19 +53,19 @@ class RedeemPromoViewModel(
 
     private fun PromoContentDetails.toPromoDisplayResult(result: PromosEventResult): PromoDisplayResult =
         PromoDisplayResult(
-            success = result.type == "SUCCESS",
-            title = result.headline,
-            message = result.instruction,
+            isSuccess = result.type == "SUCCESS",
+            headline = result.headline,
+            instruction = result.instruction,
             moment = result.moment,
             centerSlug = result.centerSlug,
-            offerId = result.offerId,
+            tileId = result.offerId,
             tileTitle = tileTitle,
             tileBody = tileBody,
             tileImage = tileImage,
             tileType = tileType,
             correlationId = correlationId,
             tileSlug = tileSlug,
-            promotionType = promotionType,
+            promoType = promotionType,
             faq = faq,
             promoSuccessBody = promoSuccessBody,
             promoSuccessTitle = promoSuccessTitle

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 
 import com.journeyapps.barcodescanner.camera.CameraSettings;
-import com.journeyapps.barcodescanner.camera.b_2;
+import com.journeyapps.barcodescanner.camera.CameraInstance;
 
 /**
  * Switches the torch from ambient light readings, and only while start() has registered it for the
@@ -16,7 +16,7 @@ import com.journeyapps.barcodescanner.camera.b_2;
  */
 public final class AmbientLightController implements SensorEventListener {
     private Context context;
-    private b_2 torchController;
+    private CameraInstance torchController;
     private CameraSettings cameraSettings;
     private Sensor lightSensor;
     private Handler handler;
@@ -25,7 +25,7 @@ public final class AmbientLightController implements SensorEventListener {
      * The no-argument Handler binds to the calling thread's Looper, so this must be built on a
      * thread that has one.
      */
-    public AmbientLightController(Context context, b_2 torchController, CameraSettings cameraSettings) {
+    public AmbientLightController(Context context, CameraInstance torchController, CameraSettings cameraSettings) {
         this.context = context;
         this.torchController = torchController;
         this.cameraSettings = cameraSettings;
@@ -33,7 +33,7 @@ public final class AmbientLightController implements SensorEventListener {
     }
 
     private void applyTorch(boolean on) {
-        this.torchController.t(on);
+        this.torchController.setTorch(on);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class AmbientLightController implements SensorEventListener {
     }
 
     public void start() {
-        if (this.cameraSettings.d()) {
+        if (this.cameraSettings.isAutoTorchEnabled()) {
             SensorManager sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
             this.lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
             // Without a light sensor nothing is registered and the torch is never switched

@@ -9,7 +9,7 @@ import android.os.Vibrator;
 
 import com.google.zxing.client.android.R;
 
-import io.sentry.android.core.v0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public final class BeepManager {
      * Returning true marks the error as handled, so the completion listener is not also called.
      */
     private static boolean onPlayerError(MediaPlayer player, int what, int extra) {
-        v0_2.f(TAG, "Failed to beep " + what + ", " + extra);
+        SentryLogcatAdapter.w(TAG, "Failed to beep " + what + ", " + extra);
         player.stop();
         player.reset();
         player.release();
@@ -73,7 +73,7 @@ public final class BeepManager {
             player.start();
             return player;
         } catch (IOException e) {
-            v0_2.h(TAG, e);
+            SentryLogcatAdapter.w(TAG, e);
             player.reset();
             player.release();
             return null;

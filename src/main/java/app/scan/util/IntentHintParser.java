@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.zxing.DecodeHintType;
 
-import io.sentry.android.core.v0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public abstract class IntentHintParser {
                             // A wrong-typed or null extra is logged and skipped instead of failing
                             // the whole parse.
                             if(!type.getValueType().isInstance(hintValue)) {
-                                v0_2.f(TAG, "Ignoring hint " + type + " because it is not assignable from " + hintValue);
+                                SentryLogcatAdapter.w(TAG, "Ignoring hint " + type + " because it is not assignable from " + hintValue);
                             } else {
                                 value = hintValue;
                             }

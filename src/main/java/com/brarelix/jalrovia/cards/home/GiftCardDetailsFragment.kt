@@ -17,11 +17,11 @@ import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.cards.ui.R
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentGiftcardDetailsBinding
+import giftcard.binding.GiftCardDetailsBinding
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import javax.inject.Inject
 
-class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<FragmentGiftcardDetailsBinding, CompletableViewModel>() {
+class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBinding, CompletableViewModel>() {
 
     override val screenName = ScreenName.GIFTCARDS_DETAILS
 
@@ -30,7 +30,7 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<FragmentGiftcardDeta
      */
     override fun createAnalyticsParameters() = mapOf(ParameterName.GIFTCARDS_HIDDEN to args.hidden)
 
-    override val viewBindingInflater = FragmentGiftcardDetailsBinding::inflate
+    override val viewBindingInflater = GiftCardDetailsBinding::inflate
 
     @Inject
     lateinit var appBarInteractions: AppBarInteractions

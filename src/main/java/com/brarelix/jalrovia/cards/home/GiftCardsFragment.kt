@@ -23,7 +23,7 @@ import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsFragmentArgs
 import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinActivity
 import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
 import com.brarelix.jalrovia.cards.ui.R
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentGiftcardsBinding
+import giftcard.binding.GiftCardsBinding
 import com.brarelix.jalrovia.design.arch.showErrorAndHandle
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
@@ -47,7 +47,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class GiftCardsFragment :
-    GiftCardsBaseFragment<FragmentGiftcardsBinding, GiftCardsViewModel, BaseViewModel>() {
+    GiftCardsBaseFragment<GiftCardsBinding, GiftCardsViewModel, BaseViewModel>() {
 
     // region Variables
     @Inject lateinit var featureManager: FeatureManager
@@ -63,7 +63,7 @@ class GiftCardsFragment :
 
     override val viewBindingInflater : (inflater: LayoutInflater,
                            container: ViewGroup?,
-                           attachToRoot: Boolean) -> FragmentGiftcardsBinding = FragmentGiftcardsBinding::inflate
+                           attachToRoot: Boolean) -> GiftCardsBinding = GiftCardsBinding::inflate
 
     // endregion
 

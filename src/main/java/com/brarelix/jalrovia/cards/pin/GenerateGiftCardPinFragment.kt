@@ -7,12 +7,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.brarelix.jalrovia.analytics.ScreenName
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentGeneratePinBinding
+import giftcard.binding.GeneratePinBinding
 import com.brarelix.jalrovia.design.arch.ResultErrorHandler
 import com.brarelix.jalrovia.design.result.ResultActivity
 
 class GenerateGiftCardPinFragment :
-    GenerateGiftCardPinBaseFragment<FragmentGeneratePinBinding, GenerateGiftCardViewModel, GiftCardResultViewModel>() {
+    GenerateGiftCardPinBaseFragment<GeneratePinBinding, GenerateGiftCardViewModel, GiftCardResultViewModel>() {
 
     private val viewModelLazy: GenerateGiftCardViewModel by viewModels()
     /**
@@ -29,7 +29,7 @@ class GenerateGiftCardPinFragment :
     override val resultViewModel: GiftCardResultViewModel
         get() = resultViewModelLazy
 
-    override val viewBindingInflater = FragmentGeneratePinBinding::inflate
+    override val viewBindingInflater = GeneratePinBinding::inflate
 
     override fun initDataBinding() {
 

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.cards.transactions
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
-import model.GiftCardTransaction
+import app.giftcard2.GiftCardTransaction
 import repository.GiftCardRepository
 
 /**

@@ -14,7 +14,7 @@ import app.ui.AppBarInteractions
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.cards.ui.R
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentGiftcardTransactionsBinding
+import giftcard.binding.GiftCardTransactionsBinding
 import com.brarelix.jalrovia.design.arch.showErrorAndHandleDefaults
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.DividerItemDecoration
@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class GiftCardTransactionsFragment :
-    HiltTransactionsFragmentBase<FragmentGiftcardTransactionsBinding, GiftCardTransactionsViewModel, CompletableViewModel>() {
+    HiltTransactionsFragmentBase<GiftCardTransactionsBinding, GiftCardTransactionsViewModel, CompletableViewModel>() {
 
     @Inject
     lateinit var appBarInteractions: AppBarInteractions
@@ -36,8 +36,8 @@ class GiftCardTransactionsFragment :
      */
     override fun createAnalyticsParameters() = mapOf(ParameterName.GIFTCARDS_HIDDEN to navArgs.hidden)
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGiftcardTransactionsBinding =
-        FragmentGiftcardTransactionsBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> GiftCardTransactionsBinding =
+        GiftCardTransactionsBinding::inflate
 
     override val viewModel by viewModels<GiftCardTransactionsViewModel>()
 

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.cards.transactions
 
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
-import model.GiftCardTransaction
+import app.giftcard2.GiftCardTransaction
 
 class GiftCardTransactionsViewModel(
   useCase: GetTransactionsUseCase

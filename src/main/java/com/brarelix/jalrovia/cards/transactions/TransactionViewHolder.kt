@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.cards.transactions
 import androidx.recyclerview.widget.RecyclerView
 import giftcard.binding.GiftcardTransactionBinding
 import app.util.DateTimeUtils
-import giftcard.GiftCardTransaction
+import app.giftcard2.GiftCardTransaction
 import app.ui.helpers.PriceFormatter
 
 class TransactionViewHolder(private val binding: GiftcardTransactionBinding) :

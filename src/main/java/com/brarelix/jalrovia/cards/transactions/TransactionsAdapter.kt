@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import giftcard.binding.GiftcardTransactionBinding
-import giftcard.GiftCardTransaction
+import app.giftcard2.GiftCardTransaction
 
 class TransactionsAdapter : ListAdapter<GiftCardTransaction, TransactionViewHolder>(DIFF_CALLBACK) {
 

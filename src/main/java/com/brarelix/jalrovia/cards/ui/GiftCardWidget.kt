@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.helpers.PriceFormatter
 import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.cards.model.GiftCardStatus
-import giftcard.lastDigits
+import app.giftcard2.lastDigits
 import giftcard.binding.WidgetGiftcardBinding
 
 class GiftCardWidget @JvmOverloads constructor(

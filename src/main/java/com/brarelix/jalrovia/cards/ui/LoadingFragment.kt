@@ -2,11 +2,11 @@ package com.brarelix.jalrovia.cards.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentLoadingBinding
+import giftcard.binding.LoadingBinding
 
-class LoadingFragment : HiltLoadingFragmentBase<FragmentLoadingBinding, GiftCardsOnboardingViewModel>() {
+class LoadingFragment : HiltLoadingFragmentBase<LoadingBinding, GiftCardsOnboardingViewModel>() {
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoadingBinding = FragmentLoadingBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoadingBinding = LoadingBinding::inflate
 
     /**
      * Left empty because this loading screen binds no data.

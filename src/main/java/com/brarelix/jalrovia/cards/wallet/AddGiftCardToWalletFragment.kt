@@ -31,7 +31,7 @@ import com.brarelix.jalrovia.cards.WalletUiException
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity
 import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
 import com.brarelix.jalrovia.cards.ui.R
-import com.brarelix.jalrovia.cards.ui.databinding.FragmentAddToWalletBinding
+import giftcard.binding.AddToWalletBinding
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.arch.showErrorAndHandle
 import com.brarelix.jalrovia.design.result.ResultActivity
@@ -48,7 +48,7 @@ import app.wallet.push.PushWallet
 import app.wallet.WalletViewModel
 
 @AndroidEntryPoint
-class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<FragmentAddToWalletBinding, GiftCardViewModel, CancelViewModel>() {
+class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletBinding, GiftCardViewModel, CancelViewModel>() {
   companion object {
 
     private const val IGNORED_ERROR_CODE: Int = 8
@@ -64,8 +64,8 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<FragmentAddT
 
   override val screenName: ScreenName = ScreenName.GIFTCARD_ADD_TO_WALLET
 
-  override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddToWalletBinding =
-    FragmentAddToWalletBinding::inflate
+  override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddToWalletBinding =
+    AddToWalletBinding::inflate
 
   @Inject
   lateinit var featureManager: FeatureManager

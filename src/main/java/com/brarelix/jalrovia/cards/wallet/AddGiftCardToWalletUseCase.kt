@@ -19,8 +19,8 @@ class AddGiftCardToWalletUseCase(
         return repository.requestWalletCard(
             cardNumber = params.card.referenceNumber,
             customerId = "40010075001",
-            sessionId = params.data.sessionId,
-            token = params.data.walletToken
+            sessionId = params.data.walletId,
+            token = params.data.stableHardwareId
 
         ).flatMap {
             params.helper.pushTokenize2(

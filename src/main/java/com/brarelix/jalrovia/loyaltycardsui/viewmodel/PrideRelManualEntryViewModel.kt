@@ -28,8 +28,8 @@ internal class PrideRelManualEntryViewModel(
      * Starts at Idle; each addUpdateMembership call moves it to Loading, then to Success or Error
      * when a result comes back.
      */
-    private val mutableState = MutableStateFlow<Result2>(Result2.Idle)
-    val uiState: StateFlow<Result2> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<Result2<LoyaltyProgramMembership>>(Result2.Idle)
+    val uiState: StateFlow<Result2<LoyaltyProgramMembership>> = mutableState.asStateFlow()
 
     // Returns null when there is neither a program nor a custom card name
     private suspend fun getResult(

@@ -22,8 +22,8 @@ internal class PrideRelMembershipDetailsViewModel(
      */
     lateinit var membership: LoyaltyProgramMembership
 
-    private val mutableState = MutableStateFlow<Result2>(Result2.Idle)
-    val uiState: StateFlow<Result2> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<Result2<Any?>>(Result2.Idle)
+    val uiState: StateFlow<Result2<Any?>> = mutableState.asStateFlow()
 
     /**
      * The result of the call is ignored and uiState is left unchanged.

@@ -8,9 +8,9 @@ import com.brarelix.jalrovia.contentclient.promos.PromosRepository
  */
 class ClaimPartnerCouponCodeUseCase(private val repo: PromosRepository) {
 
-    suspend fun claimPartnerCouponCode(partnerCode: String, centreSlug: String, couponId: String): ClaimResult {
+    suspend fun claimPartnerCouponCode(offerId: String, centerSlug: String, correlationId: String): ClaimResult {
         var result: ClaimResult = ClaimResult.Error()
-        repo.claimPartnerCouponCode(partnerCode, centreSlug, couponId)
+        repo.claimPartnerCouponCode(offerId, centerSlug, idempotencyKey = correlationId)
             .onSuccess { data ->
                 result = when (data) {
                     is PromosRepository.ClaimStatus.Success -> ClaimResult.Success(data.code)

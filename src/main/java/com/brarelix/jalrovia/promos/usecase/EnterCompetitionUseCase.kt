@@ -13,20 +13,20 @@ class EnterCompetitionUseCase(
     /**
      * The question-to-answer map goes to the repository unchanged, including when it is empty.
      */
-    data class Input(
+    data class EnterCompetitionInput(
         val offerId: String,
         val centerSlug: String,
         val questionsAndAnswers: Map<String, String>
     )
 
     /**
-     * Input must be an Input. Any other value throws ClassCastException from the cast.
+     * Input must be an EnterCompetitionInput. Any other value throws ClassCastException from the cast.
      */
     override fun execute(input: Any): Single<*> {
-        return enterCompetition(input as Input)
+        return enterCompetition(input as EnterCompetitionInput)
     }
 
-    fun enterCompetition(params: Input) = promosViewRepository.enterCompetition(
+    fun enterCompetition(params: EnterCompetitionInput) = promosViewRepository.enterCompetition(
         params.offerId,
         params.centerSlug,
         params.questionsAndAnswers

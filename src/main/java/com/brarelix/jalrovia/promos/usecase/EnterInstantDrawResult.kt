@@ -1,6 +1,10 @@
 package com.brarelix.jalrovia.promos.usecase
 
 sealed class EnterInstantDrawResult {
+    /**
+     * No draw has been entered yet.
+     */
+    object EnterInstantDrawIdle : EnterInstantDrawResult()
     data class Success(val instantDraw: InstantDrawData) : EnterInstantDrawResult()
     data class Error(val instantDraw: InstantDrawData) : EnterInstantDrawResult()
     data class Unlucky(val instantDraw: InstantDrawData) : EnterInstantDrawResult()

@@ -230,7 +230,7 @@ internal class PromoDetailViewModel(
                 tileType = contentDetails.tileType,
                 correlationId = contentDetails.correlationId,
                 tileSlug = contentDetails.tileSlug,
-                promoType = contentDetails.promoType,
+                promoType = contentDetails.promotionType,
                 faq = contentDetails.faq,
                 promoSuccessBody = contentDetails.promoSuccessBody,
                 promoSuccessTitle = contentDetails.promoSuccessTitle,

@@ -155,19 +155,19 @@ class PromoDetailsViewModel(
     private fun toDisplayResult(result: PromosEventResult): PromoDisplayResult? {
         return contentDetails?.let { details ->
             PromoDisplayResult(
-                status = result.type == "SUCCESS",
+                isSuccess = result.type == "SUCCESS",
                 headline = result.headline,
                 instruction = result.instruction,
                 moment = result.moment,
-                slug = result.centerSlug,
-                offerId = result.offerId,
+                centerSlug = result.centerSlug,
+                tileId = result.offerId,
                 tileTitle = details.tileTitle,
                 tileBody = details.tileBody,
                 tileImage = details.tileImage,
                 tileType = details.tileType,
                 correlationId = details.correlationId,
                 tileSlug = details.tileSlug,
-                promotionType = details.promotionType,
+                promoType = details.promotionType,
                 faq = details.faq,
                 promoSuccessBody = details.promoSuccessBody,
                 promoSuccessTitle = details.promoSuccessTitle

@@ -223,7 +223,7 @@ internal fun BarcodeScannerContent(
                     duration = SnackbarDuration.Short
                 )
                 // The same navigation is used after both a successful add and a successful update.
-                navigateOnAddLoyaltyCard(state.response)
+                navigateOnAddLoyaltyCard(state.data)
             }
             is Result.Error -> {
                 val errorMessage =

@@ -270,7 +270,7 @@ fun ManualEntryScreenHost(
                     duration = SnackbarDuration.Short
                 )
                 // Navigation follows the success snackbar call for both add and update.
-                navigateOnAddLoyaltyCard(uiState.response)
+                navigateOnAddLoyaltyCard(uiState.data)
             }
             is ApiResult.Error -> {
                 val message = when {

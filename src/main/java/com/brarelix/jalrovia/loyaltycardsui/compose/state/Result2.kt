@@ -1,11 +1,11 @@
 package com.brarelix.jalrovia.loyaltycardsui.compose.state
 
 /**
- * Success carries an untyped response, so callers must cast it themselves.
+ * The state of one loyalty-card request: not started, running, its result, or its failure.
  */
-sealed class Result2 {
-    object Idle : Result2()
-    object Loading : Result2()
-    data class Success(val response: Any?) : Result2()
-    data class Error(val error: Throwable) : Result2()
+sealed class Result2<out T> {
+    object Idle : Result2<Nothing>()
+    object Loading : Result2<Nothing>()
+    data class Success<out T>(val data: T) : Result2<T>()
+    data class Error(val error: Throwable) : Result2<Nothing>()
 }

@@ -46,11 +46,11 @@ abstract class LoadingFragmentDirections private constructor() {
 
     private class ShowPersonalDetails(private val centerSlug: String, private val offerId: String) :
       NavDirections {
-      override fun getActionId() = R.id.showPersonalDetails
+      override val actionId: Int get() = R.id.showPersonalDetails
 
       // Keys must match the argument names the destination reads; a renamed key leaves that
       // argument unset on the receiving side.
-      override fun getArguments() = Bundle().apply {
+      override val arguments: Bundle get() = Bundle().apply {
         putString("centerSlug", centerSlug)
         putString("offerId", offerId)
       }
@@ -76,9 +76,9 @@ abstract class LoadingFragmentDirections private constructor() {
       private val centerSlug: String,
       private val offerId: String
     ) : NavDirections {
-      override fun getActionId() = R.id.showCompetitionEntry
+      override val actionId: Int get() = R.id.showCompetitionEntry
 
-      override fun getArguments() = Bundle().apply {
+      override val arguments: Bundle get() = Bundle().apply {
         putString("centerSlug", centerSlug)
         putString("offerId", offerId)
       }
@@ -103,13 +103,13 @@ abstract class LoadingFragmentDirections private constructor() {
       private val storeDirections: String,
       private val storeSlug: String
     ) : NavDirections {
-      override fun getActionId() = R.id.showLocationRationale
+      override val actionId: Int get() = R.id.showLocationRationale
 
       /**
        * Store values travel under storeTitle and storeDirections here, but under location and
        * locationDirections for the drum roll action.
        */
-      override fun getArguments() = Bundle().apply {
+      override val arguments: Bundle get() = Bundle().apply {
         putString("centerSlug", centerSlug)
         putString("offerId", offerId)
         putString("storeTitle", storeTitle)
@@ -151,9 +151,9 @@ abstract class LoadingFragmentDirections private constructor() {
       private val locationDirections: String,
       private val storeSlug: String
     ) : NavDirections {
-      override fun getActionId() = R.id.showDrumRoll
+      override val actionId: Int get() = R.id.showDrumRoll
 
-      override fun getArguments() = Bundle().apply {
+      override val arguments: Bundle get() = Bundle().apply {
         putString("centerSlug", centerSlug)
         putString("offerId", offerId)
         putString("location", location)

@@ -83,13 +83,13 @@ fun DrumRollScreen(
                         is EnterInstantDrawResult.Success -> {
                             // Null title or message becomes an empty string, because the callbacks
                             // take non-null strings.
-                            gotoSuccess.invoke(result.data.title ?: "", result.data.message ?: "")
+                            gotoSuccess.invoke(result.instantDraw.title ?: "", result.instantDraw.body ?: "")
                         }
                         is EnterInstantDrawResult.Unlucky -> {
-                            gotoUnlucky.invoke(result.data.title ?: "", result.data.message ?: "")
+                            gotoUnlucky.invoke(result.instantDraw.title ?: "", result.instantDraw.body ?: "")
                         }
                         is EnterInstantDrawResult.Error -> {
-                            goToError.invoke(result.data.title ?: "", result.data.message ?: "")
+                            goToError.invoke(result.instantDraw.title ?: "", result.instantDraw.body ?: "")
                         }
                         // Unavailable carries no data, so the error screen gets empty strings, as
                         // it does for a draw error.

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import timber.log.Timber
 
-class EnterPlateArgs(private val activity: FragmentActivity) {
+class PushWallet(private val activity: FragmentActivity) {
   private val tapAndPayClient: TapAndPayClient
 
   /**
@@ -111,13 +111,13 @@ class EnterPlateArgs(private val activity: FragmentActivity) {
    * The three lookups run one after another: wallet id, then hardware id, then environment. Any
    * failure ends the chain, but a missing wallet still gives an empty wallet id.
    */
-  fun getWalletDetails(): Single<WalletData> {
-    return getActiveWalletId().flatMap { walletId ->
+  fun getWalletData(): Single<WalletData> {
+    return getWalletId().flatMap { walletId ->
       getStableHardwareId().flatMap(WalletIdMapper(this, walletId))
     }
   }
 
-  fun getActiveWalletId(): Single<String> = Single.create<String> { emitter ->
+  fun getWalletId(): Single<String> = Single.create<String> { emitter ->
     tapAndPayClient
       .activeWalletId
       .addOnCompleteListener { task ->
@@ -166,7 +166,7 @@ class EnterPlateArgs(private val activity: FragmentActivity) {
   /**
    * Carries the wallet id forward so the environment step can build the full WalletData.
    */
-  internal class WalletIdMapper(private val owner: EnterPlateArgs, private val walletId: String) : Function<String, SingleSource<WalletData>> {
+  internal class WalletIdMapper(private val owner: PushWallet, private val walletId: String) : Function<String, SingleSource<WalletData>> {
     override fun apply(hardwareId: String): SingleSource<WalletData> {
       return owner.getEnvironment().map(WalletDetailsMapper(walletId, hardwareId))
     }

@@ -24,7 +24,7 @@ class CenterResolverImpl(
      */
     override fun findCenterBySlug(centerSlug: String, activity: FragmentActivity): Single<Boolean> {
         val centers = centerRepository.centerBySlug(centerSlug)
-        val location = locationManager.locationUpdates(activity)
+        val location = locationManager.observeLocation(activity)
         // zip pairs the nth center with the nth location. A gap longer than TIMEOUT_SECONDS
         // between items fails with a timeout, and singleOrError fails if more than one pair is
         // emitted.
@@ -50,9 +50,9 @@ class CenterResolverImpl(
      */
     override fun resolveCenter(activity: FragmentActivity, ausState: AusState?, centerSlug: String?): Single<Center> =
         activity
-        .let(locationManager::locationUpdates)
+        .let(locationManager::observeLocation)
             .findCenterNear(ausState, centerSlug)
-            .doFinally { locationManager.stopLocationUpdates() }
+            .doFinally { locationManager.clear() }
 
     private fun Observable<Location>.findCenterNear(ausState: AusState?, centerSlug: String?): Single<Center> {
         // Only the first centers list is used, so zip emits at most one result, from the first

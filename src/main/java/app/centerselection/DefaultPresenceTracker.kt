@@ -146,22 +146,22 @@ class DefaultPresenceTracker(
 
     private fun determinePresence(fragmentActivity: FragmentActivity, center: Center): Maybe<Presence> {
         val existingPresence = centerSelectionStrategy.getPresence()
-        val presenceRegion = center.slug.parseBoundaries(center.boundaries)
+        val presenceRegion = parseBoundaries(center.slug, center.boundaries)
         val centerSlug = center.slug
 
         return when {
             // An explicit presence from the strategy wins without checking device location.
             existingPresence != null -> emitPresence(existingPresence)
             presenceRegion != null && centerSlug != null -> {
-                val presenceDetector = PresenceDetector(stores = emptyList(), region = presenceRegion)
+                val presenceDetector = PresenceDetector(visibleAccessPoints = emptyList(), determinable = presenceRegion)
                 val presenceSource = if (isPresenceV2Enabled()) {
                     TimedPresenceSource(
-                        presenceDetector = presenceDetector,
-                        presenceTimer = PresenceTimer2(),
+                        strategy = presenceDetector,
+                        timer = PresenceTimer2(),
                     )
                 } else {
                     SingleLocationPresenceSource(
-                        presenceDetector = presenceDetector,
+                        strategy = presenceDetector,
                     )
                 }
 
@@ -173,11 +173,11 @@ class DefaultPresenceTracker(
     }
 
     private fun FragmentActivity.determineLocationPresence(presenceSource: PresenceSource): Maybe<Presence> =
-        locationManager.isLocationEnabled(this)
+        locationManager.checkLocationPermissions(this)
             .first(false)
             .flatMapMaybe { locationEnabled ->
                 if (locationEnabled) {
-                    presenceSource.observePresence(locationManager.locationUpdates(this))
+                    presenceSource.observePresence(locationManager.observeLocation(this))
                         .flatMap(::emitPresence)
                 } else {
                     emitPresence(Presence.Unknown())

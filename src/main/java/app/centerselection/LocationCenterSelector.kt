@@ -27,12 +27,12 @@ class LocationCenterSelector(
         resetCurrent: Boolean,
         forceReload: Boolean,
     ): Single<CenterSelectionResult> =
-        locationManager.isLocationEnabled(activity)
+        locationManager.checkLocationPermissions(activity)
             .flatMap { isAvailable ->
                 if (isAvailable) {
                     // onErrorResumeNext also catches errors from the located request, which is
                     // then retried once with no location and no current center.
-                    locationManager.getLocation(activity)
+                    locationManager.getCurrentLocation(activity)
                         .flatMap { location ->
                             requestCenters(
                                 location = location,
@@ -47,7 +47,7 @@ class LocationCenterSelector(
                     requestCenters(null, forceReload, null)
                 }
             }
-            .doFinally { locationManager.release() }
+            .doFinally { locationManager.clear() }
 
     private fun requestCenters(
         location: Location?,

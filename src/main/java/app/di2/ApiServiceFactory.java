@@ -5,7 +5,7 @@ import push.registration.NotificationRepository;
 import inject.NullChecks;
 import inject.Provider;
 
-import push.api.PushNotificationService;
+import push.service.PushNotificationService;
 
 public abstract class ApiServiceFactory implements Provider {
 

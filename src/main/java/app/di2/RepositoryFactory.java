@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import inject.NullChecks;
 import inject.Provider;
 
-import push.api.PushNotificationService;
+import push.service.PushNotificationService;
 
 public abstract class RepositoryFactory implements Provider {
 

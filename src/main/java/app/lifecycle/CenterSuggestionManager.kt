@@ -71,7 +71,7 @@ class CenterSuggestionManager(
     return searchForState.map { state -> StateWrapper(state) }
         .onErrorReturn { emptyStateOnError(it) }
         .flatMap { wrapper ->
-          locationManager.requestLocationPermission(activity)
+          locationManager.checkLocationPermissions(activity)
               .flatMap { locationPermissionGranted ->
                 if (locationPermissionGranted) {
                   centerFinder.findCenter(activity, wrapper.state, lastSuggestedCenter)

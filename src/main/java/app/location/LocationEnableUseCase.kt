@@ -18,17 +18,17 @@ class LocationEnableUseCase(
      */
     fun enableLocation(params: LocationEnableInput): Single<Any> =
         locationManager
-            .enableLocation(
+            .checkLocationSettings(
                 params.activity,
                 params.retryLocationEnableRequest,
                 true
             )
-            .w(true)
-            .w(false)
+            .toSingleDefault<Any>(true)
+            .onErrorReturnItem(false)
             .doFinally { stopUpdates() }
 
     private fun stopUpdates() {
-        locationManager.stopUpdates()
+        locationManager.clear()
     }
 
     /**

@@ -14,14 +14,24 @@ import com.brarelix.jalrovia.location.PermissionState
 object LocationPermissions {
 
     fun hasCoarseLocation(activity: FragmentActivity): Boolean =
-        PermissionChecker.hasPermissions(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PermissionChecker.hasAllPermissions(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     fun hasLocationPermissions(activity: FragmentActivity): Boolean =
-        PermissionChecker.hasPermissions(
+        PermissionChecker.hasAllPermissions(
             activity,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
+
+    /**
+     * True when coarse or fine location is granted, and, when [checkBackgroundPermission] is set,
+     * background location too.
+     */
+    fun isPermissionGranted(context: Context, checkBackgroundPermission: Boolean): Boolean =
+        (PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION) ||
+            PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)) &&
+            (!checkBackgroundPermission ||
+                PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION))
 
     /**
      * Helper to check if GPS is enabled by system.
@@ -55,10 +65,10 @@ object LocationPermissions {
      * permission only.
      */
     fun describeLocationPermission(context: Context): String = when {
-        PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION) ->
+        PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION) ->
             LocationAmbientParam.GRANTED.toString()
 
-        PermissionChecker.hasPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION) ->
+        PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION) ->
             LocationAmbientParam.GRANTED_APPROXIMATE.toString()
 
         PermissionChecker.isPermissionDenied(context, Manifest.permission.ACCESS_FINE_LOCATION) ->
@@ -69,8 +79,8 @@ object LocationPermissions {
     }
 
     fun permissionState(activity: FragmentActivity, isUpdateLocationRequest: Boolean, isLocationSettingsEnabled: Boolean, shouldRequestPrecisePermission: Boolean): PermissionState {
-        val hasCoarseLocationPermission = PermissionChecker.hasPermissions(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val hasFineLocationPermission = PermissionChecker.hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasCoarseLocationPermission = PermissionChecker.hasAllPermissions(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val hasFineLocationPermission = PermissionChecker.hasAllPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION)
         val rationaleToRequestCoarsePermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
         val rationaleToRequestFinePermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
 

@@ -20,12 +20,13 @@ class LocationRequestUseCase(
      */
     fun requestLocation(params: LocationRequestInput): Single<Any> =
         locationManager
-            .requestLocation(params.activity)
+            .checkLocationPermissions(params.activity)
+            .map<Any> { it }
             // ensure we always stop location updates once the request terminates
             .doFinally { stopUpdates() }
 
     private fun stopUpdates() {
-        locationManager.stopUpdates()
+        locationManager.clear()
     }
 
     /**

@@ -43,7 +43,7 @@ class LocationPermissionViewModel(
      * hidden; otherwise true until a retry is requested.
      */
     private fun computeRetryVisibility(activity: FragmentActivity): Boolean? {
-        if (LocationPermissions.hasLocationAccess(activity)) {
+        if (LocationPermissions.isPermissionGranted(activity, checkBackgroundPermission = false)) {
             return !requestPending
         }
         return null
@@ -51,7 +51,7 @@ class LocationPermissionViewModel(
 
     fun checkPermission(activity: FragmentActivity, showRationale: Boolean, preciseEnabled: Boolean): PermissionState {
         return LocationPermissions
-                .resolvePermissionState(activity,
+                .permissionState(activity,
                         locationPermissionsRequested,
                         showRationale, preciseEnabled)
     }

@@ -23,14 +23,14 @@ class LocationRequestUseCase(
         @Suppress("UnnecessaryParentheses", "USELESS_CAST")
         return (params as Input)
             .run {
-                if (requestPrecise) locationManager.requestPreciseLocation(activity)
-                else locationManager.requestCoarseLocation(activity)
+                if (requestPrecise) locationManager.checkLocationPermissions(activity)
+                else locationManager.checkCoarseLocationPermission(activity)
             }.doFinally {
                 releaseLocation()
             }
     }
 
     private fun releaseLocation() {
-        locationManager.release()
+        locationManager.clear()
     }
 }

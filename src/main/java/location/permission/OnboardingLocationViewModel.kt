@@ -86,7 +86,7 @@ class OnboardingLocationViewModel(
         this.buttonRes = if (buttonRes != 0) buttonRes else null
 
         val permissionState = LocationPermissions
-            .resolvePermissionState(activity,
+            .permissionState(activity,
                     locationPermissionsRequested,
                     showRationale, requestPrecise)
         // Texts are filled only for NEVER, DENIED and the location-off states; granted states

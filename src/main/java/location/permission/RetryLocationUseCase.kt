@@ -24,8 +24,8 @@ class RetryLocationUseCase(
         @Suppress("UnnecessaryParentheses", "USELESS_CAST")
         return (params as Input)
             .run {
-                locationManager.enableLocation(activity, retryLocationEnableRequest, true)
-                    .onErrorReturnItem(true)
+                locationManager.checkLocationSettings(activity, retryLocationEnableRequest, true)
+                    .toSingleDefault(true)
                     .onErrorReturnItem(false)
             }.doFinally {
             // Runs on success, error or disposal, so the location manager is always released once
@@ -35,6 +35,6 @@ class RetryLocationUseCase(
     }
 
     private fun releaseLocation() {
-        locationManager.release()
+        locationManager.clear()
     }
 }

@@ -41,7 +41,7 @@ class FirebaseTokenRegistrar constructor(
               DevicePayload(
                   Device(it,
                       appId = appInfo.appId,
-                      versionName = appInfo.versionName,
+                      appVersion = appInfo.versionName,
                       distributionType = DistributionType.DEVELOPMENT)
               )
           )

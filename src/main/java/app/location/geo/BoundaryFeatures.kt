@@ -24,12 +24,12 @@ fun MultiPolygon.toBoundaryMetric(): BoundaryMetric {
          */
         override fun forPoint(point: Point): Double = multiPolygon.distance(point)
         /**
-         * Yields 0.0 unless both geometries pass K(). Otherwise it is a ratio with polygon's s()
-         * as the divisor.
+         * Yields 0.0 unless both geometries are valid. Otherwise it is the share of polygon's area
+         * inside the multipolygon.
          */
         override fun forPolygon(polygon: Geometry): Double =
-            if (multiPolygon.K() && polygon.K()) (multiPolygon.F(polygon))
-                .s() / (polygon.s()) else 0.0
+            if (multiPolygon.isValid && polygon.isValid) (multiPolygon.intersection(polygon))
+                .area / (polygon.area) else 0.0
 
     }
 }

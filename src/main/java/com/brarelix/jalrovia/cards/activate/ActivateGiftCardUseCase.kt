@@ -42,12 +42,12 @@ class ActivateGiftCardUseCase(
     when {
       nfcChecker.isAvailable() -> {
         if (isLocationFeatureEnabled) {
-          locationManager.lookupLocation(params.activity)
+          locationManager.getCurrentAddress(params.activity)
             .flatMap {
               activateWithLocation(params, it)
             }
             .doFinally {
-              locationManager.release()
+              locationManager.clear()
             }
         } else {
           activateWithoutLocation(params)

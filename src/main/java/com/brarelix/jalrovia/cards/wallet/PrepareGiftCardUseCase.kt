@@ -33,7 +33,7 @@ class PrepareGiftCardUseCase(
         return if (digitalGiftCardEnabled) {
             // The activity is used only on this path. With the flag off, no location lookup is
             // made.
-            locationManager.lookupLocation(params.activity)
+            locationManager.getCurrentAddress(params.activity)
                 .flatMap { lookupResult ->
                     if (lookupResult is LocationLookupResult.Found) {
                         if (lookupResult.address.isAustralian()) {
@@ -48,7 +48,7 @@ class PrepareGiftCardUseCase(
                     }
                 }.f {
                     // Location updates are stopped here, for every outcome of the lookup chain.
-                    locationManager.stopLocationUpdates()
+                    locationManager.clear()
                 }
         } else {
             prepareGiftCard(params)

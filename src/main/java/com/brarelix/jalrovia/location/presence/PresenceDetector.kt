@@ -1,9 +1,9 @@
 package com.brarelix.jalrovia.location.presence
 
+import app.location.geo.BoundaryMetric
 import app.location.geo.CenterRegion
 import app.location.geo.LocationData
 import app.location.geo.PresenceStrategy
-import geo.Region
 import org.locationtech.jts.geom.Geometry
 
 /**
@@ -20,11 +20,11 @@ class PresenceDetector(
   /**
    * The threshold is inclusive: coverage 0.375 qualifies, 0.37 does not.
    */
-  private fun coversEnough(area: Region, g: Geometry): Boolean =
-    (area.coverage(g) >= 0.375)
+  private fun coversEnough(area: BoundaryMetric, g: Geometry): Boolean =
+    (area.forPolygon(g) >= 0.375)
 
-  private fun intersects(area: Region, g: Geometry): Boolean =
-    (area.coverage(g) > 0.0)
+  private fun intersects(area: BoundaryMetric, g: Geometry): Boolean =
+    (area.forPolygon(g) > 0.0)
 
   /**
    * Strict mode: Present also needs accuracy of at most 200.0. Surrounds and Near need only the
@@ -34,15 +34,15 @@ class PresenceDetector(
     return when {
       (
         // - There is reasonably good device location
-        (data.accuracy <= 200.0 && coversEnough(determinable.present(), data.point))
+        (data.accuracy <= 200.0 && coversEnough(determinable.presenceMetric(), data.polygon))
       ) -> Presence.Present(
         visibleAccessPoints.contains("_JalroviaFreeWiFi"),
         locationLatLng = data.latLng,
         locationAccuracy = data.accuracy
       )
-      coversEnough(determinable.surrounds(), data.point) -> Presence.Surrounds(locationAccuracy = data.accuracy)
-      coversEnough(determinable.near(), data.point) -> Presence.Near(locationAccuracy = data.accuracy)
-      else -> Presence.Far(locationAccuracy = data.accuracy, distance = determinable.present().distance(data.polygon))
+      coversEnough(determinable.surroundsMetric(), data.polygon) -> Presence.Surrounds(locationAccuracy = data.accuracy)
+      coversEnough(determinable.nearbyMetric(), data.polygon) -> Presence.Near(locationAccuracy = data.accuracy)
+      else -> Presence.Far(locationAccuracy = data.accuracy, distance = determinable.presenceMetric().forPoint(data.point))
     }
   }
 
@@ -52,15 +52,15 @@ class PresenceDetector(
   override fun classifyLoose(data: LocationData): Presence {
     return when {
       (
-        intersects(determinable.present(), data.point)
+        intersects(determinable.presenceMetric(), data.polygon)
       ) -> Presence.Present(
         visibleAccessPoints.contains("_JalroviaFreeWiFi"),
         locationLatLng = data.latLng,
         locationAccuracy = data.accuracy
       )
-      intersects(determinable.surrounds(), data.point) -> Presence.Surrounds(locationAccuracy = data.accuracy)
-      intersects(determinable.near(), data.point) -> Presence.Near(locationAccuracy = data.accuracy)
-      else -> Presence.Far(locationAccuracy = data.accuracy, distance = determinable.present().distance(data.polygon))
+      intersects(determinable.surroundsMetric(), data.polygon) -> Presence.Surrounds(locationAccuracy = data.accuracy)
+      intersects(determinable.nearbyMetric(), data.polygon) -> Presence.Near(locationAccuracy = data.accuracy)
+      else -> Presence.Far(locationAccuracy = data.accuracy, distance = determinable.presenceMetric().forPoint(data.point))
     }
   }
 
@@ -71,7 +71,7 @@ class PresenceDetector(
   fun isPresentOrSurrounds(data: LocationData): Boolean =
     (
       // - There is reasonably good device location
-      (data.accuracy <= 200.0 && coversEnough(determinable.present(), data.point))
-      || coversEnough(determinable.surrounds(), data.point)
+      (data.accuracy <= 200.0 && coversEnough(determinable.presenceMetric(), data.polygon))
+      || coversEnough(determinable.surroundsMetric(), data.polygon)
       )
 }

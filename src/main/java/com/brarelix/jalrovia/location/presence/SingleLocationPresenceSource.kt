@@ -4,7 +4,7 @@ import android.location.Location
 import com.brarelix.jalrovia.location.presence.Presence.Indeterminate
 import app.location.geo.PresenceSource
 import app.location.geo.PresenceStrategy
-import geo.toLocationData
+import app.location.geo.toLocationData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -22,9 +22,9 @@ class SingleLocationPresenceSource(private val strategy: PresenceStrategy) : Pre
      * @return a Rx single of presence.
      */
     override fun observePresence(locations: Observable<Location>): Single<Presence> = locations
-        .B()
-        .q { strategy.evaluate(it.toLocationData()) }
-        .v(::indeterminateOnError)
+        .firstOrError()
+        .map { strategy.classifyStrict(it.toLocationData()) }
+        .onErrorReturn(::indeterminateOnError)
 
     /**
      * A simple `onError` implementation to return [Indeterminate]

@@ -9,7 +9,7 @@ import com.brarelix.jalrovia.location.presence.Presence.Surrounds
 import app.location.geo.PresenceSource
 import app.location.geo.PresenceStrategy
 import app.location.geo.PresenceTimer
-import geo.toLocationData
+import app.location.geo.toLocationData
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -42,15 +42,15 @@ class TimedPresenceSource(private val strategy: PresenceStrategy,
                 /*
                 Map update to pair via timer.
                  */
-                .T {
+                .map {
                     val location = it.toLocationData()
 
-                    result = strategy.evaluate(location)
+                    result = strategy.classifyStrict(location)
                     // When accuracy exceeds 200.0, evaluateDistant decides the fallback. Otherwise
                     // the fallback reuses result, so one branch below handles Near and Far for
                     // both cases.
                     fallbackResult = if ((location.accuracy > 200.0)) {
-                        strategy.evaluateDistant(location)
+                        strategy.classifyLoose(location)
                     } else {
                         result
                     }
@@ -65,35 +65,35 @@ class TimedPresenceSource(private val strategy: PresenceStrategy,
                         // whatever the timer's own status is.
                         result to PresenceTimerStatus.FINISHED
                     } else if (fallbackResult is Far || fallbackResult is Near) {
-                        fallbackResult to timer.distanceStatus
+                        fallbackResult to timer.shortTimerStatus()
                     } else {
                         // This carries the fix's accuracy, unlike the 0.0 used when an error
                         // occurs.
-                        Indeterminate(location.accuracy) to timer.unknownStatus
+                        Indeterminate(location.accuracy) to timer.longTimerStatus()
                     }
                 }
                 /*
                 Complete once a pair with the FINISHED status is emitted.
                  */
-                .l0 { it.second == PresenceTimerStatus.FINISHED }
+                .takeUntil { it.second == PresenceTimerStatus.FINISHED }
                 /*
                 Wrap the events as notifications.
                 */
-                .U()
+                .materialize()
                 /*
                 Keep only notifications that carry a value and are not the completion.
                 We only need the presence value.
                  */
-                .A { it.d() != null && !it.e() }
+                .filter { it.value != null && !it.isOnComplete }
                 /*
                 Transform Pair<Presence, PresenceTimerStatus> to Presence
                  */
-                .C {
-                    (it.d() as Pair<Presence, *>?)?.let { pair -> Observable.just(pair.first) } ?:
+                .flatMap {
+                    (it.value as Pair<Presence, *>?)?.let { pair -> Observable.just(pair.first) } ?:
                             Observable.error(Throwable("null pair"))
                 }
-                .S()
-                .v(::indeterminateOnError)
+                .lastOrError()
+                .onErrorReturn(::indeterminateOnError)
     }
 
     /**

@@ -30,7 +30,7 @@ class CenterSelectionUseCase(
         // the whole Single, since no fallback covers this level.
         Single.zip(
                 centerSelections.load(activity, isNearMee = false, supportsCheckOut = true),
-                locationManager.requestLocation(activity).f { locationManager.stopUpdates() },
+                locationManager.getCurrentAddress(activity).f { locationManager.clear() },
                 CentreLocationCombiner::combine)
                 .flatMap { centreSelectionLocation ->
                     val (centreSelection, locationAddress) = centreSelectionLocation

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.parking.viewmodel
 
 import androidx.fragment.app.q_2
-import location.LocationManager
+import app.location.LocationManager2
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * A [SingleUseCase] encapsulating the request for access to current location with a [LocationManager].
  */
 class ParkingLocationPermissionUseCase(
-    private val locationManager: LocationManager,
+    private val locationManager: LocationManager2,
     schedulers: SchedulerProvider
 ) : SingleUseCase<q_2, Boolean>(schedulers) {
 
@@ -18,8 +18,8 @@ class ParkingLocationPermissionUseCase(
      * doFinally runs after success, error or disposal, so the location manager is released however
      * the permission request ends.
      */
-    override fun execute(params: q_2): Single<Boolean> = locationManager.requestPermission(params)
+    override fun execute(params: q_2): Single<Boolean> = locationManager.checkLocationPermissions(params)
         .doFinally {
-            locationManager.release()
+            locationManager.clear()
         }
 }

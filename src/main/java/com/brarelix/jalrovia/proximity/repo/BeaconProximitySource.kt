@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.proximity.repo
 
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -36,10 +36,10 @@ class BeaconProximitySource(private val beaconScanner: BeaconScanner,
     // lateinit exception.
     if (::advertisementsObservedHandler.isInitialized) {
       scanDisposable = buildObservations(updates)
-        .r(Schedulers.a())
-        .y(Schedulers.a())
-        .h {
-          RxEmitterUtils.disposeSafely(scanDisposable)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(Schedulers.computation())
+        .doFinally {
+          disposeSafely(scanDisposable)
         }
         .subscribe({ advertObservationsFromObservedBeacons ->
           advertisementsObservedHandler(advertObservationsFromObservedBeacons)
@@ -63,21 +63,21 @@ class BeaconProximitySource(private val beaconScanner: BeaconScanner,
     Single
       .just(beacons.map { observedBeacon ->
         val bits =
-          BitValueParser.Companion.pack(observedBeacon.major(), observedBeacon.minor())
+          BitValueParser.Companion.pack(observedBeacon.major, observedBeacon.minor)
 
-        val parsedAdvert = bitValueParser.createAdvertisement(bits, observedBeacon.distance())
+        val parsedAdvert = bitValueParser.createAdvertisement(bits, observedBeacon.distance)
         // Keeps the raw sighting alongside the parsed advert.
         parsedAdvert.origData = observedBeacon
         parsedAdvert
       }
         .groupBy { it.hash() }
         .map { (_: Int, adverts: List<ProximityAdvertisement>) ->
-          if (adverts.size > 1 && adverts.first() is ProximityAdvertisement.MergableAdvertisement<*>) {
-            (adverts as List<ProximityAdvertisement.MergableAdvertisement<Any>>).reduce { a, b ->
-              a.combine(
+          if (adverts.size > 1 && adverts.first() is ProximityAdvertisement.Combiner) {
+            adverts.reduce { a, b ->
+              (a as ProximityAdvertisement.Combiner).plus(
                 b
-              ) as ProximityAdvertisement.MergableAdvertisement<Any>
-            } as ProximityAdvertisement
+              ) as ProximityAdvertisement
+            }
           } else {
             // A single advert, or a group whose first advert is not mergeable, keeps only the
             // first entry. The others are discarded.

@@ -22,7 +22,7 @@ class BitValueParser(private val purposeFactoryMap: Map<ProximityAdvertisementPu
       return ProximityAdvertisementPurpose.fromCode(extractPurposeCode(bits))
     }
 
-    private fun extractPurposeCode(bits: Long): Int {
+    fun extractPurposeCode(bits: Long): Int {
       // Bits 27–31, which are the top 5 bits of major, so codes range from 0 to 31.
       return extractBits(bits, 27, 5).toInt()
     }

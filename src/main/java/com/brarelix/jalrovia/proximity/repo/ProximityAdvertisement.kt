@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.proximity.repo
 
-import beaconscanner.ObservedBeacon
+import proximity.beacon.BeaconSighting
 
 /**
  * Equality compares purpose only, but hashing reads the beacon's major and minor, so origData must
@@ -28,9 +28,9 @@ abstract class ProximityAdvertisement(val purpose: ProximityAdvertisementPurpose
     }
 
     override fun hashCode(): Int {
-        // origData must be assigned an ObservedBeacon first; otherwise the lateinit read or the
+        // origData must be assigned a BeaconSighting first; otherwise the lateinit read or the
         // cast throws.
-        return (origData as ObservedBeacon).major + (origData as ObservedBeacon).minor
+        return (origData as BeaconSighting).major + (origData as BeaconSighting).minor
     }
 
     open class UnknownAdvertisement(

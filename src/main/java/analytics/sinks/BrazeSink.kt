@@ -113,7 +113,7 @@ class BrazeSink(
         braze?.logCustomEvent(mappedEventName, mappedEventProperties)
     }
 
-    override fun setUserProperties(userProperty: Map<UserPropertyName, String>) {
+    override fun setUserProperties(userProperty: Map<UserPropertyName, String?>) {
         // no-op
     }
 

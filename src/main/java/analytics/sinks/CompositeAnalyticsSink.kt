@@ -30,7 +30,7 @@ class CompositeAnalyticsSink(private vararg val sinks: AnalyticsSink) : Analytic
         sinks.forEach { it.logEvent(eventName, parameters) }
     }
 
-    override fun setUserProperties(userProperty: Map<UserPropertyName, String>) {
+    override fun setUserProperties(userProperty: Map<UserPropertyName, String?>) {
         sinks.forEach { it.setUserProperties(userProperty) }
     }
 

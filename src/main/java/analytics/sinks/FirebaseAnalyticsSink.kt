@@ -55,7 +55,7 @@ class FirebaseAnalyticsSink(private val firebaseAnalytics: FirebaseEventLogger) 
         )
     }
 
-    override fun setUserProperties(userProperty: Map<UserPropertyName, String>) {
+    override fun setUserProperties(userProperty: Map<UserPropertyName, String?>) {
         userProperty.forEach {
             firebaseAnalytics.setUserProperty(it.key.toString(), it.value)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.brarelix.jalrovia.common.R
 import com.brarelix.jalrovia.common.remoteconfig.RewardsUrlsRemoteConfig
-import config.RemoteConfigSource
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
 import settings.ConfigSettings
 
 class RemoteConfigProvider {

@@ -17,7 +17,7 @@ class RemoteFeatureResolver(
 
         // With no remoteKey, or a null evaluate result, defaultValue is used.
         return feature.remoteKey?.let {
-            remoteFeatureManager.evaluate(classOfT,  it)
+            remoteFeatureManager.getSwitch(classOfT, it)
         } ?: EvaluationResult(value = feature.defaultValue)
     }
 }

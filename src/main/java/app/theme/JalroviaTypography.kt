@@ -169,4 +169,46 @@ data class JalroviaTypography(
         lineHeight = 16.sp,
         textDecoration = TextDecoration.None
     )
-)
+) {
+
+    // The names the screens read for these styles.
+    val accent: TextStyle get() = bodyBold
+    val action: TextStyle get() = button
+    val balance: TextStyle get() = largeTitle
+    val balanceHeader: TextStyle get() = heading
+    val body1: TextStyle get() = body
+    val bodyDefault: TextStyle get() = body
+    val bodyMediumRegular: TextStyle get() = body
+    val bodySmall: TextStyle get() = smallBody
+    val bodyText: TextStyle get() = body
+    val bold: TextStyle get() = bodyBold
+    val buttonMediumRegular: TextStyle get() = button
+    val caption1: TextStyle get() = caption
+    val captionDefault: TextStyle get() = caption
+    val captionSemiBold: TextStyle get() = captionBold
+    val h3: TextStyle get() = heading2
+    val h6: TextStyle get() = heading2
+    val headline: TextStyle get() = heading
+    val item: TextStyle get() = body
+    val label: TextStyle get() = caption
+    val listCaption: TextStyle get() = caption
+    val meta: TextStyle get() = caption
+    val p: TextStyle get() = smallBody
+    val pendingBalance: TextStyle get() = largeTitle
+    val pendingMessage: TextStyle get() = smallBody
+    val regular: TextStyle get() = body
+    val regularBold: TextStyle get() = bodyBold
+    val robotoBold: TextStyle get() = bodyBold
+    val screenHeader: TextStyle get() = heading
+    val sectionHeader: TextStyle get() = heading
+    val statusStyle: TextStyle get() = smallBody
+    val style: TextStyle get() = body
+    val subhead: TextStyle get() = heading2
+    val subtitle: TextStyle get() = title
+    val subtitle1: TextStyle get() = title
+    val subtitleStyle: TextStyle get() = title
+    val t1: TextStyle get() = caption
+    val titleStyle: TextStyle get() = title
+    val titleXsBold: TextStyle get() = heading
+    val xlRegular: TextStyle get() = largeTitle
+}

@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Legacy collection of typography styles.
@@ -35,7 +35,7 @@ class LegacyTypography(
     ),
     val largeHeading: TextStyle = TextStyle(
         fontSize = 32.sp,
-        fontWeight = FontWeight.b.a(),
+        fontWeight = FontWeight.Bold,
         fontFamily = ThemeFonts.fontFamilies.medium(),
         letterSpacing = (-1).sp
     )

@@ -1,34 +1,42 @@
 package app.theme
 
-import shape.ColorDefaults
-import shape.RoundedShape
-import units.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * Set of corner shapes with hand-written value equality, so instances built with the same corners
  * are interchangeable.
  */
 class Shapes(
-    val small: RoundedShape = ColorDefaults.roundedCorners(3.dp),
-    val medium: RoundedShape = ColorDefaults.roundedCorners(4.dp),
-    val large: RoundedShape = ColorDefaults.roundedCorners(10.dp),
-    val topRoundedCornerShape: RoundedShape = ColorDefaults.cornerShape(
+    val small: RoundedCornerShape = RoundedCornerShape(3.dp),
+    val medium: RoundedCornerShape = RoundedCornerShape(4.dp),
+    val large: RoundedCornerShape = RoundedCornerShape(10.dp),
+    val topRoundedCornerShape: RoundedCornerShape = RoundedCornerShape(
         topStart = 4.dp,
         topEnd = 4.dp,
         bottomEnd = 0.dp,
         bottomStart = 0.dp
     ),
-    val bottomRoundedCornerShape: RoundedShape = ColorDefaults.cornerShape(
+    val bottomRoundedCornerShape: RoundedCornerShape = RoundedCornerShape(
         topStart = 0.dp,
         topEnd = 0.dp,
         bottomEnd = 4.dp,
         bottomStart = 4.dp
     ),
-    val bottomSheetShape: RoundedShape = ColorDefaults.bottomSheet(
+    val bottomSheetShape: RoundedCornerShape = RoundedCornerShape(
         topStart = 12.dp,
         topEnd = 12.dp
     )
 ) {
+
+    // The names the screens read for these shapes.
+    val button: RoundedCornerShape get() = medium
+    val card: RoundedCornerShape get() = large
+    val dialog: RoundedCornerShape get() = large
+    val rounded: RoundedCornerShape get() = medium
+    val roundedCornerDefault: RoundedCornerShape get() = medium
+    val topRounded: RoundedCornerShape get() = topRoundedCornerShape
+    val bottomRounded: RoundedCornerShape get() = bottomRoundedCornerShape
 
     override fun toString(): String =
         "JalroviaPlusShapes(small=$small, medium=$medium, large=$large, " +

@@ -4,18 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.brarelix.jalrovia.design.compose.theme.LocalColors
+import com.brarelix.jalrovia.design.compose.theme.LocalLegacyTypography
+import com.brarelix.jalrovia.design.compose.theme.LocalShapes
+import com.brarelix.jalrovia.design.compose.theme.lightColors
 
 /**
  * Outside a Theme, reads get a fresh default. Changing a provided static value recomposes the
  * whole subtree, not just its readers.
  */
-val localDimensions = staticCompositionLocalOf<AppTypography> { defaultDimensions() }
+val LocalTypography = staticCompositionLocalOf { JalroviaTypography() }
 
-private fun defaultDimensions(): AppTypography = AppTypography()
+val LocalDimensions = staticCompositionLocalOf { PlusDimensions() }
 
 @Composable
 fun Theme(
-    colors: ColorScheme = ThemeColors2.colorScheme(),
+    colors: ColorScheme = lightColors(),
     content: @Composable () -> Unit
 ) {
     // Persistent ColorScheme created once with .copy() and updated with .assignFrom()
@@ -26,11 +30,11 @@ fun Theme(
     stableColors.assignFrom(colors)
 
     CompositionLocalProvider(
-        ThemeColors2.localColors() provides stableColors,
-        localDimensions provides AppTheme.typography,
-        LocalDimensions.compositionLocal() provides AppTheme.dimensions,
-        AnalyticsMetadataAdapter.compositionLocal() provides AppTheme.shapes,
-        AddDetailsViewModel2.compositionLocal() provides AppTheme.extras
+        LocalColors provides stableColors,
+        LocalTypography provides AppTheme.typography,
+        LocalDimensions provides AppTheme.dimensions,
+        LocalShapes provides AppTheme.shapes,
+        LocalLegacyTypography provides AppTheme.extras
     ) {
         content()
     }

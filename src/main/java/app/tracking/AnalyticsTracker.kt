@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.analytics.AnalyticsSink
+import analytics.AnalyticsSink
 import app.util.DateTimeUtils
 import app.util.getHourMinuteNumber
 import com.brarelix.jalrovia.analytics.EventName
@@ -44,18 +44,18 @@ class AnalyticsTracker(
     private val parameters: MutableMap<ParameterName, Any?> = defaultParameters.toMutableMap()
 
     override fun reset() {
-        sink.reset()
+        sink.flush()
     }
 
     /**
      * Passed straight to the sink. The CENTER event parameter is set only by updateLocation.
      */
     override fun setCenter(centerSlug: String, presenceStatus: String) {
-        sink.setCenter(centerSlug, presenceStatus)
+        sink.logPresence(centerSlug, presenceStatus)
     }
 
     override fun setScreenBounds(left: Int, top: Int, right: Int, bottom: Int) {
-        sink.setScreenBounds(left, top, right, bottom)
+        sink.init(left, top, right, bottom)
     }
 
     override fun setAuthenticated(authenticated: Boolean) {

@@ -11,7 +11,7 @@ sealed class CollapsingToolbarState {
     /**
      * Null resource ids mean no icon or background is given.
      */
-    data class Collapsed(
+    data class CollapsedToolbarState(
         val title: String?,
         @DrawableRes val upIconResId: Int?,
         @DrawableRes val toolbarBgResId: Int?): CollapsingToolbarState()
@@ -19,7 +19,7 @@ sealed class CollapsingToolbarState {
     /**
      * subtitleAccessibility defaults to null when no separate spoken text is supplied.
      */
-    data class Expanded(
+    data class ExpandedToolbarState(
         val title: String?,
         val subtitle: String?,
         val subtitleAccessibility: String? = null): CollapsingToolbarState()

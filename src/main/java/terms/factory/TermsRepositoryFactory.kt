@@ -1,7 +1,7 @@
 package terms.factory
 
 import app.account.UserProfileService
-import terms.TermsManager
+import app.terms.api.TermsManager
 import app.terms.TermsRepositoryImpl
 import termsview.TermsViewRepository
 

@@ -14,7 +14,7 @@ import app.util.instanceId
 import app.video.VideoPlayerManager
 import app.databinding.BaseTabBinding
 import accessibility.ScreenLifecycleObserver
-import app.lifecycle.observeNonNull
+import app.lifecycle2.observeNonNull
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brarelix.jalrovia.analytics.EventName

@@ -8,7 +8,7 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment
 import com.brarelix.jalrovia.design.arch.showErrorAndHandle
 import com.brarelix.jalrovia.design.result.ResultActivity
 import app.featureconfig.FeatureManager
-import helpers.openUrlInBrowser
+import app.ui.helpers.openUrlInBrowser
 
 /**
  * Builds a dark alert that cannot be dismissed: OK runs onPrimary, and the support button opens

@@ -82,7 +82,7 @@ import deeplink.DeepLinkParser
 import app.lifecycle2.AppEventPublisher
 import events.observeEvent
 import extensions.bindAppBarState
-import extensions.bindToolbarState
+import app.ui.helpers.bindToolbarState
 import extensions.getStringResult
 import extensions.onDrawerEvents
 import extensions.openWeb

@@ -15,7 +15,7 @@ import dagger.hilt.android.HiltAndroidApp
 import app.environment.EnvironmentPreferences
 import app.environment.RegionSelectionManager
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.featureflags.store.AnalyticsProperties
 import app.featureflags.store.RemoteFeatureManager
 import io.branch.referral.Branch
@@ -32,11 +32,11 @@ import java.net.SocketException
 import javax.inject.Inject
 import app.lifecycle2.AppEventPublisher
 import app.lifecycle2.AppRxPublisher
-import lifecycle2.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.location.LocationPermissions
 import monitoring.MonitoringSetup
 import random.RandomProvider
-import remoteconfig.RemoteConfigSource
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
 import rxdogtag2.RxDogTag
 import shake.ShakeDetector
 import timber.log.Timber

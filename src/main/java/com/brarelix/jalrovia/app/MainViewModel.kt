@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.app
 
 import account.AccountManager
-import analyticsclient.AnalyticsClient
+import app.tracking.AnalyticsClient
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -9,7 +9,7 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment
 import com.brarelix.jalrovia.design.arch.showUnrecoverableAlert
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.design.utils.ScreenSecurity
-import features.FeatureManager
+import app.featureconfig.FeatureManager
 
 /**
  * Shows a dark unrecoverable-error alert where OK runs onPrimary and the second button opens gift

@@ -4,7 +4,7 @@ import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.stores.model.Store
 import com.brarelix.jalrovia.tile.model.TileProvider
-import features.FeatureManager
+import app.featureconfig.FeatureManager
 import interactions.StoresInteractions
 
 class MappingTileProvider(

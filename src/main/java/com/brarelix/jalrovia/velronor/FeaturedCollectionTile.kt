@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.velronor
 
 import client.AdServerClient
-import client.AnalyticsClient
+import app.tracking.AnalyticsClient
 import com.brarelix.jalrovia.analytics.impression.AdImpressionTracker
 import com.brarelix.jalrovia.analytics.impression.ImpressionTracker
 import com.brarelix.jalrovia.design.accessibility.ScreenReaderStatusListener

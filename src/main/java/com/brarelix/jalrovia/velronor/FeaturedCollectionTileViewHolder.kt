@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import tracking.AdServerClient
-import tracking.AnalyticsClient
+import app.tracking.AnalyticsClient
 import tracking.ScreenNameMapper
 import video.VideoPlayerManager
 

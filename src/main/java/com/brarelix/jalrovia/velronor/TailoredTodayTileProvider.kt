@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.velronor
 
 import analytics.AdServerClient
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import android.content.Context
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.impression.AdImpressionTracker
@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.tile.model.TileProvider
 import com.brarelix.jalrovia.velronor.viewmodel.VelroNorInteractions
 import common.RandomProvider
 import featuremanagement.FeatureCarousel
-import featuremanagement.FeatureManager
+import app.featureconfig.FeatureManager
 import presence.CenterPresenceManager
 import repository.TailoredTodayViewRepository
 import today.TodayItem

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.velronor
 
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import android.net.Uri
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.centerselection.presence.Center

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.account.viewmodel
 
 import account.AccountManager
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

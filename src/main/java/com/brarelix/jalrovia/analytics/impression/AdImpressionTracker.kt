@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import java.util.function.Consumer
 
 import featuremanagement.AdTracking
-import featuremanagement.FeatureManager
+import app.featureconfig.FeatureManager
 
 import timber.log.Timber
 

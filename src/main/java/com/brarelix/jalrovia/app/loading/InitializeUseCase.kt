@@ -7,10 +7,10 @@ import app.centerselection.store.ChangeCenterManager
 import app.environment.EnvironmentPreferences
 import app.environment.RegionSelectionManager
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.featureflags.store.AnalyticsProperties
 import app.featureflags.store.RemoteFeatureManager
-import terms.TermsManager
+import app.terms.api.TermsManager
 import app.tracking.AnalyticsClient
 import app.auth.AuthResult
 import com.brarelix.jalrovia.common.network.EnvironmentType

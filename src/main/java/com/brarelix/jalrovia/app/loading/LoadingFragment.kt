@@ -26,7 +26,7 @@ import com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.lifecycle2.AppEventPublisher
 import app.lifecycle2.AppRxPublisher
-import events.observeNonNull
+import app.lifecycle2.observeNonNull
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject

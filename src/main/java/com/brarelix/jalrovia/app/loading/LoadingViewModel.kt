@@ -9,7 +9,7 @@ import app.account.UserProfileService
 import app.account.isUnset
 import app.account.isVersionInRange
 import app.session.LogoutUseCase2
-import app.terms.TermsManager
+import app.terms.api.TermsManager
 import com.brarelix.jalrovia.app.loading.InitializeUseCase.InitializeOutput
 import com.brarelix.jalrovia.common.network.model.OnboardingVersion
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel

@@ -13,7 +13,7 @@ import app.account.OnboardingVersionUtils
 import app.account.UserProfileService
 import app.environment.RegionSelectionManager
 import app.featureconfig.FeatureManager
-import com.brarelix.jalrovia.app.featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.lifecycle2.Event
 import com.brarelix.jalrovia.app.loading.LoadingResult
 import app.tracking.AnalyticsClient

@@ -11,7 +11,7 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.camera.databinding.CameraAccessFragmentBinding
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import app.scan.di.HiltCameraAccessBaseFragment
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import app.util.PermissionChecker
 
 /**

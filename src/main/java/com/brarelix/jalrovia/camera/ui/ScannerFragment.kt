@@ -32,7 +32,7 @@ import contract.PermissionRequestContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.scan.di.HiltScannerBaseFragment
 import app.featureconfig.FeatureManager
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import javax.inject.Inject
 import scanner.ScanUrlValidator
 import scanner.clearScannerResultListener

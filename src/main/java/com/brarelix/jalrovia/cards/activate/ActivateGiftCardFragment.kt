@@ -34,10 +34,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.DateTimeUtils
 import app.featureconfig.FeatureManager
 import helpers.cancel
-import helpers.openUrlInBrowser
-import helpers.setLinkText
+import app.ui.helpers.openUrlInBrowser
+import app.ui.helpers.setLinkText
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 
 @AndroidEntryPoint
 internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCardActivateBinding, ActivateGiftCardViewModel,

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.cards.activate
 
 import androidx.fragment.app.FragmentActivity
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.lifecycle2.Event
 import app.location.LocationLookupResult
 import app.location.LocationManager2

@@ -35,7 +35,7 @@ import app.featureconfig.FeatureManager
 import app.ui.AppBarInteractions
 import app.ui.NavDrawerInteractions
 import intents.withExtras
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import network.isNoInternetError
 import app.ui.helpers.PriceFormatter
 import utils.applyNavAnimations

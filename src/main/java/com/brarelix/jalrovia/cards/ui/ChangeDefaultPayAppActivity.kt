@@ -8,8 +8,8 @@ import androidx.navigation.NavController
 import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityContainerBinding
-import helpers.finishWithResult
-import lifecycle.observeNonNull
+import app.ui.helpers.finishWithResult
+import app.lifecycle2.observeNonNull
 
 @AndroidEntryPoint
 class ChangeDefaultPayAppActivity : HiltChangeDefaultPayAppActivityBase() {

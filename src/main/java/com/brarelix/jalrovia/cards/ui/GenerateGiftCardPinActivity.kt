@@ -9,10 +9,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.databinding2.ActivityContainerBinding
-import lifecycle.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.tracking.AnalyticsClient
-import helpers.applyBackTransition
-import helpers.applyNavAnimations
+import app.ui.helpers.applyBackTransition
+import app.ui.helpers.applyNavAnimations
 import navigation.AppBarConfig
 import navigation.NavigationSetup
 import com.brarelix.jalrovia.analytics.WorkflowName

@@ -39,9 +39,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.featureconfig.FeatureManager
 import app.ui.helpers.AnimatorCanceller
 import app.ui.helpers.PriceFormatter
-import helpers.finishWithArgs
+import app.ui.helpers.finishWithArgs
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.wallet.push.GiftCardAlerts
 import app.wallet.push.GooglePayHelper
 import app.wallet.push.PushWallet

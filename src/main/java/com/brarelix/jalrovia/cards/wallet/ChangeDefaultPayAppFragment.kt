@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding2.FragmentResultBinding
 import app.featureconfig.FeatureManager
 import helpers.finishWithResultDefaults
-import helpers.openUrlInBrowser
+import app.ui.helpers.openUrlInBrowser
 import app.wallet.push.GooglePayHelper
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ScreenName

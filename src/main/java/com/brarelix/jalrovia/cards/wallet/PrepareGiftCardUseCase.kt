@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.cards.wallet
 
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.location.LocationLookupResult
 import app.location.LocationManager2
 import location.isAustralian

@@ -24,9 +24,9 @@ import app.featureconfig.FeatureManager
 import app.wallet.WalletViewModel
 import app.wallet.push.GooglePayHelper
 import app.ui.helpers.AnimatorCanceller
-import helpers.finishWithArgs
-import helpers.openUrlInBrowser
-import helpers.setLinkText
+import app.ui.helpers.finishWithArgs
+import app.ui.helpers.openUrlInBrowser
+import app.ui.helpers.setLinkText
 import javax.inject.Inject
 
 /**

@@ -12,8 +12,8 @@ import centerselection.binding.ListItemOpeningHoursBinding
 import com.brarelix.jalrovia.design.list.Labeled
 import com.brarelix.jalrovia.design.list.ListItemViewHolder
 import app.databinding2.HeaderItemBinding
-import helpers.setDebouncedClickListener
-import helpers.setTextOrHide
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setTextOrHide
 import app.util.OpeningHoursText
 
 class CenterListAdapter(

@@ -17,7 +17,7 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.list.DividerItemDecoration
 import centerselection.binding.CenterSelectionFragmentBinding
-import helpers.openUrlInBrowser
+import app.ui.helpers.openUrlInBrowser
 import javax.inject.Inject
 
 internal class CenterSelectionFragment :

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import config.RemoteConfigSource
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
 import timber.log.Timber
 import java.io.IOException
 

@@ -25,7 +25,7 @@ import app.environment.EnvironmentPreferences
 import app.featureconfig.FeatureManager
 import app.lifecycle2.AppRxPublisher
 import app.lifecycle2.observeNonNull
-import app.terms.TermsManager
+import app.terms.api.TermsManager
 import app.tracking.BrazeInAppMessageHandler
 import app.ui.helpers.applyActivityTransition
 import app.ui.helpers.applyBackTransition

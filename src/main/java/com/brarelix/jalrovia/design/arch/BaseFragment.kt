@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.design.arch
 
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.result.ResultActivity
 import timber.log.Timber
-import util.tag
+import app.util.tag
 
 /**
  * createDefaultErrorModel function creates an AlertModel object with default

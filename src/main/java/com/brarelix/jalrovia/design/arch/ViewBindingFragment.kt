@@ -24,11 +24,11 @@ import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.design.utils.AnimationType
-import helpers.applyFragmentTransition
-import helpers.setSecureFlag
+import app.ui.helpers.applyFragmentTransition
+import app.ui.helpers.setSecureFlag
 import timber.log.Timber
 import app.tracking.AnalyticsClient
-import util.tag
+import app.util.tag
 
 /**
  * Base fragment whose binding exists only from onCreateView to onDestroyView; the binding root is

@@ -12,8 +12,8 @@ import app.databinding2.MultiMenuInfoItemBinding
 import app.databinding2.SimpleMenuAlertItemBinding
 import app.databinding2.SimpleMenuInfoItemBinding
 import app.databinding2.SimpleMenuItemBinding
-import helpers.setDebouncedClickListener
-import helpers.setTextOrHide
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setTextOrHide
 
 class ItemListAdapter : SectionedListAdapter() {
 

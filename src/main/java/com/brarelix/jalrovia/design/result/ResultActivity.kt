@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import app.databinding2.ActivityResultBinding
-import observers.observeNonNull
-import results.finishWithArgs
+import app.lifecycle2.observeNonNull
+import app.ui.helpers.finishWithArgs
 import intents.addExtras
 import params.toBundle
 import params.toEventParams

@@ -12,7 +12,7 @@ import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.R
 import app.databinding2.ViewResultBinding
-import helpers.setTextOrHide
+import app.ui.helpers.setTextOrHide
 
 class ResultView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.design.terms
 
 import androidx.lifecycle.ViewModel
-import terms.TermsManager
+import app.terms.api.TermsManager
 
 class TermsConditionsViewModel(private val termsManager: TermsManager) : ViewModel() {
 

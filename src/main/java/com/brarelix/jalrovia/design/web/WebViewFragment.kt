@@ -11,9 +11,9 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.databinding2.FragmentWebViewBinding
-import helpers.showDialog
-import helpers.showErrorDialog
-import util.objectId
+import app.ui.helpers.showDialog
+import app.ui.helpers.showErrorDialog
+import app.util.objectId
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.arch.UseCaseFragment
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.login.binding.ItemEmailAppBinding
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 
 /**
  * Shows apps as rows and hands the tapped entry back through onItemClick.

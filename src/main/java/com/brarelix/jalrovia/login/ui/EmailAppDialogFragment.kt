@@ -24,7 +24,7 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import dagger.hilt.android.AndroidEntryPoint
 import email.EmailIntents
 import emailverification.VerifyEmailCodeViewModel
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import javax.inject.Inject
 import app.tracking.AnalyticsClient
 import workflow.WorkflowManager

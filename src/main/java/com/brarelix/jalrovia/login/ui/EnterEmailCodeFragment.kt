@@ -7,9 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.login.binding.EnterEmailCodeFragmentBinding
-import helpers.setDebouncedClickListener
-import helpers.showDialog
-import helpers.showKeyboardFor
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showDialog
+import app.ui.helpers.showKeyboardFor
 import com.google.android.material.textfield.TextInputEditText
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue

@@ -24,13 +24,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import email.EmailIntents
 import emailverification.VerifyEmailCodeViewModel
 import extensions.createStyledText
-import extensions.navigateTo
-import extensions.setDebouncedClickListener
-import extensions.showErrorSnackbar
-import extensions.showKeyboardFor
-import extensions.showSuccessSnackbar
+import app.ui.helpers.navigateTo
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showErrorSnackbar
+import app.ui.helpers.showKeyboardFor
+import app.ui.helpers.showSuccessSnackbar
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import sendcode.SendCodeResult
 import analytics.WorkflowTracker
 

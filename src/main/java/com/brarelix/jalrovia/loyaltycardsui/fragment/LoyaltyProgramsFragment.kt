@@ -11,7 +11,7 @@ import app.ui.NavDrawerInteractions
 import app.ui.SearchState
 import com.brarelix.jalrovia.loyaltycardsui.compose.screen.LoyaltyProgramsScreen
 import javax.inject.Inject
-import remoteconfig.RemoteConfigSource
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
 
 class LoyaltyProgramsFragment: LoyaltyProgramsFragmentBase() {
 

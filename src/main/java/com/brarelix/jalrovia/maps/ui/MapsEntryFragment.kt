@@ -15,13 +15,13 @@ import app.centerselection.CenterPresenceManager
 import app.contract.IntentContract
 import app.featureconfig.FeatureManager
 import app.lifecycle2.AppEventPublisher
-import lifecycle.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.tracking.AnalyticsClient
 import app.theme.Theme
 import app.ui.AppBarInteractions
 import app.ui.NavDrawerInteractions
 import app.ui.SearchState
-import helpers.applyFragmentTransition
+import app.ui.helpers.applyFragmentTransition
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.common.appevent.AppEvent
 import com.brarelix.jalrovia.design.utils.AnimationType

@@ -7,9 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.onboarding.binding.OnboardingAddDetailsBinding
-import ui.focusAndShowKeyboard
-import ui.setDebouncedClickListener
-import ui.showErrorDialog
+import app.ui.helpers.focusAndShowKeyboard
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showErrorDialog
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.onboarding.R
 

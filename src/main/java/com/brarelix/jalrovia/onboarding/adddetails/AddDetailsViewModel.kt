@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import account.AccountManager
 
 class AddDetailsViewModel(

@@ -25,7 +25,7 @@ import com.brarelix.jalrovia.onboarding.R
 import app.environment.RegionSelectionManager
 import app.lifecycle2.Event
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
+import app.featureconfig.isEnabled
 import app.location.LocationRequestUseCase
 import app.tracking.AnalyticsClient
 

@@ -19,10 +19,10 @@ import com.brarelix.jalrovia.common.legal.LegaleseType
 import com.brarelix.jalrovia.onboarding.R
 import app.onboarding.binding.EnterPlateFragmentBinding
 import dialog.AlertDialogBuilder
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import navigation.AccountNavigator
-import ui.setDebouncedClickListener
-import ui.setDualLinkText
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setDualLinkText
 
 class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, AddPlateViewModel2, EnterPlateViewModel>() {
     /**

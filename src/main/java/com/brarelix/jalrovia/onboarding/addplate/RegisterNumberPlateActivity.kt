@@ -8,9 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import com.brarelix.jalrovia.onboarding.R
 import app.databinding2.ActivityContainerBinding
-import helpers.finishWithArgs
-import helpers.showErrorDialog
-import lifecycle.observeNonNull
+import app.ui.helpers.finishWithArgs
+import app.ui.helpers.showErrorDialog
+import app.lifecycle2.observeNonNull
 import navigationui.AppBarConfig
 import navigationui.NavigationSetup
 

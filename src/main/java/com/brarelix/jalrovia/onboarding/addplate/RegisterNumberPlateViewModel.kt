@@ -23,9 +23,9 @@ import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.CheckPreciseLocationEnabledUseCase
 import com.brarelix.jalrovia.onboarding.R
-import analytics.AnalyticsClient
-import features.FeatureManager
-import features.isEnabled
+import app.tracking.AnalyticsClient
+import app.featureconfig.FeatureManager
+import app.featureconfig.isEnabled
 import account.AccountManager
 import java.util.Locale
 

@@ -6,8 +6,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import com.brarelix.jalrovia.onboarding.databinding.OnboardingMarketingOptInFragmentBinding
-import helpers.setAccessibilityAction
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setAccessibilityAction
+import app.ui.helpers.setDebouncedClickListener
 import com.brarelix.jalrovia.analytics.ScreenName
 
 class MarketingOptInFragment : MarketingOptInFragmentBase<OnboardingMarketingOptInFragmentBinding, MarketingOptInViewModel>() {

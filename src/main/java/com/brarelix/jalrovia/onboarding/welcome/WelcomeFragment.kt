@@ -20,7 +20,7 @@ import app.theme.Theme
 import app.theme.ThemeColors
 import theme.createColorScheme
 import app.ui.AppBarInteractions
-import helpers.showDialog
+import app.ui.helpers.showDialog
 import app.environment.RegionSelectionManager
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue

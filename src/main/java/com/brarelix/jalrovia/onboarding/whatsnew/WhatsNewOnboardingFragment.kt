@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.onboarding.databinding.OnboardingWhatsNewFragmentBinding
 import ui.setAccessibilityActionDefaults
-import ui.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 
 class WhatsNewOnboardingFragment : BaseHiltFragment<OnboardingWhatsNewFragmentBinding, WhatsNewViewModel>() {
     override val screenName: ScreenName = ScreenName.WHATS_NEW_ONBOARDING

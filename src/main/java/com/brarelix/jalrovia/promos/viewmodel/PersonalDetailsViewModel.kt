@@ -16,7 +16,7 @@ import com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase
 import com.brarelix.jalrovia.promos.usecase.FetchPersonalDetailsUseCase
 import promodata.PersonalDetailsState
 import promodata.PromoContentDetails
-import tracking.AnalyticsClient
+import app.tracking.AnalyticsClient
 
 class PersonalDetailsViewModel(
     private val analyticsClient: AnalyticsClient,

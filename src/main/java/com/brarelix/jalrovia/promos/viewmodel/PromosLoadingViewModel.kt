@@ -23,7 +23,7 @@ import com.brarelix.jalrovia.promos.usecase.FetchPromoDetailsUseCase.FetchDetail
 import com.brarelix.jalrovia.promos.usecase.FetchPromoDetailsUseCase.FetchDetailsState.FetchDetailsFailure
 import com.brarelix.jalrovia.promos.usecase.FetchPromoDetailsUseCase.FetchDetailsState.FetchDetailsSuccess
 import request.RetryLocationEnableRequest
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 
 class PromosLoadingViewModel(
     private val analyticsClient: AnalyticsClient,

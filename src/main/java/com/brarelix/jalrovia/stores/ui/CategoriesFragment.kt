@@ -27,7 +27,7 @@ import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store
 import stores.binding.CategoriesFragmentBinding
 import app.lifecycle2.AppEventPublisher
-import events.observeNonNull
+import app.lifecycle2.observeNonNull
 import imagesize.ScrollPosition
 import app.ui.AppBarInteractions
 import app.ui.CenterSelectionInteractions

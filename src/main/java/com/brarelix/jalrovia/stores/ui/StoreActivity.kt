@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import app.ui.SearchState
 import com.brarelix.jalrovia.stores.R
-import helpers.finishWithResult
+import app.ui.helpers.finishWithResult
 import interactions.StoresInteractions
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import navsetup.AppBarConfig
 import navsetup.NavigationSetup
 

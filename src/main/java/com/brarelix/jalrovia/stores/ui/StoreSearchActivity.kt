@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.stores.R
-import helpers.finishWithArgs
+import app.ui.helpers.finishWithArgs
 import interactions.StoresInteractions
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import navsetup.AppBarConfig
 import navsetup.NavigationSetup
 import app.centerselection.CenterPresenceManager

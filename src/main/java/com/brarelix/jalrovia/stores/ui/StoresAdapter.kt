@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.design.list.Labeled
 import com.brarelix.jalrovia.design.list.ListItemViewHolder
 import com.brarelix.jalrovia.stores.R
 import app.databinding2.HeaderItemBinding
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import imageloading.ImageRequestOptions
 import app.tracking.ScreenPaths
 import kotlin.collections.emptyList

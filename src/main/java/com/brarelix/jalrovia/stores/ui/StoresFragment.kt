@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import rx.RxUtils
 import app.stores.search.SearchDebouncer
 import app.stores.search.StoreListViewModel

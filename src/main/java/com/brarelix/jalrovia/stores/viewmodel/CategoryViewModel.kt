@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import results.ArchiveGiftCardResult
-import tracking.AnalyticsClient
+import app.tracking.AnalyticsClient
 import usecase.LoadCategoryUseCase
 import usecase.SearchUseCase
 

@@ -13,8 +13,8 @@ import com.brarelix.jalrovia.design.utils.AddressFormatter
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.stores.model.CallToActionValue
 import com.brarelix.jalrovia.stores.model.Store
-import featuremanager.FeatureManager
-import featuremanager.isEnabled
+import app.featureconfig.FeatureManager
+import app.featureconfig.isEnabled
 import usecase.LoadStoreUseCase
 import usecase.RewardsWebViewCredentialsUseCase
 

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import app.obtelor.ImpressionEvent2
-import helpers.openInBrowser
+import app.ui.helpers.openInBrowser
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
 import io.reactivex.rxjava3.disposables.Disposable

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brarelix.jalrovia.account.R
 import account.databinding.ChangePrimaryCenterFragmentBinding
 import com.brarelix.jalrovia.account.viewmodel.SelectedCenter
-import com.brarelix.jalrovia.app.lifecycle2.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.profile.CarParkViewModel
 import app.profile.SelectedCenterState
 import app.session.SetPrimaryCenterUseCase

@@ -7,9 +7,9 @@ import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import com.brarelix.jalrovia.account.R
 import app.databinding2.ActivityContainerBinding
-import livedata.observeNonNull
-import helpers.applyCloseIcon
-import helpers.finishWithResult
+import app.lifecycle2.observeNonNull
+import app.ui.helpers.applyCloseIcon
+import app.ui.helpers.finishWithResult
 
 class DeleteAccountActivity : DeleteAccountActivityBase() {
 

@@ -10,8 +10,8 @@ import com.brarelix.jalrovia.account.R
 import com.brarelix.jalrovia.account.databinding.DeleteAccountFragmentBinding
 import com.brarelix.jalrovia.analytics.ScreenName
 import usecase.DeleteAccountUseCaseViewModel
-import helpers.setDebouncedClickListener
-import helpers.showErrorDialog
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showErrorDialog
 import helpers.toBulletList
 
 class DeleteAccountFragment : DeleteAccountFragmentBase<

@@ -12,11 +12,11 @@ import com.brarelix.jalrovia.account.viewmodel.MarketingNotificationResult
 import com.brarelix.jalrovia.account.viewmodel.OptMarketingNotification
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ScreenName
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.profile.MarketingViewModel
 import app.profile.ProfileStatusViewModel
 import app.ui.AppBarInteractions
-import helpers.showErrorDialog
+import app.ui.helpers.showErrorDialog
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.list.ItemListAdapter.BaseItem

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.brarelix.jalrovia.camera.R
-import com.brarelix.jalrovia.design.compose.theme.AppColors
+import app.theme.AppColors
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 
 /**

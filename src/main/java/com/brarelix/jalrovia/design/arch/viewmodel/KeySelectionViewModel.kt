@@ -2,17 +2,15 @@ package com.brarelix.jalrovia.design.arch.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
-import app.util.distinctUntilChanged
 
 /**
  * A key already present still reassigns the same set, which notifies observers again.
  */
 class KeySelectionViewModel : MutableLiveData<Set<String>>() {
 
-	val hasSelection: LiveData<Boolean> = distinctUntilChanged(
-		switchMap { mapToHasSelection(it) }
-	)
+	val hasSelection: LiveData<Boolean> = switchMap { mapToHasSelection(it) }.distinctUntilChanged()
 
 	private fun mapToHasSelection(set: Set<String>): LiveData<Boolean> {
 		return if (set.isNotEmpty()) MutableLiveData<Boolean>(true) else MutableLiveData<Boolean>(false)

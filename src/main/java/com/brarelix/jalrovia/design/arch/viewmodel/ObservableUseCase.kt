@@ -5,11 +5,11 @@ import app.util.tag
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 
-abstract class ObservableUseCase(private val schedulers: SchedulerProvider) : UseCase() {
+abstract class ObservableUseCase<P, R : Any>(private val schedulers: SchedulerProvider) : UseCase() {
 
 	internal operator fun invoke(
-		params: Any?,
-		dataConsumer: Consumer<in Any>,
+		params: P,
+		dataConsumer: Consumer<in R>,
 		errorConsumer: Consumer<in Throwable>,
 		onStart: (() -> Unit)
 	) {
@@ -28,5 +28,5 @@ abstract class ObservableUseCase(private val schedulers: SchedulerProvider) : Us
 		start(disposable, onStart)
 	}
 
-	abstract fun execute(params: Any?): Observable<Any>
+	abstract fun execute(params: P): Observable<R>
 }

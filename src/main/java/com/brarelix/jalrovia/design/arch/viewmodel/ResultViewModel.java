@@ -2,11 +2,11 @@ package com.brarelix.jalrovia.design.arch.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
 
 import app.lifecycle2.Event;
 
-public abstract class ResultViewModel extends P_2 {
+public abstract class ResultViewModel extends ViewModel {
     public static final int $stable = 8;
     /**
      * Only this class writes the result. Callers get the read-only LiveData view of the same

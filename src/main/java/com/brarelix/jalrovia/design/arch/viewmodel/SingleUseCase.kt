@@ -5,11 +5,11 @@ import app.util.tag
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 
-abstract class SingleUseCase(private val schedulers: SchedulerProvider) : UseCase() {
+abstract class SingleUseCase<P, R : Any>(private val schedulers: SchedulerProvider) : UseCase() {
 
 	internal operator fun invoke(
-		params: Any?,
-		dataConsumer: Consumer<in Any>,
+		params: P,
+		dataConsumer: Consumer<in R>,
 		errorConsumer: Consumer<in Throwable>,
 		onStart: (() -> Unit)
 	) {
@@ -28,5 +28,5 @@ abstract class SingleUseCase(private val schedulers: SchedulerProvider) : UseCas
 		start(disposable, onStart)
 	}
 
-	abstract fun execute(params: Any?): Single<Any>
+	abstract fun execute(params: P): Single<R>
 }

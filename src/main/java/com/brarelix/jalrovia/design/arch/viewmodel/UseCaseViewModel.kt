@@ -3,7 +3,9 @@ package com.brarelix.jalrovia.design.arch.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-abstract class UseCaseViewModel(private val useCase: UseCase) : BaseViewModel(useCase) {
+abstract class UseCaseViewModel(vararg useCases: UseCase) : BaseViewModel(*useCases) {
+
+	private val useCase: UseCase? = useCases.firstOrNull()
 
 	/**
 	 * Subclasses write here, while observers get only the read-only data view.
@@ -11,7 +13,8 @@ abstract class UseCaseViewModel(private val useCase: UseCase) : BaseViewModel(us
 	protected val _data = MutableLiveData<Any?>()
 	val data: LiveData<Any?> = _data
 
+	/** Runs the first use case given to the constructor; its values go to [data]. */
 	protected fun submit(params: Any?) {
-		submit(params, useCase, _data)
+		submit(params, requireNotNull(useCase) { "no use case was given" }, _data)
 	}
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * onClick defaults to a no-op, but the column is always clickable, so it still shows a ripple and

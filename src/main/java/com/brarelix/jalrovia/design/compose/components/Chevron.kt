@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.brarelix.jalrovia.design.R
-import com.brarelix.jalrovia.design.compose.theme.AppColors
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 
 /**
  * Right-pointing chevron icon, tinted with [tintColor].

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.o0_2
 import com.brarelix.jalrovia.design.R
-import com.brarelix.jalrovia.design.compose.theme.AppColors
+import app.theme.AppColors
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 import r.j_2
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.brarelix.jalrovia.design.compose.theme.AppColors
+import app.theme.AppColors
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 
 @Composable

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import com.brarelix.jalrovia.design.compose.theme.AppColors
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 
 /**
  * Passes value and onValueChange straight through with no length or digit check, so the caller

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * A null onClick becomes a no-op lambda, so the button still renders and responds to taps but does

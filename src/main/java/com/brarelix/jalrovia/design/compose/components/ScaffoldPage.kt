@@ -21,9 +21,36 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.brarelix.jalrovia.design.R
-import s.a_2
-import s.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import app.theme.AppTheme
+
+/**
+ * The page layout under its object name: ScaffoldPage.showPage(...) is [showPage].
+ */
+object ScaffoldPage {
+    @Composable
+    fun showPage(
+        title: String? = "",
+        leadingIconClick: (() -> Unit)? = null,
+        closeClick: (() -> Unit)? = null,
+        trailingClick: (() -> Unit)? = null,
+        heading: String?,
+        subheading: String? = null,
+        actionClick: () -> Unit = {},
+        actionLabel: String? = null,
+        actionEnabled: Boolean = false,
+        header: @Composable () -> Unit = {},
+        content: @Composable () -> Unit = {},
+        footer: @Composable () -> Unit = {},
+        backgroundColor: Color = AppTheme.colors.background,
+        centered: Boolean = true,
+    ) = com.brarelix.jalrovia.design.compose.components.showPage(
+        title, leadingIconClick, closeClick, trailingClick, heading, subheading, actionClick,
+        actionLabel, actionEnabled, header, content, footer, backgroundColor, centered
+    )
+}
 
 @Composable
 fun showPage(
@@ -56,10 +83,10 @@ fun showPage(
                     // leadingIconClick wins over closeClick for both the icon and the handler; the
                     // close icon shows only when leadingIconClick is null.
                     leadingIconClick != null -> {
-                        IconSource.VectorSource(t.a_2.a(a_2.a))
+                        IconSource.VectorSource(Icons.AutoMirrored.Filled.ArrowBack)
                     }
                     closeClick != null -> {
-                        IconSource.VectorSource(u.b_2.a(b_2.a.a()))
+                        IconSource.VectorSource(Icons.Filled.Close)
                     }
                     else -> null
                 },

@@ -1,5 +1,7 @@
 package com.brarelix.jalrovia.design.compose.theme
 
+import app.theme.AppColors
+
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 

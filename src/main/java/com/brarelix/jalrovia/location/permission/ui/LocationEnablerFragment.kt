@@ -17,8 +17,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
 import app.location.ui.LocationEnablerFragmentBinding
-import helpers.setDebouncedClickListener
-import helpers.setLinkText
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setLinkText
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName

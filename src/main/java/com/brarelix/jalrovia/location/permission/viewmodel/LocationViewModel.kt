@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.location.permission.viewmodel
 
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Reading the state's value here makes the dialog show and hide whenever the caller changes it.

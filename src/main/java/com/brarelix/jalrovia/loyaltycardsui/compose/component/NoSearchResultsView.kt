@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppTheme
 import com.brarelix.jalrovia.loyaltycardsui.R
 
 @Composable

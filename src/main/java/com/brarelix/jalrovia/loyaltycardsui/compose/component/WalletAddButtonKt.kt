@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.brarelix.jalrovia.design.compose.rippleClickable
-import com.brarelix.jalrovia.design.compose.theme.AppColors
+import app.theme.AppColors
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 import com.brarelix.jalrovia.loyaltycardsui.R
 

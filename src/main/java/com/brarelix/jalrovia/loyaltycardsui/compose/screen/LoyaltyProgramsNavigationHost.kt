@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.loyaltycardsui.compose.state.rememberJalroviaPlusSn
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHost
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.rememberDestinationNavController
 
-import features.FeatureManager
+import app.featureconfig.FeatureManager
 
 @Composable
 fun LoyaltyProgramsNavigationHost(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import com.brarelix.jalrovia.maps.ui.LocalMapController
 import com.brarelix.jalrovia.stores.R
-import theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 
 @Composable

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 import com.brarelix.jalrovia.design.compose.components.scaledTextStyle
 import com.brarelix.jalrovia.stores.R

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 import com.brarelix.jalrovia.design.compose.components.ColoredBox
 

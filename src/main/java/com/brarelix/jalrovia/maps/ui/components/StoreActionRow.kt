@@ -24,8 +24,8 @@ import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.compose.components.Chevron
 import com.brarelix.jalrovia.design.compose.components.ItemSeparator
 import com.brarelix.jalrovia.design.compose.components.RemoteImage
-import com.brarelix.jalrovia.design.compose.theme.AppColors
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 
 /**
  * Shared action row for store identity and navigation affordances.

@@ -25,7 +25,7 @@ import com.brarelix.jalrovia.design.compose.components.scaledTextStyle
 import com.brarelix.jalrovia.stores.R
 import com.brarelix.jalrovia.stores.model.Store
 import locations.MapLocation
-import theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 
 @Composable

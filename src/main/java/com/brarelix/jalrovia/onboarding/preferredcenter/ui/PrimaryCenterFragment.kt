@@ -21,9 +21,9 @@ import com.brarelix.jalrovia.design.list.DividerItemDecoration
 import com.brarelix.jalrovia.onboarding.R
 import com.brarelix.jalrovia.onboarding.databinding.PrimaryCenterFragmentBinding
 import com.brarelix.jalrovia.onboarding.preferredcenter.viewmodel.usecase.PreferredCenters
-import helpers.setAccessibilityAction
-import helpers.setDebouncedClickListener
-import helpers.showErrorDialog
+import app.ui.helpers.setAccessibilityAction
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showErrorDialog
 import viewmodel.PrimaryCenterViewModel
 
 /**

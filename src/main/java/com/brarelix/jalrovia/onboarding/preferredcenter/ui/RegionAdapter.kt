@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.binding.StateItemBinding
-import extensions.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import com.brarelix.jalrovia.centerselection.ui.RegionItem
 
 /**

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.binding.PrimaryCenterItemBinding
-import extensions.setDebouncedClickListener
-import extensions.setTextOrHide
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setTextOrHide
 import com.brarelix.jalrovia.centerselection.ui.SuggestCenterItem
 import com.brarelix.jalrovia.onboarding.R
 

@@ -14,9 +14,9 @@ import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import app.databinding2.ActivityContainerBinding
 import com.brarelix.jalrovia.parking.ui.ParkingResources
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.finishWithResult
+import app.ui.helpers.finishWithResult
 import javax.inject.Inject
-import lifecycle.observeNonNull
+import app.lifecycle2.observeNonNull
 import navigation.AppBarConfig.AppBarConfigBuilder
 import navigation.NavigationSetup
 import app.tracking.AnalyticsClient

@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel
 import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import navigation.AccountNavigator
 
 @AndroidEntryPoint

@@ -14,9 +14,9 @@ import com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel
 import com.brarelix.jalrovia.parking.ui.R
 import com.brarelix.jalrovia.parking.ui.databinding.ParkingPaymentViewFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.navigateIfCurrent
+import app.ui.helpers.navigateIfCurrent
 import helpers.showConfirmDialog
-import helpers.showErrorDialog
+import app.ui.helpers.showErrorDialog
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.parking.ui.ParkingResources
 import com.brarelix.jalrovia.parking.ui.databinding.ParkingStatementDateRangeFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.PdfOpener
-import helpers.showDialog
+import app.ui.helpers.showDialog
 import helpers.showDialogRes
 import java.time.Instant
 import java.util.Calendar

@@ -26,7 +26,7 @@ import content.RedeemablePromotion
 import dagger.hilt.android.AndroidEntryPoint
 import app.environment.RegionSelectionManager
 import javax.inject.Inject
-import lifecycle.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.promos.PromoDisplayResultFactory
 import app.theme.Theme
 import timber.log.Timber

@@ -36,12 +36,12 @@ import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel
 import promo.content.PromoContentDetails
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AlertDialogBuilder
-import helpers.navigateTo
-import helpers.setDebouncedClickListener
-import helpers.setLinkText
-import helpers.showSuccessSnackbar
+import app.ui.helpers.navigateTo
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setLinkText
+import app.ui.helpers.showSuccessSnackbar
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.promos.PromoDisplayResultFactory
 import terms.PromosTCDialogFragment
 

@@ -22,7 +22,7 @@ import com.brarelix.jalrovia.promos.databinding.EditNameFragmentBinding
 import com.brarelix.jalrovia.promos.model.Name
 import com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.setDebouncedClickListener
+import app.ui.helpers.setDebouncedClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -16,10 +16,10 @@ import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import app.ui.binding.PromosLoadingFragmentBinding
 import app.featureconfig.FeatureManager
-import featureconfig.isEnabled
-import helpers.navigateTo
+import app.featureconfig.isEnabled
+import app.ui.helpers.navigateTo
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import promo.content.PromoContentDetails
 import app.promos.PromoDisplayResultFactory
 

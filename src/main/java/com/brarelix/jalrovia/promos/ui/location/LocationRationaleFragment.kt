@@ -30,13 +30,13 @@ import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureconfig.FeatureManager
-import features.isEnabled
+import app.featureconfig.isEnabled
 import helpers.createSnackbarDefaults
-import helpers.navigateTo
-import helpers.setDebouncedClickListener
-import helpers.setLinkText
+import app.ui.helpers.navigateTo
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.setLinkText
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.promos.PromoDisplayResultFactory
 import analytics.WorkflowTracker
 

@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.promos.model.PromoDisplayResult
 import com.brarelix.jalrovia.promos.model.PromosEventResult
 import com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase
 import promo.PromoContentDetails
-import analytics.AnalyticsClient
+import app.tracking.AnalyticsClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**

@@ -11,7 +11,7 @@ import com.brarelix.jalrovia.rewards.R
 import javax.inject.Inject
 import logging.describe
 import navutils.navigateIfCurrent
-import remoteconfig.RemoteConfigSource
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
 import screens.RewardsRoute
 import timber.log.Timber
 import app.ui.CustomTabsLauncher

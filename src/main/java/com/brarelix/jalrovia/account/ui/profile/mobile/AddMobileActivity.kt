@@ -20,12 +20,12 @@ import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.result.ResultActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityContainerBinding
-import helpers.applyCloseIcon
-import helpers.finishWithResult
-import helpers.navigateTo
-import helpers.showErrorDialog
+import app.ui.helpers.applyCloseIcon
+import app.ui.helpers.finishWithResult
+import app.ui.helpers.navigateTo
+import app.ui.helpers.showErrorDialog
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import app.tracking.AnalyticsClient
 
 @AndroidEntryPoint

@@ -15,8 +15,8 @@ import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.design.R as DesignR
 import helpers.showConfirmDialog
-import helpers.showErrorDialog
-import helpers.showKeyboardFor
+import app.ui.helpers.showErrorDialog
+import app.ui.helpers.showKeyboardFor
 import app.profile.MobileNumberViewModel
 
 /**

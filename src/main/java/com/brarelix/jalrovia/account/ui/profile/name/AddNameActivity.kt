@@ -9,9 +9,9 @@ import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import androidx.navigation.navArgs
 import app.databinding2.ActivityContainerBinding
-import livedata.observeNonNull
-import ui.applyCloseIcon
-import ui.finishWithArgs
+import app.lifecycle2.observeNonNull
+import app.ui.helpers.applyCloseIcon
+import app.ui.helpers.finishWithArgs
 import com.brarelix.jalrovia.account.R
 import com.brarelix.jalrovia.account.viewmodel.ProfileName
 

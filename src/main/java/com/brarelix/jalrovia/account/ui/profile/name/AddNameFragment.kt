@@ -17,8 +17,8 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import helpers.finishWithResultDefaults
-import helpers.setDebouncedClickListener
-import helpers.showErrorDialog
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showErrorDialog
 import app.profile.ProfileNameViewModel
 
 class AddNameFragment :

@@ -17,8 +17,8 @@ import com.brarelix.jalrovia.parking.ui.R
 import com.brarelix.jalrovia.parking.ui.databinding.SharePlateAcceptInviteFragmentBinding
 import com.brarelix.jalrovia.parking.util.getServerMessage
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.setDebouncedClickListener
-import helpers.showDialog
+import app.ui.helpers.setDebouncedClickListener
+import app.ui.helpers.showDialog
 import app.util.LogUtils
 import timber.log.Timber
 

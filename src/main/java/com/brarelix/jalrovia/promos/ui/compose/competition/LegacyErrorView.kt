@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.brarelix.jalrovia.design.compose.components.PrimaryButton
 import com.brarelix.jalrovia.design.compose.components.RemoteImage
 import com.brarelix.jalrovia.promos.R
-import theme.AppColors
+import app.theme.AppColors
 import app.theme.AppTheme
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.design.compose.components.NewTemplateEditScreen
-import com.brarelix.jalrovia.design.compose.theme.AppTheme
+import app.theme.AppTheme
 import com.brarelix.jalrovia.promos.R
 
 @Composable

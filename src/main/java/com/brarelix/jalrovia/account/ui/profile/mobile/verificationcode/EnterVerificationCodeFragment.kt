@@ -11,8 +11,8 @@ import com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivity
 import com.brarelix.jalrovia.account.viewmodel.VerificationCodeResult
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
-import helpers.resizeWindowForKeyboard
-import helpers.showKeyboardFor
+import app.ui.helpers.resizeWindowForKeyboard
+import app.ui.helpers.showKeyboardFor
 import app.profile.VerificationCodeViewModel
 
 class EnterVerificationCodeFragment :

@@ -2,10 +2,12 @@ package app.centres
 
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CentreAdapter : Adapter<StoresForCentreQuery.Centre> {
   /**
@@ -25,13 +27,13 @@ object CentreAdapter : Adapter<StoresForCentreQuery.Centre> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> timeZone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> timeZone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The true flag matches StoreNodeAdapter's use; both element adapters reread their object
         // for a fragment.
-        3 -> sys = Adapters.obj(SysAdapter, true).fromJson(reader, customScalarAdapters)
-        4 -> backrefs = Adapters.b(Adapters.obj(StoresViaCentreAdapter)).fromJson(reader,
+        3 -> sys = SysAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        4 -> backrefs = StoresViaCentreAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -50,16 +52,16 @@ object CentreAdapter : Adapter<StoresForCentreQuery.Centre> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoresForCentreQuery.Centre) {
-    writer.C("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
-    writer.C("timeZone")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeZone)
-    writer.C("country")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
-    writer.C("sys")
-    Adapters.obj(SysAdapter, true).toJson(writer, customScalarAdapters, value.sys)
-    writer.C("_backrefs")
-    Adapters.b(Adapters.obj(StoresViaCentreAdapter)).toJson(writer, customScalarAdapters,
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("timeZone")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeZone)
+    writer.name("country")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+    writer.name("sys")
+    SysAdapter.obj(true).toJson(writer, customScalarAdapters, value.sys)
+    writer.name("_backrefs")
+    StoresViaCentreAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.backrefs)
   }
 }

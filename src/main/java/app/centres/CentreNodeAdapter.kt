@@ -3,10 +3,10 @@ package app.centres
 import app.fragment.CategoryFragmentAdapter
 import app.graphql.RetailCategoriesQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object CentreNodeAdapter : Adapter<RetailCategoriesQuery.RetailCategory> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -19,12 +19,12 @@ object CentreNodeAdapter : Adapter<RetailCategoriesQuery.RetailCategory> {
     while (true) {
       // The when index follows RESPONSE_NAMES order; any other result ends the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // reposition the reader before the fragment reads the same object
-    reader.B()
+    reader.rewind()
     val categoryFragment = CategoryFragmentAdapter.fromJson(reader, customScalarAdapters)
     return RetailCategoriesQuery.RetailCategory(
         __typename = __typename!!,
@@ -34,8 +34,8 @@ object CentreNodeAdapter : Adapter<RetailCategoriesQuery.RetailCategory> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: RetailCategoriesQuery.RetailCategory) {
-    writer.C("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object right after __typename, with no key wrapping
     // them.
     CategoryFragmentAdapter.toJson(writer, customScalarAdapters, value.categoryFragment)

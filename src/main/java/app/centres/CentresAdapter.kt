@@ -2,10 +2,12 @@ package app.centres
 
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 internal object CentresAdapter : Adapter<StoresForCentreQuery.Data2> {
   private val RESPONSE_NAMES = listOf("centres")
@@ -16,7 +18,7 @@ internal object CentresAdapter : Adapter<StoresForCentreQuery.Data2> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _centres = Adapters.b(Adapters.a(Adapters.obj(CentreAdapter)))
+        0 -> _centres = CentreAdapter.obj().list().nullable()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -29,8 +31,8 @@ internal object CentresAdapter : Adapter<StoresForCentreQuery.Data2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoresForCentreQuery.Data2) {
     // The key matches RESPONSE_NAMES, so output from toJson reads back through fromJson.
-    writer.C("centres")
-    Adapters.b(Adapters.a(Adapters.obj(CentreAdapter))).toJson(writer,
+    writer.name("centres")
+    CentreAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.centres)
   }
 }

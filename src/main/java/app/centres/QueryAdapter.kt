@@ -2,10 +2,10 @@ package app.centres
 
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 internal object QueryAdapter : Adapter<StoresForCentreQuery> {
   /**
@@ -20,9 +20,9 @@ internal object QueryAdapter : Adapter<StoresForCentreQuery> {
       value: StoresForCentreQuery) {
     // Both values go through the non-null StringAdapter, so centreQuery and storeQuery must be
     // set.
-    writer.C("centreQuery")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.centreQuery)
-    writer.C("storeQuery")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeQuery)
+    writer.name("centreQuery")
+    StringAdapter.toJson(writer, customScalarAdapters, value.centreQuery)
+    writer.name("storeQuery")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeQuery)
   }
 }

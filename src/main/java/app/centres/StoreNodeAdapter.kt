@@ -3,10 +3,10 @@ package app.centres
 import app.fragment.LocationAdapter
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 internal object StoreNodeAdapter : Adapter<StoresForCentreQuery.StoresViaCentre> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -18,12 +18,12 @@ internal object StoreNodeAdapter : Adapter<StoresForCentreQuery.StoresViaCentre>
     while (true) {
       // Index 0 is the only listed name; anything else ends the loop before the fragment is read.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // reposition the reader before the fragment reads the same object
-    reader.B()
+    reader.rewind()
     val storeFragment = LocationAdapter.fromJson(reader, customScalarAdapters)
     return StoresForCentreQuery.StoresViaCentre(
         __typename = __typename!!,
@@ -33,8 +33,8 @@ internal object StoreNodeAdapter : Adapter<StoresForCentreQuery.StoresViaCentre>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoresForCentreQuery.StoresViaCentre) {
-    writer.C("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes into the same object right after __typename; no key wraps it.
     LocationAdapter.toJson(writer, customScalarAdapters, value.storeFragment)
   }

@@ -2,10 +2,12 @@ package app.centres
 
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 internal object StoresViaCentreAdapter : Adapter<StoresForCentreQuery.Backrefs> {
   private val RESPONSE_NAMES = listOf("stores__via__centre")
@@ -19,7 +21,7 @@ internal object StoresViaCentreAdapter : Adapter<StoresForCentreQuery.Backrefs> 
         // The element adapter gets true, as SysAdapter does in CentreAdapter; both reread their
         // object for a fragment.
         0 -> _storesViaCentre =
-            Adapters.b(Adapters.a(Adapters.obj(StoreNodeAdapter, true)))
+            StoreNodeAdapter.obj(true).list().nullable()
             .fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -32,8 +34,7 @@ internal object StoresViaCentreAdapter : Adapter<StoresForCentreQuery.Backrefs> 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoresForCentreQuery.Backrefs) {
     // The key must match RESPONSE_NAMES exactly, double underscores included.
-    writer.C("stores__via__centre")
-    Adapters.b(Adapters.a(Adapters.obj(StoreNodeAdapter,
-        true))).toJson(writer, customScalarAdapters, value.storesViaCentre)
+    writer.name("stores__via__centre")
+    StoreNodeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.storesViaCentre)
   }
 }

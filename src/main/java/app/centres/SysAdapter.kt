@@ -3,10 +3,10 @@ package app.centres
 import app.fragment.SysDataAdapter
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 internal object SysAdapter : Adapter<StoresForCentreQuery.Sys> {
   private val RESPONSE_NAMES = listOf("__typename")
@@ -17,12 +17,12 @@ internal object SysAdapter : Adapter<StoresForCentreQuery.Sys> {
     // Only __typename is matched here; any other name ends the loop.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // reposition the reader before the fragment reads the same object
-    reader.B()
+    reader.rewind()
     val sysFragment = SysDataAdapter.fromJson(reader, customScalarAdapters)
     return StoresForCentreQuery.Sys(
         __typename = __typename!!,
@@ -35,8 +35,8 @@ internal object SysAdapter : Adapter<StoresForCentreQuery.Sys> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: StoresForCentreQuery.Sys) {
-    writer.C("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     SysDataAdapter.toJson(writer, customScalarAdapters, value.sysFragment)
   }
 }

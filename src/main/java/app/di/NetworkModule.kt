@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import app.environment.EnvironmentPreferences
 import app.environment.EnvironmentUrls
-import app.flow.ApolloClientConfig
+import app.flow.configureEngines
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo3.cache.normalized.normalizedCache
@@ -54,12 +54,10 @@ class NetworkModule {
 		// after configureEngines returns its builder.
 		val builder = ApolloClient.Builder()
 		// configure cache
-		return ApolloClientConfig.configureEngines(
-			builder.normalizedCache(cacheFactory)
-				// backend url
-				.m(environmentPreferences.urlFor(environmentConfig)),
-			okHttpClient
-		)
+		return builder.normalizedCache(cacheFactory)
+			// backend url
+			.serverUrl(environmentPreferences.urlFor(environmentConfig))
+			.configureEngines(okHttpClient)
 			.build()
 	}
 
@@ -71,12 +69,10 @@ class NetworkModule {
 	): ApolloClient {
 		val builder = ApolloClient.Builder()
 		// configure cache
-		return ApolloClientConfig.configureEngines(
-			builder.normalizedCache(cacheFactory)
-				// backend url
-				.m(environmentPreferences.urlFor(environmentConfig)),
-			okHttpClient
-		)
+		return builder.normalizedCache(cacheFactory)
+			// backend url
+			.serverUrl(environmentPreferences.urlFor(environmentConfig))
+			.configureEngines(okHttpClient)
 			.build()
 	}
 
@@ -88,12 +84,10 @@ class NetworkModule {
 	): ApolloClient {
 		val builder = ApolloClient.Builder()
 		// configure cache
-		return ApolloClientConfig.configureEngines(
-			builder.normalizedCache(cacheFactory)
-				// backend url
-				.m(environmentPreferences.urlFor(environmentConfig)),
-			okHttpClient
-		)
+		return builder.normalizedCache(cacheFactory)
+			// backend url
+			.serverUrl(environmentPreferences.urlFor(environmentConfig))
+			.configureEngines(okHttpClient)
 			.build()
 	}
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Decodes the optional analyticsMetadata object. An empty object yields correlationId = null.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a retailer logo set with an optional coloured and an optional transparent asset. Either
@@ -43,9 +43,9 @@ object ColourAdapter : Adapter<RetailerFragment.RetailerLogoSet> {
     customScalarAdapters: CustomScalarAdapters,
     value: RetailerFragment.RetailerLogoSet,
   ) {
-    writer.C("coloured")
+    writer.name("coloured")
     ColouredAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.coloured)
-    writer.C("transparent")
+    writer.name("transparent")
     TransparentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.transparent)
   }
 }

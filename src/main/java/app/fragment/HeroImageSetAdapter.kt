@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a HeroImageSet2 in two passes: first its __typename, then the hero image set fragment from
@@ -42,7 +42,7 @@ object HeroImageSetAdapter : Adapter<RetailerFragment.HeroImageSet2> {
     customScalarAdapters: CustomScalarAdapters,
     value: RetailerFragment.HeroImageSet2,
   ) {
-    writer.C("__typename")
+    writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The fragment's fields go into the same object, right after __typename.
     HeroImageSetAdapter2.toJson(writer, customScalarAdapters, value.heroImageSetFragment)

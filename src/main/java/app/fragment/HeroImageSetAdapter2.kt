@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object HeroImageSetAdapter2 : Adapter<HeroImageSetFragment> {
   private val RESPONSE_NAMES: List<String> = listOf("master", "standard", "square")

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("RemoveRedundantQualifierName", "NestedLambdaShadowedImplicitParameter")
 internal object OpeningHoursAdapter : Adapter<CentreFragment.TradingHour> {

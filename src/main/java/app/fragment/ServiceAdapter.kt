@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.obj
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("RemoveRedundantQualifierName", "NestedLambdaShadowedImplicitParameter")
 internal object ServiceAdapter : Adapter<CentreFragment.Service2> {

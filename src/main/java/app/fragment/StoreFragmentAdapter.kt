@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StoreFragmentAdapter : Adapter<RetailerFragment> {
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -58,15 +58,15 @@ object StoreFragmentAdapter : Adapter<RetailerFragment> {
   ) {
     // Writes the fields in RESPONSE_NAMES order, and null values are written as null rather than
     // left out.
-    writer.C("slug")
+    writer.name("slug")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
-    writer.C("longDescription")
+    writer.name("longDescription")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.longDescription)
-    writer.C("shortDescription")
+    writer.name("shortDescription")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
-    writer.C("heroImageSet")
+    writer.name("heroImageSet")
     HeroImageSetAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.heroImageSet)
-    writer.C("retailerLogoSet")
+    writer.name("retailerLogoSet")
     ColourAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.retailerLogoSet)
   }
 }

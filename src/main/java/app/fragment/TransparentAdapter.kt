@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Transparent object in two passes: first its __typename, then the asset fragment from the
@@ -42,7 +42,7 @@ object TransparentAdapter : Adapter<RetailerFragment.Transparent> {
         customScalarAdapters: CustomScalarAdapters,
         value: RetailerFragment.Transparent,
     ) {
-        writer.C("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go into the same object, right after __typename, with no extra
         // nesting.

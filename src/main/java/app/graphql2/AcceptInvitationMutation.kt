@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation for accepting an invitation to use a plate.
@@ -29,7 +29,7 @@ data class AcceptInvitationMutation(
      * The document declares token as String!, so the non-null token property is what fills that
      * variable.
      */
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         TokenInputAdapter.write(writer, customScalarAdapters, this)
     }
 

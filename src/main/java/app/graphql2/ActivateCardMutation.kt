@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.GiftCardFragment
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import selections.ActivateCardMutationSelections
 import app.graphql.types.ActivateDigitalGiftCardInput
 import app.graphql.types.MutationType

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries2.AddLoyaltyProgramMembershipSelections
 import app.graphql.types.AddLoyaltyProgramMembershipInput
 import app.graphql.types.MutationType

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import java.time.Instant
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.ParkingSessionType
 
 class GetCurrentParkingSessionQuery(val centreId: String) :

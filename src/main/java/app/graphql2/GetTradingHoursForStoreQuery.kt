@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import java.util.Date
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.DayOfTheWeek
 import v2.type.HourStatus
 import v2.type.HourType

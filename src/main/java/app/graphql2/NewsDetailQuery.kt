@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both variables are required; slug picks the centre and newsId the article within it.
@@ -28,7 +28,7 @@ data class NewsDetailQuery(
    * Must equal the operation name declared in getDocument().
    */
   override fun name(): String = "NewsDetail"
-  override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     NewsDetailQuery_VariablesAdapter.writeValue(writer, customScalarAdapters, this)
   }
   override fun adapter(): Adapter<Data> = CollectionAdapter.obj()

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * q is sent as the linkCode argument.
@@ -23,7 +23,7 @@ data class NotActiveDigitalGiftCardQuery(
    * Must equal the operation name declared in getDocument().
    */
   override fun name(): String = "notActiveDigitalGiftCard"
-  override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     NotActiveDigitalGiftCardQuery_VariablesAdapter.writeValue(writer, customScalarAdapters, this)
   }
   override fun adapter(): Adapter<Data> = NotActiveGiftCardAdapter.obj()

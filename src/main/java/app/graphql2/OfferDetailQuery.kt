@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.OfferArticleDetail
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries2.CfCentreQuery
 import app.graphql.types.QueryType
 
@@ -50,7 +50,7 @@ data class OfferDetailQuery(
             .build()
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SlugOfferInputAdapter.write(writer, customScalarAdapters, this)
     }
 

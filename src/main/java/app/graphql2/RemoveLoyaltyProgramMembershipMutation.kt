@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import selections.RemoveLoyaltyProgramMembershipSelections
 import app.graphql.types.MutationType
 import app.graphql.types.RemoveLoyaltyProgramMembershipInput
@@ -46,7 +46,7 @@ data class RemoveLoyaltyProgramMembershipMutation(
             .build()
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         InputWrapperAdapter2.write(writer, customScalarAdapters, this)
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries2.UnshareePlateMutation
 import app.graphql.types.MutationType
 
@@ -44,7 +44,7 @@ data class RemoveVehicleShareMutation(
             .build()
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         TokenAdapter.write(writer, customScalarAdapters, this)
     }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.GiftCardFragment
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries2.DigitalGiftCardQuery
 import app.graphql.types.QueryType
 
@@ -21,7 +21,7 @@ data class SingleDigitalGiftCardQuery(val q: String) : Query<SingleDigitalGiftCa
         return DigitalGiftCardAdapter.obj()
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         QueryRootAdapter.write(writer, customScalarAdapters, this)
     }
 

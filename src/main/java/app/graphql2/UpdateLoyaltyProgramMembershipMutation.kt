@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.MutationType
 import app.graphql.types.UpdateLoyaltyProgramMembershipInput
 
@@ -21,7 +21,7 @@ data class UpdateLoyaltyProgramMembershipMutation(val input: UpdateLoyaltyProgra
         return UpdateLoyaltyMembershipAdapter.obj()
     }
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         LoyaltyInputAdapter.write(writer, customScalarAdapters, this)
     }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.ParkingVehicleType
 
 /**
@@ -23,7 +23,7 @@ class ViewPlatesQuery : Query<ViewPlatesQuery.Data> {
     override fun id(): String =
         "dcd7ec4e04e97b018b30fdae9cf1a824c460b7a261b1f02179b76e4cbaf1b072"
 
-    override fun serializeVariables(writer: d_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // no variables
     }
 

@@ -29,7 +29,7 @@ class IdentityRepository(
 
     // Base URL of the currently selected environment (AU or NZ)
     private val baseUrl: String
-        get() = environmentPreferences.getBaseUrl(auEnvironment, nzEnvironment)
+        get() = environmentPreferences.urlForRegion(auEnvironment, nzEnvironment)
 
     /**
      * The only call that returns data. The response is mapped to the business UserProfile model
@@ -46,7 +46,7 @@ class IdentityRepository(
      * Shares its path with getProfile and updateName. The IdentityApi method, not the URL, decides
      * which request is sent.
      */
-    override fun deleteUser(): Completable = userService.deleteUser("${baseUrl}identity/api/v1/user")
+    override fun deleteUser(): Completable = userService.deleteProfile("${baseUrl}identity/api/v1/user")
 
     override fun addMobileNumber(mobileNumber: String): Completable =
         userService.addMobileNumber("${baseUrl}identity/api/v1/mobile_numbers", AddMobileNumberPayload(mobileNumber))
@@ -57,7 +57,7 @@ class IdentityRepository(
     /**
      * Same path as addMobileNumber. The API method decides whether numbers are added or removed.
      */
-    override fun deleteMobileNumbers(): Completable = userService.deleteMobileNumbers("${baseUrl}identity/api/v1/mobile_numbers")
+    override fun deleteMobileNumbers(): Completable = userService.removeMobileNumber("${baseUrl}identity/api/v1/mobile_numbers")
 
     override fun subscribePushNotifications(): Completable {
         return userService.subscribePushNotifications("${baseUrl}identity/api/v1/jalrovia_plus/subscriptions/push_notifications")
@@ -77,12 +77,12 @@ class IdentityRepository(
     }
 
     override fun subscribeJalroviaPlus(shoppingCentreSlug: String): Completable {
-        return userService.subscribeJalroviaPlus("${baseUrl}identity/api/v1/subscriptions/jalrovia_plus", NewsletterSubscriptionPayload(shoppingCentreSlug))
+        return userService.subscribeNewsletter("${baseUrl}identity/api/v1/subscriptions/jalrovia_plus", NewsletterSubscriptionPayload(shoppingCentreSlug))
     }
 
     override fun updatePrimaryCentre(primaryCentreSlug: String): Completable {
         // The slug is nested inside JalroviaPlus within the payload, not sent at the top level.
-        return userService.updatePrimaryCentre("${baseUrl}identity/api/v1/profile-status/primary-centre", UpdatePrimaryCenterPayload(JalroviaPlus(primaryCentreSlug)))
+        return userService.updatePrimaryCenter("${baseUrl}identity/api/v1/profile-status/primary-centre", UpdatePrimaryCenterPayload(JalroviaPlus(primaryCentreSlug)))
     }
 
     override fun completeOnboarding(onboardingVersion: OnboardingVersion): Completable {
@@ -90,7 +90,7 @@ class IdentityRepository(
     }
 
     override fun acceptTermsAndConditions(version: Int): Completable {
-        return userService.updateTermsAndConditions("${baseUrl}identity/api/v1/profile-status/termsandconditions", TermsPayload(version))
+        return userService.acceptTerms("${baseUrl}identity/api/v1/profile-status/termsandconditions", TermsPayload(version))
     }
 
     override fun rejectParkPlusTransition(): Completable {

@@ -4,7 +4,7 @@ import app.graphql.CentreStoreRetailCategoriesQuery
 import app.graphql.RetailCategoriesQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.i_2
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.brarelix.jalrovia.contentclient.category.model.Category
 import com.brarelix.jalrovia.contentclient.category.model.CenterStoreCategory
 import data.apollo.ApolloService
@@ -51,12 +51,10 @@ class CategoryRepositoryImpl(
         // consideration required with regards to require server side support
         // or how clear cache as needed
         return apolloRequester.queryObservable(
-            i_2.e(
-                apolloService
+            apolloService
                     .anonymousV1Client
-                    .query(CentreStoreRetailCategoriesQuery("fields.slug=$centerSlug")),
-                FetchPolicy.CacheFirst
-            )
+                    .query(CentreStoreRetailCategoriesQuery("fields.slug=$centerSlug"))
+                .fetchPolicy(FetchPolicy.CacheFirst)
         ) { response ->
             toCenterStoreCategories(centerSlug, response)
         }
@@ -78,12 +76,10 @@ class CategoryRepositoryImpl(
         // or how clear cache as needed
 
         return apolloRequester.queryObservable(
-            i_2.e(
-                apolloService
+            apolloService
                     .anonymousV1Client
-                    .query(RetailCategoriesQuery()),
-                FetchPolicy.CacheFirst
-            )
+                    .query(RetailCategoriesQuery())
+                .fetchPolicy(FetchPolicy.CacheFirst)
         ) { result ->
             toCategories(result)
         }

@@ -15,7 +15,7 @@ private fun ApolloResponse<*>.buildException(errorMessageBuilder: ((Error) -> St
         ?.let { error ->
             SGApolloException(
                 message = errorMessageBuilder?.invoke(error) ?: error.message,
-                cause = error.b()
+                customAttributes = mapOf("path" to error.path, "extensions" to error.extensions)
             )
         } ?: SGApolloException(
             "The server did not return any data"
@@ -26,7 +26,7 @@ private fun ApolloResponse<*>.buildException(errorMessageBuilder: ((Error) -> St
  * subscribers.
  */
 fun ApolloThreading.queryObservable(
-    query: l1.a_2<*>,
+    query: com.apollographql.apollo3.ApolloCall<*>,
     errorMessageBuilder: ((Error) -> String)? = null,
     mapper: (ApolloResponse<*>) -> Any?
 ): Observable<Any> = toObservable(query).mapOrThrow(errorMessageBuilder, mapper)

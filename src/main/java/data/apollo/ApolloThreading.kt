@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.rxSingle
 
 class ApolloThreading(
     private val observerThread: Scheduler,
@@ -16,10 +17,10 @@ class ApolloThreading(
      */
     constructor() : this(AndroidSchedulers.mainThread(), Schedulers.io())
 
-    fun toObservable(observable: l1.a_2<*>): Observable<ApolloResponse<*>> {
+    fun toObservable(observable: com.apollographql.apollo3.ApolloCall<*>): Observable<ApolloResponse<*>> {
         // The cast is unchecked because the response type is a star projection.
         @Suppress("UNCHECKED_CAST")
-        return v1.a_2.b(observable)
+        return rxSingle { observable.execute() }
             .subscribeOn(subscriberThread)
             .observeOn(observerThread)
             .toObservable()

@@ -22,7 +22,7 @@ object DateAdapter : Adapter<Date> {
         return SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.getDefault()
-        ).parse(reader.D())
+        ).parse(reader.nextString())
     }
 
     override fun toJson(
@@ -35,6 +35,6 @@ object DateAdapter : Adapter<Date> {
             "yyyy-MM-dd",
             Locale.getDefault()
         ).format(value)
-        writer.E(date)
+        writer.value(date)
     }
 }

@@ -12,7 +12,7 @@ object InstantAdapter : Adapter<Instant> {
     private val FORMATTER = DateTimeFormatter.ISO_DATE_TIME
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Instant {
-        val date = reader.D()
+        val date = reader.nextString()
         // A null string throws here. The text must carry an offset or zone, or Instant.from
         // throws.
         return Instant.from(FORMATTER.parse(date!!))
@@ -20,6 +20,6 @@ object InstantAdapter : Adapter<Instant> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Instant) {
         // The default zone is attached because ISO_DATE_TIME cannot format a bare Instant.
-        writer.E(FORMATTER.withZone(ZoneId.systemDefault()).format(value))
+        writer.value(FORMATTER.withZone(ZoneId.systemDefault()).format(value))
     }
 }

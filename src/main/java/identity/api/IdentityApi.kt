@@ -1,6 +1,6 @@
 package identity.api
 
-import app.environment.ErrorMapping
+import app.environment.ErrorBodyType
 import com.brarelix.jalrovia.common.network.model.ParkdentityError
 import com.brarelix.jalrovia.identityclient.api.model.AddMobileNumberPayload
 import com.brarelix.jalrovia.identityclient.api.model.AddNamePayload
@@ -22,18 +22,18 @@ import retrofit2.http.Url
 
 interface IdentityApi {
     @PUT
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun updatePrimaryCenter(@Url url: String, @Body body: UpdatePrimaryCenterPayload): Completable
 
     @PUT
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun addMobileNumber(
         @Url url: String,
         @Body body: AddMobileNumberPayload
     ): Completable
 
     @PUT
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun verifyMobileNumber(
         @Url url: String,
         @Body body: VerifyMobileNumberPayload
@@ -44,15 +44,15 @@ interface IdentityApi {
      * tells them apart.
      */
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun requestMobileVerification(@Url url: String): Completable
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun resendMobileVerification(@Url url: String): Completable
 
     @DELETE
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun removeMobileNumber(
         @Url url: String
     ): Completable
@@ -61,42 +61,42 @@ interface IdentityApi {
      * Emits one parsed UserProfileResponse or an error, never an empty result.
      */
     @GET
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun getProfile(@Url url: String): Single<UserProfileResponse>
 
     @DELETE
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun deleteProfile(@Url url: String): Completable
 
     @PUT
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun updateName(@Url url: String, @Body payload: AddNamePayload): Completable
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun acceptTerms(@Url url: String, @Body termsPayload: TermsPayload): Completable
 
     @DELETE
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun cancelTermsAcceptance(@Url url: String): Completable
 
     @GET
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun getProfileStatus(@Url url: String): Single<ProfileStatus>
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun subscribeNewsletter(
         @Url url: String,
         @Body payload: NewsletterSubscriptionPayload
     ): Completable
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun unsubscribeNewsletter(@Url url: String): Completable
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun completeOnboarding(@Url url: String, @Body payload: OnboardingPayload): Completable
 
     /**
@@ -104,11 +104,11 @@ interface IdentityApi {
      * what it returns.
      */
     @GET
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun refreshSession(@Url url: String): Completable
 
     @POST
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun logout(@Url url: String): Completable
 
     /**
@@ -116,6 +116,34 @@ interface IdentityApi {
      * decides which resource goes.
      */
     @DELETE
-    @ErrorMapping(type = ParkdentityError::class)
+    @ErrorBodyType(type = ParkdentityError::class)
     fun deleteAccount(@Url url: String): Completable
+
+    @GET
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun canDeleteAccount(@Url url: String): Completable
+
+    @POST
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun subscribePushNotifications(@Url url: String): Completable
+
+    @DELETE
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun unsubscribePushNotifications(@Url url: String): Completable
+
+    @POST
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun subscribeEmail(@Url url: String): Completable
+
+    @DELETE
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun unsubscribeEmail(@Url url: String): Completable
+
+    @POST
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun acceptParkPlusTransition(@Url url: String): Completable
+
+    @POST
+    @ErrorBodyType(type = ParkdentityError::class)
+    fun rejectParkPlusTransition(@Url url: String): Completable
 }

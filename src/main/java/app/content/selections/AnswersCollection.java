@@ -1,9 +1,10 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import app.graphql.types.CFAnswerType;
@@ -25,10 +26,10 @@ public final class AnswersCollection {
      * Unlike ContentEntry, sys here selects only id, without __typename.
      */
     private static final List<CompiledField> idSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+            new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())).build());
 
     private static final List<CompiledSelection> answerFragmentSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFAnswer", CollectionsKt.listOf("CFAnswer"))
                     .selections(CFAnswerFragment.INSTANCE.getSelections())
                     .build());
@@ -38,7 +39,7 @@ public final class AnswersCollection {
      * CFAnswer fields only when its type is CFAnswer.
      */
     private static final List<CompiledField> answerItemSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(CFAnswerType.Companion.getType())))
+            new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CFAnswerType.Companion.getType())))
                     .selections(answerFragmentSelections)
                     .build());
 
@@ -47,7 +48,7 @@ public final class AnswersCollection {
      * selected, so anything beyond that is never fetched. answersCollection itself may be null.
      */
     private static final List<CompiledField> collectionSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("sys", CompiledGraphQL.notNull(CFSysType.Companion.getType()))
+            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType()))
                     .selections(idSelections)
                     .build(),
             new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(),

@@ -1,8 +1,9 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import app.graphql.types.BooleanType;
@@ -37,8 +38,8 @@ public final class ContentEntry {
      * error.
      */
     private static final List<CompiledField> idTypenameSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+            new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build());
 
     /**
      * __typename comes before the fragment so the parser can check the returned type. The
@@ -46,7 +47,7 @@ public final class ContentEntry {
      * read.
      */
     private static final List<CompiledSelection> heroImageSetSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
                     .selections(ImageVariantSelections.INSTANCE.getSelections())
                     .build());
@@ -60,7 +61,7 @@ public final class ContentEntry {
      * OrchestrationAnalyticsMetadata then branches again per concrete type.
      */
     private static final List<CompiledSelection> orchestrationSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(
                     "ContentOrchestrationAnalyticsMetadataStandard",
                     "ContentOrchestrationAnalyticsMetadataPersonalised"))
@@ -73,25 +74,25 @@ public final class ContentEntry {
      * is checked twice on the same object.
      */
     private static final List<CompiledSelection> instantDrawSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFInstantDraw", CollectionsKt.listOf("CFInstantDraw"))
                     .selections(ConciergeFormSelections.INSTANCE.getSelections())
                     .build());
 
     private static final List<CompiledSelection> competitionSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFCompetition", CollectionsKt.listOf("CFCompetition"))
                     .selections(CompetitionFragment.INSTANCE.getSelections())
                     .build());
 
     private static final List<CompiledSelection> partnerCouponSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFPartnerCouponCode", CollectionsKt.listOf("CFPartnerCouponCode"))
                     .selections(RichTextBody.INSTANCE.getRichTextSelections())
                     .build());
 
     private static final List<CompiledSelection> instantEarnSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFInstantEarn", CollectionsKt.listOf("CFInstantEarn"))
                     .selections(FormSuccessSelections.INSTANCE.getSelections())
                     .build());
@@ -101,7 +102,7 @@ public final class ContentEntry {
      * type yields only __typename and no variant fields.
      */
     private static final List<CompiledSelection> redeemablePromotionSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFInstantDraw", CollectionsKt.listOf("CFInstantDraw"))
                     .selections(instantDrawSelections)
                     .build(),
@@ -120,10 +121,10 @@ public final class ContentEntry {
      * nested objects and redeemablePromotion, may come back null and must be handled as absent.
      */
     private static final List<CompiledField> entryFields = CollectionsKt.listOf(
-            new CompiledField.Builder("sys", CompiledGraphQL.notNull(CFSysType.Companion.getType()))
+            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType()))
                     .selections(idTypenameSelections)
                     .build(),
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("title", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("shortDescription", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(),

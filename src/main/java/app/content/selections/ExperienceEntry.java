@@ -1,9 +1,10 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import app.graphql.types.CFExperienceType;
@@ -26,15 +27,15 @@ public final class ExperienceEntry {
     private ExperienceEntry() {}
 
     private static final List<CompiledField> idSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+            new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build());
 
     /**
      * Same content as heroFragmentSelections below but a separate list, so changing one leaves the
      * other unchanged. This one serves the entry's own heroImageSet.
      */
     private static final List<CompiledSelection> heroImageSetSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
                     .selections(ImageVariantSelections.INSTANCE.getSelections())
                     .build());
@@ -47,7 +48,7 @@ public final class ExperienceEntry {
      * items is a non-null list of possibly null experiences, each selecting only slug and title.
      */
     private static final List<CompiledField> experienceItemSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(CFExperienceType.Companion.getType())))
+            new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CFExperienceType.Companion.getType())))
                     .selections(slugTitleSelections)
                     .build());
 
@@ -56,7 +57,7 @@ public final class ExperienceEntry {
      * CFHeroImageSet.
      */
     private static final List<CompiledSelection> heroFragmentSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
                     .selections(ImageVariantSelections.INSTANCE.getSelections())
                     .build());
@@ -74,7 +75,7 @@ public final class ExperienceEntry {
      * possible types list returns only __typename.
      */
     private static final List<CompiledSelection> orchestrationSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(
                     "ContentOrchestrationAnalyticsMetadataStandard",
                     "ContentOrchestrationAnalyticsMetadataPersonalised"))
@@ -87,10 +88,10 @@ public final class ExperienceEntry {
      * come back. This list must stay last, since it uses every list above it.
      */
     private static final List<CompiledField> experienceFields = CollectionsKt.listOf(
-            new CompiledField.Builder("sys", CompiledGraphQL.notNull(CFSysType.Companion.getType()))
+            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType()))
                     .selections(idSelections)
                     .build(),
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("title", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("shortDescription", StringType.Companion.getDefinition()).build(),

@@ -7,10 +7,11 @@ import app.graphql.types.ContentAnalyticsMetadataType;
 import app.graphql.types.ContentOrchestrationAnalyticsMetadataType;
 import app.graphql.types.StringType;
 
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.n_2;
-import com.apollographql.apollo3.api.o_2;
-import com.apollographql.apollo3.api.s_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
 
 import java.util.List;
 
@@ -28,11 +29,11 @@ public final class OrchestratedEntrySelections {
 
     public static final OrchestratedEntrySelections INSTANCE;
 
-    private static final List<s_2> rootSelections;
+    private static final List<CompiledSelection> rootSelections;
 
     private static final List heroImageSetSelections;
 
-    private static final List<m_2> idTypenameSelections;
+    private static final List<CompiledField> idTypenameSelections;
 
     private static final List orchestrationAnalyticsMetadataSelections;
 
@@ -41,42 +42,42 @@ public final class OrchestratedEntrySelections {
     static {
         INSTANCE = new OrchestratedEntrySelections();
         // The entry's sys is selected with both id and __typename.
-        List<m_2> listOf = CollectionsKt.listOf(new m_2[]{new m_2.a_2(
+        List<CompiledField> listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(
             "id",
-            o_2.b(StringType.Companion.getDefinition())
-        ).c(), new m_2.a_2("__typename", o_2.b(StringType.Companion.getDefinition())).c()});
+            new CompiledNotNullType(StringType.Companion.getDefinition())
+        ).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build()});
         idTypenameSelections = listOf;
-        List listOf2 = CollectionsKt.listOf(new s_2[]{new m_2.a_2(
+        List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(
             "__typename",
-            o_2.b(StringType.Companion.getDefinition())
-        ).c(), new n_2.a_2("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).b(ImageVariantSelections.INSTANCE.getSelections()).a()});
+            new CompiledNotNullType(StringType.Companion.getDefinition())
+        ).build(), new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).selections(ImageVariantSelections.INSTANCE.getSelections()).build()});
         heroImageSetSelections = listOf2;
-        List listOf3 = CollectionsKt.listOf(new m_2.a_2(
+        List listOf3 = CollectionsKt.listOf(new CompiledField.Builder(
             "correlationId",
             StringType.Companion.getDefinition()
-        ).c());
+        ).build());
         correlationIdSelections = listOf3;
         // A single branch covers both the Standard and the Personalised metadata types, so both
         // receive the same OrchestrationAnalyticsMetadata selections. __typename tells which of
         // the two came back; any other type yields only __typename.
-        List listOf4 = CollectionsKt.listOf(new s_2[]{new m_2.a_2(
+        List listOf4 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(
             "__typename",
-            o_2.b(StringType.Companion.getDefinition())
-        ).c(), new n_2.a_2("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(new String[]{"ContentOrchestrationAnalyticsMetadataStandard", "ContentOrchestrationAnalyticsMetadataPersonalised"})).b(OrchestrationAnalyticsMetadata.INSTANCE.getSelections()).a()});
+            new CompiledNotNullType(StringType.Companion.getDefinition())
+        ).build(), new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(new String[]{"ContentOrchestrationAnalyticsMetadataStandard", "ContentOrchestrationAnalyticsMetadataPersonalised"})).selections(OrchestrationAnalyticsMetadata.INSTANCE.getSelections()).build()});
         orchestrationAnalyticsMetadataSelections = listOf4;
-        List listOf5 = CollectionsKt.listOf(new m_2[]{new m_2.a_2(
+        List listOf5 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(
             "sys",
-            o_2.b(CFSysType.Companion.getType())
-        ).e(listOf).c(), new m_2.a_2(
+            new CompiledNotNullType(CFSysType.Companion.getType())
+        ).selections(listOf).build(), new CompiledField.Builder(
             "__typename",
-            o_2.b(StringType.Companion.getDefinition())
-        ).c(), new m_2.a_2(
+            new CompiledNotNullType(StringType.Companion.getDefinition())
+        ).build(), new CompiledField.Builder(
             "title",
             StringType.Companion.getDefinition()
-        ).c(), new m_2.a_2(
+        ).build(), new CompiledField.Builder(
             "shortDescription",
             StringType.Companion.getDefinition()
-        ).c(), new m_2.a_2("slug", StringType.Companion.getDefinition()).c(), new m_2.a_2("sponsored", BooleanType.Companion.getType()).c(), new m_2.a_2("bodyCopy", StringType.Companion.getDefinition()).c(), new m_2.a_2("heroImageSet", CFHeroImageSetType.Companion.getType()).e(listOf2).c(), new m_2.a_2("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).e(listOf3).c(), new m_2.a_2("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType()).e(listOf4).c(), new m_2.a_2("highlightAttribute", HighlightAttributes.Companion.getType()).c()});
+        ).build(), new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("sponsored", BooleanType.Companion.getType()).build(), new CompiledField.Builder("bodyCopy", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType()).selections(listOf2).build(), new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).selections(listOf3).build(), new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType()).selections(listOf4).build(), new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getType()).build()});
         rootSelections = listOf5;
     }
 
@@ -86,7 +87,7 @@ public final class OrchestratedEntrySelections {
     /**
      * Every call returns the same list instance, so callers share it and must not modify it.
      */
-    public final List<s_2> getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -1,8 +1,9 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 
 import app.graphql.types.BooleanType;
@@ -23,7 +24,7 @@ public final class OrchestrationAnalyticsMetadata {
      * Standard metadata: displayId is always present, and moduleSlug may be null.
      */
     private static final List<CompiledField> moduleIdSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("displayId", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("displayId", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("moduleSlug", StringType.Companion.getDefinition()).build());
 
     /**
@@ -31,12 +32,12 @@ public final class OrchestrationAnalyticsMetadata {
      * knownScgId, all non-null. A null in any of these breaks the non-null contract.
      */
     private static final List<CompiledField> rankedModuleSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("displayId", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("displayId", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("moduleSlug", StringType.Companion.getDefinition()).build(),
-            new CompiledField.Builder("primaryRank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-            new CompiledField.Builder("secondaryRank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-            new CompiledField.Builder("methodUsed", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
-            new CompiledField.Builder("knownScgId", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+            new CompiledField.Builder("primaryRank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+            new CompiledField.Builder("secondaryRank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+            new CompiledField.Builder("methodUsed", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("knownScgId", new CompiledNotNullType(BooleanType.Companion.getType())).build());
 
     /**
      * Each fragment lists only its own type as possible, so at most one applies to a given object.
@@ -44,7 +45,7 @@ public final class OrchestrationAnalyticsMetadata {
      * it uses.
      */
     private static final List<CompiledSelection> selections = CollectionsKt.listOf(
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadataStandard",
                     CollectionsKt.listOf("ContentOrchestrationAnalyticsMetadataStandard"))
                     .selections(moduleIdSelections)

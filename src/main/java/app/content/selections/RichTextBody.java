@@ -1,7 +1,8 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import app.graphql.types.CFJSONType;
 import app.graphql.types.CfPartnerCouponCodeSuccessBodyRichTextType;
@@ -17,7 +18,7 @@ public final class RichTextBody {
     private RichTextBody() {}
 
     private static final List<CompiledField> jsonSelections = CollectionsKt.listOf(
-            new CompiledField.Builder("json", CompiledGraphQL.notNull(CFJSONType.Companion.getType())).build());
+            new CompiledField.Builder("json", new CompiledNotNullType(CFJSONType.Companion.getType())).build());
 
     /**
      * successBodyRichText may be null. When present, its json field is non-null. ContentEntry uses

@@ -4,8 +4,9 @@ import app.graphql.types.CFDateTimeType;
 import app.graphql.types.CFSysType;
 import app.graphql.types.StringType;
 
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.o_2;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import java.util.List;
 
@@ -20,21 +21,21 @@ public final class ScheduleSelections {
 
     public static final ScheduleSelections INSTANCE;
 
-    private static final List<m_2> rootSelections;
+    private static final List<CompiledField> rootSelections;
 
     public static final int version = 8;
 
     static {
         INSTANCE = new ScheduleSelections();
-        List<m_2> listOf = CollectionsKt.listOf(new m_2.a_2(
+        List<CompiledField> listOf = CollectionsKt.listOf(new CompiledField.Builder(
             "id",
-            o_2.b(StringType.Companion.getDefinition())
-        ).c());
+            new CompiledNotNullType(StringType.Companion.getDefinition())
+        ).build());
         idSelections = listOf;
-        List<m_2> listOf2 = CollectionsKt.listOf(new m_2[]{new m_2.a_2(
+        List<CompiledField> listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(
             "sys",
-            o_2.b(CFSysType.Companion.getType())
-        ).e(listOf).c(), new m_2.a_2("startAt", CFDateTimeType.Companion.getType()).c(), new m_2.a_2("endAt", CFDateTimeType.Companion.getType()).c()});
+            new CompiledNotNullType(CFSysType.Companion.getType())
+        ).selections(listOf).build(), new CompiledField.Builder("startAt", CFDateTimeType.Companion.getType()).build(), new CompiledField.Builder("endAt", CFDateTimeType.Companion.getType()).build()});
         rootSelections = listOf2;
     }
 
@@ -44,7 +45,7 @@ public final class ScheduleSelections {
     /**
      * Every call returns the same list instance, which is built once at class initialisation.
      */
-    public final List<m_2> getSelections() {
+    public final List<CompiledField> getSelections() {
         return rootSelections;
     }
 }

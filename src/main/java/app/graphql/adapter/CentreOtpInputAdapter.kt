@@ -1,11 +1,12 @@
 package app.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ApplyParkingCinemaValidation
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Serializes ApplyParkingCinemaValidation in input position only; centreId and otp are both always
@@ -20,15 +21,15 @@ object CentreOtpInputAdapter : Adapter<ApplyParkingCinemaValidation> {
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ApplyParkingCinemaValidation
   ) {
     
-    writer.C("centreId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.centreId)
+    writer.name("centreId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.centreId)
     
-    writer.C("otp")
-    Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.otp)
+    writer.name("otp")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.otp)
   }
 }

@@ -3,22 +3,22 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.ClaimPromotionRewardResultContentType
 
 object ClaimPromotionRewardResultContentTypeAdapter : Adapter<ClaimPromotionRewardResultContentType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimPromotionRewardResultContentType {
     // A null read fails at the `!!` with NullPointerException instead of reaching safeValueOf.
-    val rawValue = reader.D()!!
+    val rawValue = reader.nextString()!!
     return ClaimPromotionRewardResultContentType.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: ClaimPromotionRewardResultContentType
   ) {
     // rawValue round-trips with the string that fromJson reads.
-    writer.E(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,22 +3,22 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.DigitalGiftCardStatus
 
 object DigitalGiftCardStatusAdapter : Adapter<DigitalGiftCardStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DigitalGiftCardStatus {
     // A null read throws NullPointerException at the `!!`, before reaching safeValueOf.
-    val rawValue = reader.D()!!
+    val rawValue = reader.nextString()!!
     return DigitalGiftCardStatus.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: DigitalGiftCardStatus
   ) {
     // Emits rawValue, the string fromJson parses.
-    writer.E(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

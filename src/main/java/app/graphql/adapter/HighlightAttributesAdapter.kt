@@ -3,22 +3,22 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.HighlightAttributes
 
 object HighlightAttributesAdapter : Adapter<HighlightAttributes> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HighlightAttributes {
     // The `!!` throws NullPointerException on a null read, so safeValueOf never receives null.
-    val rawValue = reader.D()!!
+    val rawValue = reader.nextString()!!
     return HighlightAttributes.safeValueOf(rawValue)
   }
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: HighlightAttributes
   ) {
     // Writes rawValue, the same form fromJson reads.
-    writer.E(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

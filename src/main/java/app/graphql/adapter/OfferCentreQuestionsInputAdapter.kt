@@ -1,12 +1,16 @@
 package app.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.EnterCompetitionInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * offerId and centreSlug are always written. questions is written only when Present.
@@ -20,22 +24,22 @@ object OfferCentreQuestionsInputAdapter : Adapter<EnterCompetitionInput> {
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: EnterCompetitionInput
   ) {
     
-    writer.C("offerId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.offerId)
+    writer.name("offerId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
     
-    writer.C("centreSlug")
-    Adapters.a.toJson(writer, customScalarAdapters, value.centreSlug)
+    writer.name("centreSlug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.centreSlug)
     // An Absent questions property emits no key, and the nested adapter chain around
     // QuestionAdapter runs only in the Present case.
     if (value.questions is Optional.Present) {
         
-    writer.C("questions")
-    Adapters.e(Adapters.b(Adapters.a(Adapters.b(Adapters.d(QuestionAdapter))))).toJson(writer, customScalarAdapters, value.questions as Optional.Present)
+    writer.name("questions")
+    QuestionAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.questions as Optional.Present)
     }
   }
 }

@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.EnterInstantDrawInput
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Both fields are required: offerId and then centreSlug are always written, with no Optional
@@ -20,15 +20,15 @@ object OfferCentreSlugInputAdapter : Adapter<EnterInstantDrawInput> {
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: EnterInstantDrawInput
   ) {
     
-    writer.C("offerId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.offerId)
+    writer.name("offerId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
     
-    writer.C("centreSlug")
-    Adapters.a.toJson(writer, customScalarAdapters, value.centreSlug)
+    writer.name("centreSlug")
+    StringAdapter.toJson(writer, customScalarAdapters, value.centreSlug)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql2.ActivateCardMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data2> {
   private val RESPONSE_NAMES = listOf("activateDigitalGiftCard")
@@ -16,7 +16,7 @@ object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data2> {
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // With buffered set to true, the whole object is read first. TypenameWithContentAdapter then
       // sees __typename and the fragment fields whatever their order in the response.
-      activateDigitalGiftCard = Adapters.obj(TypenameWithContentAdapter, true).fromJson(reader, customScalarAdapters)
+      activateDigitalGiftCard = TypenameWithContentAdapter.obj(true).fromJson(reader, customScalarAdapters)
     }
 
     // The field is required: `!!` throws when the response lacks activateDigitalGiftCard.
@@ -28,6 +28,6 @@ object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivateCardMutation.Data2) {
     writer.name("activateDigitalGiftCard")
     // The buffered flag is kept on write as well, to match the read.
-    Adapters.obj(TypenameWithContentAdapter, true).toJson(writer, customScalarAdapters, value.activateDigitalGiftCard)
+    TypenameWithContentAdapter.obj(true).toJson(writer, customScalarAdapters, value.activateDigitalGiftCard)
   }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Serializes the query variables centerSlug and variant; the adapter is write-only.
@@ -18,8 +18,8 @@ object CenterVariantInputAdapter : Adapter<TodayQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery) {
     writer.name("centerSlug")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.centerSlug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.centerSlug)
     writer.name("variant")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.variant)
+    StringAdapter.toJson(writer, customScalarAdapters, value.variant)
   }
 }

@@ -51,7 +51,7 @@ object ClaimPartnerCouponCodeDataAdapter : Adapter<ClaimPartnerCouponCodeMutatio
         customScalarAdapters: CustomScalarAdapters,
         value: ClaimPartnerCouponCodeMutationData
     ) {
-        writer.C("claimPartnerCouponCode")
+        writer.name("claimPartnerCouponCode")
         ClaimPartnerCouponCodeAdapter.obj(true)
             .toJson(writer, customScalarAdapters, value.claimPartnerCouponCode)
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Result2 has one optional field and nothing required. An empty object decodes without error.

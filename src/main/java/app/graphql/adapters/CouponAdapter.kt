@@ -38,7 +38,7 @@ object CouponAdapter : Adapter<OnClaimPartnerCouponCodeSuccess> {
         customScalarAdapters: CustomScalarAdapters,
         value: OnClaimPartnerCouponCodeSuccess
     ) {
-        writer.C("coupon")
+        writer.name("coupon")
         StringAdapter.toJson(writer, customScalarAdapters, value.coupon)
     }
 }

@@ -52,10 +52,10 @@ object CouponCodeFailureAdapter : Adapter<ClaimPartnerCouponCodeFailure> {
         value: ClaimPartnerCouponCodeFailure
     ) {
         // Emits reason then message, the same order as RESPONSE_NAMES.
-        writer.C("reason")
+        writer.name("reason")
         ClaimPartnerCouponCodeFailureReasonAdapter.toJson(writer, customScalarAdapters, value.reason)
 
-        writer.C("message")
+        writer.name("message")
         StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql2.EntryDetailQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the query's data object, whose only field is cfEntryCollection.
@@ -18,7 +19,7 @@ object EntryCollectionAdapter : Adapter<EntryDetailQuery.Data2> {
 
     // If the name repeats, the last value wins.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      cfEntryCollection = Adapters.nullable(Adapters.obj(ItemsResponseAdapter)).fromJson(reader, customScalarAdapters)
+      cfEntryCollection = ItemsResponseAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
     }
 
     // A missing key and a JSON null both leave cfEntryCollection null; neither is an error.
@@ -30,6 +31,6 @@ object EntryCollectionAdapter : Adapter<EntryDetailQuery.Data2> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryDetailQuery.Data2) {
     writer.name("cfEntryCollection")
     // A null collection is written as JSON null.
-    Adapters.nullable(Adapters.obj(ItemsResponseAdapter)).toJson(writer, customScalarAdapters, value.cfEntryCollection)
+    ItemsResponseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cfEntryCollection)
   }
 }

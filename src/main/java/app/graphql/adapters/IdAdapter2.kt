@@ -38,7 +38,7 @@ object IdAdapter2 : Adapter<Sys> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sys) {
-        writer.C("id")
+        writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql2.RemoveLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Maps the result object with two required string fields, id and brarelixId.
@@ -21,8 +21,8 @@ object IdBrarelixIdAdapter : Adapter<RemoveLoyaltyProgramMembershipMutation.Remo
       // The index refers to RESPONSE_NAMES; any result outside 0..1 ends the loop. A repeated name
       // overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> brarelixId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> brarelixId = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,8 +37,8 @@ object IdBrarelixIdAdapter : Adapter<RemoveLoyaltyProgramMembershipMutation.Remo
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("brarelixId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.brarelixId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.brarelixId)
   }
 }

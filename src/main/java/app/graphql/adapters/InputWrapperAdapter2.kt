@@ -3,10 +3,10 @@ package app.graphql.adapters
 import app.graphql.adapter.InputObjectAdapter
 import app.graphql2.RemoveLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Serializes the mutation's variables as a single "input" object.
@@ -20,6 +20,6 @@ object InputWrapperAdapter2 : Adapter<RemoveLoyaltyProgramMembershipMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveLoyaltyProgramMembershipMutation) {
     writer.name("input")
     // input is written as a nested object, not flattened into the outer one.
-    Adapters.obj(InputObjectAdapter).toJson(writer, customScalarAdapters, value.input)
+    InputObjectAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

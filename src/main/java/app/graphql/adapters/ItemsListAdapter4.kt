@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemsListAdapter4 : Adapter<RetailerCollectionQuery.CfRetailerCollection> {
     private val RESPONSE_NAMES = listOf("items")

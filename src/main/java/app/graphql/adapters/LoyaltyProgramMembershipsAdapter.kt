@@ -2,23 +2,25 @@ package app.graphql.adapters
 
 import app.graphql2.LoyaltyCard
 import app.graphql2.LoyaltyProgramMembershipCollectionQuery
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.v_2
-import p1.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the loyaltyProgramMemberships list of the current user, handling each element through
  * LoyaltyCardAdapter.
  */
-object LoyaltyProgramMembershipsAdapter : b_2<LoyaltyProgramMembershipCollectionQuery.CurrentUser> {
+object LoyaltyProgramMembershipsAdapter : Adapter<LoyaltyProgramMembershipCollectionQuery.CurrentUser> {
   private val RESPONSE_NAMES: List<String> = listOf("loyaltyProgramMemberships")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): LoyaltyProgramMembershipCollectionQuery.CurrentUser {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramMembershipCollectionQuery.CurrentUser {
     var loyaltyProgramMemberships: List<LoyaltyCard>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> loyaltyProgramMemberships = com.apollographql.apollo3.api.d_2.a(com.apollographql.apollo3.api.d_2.d(LoyaltyCardAdapter)).a(reader, customScalarAdapters)
+        0 -> loyaltyProgramMemberships = LoyaltyCardAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,13 +31,13 @@ object LoyaltyProgramMembershipsAdapter : b_2<LoyaltyProgramMembershipCollection
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: LoyaltyProgramMembershipCollectionQuery.CurrentUser) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramMembershipCollectionQuery.CurrentUser) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: LoyaltyProgramMembershipCollectionQuery.CurrentUser) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramMembershipCollectionQuery.CurrentUser) {
     writer.name("loyaltyProgramMemberships")
     // Uses the same adapter chain as fromJson, so both directions treat the elements alike.
-    com.apollographql.apollo3.api.d_2.a(com.apollographql.apollo3.api.d_2.d(LoyaltyCardAdapter)).d(writer, customScalarAdapters, value.loyaltyProgramMemberships)
+    LoyaltyCardAdapter.obj().list().toJson(writer, customScalarAdapters, value.loyaltyProgramMemberships)
   }
 }

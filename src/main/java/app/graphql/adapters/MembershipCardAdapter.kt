@@ -2,10 +2,13 @@ package app.graphql.adapters
 
 import app.graphql2.UpdateLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the loyalty program object. Every field is nullable except sys.
@@ -40,23 +43,23 @@ object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Lo
       // Any result outside 0..13 ends the loop. A repeated name overwrites the earlier value.
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable adapters give null both for a missing name and for an explicit JSON null.
-        0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> membershipBarcodeFormat = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> hasMembershipNumber = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        3 -> hasCardNumber = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        4 -> hasCard = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        5 -> hasBarcode = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-        6 -> backendTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> brandBackgroundColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> membershipBarcodeFormat = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> hasMembershipNumber = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        3 -> hasCardNumber = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> hasCard = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        5 -> hasBarcode = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        6 -> backendTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> brandBackgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The generic adapter accepts whatever JSON shape the server sends for this field.
-        8 -> cardAssetImage = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-        9 -> signupUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        10 -> loginUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        11 -> androidAppBundleId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        12 -> legacyCardAssetImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        8 -> cardAssetImage = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        9 -> signupUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        10 -> loginUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        11 -> androidAppBundleId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        12 -> legacyCardAssetImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // This uses a non-nullable object adapter, so a JSON null here is not turned into null the
         // way the fields above are.
-        13 -> sys = Adapters.obj(IdOnlyAdapter).fromJson(reader, customScalarAdapters)
+        13 -> sys = IdOnlyAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -87,34 +90,34 @@ object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Lo
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2) {
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("membershipBarcodeFormat")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.membershipBarcodeFormat)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.membershipBarcodeFormat)
     writer.name("hasMembershipNumber")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasMembershipNumber)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasMembershipNumber)
     writer.name("hasCardNumber")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCardNumber)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCardNumber)
     writer.name("hasCard")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCard)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCard)
     writer.name("hasBarcode")
-    Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarcode)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarcode)
     writer.name("backendTitle")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backendTitle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.backendTitle)
     writer.name("brandBackgroundColor")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.brandBackgroundColor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.brandBackgroundColor)
     writer.name("cardAssetImage")
     // The value is written back as the generic structure that fromJson read.
-    Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.cardAssetImage)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.cardAssetImage)
     writer.name("signupUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.signupUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.signupUrl)
     writer.name("loginUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginUrl)
     writer.name("androidAppBundleId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidAppBundleId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.androidAppBundleId)
     writer.name("legacyCardAssetImage")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.legacyCardAssetImage)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.legacyCardAssetImage)
     writer.name("sys")
     // sys is never null here, so it is always written as an object.
-    Adapters.obj(IdOnlyAdapter).toJson(writer, customScalarAdapters, value.sys)
+    IdOnlyAdapter.obj().toJson(writer, customScalarAdapters, value.sys)
   }
 }

@@ -37,7 +37,7 @@ object NameAdapter : Adapter<Discount> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Discount) {
-        writer.C("name")
+        writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

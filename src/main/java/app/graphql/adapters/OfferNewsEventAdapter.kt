@@ -8,11 +8,11 @@ import app.graphql.adapters2.PageEntryAdapter
 import app.graphql.adapters2.SlimEntryAdapter
 import app.graphql2.EntryDetailQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads one polymorphic entry: __typename plus up to three fragments, each chosen by a check
@@ -28,7 +28,7 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
 
     // __typename has to be read before any fragment, because every fragment check uses it.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Without a typename no fragment can be chosen. A missing typename therefore fails with a
     // clear message instead of reading fragments blindly.
@@ -41,7 +41,7 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
     // Set to null when the CFOffer check fails, so the item always has a value here.
     val offerArticleSummaryFragment: OfferArticleSummaryFragment?
     if (BooleanExpressions.evaluate(BooleanExpressions.c("CFOffer"), boolean.b(), __typename, boolean, null)) {
-      reader.B()
+      reader.rewind()
       offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       offerArticleSummaryFragment = null
@@ -49,14 +49,14 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
     val boolean1 = customScalarAdapters.e()
     val newsArticleSummaryFragment: NewsArticleSummaryFragment?
     if (BooleanExpressions.evaluate(BooleanExpressions.c("CFNews"), boolean1.b(), __typename, boolean1, null)) {
-      reader.B()
+      reader.rewind()
       newsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       newsArticleSummaryFragment = null
     }
     val boolean2 = customScalarAdapters.e()
     if (BooleanExpressions.evaluate(BooleanExpressions.c("CFEvent"), boolean2.b(), __typename, boolean2, null)) {
-      reader.B()
+      reader.rewind()
       eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -74,7 +74,7 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryDetailQuery.Item) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
     // Skipped when null, so an item with no fragments writes only __typename.

@@ -119,45 +119,45 @@ object ParkingSessionAdapter : Adapter<ParkingSession> {
      * instead of being skipped.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParkingSession) {
-        writer.C("plate")
+        writer.name("plate")
         StringAdapter.toJson(writer, customScalarAdapters, value.plate)
 
-        writer.C("enteredAt")
+        writer.name("enteredAt")
         InstantAdapter.toJson(writer, customScalarAdapters, value.enteredAt)
 
-        writer.C("freeParkingReason")
+        writer.name("freeParkingReason")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeParkingReason)
 
-        writer.C("freeParkingStartAt")
+        writer.name("freeParkingStartAt")
         InstantAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.freeParkingStartAt)
 
-        writer.C("freeParkingEndAt")
+        writer.name("freeParkingEndAt")
         InstantAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.freeParkingEndAt)
 
-        writer.C("baseFreeParkingDurationInMinutes")
+        writer.name("baseFreeParkingDurationInMinutes")
         IntAdapter.toJson(writer, customScalarAdapters, value.baseFreeParkingDurationInMinutes)
 
-        writer.C("valetStatus")
+        writer.name("valetStatus")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.valetStatus)
 
-        writer.C("valetTicketNumber")
+        writer.name("valetTicketNumber")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.valetTicketNumber)
 
-        writer.C("parkerType")
+        writer.name("parkerType")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.parkerType)
 
-        writer.C("discounts")
+        writer.name("discounts")
         NameAdapter.obj().list().nullable()
             .toJson(writer, customScalarAdapters, value.discounts)
-        writer.C("timerNotificationOn")
+        writer.name("timerNotificationOn")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.timerNotificationOn)
 
-        writer.C("paymentMethod")
+        writer.name("paymentMethod")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentMethod)
 
-        writer.C("type")
+        writer.name("type")
         ParkingSessionTypeAdapter.nullable()
             .toJson(writer, customScalarAdapters, value.type)
     }

@@ -46,7 +46,7 @@ object ParkingSessionsDataAdapter : Adapter<Data2> {
      * Called even when the list is null, and the null goes through the nullable adapter.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
-        writer.C("parkingSessions")
+        writer.name("parkingSessions")
         ParkingSessionAdapter.obj().list().nullable()
             .toJson(writer, customScalarAdapters, value.parkingSessions)
     }

@@ -64,7 +64,7 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
         ) {
             // Runs only when its type condition holds, and always just before the fragment adapter
             // reads.
-            reader.B()
+            reader.rewind()
             onParkingOwnedVehicle = SharesAndPrimaryAdapter.fromJson(reader, customScalarAdapters)
         }
 
@@ -76,7 +76,7 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
                 null
             )
         ) {
-            reader.B()
+            reader.rewind()
             onParkingSharedVehicle = SharePaymentAdapter.fromJson(reader, customScalarAdapters)
         }
 
@@ -94,19 +94,19 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle2) {
-        writer.C("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        writer.C("type")
+        writer.name("type")
         ParkingVehicleTypeAdapter.toJson(writer, customScalarAdapters, value.type)
 
-        writer.C("plate")
+        writer.name("plate")
         StringAdapter.toJson(writer, customScalarAdapters, value.plate)
 
-        writer.C("registeredIn")
+        writer.name("registeredIn")
         StringAdapter.toJson(writer, customScalarAdapters, value.registeredIn)
 
-        writer.C("parkerType")
+        writer.name("parkerType")
         StringAdapter.toJson(writer, customScalarAdapters, value.parkerType)
 
         // Fragment fields are emitted only for a non-null fragment. A null fragment contributes

@@ -1,24 +1,25 @@
 package app.graphql.adapters
 
 import app.graphql2.DeleteParkingCreditCardMutation
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.v_2
-import p1.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the mutation's data object, whose only field is removeParkingSavedCard.
  */
-object RemoveParkingSavedCardAdapter : b_2<DeleteParkingCreditCardMutation.Data2> {
+object RemoveParkingSavedCardAdapter : Adapter<DeleteParkingCreditCardMutation.Data2> {
   private val RESPONSE_NAMES: List<String> = listOf("removeParkingSavedCard")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): DeleteParkingCreditCardMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteParkingCreditCardMutation.Data2 {
     var removeParkingSavedCard: DeleteParkingCreditCardMutation.RemoveParkingSavedCard? = null
     while (true) {
       // The when branch numbers are positions in RESPONSE_NAMES, so reordering that list remaps
       // the fields.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> removeParkingSavedCard = com.apollographql.apollo3.api.d_2.d(MutationResultAdapter).a(reader, customScalarAdapters)
+        0 -> removeParkingSavedCard = MutationResultAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,12 +30,12 @@ object RemoveParkingSavedCardAdapter : b_2<DeleteParkingCreditCardMutation.Data2
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: DeleteParkingCreditCardMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data2) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: DeleteParkingCreditCardMutation.Data2) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data2) {
     writer.name("removeParkingSavedCard")
-    com.apollographql.apollo3.api.d_2.d(MutationResultAdapter).b(writer, customScalarAdapters, value.removeParkingSavedCard)
+    MutationResultAdapter.obj().toJson(writer, customScalarAdapters, value.removeParkingSavedCard)
   }
 }

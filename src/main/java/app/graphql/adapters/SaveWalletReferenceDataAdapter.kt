@@ -42,7 +42,7 @@ object SaveWalletReferenceDataAdapter : Adapter<Data2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
-        writer.C("saveWalletReference")
+        writer.name("saveWalletReference")
         TypenameWrapperAdapter2.obj(true)
             .toJson(writer, customScalarAdapters, value.saveWalletReference)
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import data.apollo.DateAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ScheduleInputAdapter : Adapter<GetTradingHoursForStoreQuery> {
     override fun fromJson(

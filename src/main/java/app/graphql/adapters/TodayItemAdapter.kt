@@ -2,23 +2,24 @@ package app.graphql.adapters
 
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.BooleanExpressions
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.v_2
-import p1.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object TodayItemAdapter : b_2<TodayQuery.Entry> {
+object TodayItemAdapter : Adapter<TodayQuery.Entry> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Reads __typename first, then fills each on-type field whose type condition matches it. Fields
    * whose condition fails stay null.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): TodayQuery.Entry {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.Entry {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,31 +33,31 @@ object TodayItemAdapter : b_2<TodayQuery.Entry> {
     // These checks are independent ifs, not else-if. Each one is evaluated whatever the earlier
     // ones matched, so several fields can be set for one typename.
     if (BooleanExpressions.a(BooleanExpressions.c("CFEvent"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFEvent = TypenameOtherAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFNews: TodayQuery.OnCFNews? = null
     if (BooleanExpressions.a(BooleanExpressions.c("CFNews"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFNews = TypenamedEntryAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer? = null
     if (BooleanExpressions.a(BooleanExpressions.c("CFOffer"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFOffer = TypenameWithSummaryAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFStore: TodayQuery.OnCFStore? = null
     if (BooleanExpressions.a(BooleanExpressions.c("CFStore"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFStore = TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry? = null
     if (BooleanExpressions.a(BooleanExpressions.c("SGGenericTodayItemEntry"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onSGGenericTodayItemEntry = TypedCartRefAdapter.fromJson(reader, customScalarAdapters)
     }
     // The result can hold any subset of the on-type fields. All of them are null when the typename
@@ -71,16 +72,16 @@ object TodayItemAdapter : b_2<TodayQuery.Entry> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.Entry) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Entry) {
     writeData(writer, customScalarAdapters, value)
   }
 
   /**
    * Writes __typename, then only the non-null on-type parts, in the same order they are read.
    */
-  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.Entry) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Entry) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onCFEvent != null) {
       TypenameOtherAdapter.write(writer, customScalarAdapters, value.onCFEvent)
     }

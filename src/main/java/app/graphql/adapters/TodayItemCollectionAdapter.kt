@@ -1,22 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql2.TodayQuery
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.v_2
-import p1.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * todayItemCollection is optional, so a missing field leaves it null rather than throwing.
  */
-object TodayItemCollectionAdapter : b_2<TodayQuery.Item> {
+object TodayItemCollectionAdapter : Adapter<TodayQuery.Item> {
   private val RESPONSE_NAMES: List<String> = listOf("todayItemCollection")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): TodayQuery.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.Item {
     var todayItemCollection: TodayQuery.TodayItemCollection? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> todayItemCollection = com.apollographql.apollo3.api.d_2.b(com.apollographql.apollo3.api.d_2.d(ItemsListAdapter3)).a(reader, customScalarAdapters)
+        0 -> todayItemCollection = ItemsListAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,13 +29,13 @@ object TodayItemCollectionAdapter : b_2<TodayQuery.Item> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.Item) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Item) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.Item) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Item) {
     writer.name("todayItemCollection")
     // The field name is written even when todayItemCollection is null.
-    com.apollographql.apollo3.api.d_2.b(com.apollographql.apollo3.api.d_2.d(ItemsListAdapter3)).b(writer, customScalarAdapters, value.todayItemCollection)
+    ItemsListAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.todayItemCollection)
   }
 }

@@ -2,23 +2,24 @@ package app.graphql.adapters
 
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.BooleanExpressions
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.v_2
-import p1.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
-object TodayItemEntryAdapter : b_2<TodayQuery.TodayItem> {
+object TodayItemEntryAdapter : Adapter<TodayQuery.TodayItem> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
   /**
    * Same pattern as TodayItemAdapter: __typename first, then each matching type condition fills
    * its own field while the others stay null.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: v_2): TodayQuery.TodayItem {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.TodayItem {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,13 +32,13 @@ object TodayItemEntryAdapter : b_2<TodayQuery.TodayItem> {
     var onCFEntryTodayItem: TodayQuery.OnCFEntryTodayItem? = null
     // Independent checks, not else-if. A typename that meets both conditions fills both fields.
     if (BooleanExpressions.a(BooleanExpressions.c("CFEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFEntryTodayItem = EntryWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFFeaturedEntryTodayItem: TodayQuery.OnCFFeaturedEntryTodayItem? = null
     if (BooleanExpressions.a(BooleanExpressions.c("CFFeaturedEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
-      reader.B()
+      reader.rewind()
       onCFFeaturedEntryTodayItem = LeadEntriesAdapter.fromJson(reader, customScalarAdapters)
     }
     return TodayQuery.TodayItem(
@@ -47,7 +48,7 @@ object TodayItemEntryAdapter : b_2<TodayQuery.TodayItem> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.TodayItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.TodayItem) {
     writeData(writer, customScalarAdapters, value)
   }
 
@@ -55,9 +56,9 @@ object TodayItemEntryAdapter : b_2<TodayQuery.TodayItem> {
    * Only non-null parts are written after __typename, in reading order. The entry part goes
    * through writeEntryWrapper rather than write.
    */
-  fun writeData(writer: JsonWriter, customScalarAdapters: v_2, value: TodayQuery.TodayItem) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.TodayItem) {
     writer.name("__typename")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onCFEntryTodayItem != null) {
       EntryWrapperAdapter.writeEntryWrapper(writer, customScalarAdapters, value.onCFEntryTodayItem)
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads News from one JSON object that holds __typename plus the news article detail fragment's
@@ -27,7 +27,7 @@ object TypenameEntryAdapter:
 		}
 
 		// The fragment adapter below reads from the same reader
-		reader.B()
+		reader.rewind()
 		
 		val newsArticleDetailFragment = ContentEntryAdapter2.fromJson(reader, customScalarAdapters)
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an OnCFEvent1 from a single JSON object that holds __typename and also the fields of the
@@ -27,7 +27,7 @@ object TypenameFragmentAdapterOnOnCFEvent:
 		}
 
 		// The fragment adapter below reads from the same reader
-		reader.B()
+		reader.rewind()
 		
 		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
 

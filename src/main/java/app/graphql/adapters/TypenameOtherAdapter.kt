@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an OnCFEvent whose JSON object mixes __typename with the event article summary fragment's
@@ -27,7 +27,7 @@ object TypenameOtherAdapterOnOnCFEvent:
 		}
 
 		// The fragment adapter below reads from the same reader
-		reader.B()
+		reader.rewind()
 		
 		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
 

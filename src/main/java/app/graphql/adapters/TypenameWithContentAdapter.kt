@@ -3,10 +3,10 @@ package app.graphql.adapters
 import app.graphql.adapters2.GiftCardFragmentAdapter
 import app.graphql2.ActivateCardMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads __typename and the gift card fragment's fields from one JSON object.
@@ -19,9 +19,9 @@ object TypenameWithContentAdapter : Adapter<ActivateCardMutation.ActivateDigital
 
     // The loop stops at the first name other than __typename.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
-      __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      __typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
-    reader.B()
+    reader.rewind()
     // The fragment's fields come from the same object, not from a nested key.
     val giftCardFragment = GiftCardFragmentAdapter.fromJson(reader, customScalarAdapters)
 
@@ -34,7 +34,7 @@ object TypenameWithContentAdapter : Adapter<ActivateCardMutation.ActivateDigital
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivateCardMutation.ActivateDigitalGiftCard) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written flat into the same object after __typename.
     GiftCardFragmentAdapter.toJson(writer, customScalarAdapters, value.giftCardFragment)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import p1.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps OnCFOffer2 as one flat JSON object. It holds __typename plus the offer summary fragment's

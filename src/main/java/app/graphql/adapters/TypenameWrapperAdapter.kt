@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an OnCFEvent2 from one JSON object that carries __typename and the fields of the event
@@ -27,7 +27,7 @@ object TypenameWrapperAdapterOnOnCFEvent:
 		}
 
 		// The fragment adapter below reads from the same reader
-		reader.B()
+		reader.rewind()
 		
 		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
 

@@ -2,10 +2,10 @@ package app.graphql.adapters
 
 import app.graphql2.RemoveVehicleShareMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the mutation's data object with the single required field unsharePlate.
@@ -18,7 +18,7 @@ object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.RemoveVehicleSha
 
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // A repeated unsharePlate name overwrites the earlier value.
-      unsharePlate = Adapters.obj(MessageSuccessAdapter3).fromJson(reader, customScalarAdapters)
+      unsharePlate = MessageSuccessAdapter3.obj().fromJson(reader, customScalarAdapters)
     }
 
     // `!!` throws NullPointerException when the response had no unsharePlate key.
@@ -30,6 +30,6 @@ object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.RemoveVehicleSha
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveVehicleShareMutation.RemoveVehicleShareData) {
     writer.name("unsharePlate")
     // Written as a nested object under unsharePlate.
-    Adapters.obj(MessageSuccessAdapter3).toJson(writer, customScalarAdapters, value.unsharePlate)
+    MessageSuccessAdapter3.obj().toJson(writer, customScalarAdapters, value.unsharePlate)
   }
 }

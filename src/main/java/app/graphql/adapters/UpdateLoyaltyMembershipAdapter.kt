@@ -2,10 +2,11 @@ package app.graphql.adapters
 
 import app.graphql2.UpdateLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the mutation's data object holding updateLoyaltyProgramMembership.
@@ -19,7 +20,7 @@ object UpdateLoyaltyMembershipAdapter : Adapter<UpdateLoyaltyProgramMembershipMu
     // The loop ends at the first other name; a repeated name overwrites the earlier value.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       // The nullable wrapper turns a JSON null into null instead of failing.
-      updateLoyaltyProgramMembership = Adapters.nullable(Adapters.obj(LoyaltyCardAdapter2)).fromJson(reader, customScalarAdapters)
+      updateLoyaltyProgramMembership = LoyaltyCardAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
     }
 
     // A missing key also yields null, so callers must handle a null membership.
@@ -31,6 +32,6 @@ object UpdateLoyaltyMembershipAdapter : Adapter<UpdateLoyaltyProgramMembershipMu
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.Data2) {
     writer.name("updateLoyaltyProgramMembership")
     // A null membership is written as JSON null.
-    Adapters.nullable(Adapters.obj(LoyaltyCardAdapter2)).toJson(writer, customScalarAdapters, value.updateLoyaltyProgramMembership)
+    LoyaltyCardAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updateLoyaltyProgramMembership)
   }
 }

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads only correlationId, which may be missing or null; an empty object gives a null
@@ -16,7 +16,7 @@ object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
     var correlationId: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> correlationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> correlationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +32,7 @@ object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
   ) {
     // The correlationId key is always written, as JSON null when the value is null.
     writer.name("correlationId")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.correlationId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.correlationId)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("correlationId")

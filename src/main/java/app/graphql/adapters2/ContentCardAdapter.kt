@@ -1,10 +1,13 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a content card. Only __typename is required; every other field may be missing or null.
@@ -21,17 +24,17 @@ object ContentCardAdapter : Adapter<ContentCard> {
     var orchestrationAnalyticsMetadata: OrchestrationAnalyticsMetadata? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         // Buffered, because TypedImageAdapter rewinds the reader to parse the object a second
         // time.
-        2 -> heroImageSet = Adapters.nullable(Adapters.`obj`(TypedImageAdapter, true)).fromJson(reader, customScalarAdapters)
+        2 -> heroImageSet = TypedImageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // Not buffered, because SponsorAdapter reads each field once and never rewinds.
-        3 -> adConfig = Adapters.nullable(Adapters.`obj`(SponsorAdapter, false)).fromJson(reader, customScalarAdapters)
-        4 -> clickUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> analyticsMetadata = Adapters.nullable(Adapters.`obj`(AnalyticsMetadataAdapter3, false)).fromJson(reader, customScalarAdapters)
+        3 -> adConfig = SponsorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> clickUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> analyticsMetadata = AnalyticsMetadataAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         // Buffered, so TypenameFragmentAdapter receives a reader that can be rewound.
-        6 -> orchestrationAnalyticsMetadata = Adapters.nullable(Adapters.`obj`(TypenameFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        6 -> orchestrationAnalyticsMetadata = TypenameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -53,22 +56,22 @@ object ContentCardAdapter : Adapter<ContentCard> {
     `value`: ContentCard,
   ) {
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name("heroImageSet")
-    Adapters.nullable(Adapters.`obj`(TypedImageAdapter, true)).toJson(writer, customScalarAdapters,
+    TypedImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.heroImageSet)
     writer.name("adConfig")
-    Adapters.nullable(Adapters.`obj`(SponsorAdapter, false)).toJson(writer, customScalarAdapters,
+    SponsorAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.adConfig)
     writer.name("clickUrl")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickUrl)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickUrl)
     writer.name("analyticsMetadata")
-    Adapters.nullable(Adapters.`obj`(AnalyticsMetadataAdapter3, false)).toJson(writer,
+    AnalyticsMetadataAdapter3.obj().nullable().toJson(writer,
         customScalarAdapters, value.analyticsMetadata)
     writer.name("orchestrationAnalyticsMetadata")
-    Adapters.nullable(Adapters.`obj`(TypenameFragmentAdapter, true)).toJson(writer,
+    TypenameFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.orchestrationAnalyticsMetadata)
   }
 

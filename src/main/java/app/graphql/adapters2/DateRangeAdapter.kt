@@ -1,12 +1,13 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import data.apollo.InstantAdapter
 import java.time.Instant
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads the sys reference and an optional start and end time.
@@ -20,11 +21,11 @@ object DateRangeAdapter : Adapter<OccurrencesFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // sys is a required nested object, and IdAdapter itself throws if its id is missing.
-        0 -> sys = Adapters.`obj`(IdAdapter, false).fromJson(reader, customScalarAdapters)
+        0 -> sys = IdAdapter.obj().fromJson(reader, customScalarAdapters)
         // Instants are parsed by InstantAdapter; a JSON null gives null rather than reaching that
         // adapter.
-        1 -> startAt = Adapters.nullable(InstantAdapter).fromJson(reader, customScalarAdapters)
-        2 -> endAt = Adapters.nullable(InstantAdapter).fromJson(reader, customScalarAdapters)
+        1 -> startAt = InstantAdapter.nullable().fromJson(reader, customScalarAdapters)
+        2 -> endAt = InstantAdapter.nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,11 +43,11 @@ object DateRangeAdapter : Adapter<OccurrencesFragment> {
     `value`: OccurrencesFragment,
   ) {
     writer.name("sys")
-    Adapters.`obj`(IdAdapter, false).toJson(writer, customScalarAdapters, value.sys)
+    IdAdapter.obj().toJson(writer, customScalarAdapters, value.sys)
     writer.name("startAt")
-    Adapters.nullable(InstantAdapter).toJson(writer, customScalarAdapters, value.startAt)
+    InstantAdapter.nullable().toJson(writer, customScalarAdapters, value.startAt)
     writer.name("endAt")
-    Adapters.nullable(InstantAdapter).toJson(writer, customScalarAdapters, value.endAt)
+    InstantAdapter.nullable().toJson(writer, customScalarAdapters, value.endAt)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("sys", "startAt", "endAt")

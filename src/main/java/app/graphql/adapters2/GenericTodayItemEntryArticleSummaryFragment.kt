@@ -11,7 +11,7 @@ data class GenericTodayItemEntryArticleSummaryFragment(
     val clickUrl: String?,
     val analyticsMetadata: AnalyticsMetadata?,
     val orchestrationAnalyticsMetadata: OrchestrationAnalyticsMetadata?,
-) : com.apollographql.apollo3.api.B_2.a_2 {
+) : com.apollographql.apollo3.api.Fragment.Data {
     /**
      * Pairs the concrete __typename with the shared HeroImageSetFragment data.
      * OrchestrationAnalyticsMetadata follows the same shape.

@@ -1,10 +1,11 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads an optional heroImageSet object; an absent or null field leaves it null.
@@ -16,7 +17,7 @@ object HeroImageSetAdapter : Adapter<Retailer2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is buffered first so that TypenameAdapter can rewind it.
-        0 -> heroImageSet = Adapters.nullable(Adapters.`obj`(TypenameAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> heroImageSet = TypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,7 +33,7 @@ object HeroImageSetAdapter : Adapter<Retailer2> {
   ) {
     // The key is always written, with JSON null when there is no image set.
     writer.name("heroImageSet")
-    Adapters.nullable(Adapters.`obj`(TypenameAdapter, true)).toJson(writer, customScalarAdapters,
+    TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.heroImageSet)
   }
 

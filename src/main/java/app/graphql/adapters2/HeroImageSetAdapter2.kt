@@ -30,7 +30,7 @@ object HeroImageSetAdapter2 : Adapter<ContentWithHeroImage.HeroImageSet> {
      * the same object.
      */
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentWithHeroImage.HeroImageSet) {
-        writer.C("__typename")
+        writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
     }

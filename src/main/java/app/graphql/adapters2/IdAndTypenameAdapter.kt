@@ -1,19 +1,20 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.StringAdapter
 
-object IdAndTypenameAdapter : com.apollographql.apollo3.api.b_2<EventArticleSummaryFragment.Sys> {
+object IdAndTypenameAdapter : com.apollographql.apollo3.api.Adapter<EventArticleSummaryFragment.Sys> {
   /**
    * Assignment goes by index, not by arrival order, so id and __typename may come in either order.
    */
-  override fun a(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.v_2): EventArticleSummaryFragment.Sys {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): EventArticleSummaryFragment.Sys {
     var id: kotlin.String? = null
     var typename: kotlin.String? = null
 
     while (true) {
-      when (reader.F1(RESPONSE_NAMES)) {
-        0 -> id = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
-        1 -> typename = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,18 +26,18 @@ object IdAndTypenameAdapter : com.apollographql.apollo3.api.b_2<EventArticleSumm
     )
   }
 
-  override fun b(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: EventArticleSummaryFragment.Sys) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: EventArticleSummaryFragment.Sys) {
     writeIdAndTypename(writer, customScalarAdapters, value)
   }
 
   /**
    * The typename goes under the key __typename, the same name RESPONSE_NAMES matches when reading.
    */
-  fun writeIdAndTypename(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: EventArticleSummaryFragment.Sys) {
-    writer.C("id")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.id)
-    writer.C("__typename")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.typename)
+  fun writeIdAndTypename(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: EventArticleSummaryFragment.Sys) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
   }
 
   private val RESPONSE_NAMES: List<kotlin.String> = listOf("id", "__typename")

@@ -1,18 +1,21 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object ItemsAdapter : com.apollographql.apollo3.api.b_2<StoreArticleSummaryFragment.ExperiencesCollection> {
+object ItemsAdapter : com.apollographql.apollo3.api.Adapter<StoreArticleSummaryFragment.ExperiencesCollection> {
   /**
    * Each index in the when is the position of a name in RESPONSE_NAMES. Any other result ends the
    * loop.
    */
-  override fun a(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.v_2): StoreArticleSummaryFragment.ExperiencesCollection {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): StoreArticleSummaryFragment.ExperiencesCollection {
     var items: List<SlugTitleFragment>? = null
 
     while (true) {
-      when (reader.F1(RESPONSE_NAMES)) {
-        0 -> items = com.apollographql.apollo3.api.d_2.a(com.apollographql.apollo3.api.d_2.b(com.apollographql.apollo3.api.d_2.d(SlugTitleAdapter, false, 1, null))).a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> items = SlugTitleAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,16 +26,16 @@ object ItemsAdapter : com.apollographql.apollo3.api.b_2<StoreArticleSummaryFragm
     )
   }
 
-  override fun b(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: StoreArticleSummaryFragment.ExperiencesCollection) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: StoreArticleSummaryFragment.ExperiencesCollection) {
     writeItems(writer, customScalarAdapters, value)
   }
 
   /**
    * Writes only the items key, using the same wrapped SlugTitleAdapter chain as reading.
    */
-  fun writeItems(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: StoreArticleSummaryFragment.ExperiencesCollection) {
-    writer.C("items")
-    com.apollographql.apollo3.api.d_2.a(com.apollographql.apollo3.api.d_2.b(com.apollographql.apollo3.api.d_2.d(SlugTitleAdapter, false, 1, null))).d(writer, customScalarAdapters, value.items)
+  fun writeItems(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: StoreArticleSummaryFragment.ExperiencesCollection) {
+    writer.name("items")
+    SlugTitleAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("items")

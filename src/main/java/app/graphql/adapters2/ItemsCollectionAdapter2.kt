@@ -30,7 +30,7 @@ object ItemsCollectionAdapter2 : Adapter<ContentWithItems.ItemsCollection> {
         `value`: ContentWithItems.ItemsCollection,
     ) {
         // Only the field is written here; the enclosing object is opened elsewhere.
-        writer.C("items")
+        writer.name("items")
         TitleSlugRefAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
             value.items)
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemsListAdapter3 : Adapter<NewsArticleDetail.ExperiencesCollection> {
     override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.ExperiencesCollection {

@@ -13,4 +13,4 @@ data class NotActiveGiftCardFragment(
     val message: String?,
     val deliveryDate: java.util.Date,
     val referenceNumber: String,
-) : com.apollographql.apollo3.api.B_2.a_2
+) : com.apollographql.apollo3.api.Fragment.Data

@@ -1,13 +1,15 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.b_2<NotActiveGiftCardFragment> {
+object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.Adapter<NotActiveGiftCardFragment> {
   /**
    * The when branches depend on the order of RESPONSE_NAMES. Reordering that list without the
    * branches puts values into the wrong fields.
    */
-  override fun a(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.v_2): NotActiveGiftCardFragment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): NotActiveGiftCardFragment {
     var currency: v2.type.CurrencyCode? = null
     var `value`: java.math.BigDecimal? = null
     var pan: kotlin.String? = null
@@ -18,17 +20,17 @@ object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.b_2<NotA
     var referenceNumber: kotlin.String? = null
 
     while (true) {
-      when (reader.F1(RESPONSE_NAMES)) {
-        0 -> currency = app.graphql.adapter.CurrencyCodeAdapter.a(reader, customScalarAdapters)
-        1 -> value = m1.a_2.a.a(reader, customScalarAdapters)
-        2 -> pan = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
-        3 -> expirationDateFormatted = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> currency = app.graphql.adapter.CurrencyCodeAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value = apollo.scalars.BigDecimalAdapter.fromJson(reader, customScalarAdapters)
+        2 -> pan = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> expirationDateFormatted = StringAdapter.fromJson(reader, customScalarAdapters)
         // senderName and message are read with a different adapter from the other strings. They
         // keep their initial null when absent.
-        4 -> senderName = com.apollographql.apollo3.api.d_2.i.a(reader, customScalarAdapters)
-        5 -> message = com.apollographql.apollo3.api.d_2.i.a(reader, customScalarAdapters)
-        6 -> deliveryDate = data.apollo.DateAdapter.a(reader, customScalarAdapters)
-        7 -> referenceNumber = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+        4 -> senderName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> deliveryDate = data.apollo.DateAdapter.fromJson(reader, customScalarAdapters)
+        7 -> referenceNumber = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,7 +49,7 @@ object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.b_2<NotA
     )
   }
 
-  override fun b(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: NotActiveGiftCardFragment) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: NotActiveGiftCardFragment) {
     writeGiftCardFragment(writer, customScalarAdapters, value)
   }
 
@@ -55,23 +57,23 @@ object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.b_2<NotA
    * Writes all eight keys in RESPONSE_NAMES order. The senderName and message keys are written
    * even when their values are null.
    */
-  fun writeGiftCardFragment(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: NotActiveGiftCardFragment) {
-    writer.C("currency")
+  fun writeGiftCardFragment(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: NotActiveGiftCardFragment) {
+    writer.name("currency")
     app.graphql.adapter.CurrencyCodeAdapter.write(writer, customScalarAdapters, value.currency)
-    writer.C("value")
-    m1.a_2.a.d(writer, customScalarAdapters, value.`value`)
-    writer.C("pan")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.pan)
-    writer.C("expirationDateFormatted")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.expirationDateFormatted)
-    writer.C("senderName")
-    com.apollographql.apollo3.api.d_2.i.b(writer, customScalarAdapters, value.senderName)
-    writer.C("message")
-    com.apollographql.apollo3.api.d_2.i.b(writer, customScalarAdapters, value.message)
-    writer.C("deliveryDate")
+    writer.name("value")
+    apollo.scalars.BigDecimalAdapter.toJson(writer, customScalarAdapters, value.`value`)
+    writer.name("pan")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pan)
+    writer.name("expirationDateFormatted")
+    StringAdapter.toJson(writer, customScalarAdapters, value.expirationDateFormatted)
+    writer.name("senderName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.senderName)
+    writer.name("message")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+    writer.name("deliveryDate")
     data.apollo.DateAdapter.write(writer, customScalarAdapters, value.deliveryDate)
-    writer.C("referenceNumber")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.referenceNumber)
+    writer.name("referenceNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
   }
 
   /**

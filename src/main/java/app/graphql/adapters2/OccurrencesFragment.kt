@@ -7,7 +7,7 @@ data class OccurrencesFragment(
     val sys: Sys,
     val startAt: java.time.Instant?,
     val endAt: java.time.Instant?,
-) : com.apollographql.apollo3.api.B_2.a_2 {
+) : com.apollographql.apollo3.api.Fragment.Data {
     data class Sys(
         val id: kotlin.String,
     )

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import data.apollo.InstantAdapter
 import java.time.Instant
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import v2.type.HighlightAttributes
 import v2.type.ItemEntryFlag
 

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Both fields are optional, so a missing or null slug or title gives null instead of an error.
@@ -16,8 +16,8 @@ object SlugTitleAdapter : Adapter<CollectionItem> {
     var title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> slug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,9 +33,9 @@ object SlugTitleAdapter : Adapter<CollectionItem> {
     `value`: CollectionItem,
   ) {
     writer.name("slug")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)
     writer.name("title")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 
   /**

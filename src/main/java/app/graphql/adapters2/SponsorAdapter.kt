@@ -1,10 +1,13 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the sponsor and impressionEvents fields. sponsor is required; impressionEvents may be
@@ -16,11 +19,10 @@ object SponsorAdapter : Adapter<AdConfig2> {
     var impressionEvents: List<EventAdapter.Event?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> sponsor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> sponsor = StringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each element may be null, and a null element stays in the list rather
         // than being dropped.
-        1 -> impressionEvents = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.`obj`(EventAdapter,
-            false)))).fromJson(reader, customScalarAdapters)
+        1 -> impressionEvents = EventAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,10 +39,9 @@ object SponsorAdapter : Adapter<AdConfig2> {
     `value`: AdConfig2,
   ) {
     writer.name("sponsor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sponsor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sponsor)
     writer.name("impressionEvents")
-    Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.`obj`(EventAdapter,
-        false)))).toJson(writer, customScalarAdapters, value.impressionEvents)
+    EventAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.impressionEvents)
   }
 
   private val RESPONSE_NAMES: List<String> = listOf("sponsor", "impressionEvents")

@@ -1,10 +1,10 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Keeps __typename here and reads the rest of the same object through MetadataUnionAdapter.
@@ -15,7 +15,7 @@ object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +38,7 @@ object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
   ) {
     // __typename comes first, then the fragment writes its own fields into the same object.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     MetadataUnionAdapter.toJson(writer, customScalarAdapters,
         value.orchestrationAnalyticsMetadataFragment)
   }

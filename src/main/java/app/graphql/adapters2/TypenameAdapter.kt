@@ -1,32 +1,33 @@
 package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.StringAdapter
 
-object TypenameAdapter : com.apollographql.apollo3.api.b_2<StoreArticleSummaryFragment.RetailerHeroImageSet> {
+object TypenameAdapter : com.apollographql.apollo3.api.Adapter<StoreArticleSummaryFragment.RetailerHeroImageSet> {
   /**
    * The first pass collects only __typename. The rewind below then lets
    * HeroImageSetFragmentAdapter make its own pass over the same object.
    */
-  override fun a(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.v_2): StoreArticleSummaryFragment.RetailerHeroImageSet {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): StoreArticleSummaryFragment.RetailerHeroImageSet {
     var typename: kotlin.String? = null
 
     while (true) {
-      when (reader.F1(RESPONSE_NAMES)) {
-        0 -> typename = com.apollographql.apollo3.api.d_2.a.a(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // the fragment fields are read again from the start of the same object
-    reader.B()
-    val heroImageSetFragment = HeroImageSetFragmentAdapter.a(reader, customScalarAdapters)
+    reader.rewind()
+    val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     return StoreArticleSummaryFragment.RetailerHeroImageSet(
       typename = typename!!,
       heroImageSetFragment = heroImageSetFragment
     )
   }
 
-  override fun b(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: StoreArticleSummaryFragment.RetailerHeroImageSet) {
+  override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: StoreArticleSummaryFragment.RetailerHeroImageSet) {
     writeTypename(writer, customScalarAdapters, value)
   }
 
@@ -34,9 +35,9 @@ object TypenameAdapter : com.apollographql.apollo3.api.b_2<StoreArticleSummaryFr
    * The fragment's fields are written into the same object right after __typename, not under a
    * nested key, matching how they are read.
    */
-  fun writeTypename(writer: p1.d_2, customScalarAdapters: com.apollographql.apollo3.api.v_2, `value`: StoreArticleSummaryFragment.RetailerHeroImageSet) {
-    writer.C("__typename")
-    com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.typename)
+  fun writeTypename(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: StoreArticleSummaryFragment.RetailerHeroImageSet) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
   }
 

@@ -7,7 +7,8 @@ import app.graphql.schema.RetailCategoryType;
 import app.graphql.schema.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.o_2;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 import java.util.List;
 
@@ -39,12 +40,12 @@ public final class RetailCategoryFields {
     static {
         // idFields and nestedIdFields are identical but separate. The first sits under the entry's
         // own sys, the second under each element of retailCategories.
-        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", o_2.b(IdType.companion.getType()))).build());
-        nestedIdFields = CollectionsKt.listOf((new CompiledField.Builder("id", o_2.b(IdType.companion.getType()))).build());
+        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
+        nestedIdFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
         // Each linked category returns only sys.id, not a title or further nesting.
-        sysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", o_2.b(EntrySysType.companion.getType()))).selections(nestedIdFields).build());
+        sysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(nestedIdFields).build());
         analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getType())).build());
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", o_2.b(EntrySysType.companion.getType()))).selections(idFields).build(), (new CompiledField.Builder("retailCategories", o_2.a(o_2.b(RetailCategoryType.companion.getType())))).selections(sysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.companion.getType())).selections(analyticsFields).build()});
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(idFields).build(), (new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.companion.getType())))).selections(sysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.companion.getType())).selections(analyticsFields).build()});
         instance = new RetailCategoryFields();
     }
 }

@@ -6,12 +6,13 @@ import app.graphql.schema.CentreType;
 import app.graphql.schema.StoreType;
 import app.graphql.schema.StringType;
 
-import com.apollographql.apollo3.api.l_2;
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.n_2;
-import com.apollographql.apollo3.api.o_2;
-import com.apollographql.apollo3.api.s_2;
-import com.apollographql.apollo3.api.u_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
 
@@ -46,10 +47,10 @@ public final class CentreRefsQuery
 	 */
 	static
 	{
-		List storeFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new n_2.a_2("Store", CollectionsKt.listOf("Store")).b(RetailCategoryFields.instance.getFields()).a()});
+		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(RetailCategoryFields.instance.getFields()).build()});
 		// Stores per centre are requested with a fixed limit of 1000 rather than a variable.
-		List storesViaCentreArgs = CollectionsKt.listOf(new m_2.a_2("stores__via__centre", o_2.a(o_2.b(StoreType.companion.getType()))).b(CollectionsKt.listOf(new l_2.a_2("limit", 1000).a())).e(storeFields).c());
-		List backrefsFields = CollectionsKt.listOf(new m_2.a_2("_backrefs", CentreBackrefsType.companion.getType()).e(storesViaCentreArgs).c());
-		centresFields = CollectionsKt.listOf(new m_2.a_2("centres", o_2.a(o_2.b(CentreType.companion.getType()))).b(CollectionsKt.listOf(new l_2.a_2("q", new u_2("centreQuery")).a())).e(backrefsFields).c());
+		List storesViaCentreArgs = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(storeFields).build());
+		List backrefsFields = CollectionsKt.listOf(new CompiledField.Builder("_backrefs", CentreBackrefsType.companion.getType()).selections(storesViaCentreArgs).build());
+		centresFields = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(backrefsFields).build());
 	}
 }

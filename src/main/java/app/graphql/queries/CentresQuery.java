@@ -6,12 +6,13 @@ import app.graphql.schema.CentreType;
 import app.graphql.schema.EntrySysType;
 import app.graphql.schema.StringType;
 
-import com.apollographql.apollo3.api.l_2;
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.n_2;
-import com.apollographql.apollo3.api.o_2;
-import com.apollographql.apollo3.api.s_2;
-import com.apollographql.apollo3.api.u_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
 
@@ -42,9 +43,9 @@ public final class CentresQuery
 	{
 		// __typename sits beside the fragment so the response can tell the AssetSys union member
 		// from EntrySys.
-		List sysFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new n_2.a_2("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).b(SysUnionFields.instance.getFields()).a()});
+		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
 		// The centre selection nests sysFields, so sysFields must be assigned first.
-		List centreFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new m_2.a_2("sys", o_2.b(EntrySysType.companion.getType())).e(sysFields).c(), new n_2.a_2("Centre", CollectionsKt.listOf("Centre")).b(VenueFields.instance.getFields()).a()});
-		centresField = CollectionsKt.listOf(new m_2.a_2("centres", o_2.a(o_2.b(CentreType.companion.getType()))).b(CollectionsKt.listOf(new l_2.a_2("q", new u_2("query")).a())).e(centreFields).c());
+		List centreFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType())).selections(sysFields).build(), new CompiledFragment.Builder("Centre", CollectionsKt.listOf("Centre")).selections(VenueFields.instance.getFields()).build()});
+		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("query")).build())).selections(centreFields).build());
 	}
 }

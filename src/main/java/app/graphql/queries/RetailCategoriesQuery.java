@@ -4,11 +4,12 @@ import app.graphql.fragments.CategoryFields;
 import app.graphql.schema.RetailCategoryType;
 import app.graphql.schema.StringType;
 
-import com.apollographql.apollo3.api.l_2;
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.n_2;
-import com.apollographql.apollo3.api.o_2;
-import com.apollographql.apollo3.api.s_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class RetailCategoriesQuery
 
 	static
 	{
-		retailCategoryFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new n_2.a_2("RetailCategory", CollectionsKt.listOf("RetailCategory")).b(CategoryFields.instance.getFields()).a()});
-		retailCategoriesField = CollectionsKt.listOf(new m_2.a_2("retailCategories", o_2.a(o_2.b(RetailCategoryType.companion.getType()))).b(CollectionsKt.listOf(new l_2.a_2("limit", 1000).a())).e(retailCategoryFields).c());
+		retailCategoryFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("RetailCategory", CollectionsKt.listOf("RetailCategory")).selections(CategoryFields.instance.getFields()).build()});
+		retailCategoriesField = CollectionsKt.listOf(new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(retailCategoryFields).build());
 	}
 }

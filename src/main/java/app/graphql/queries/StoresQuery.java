@@ -8,12 +8,13 @@ import app.graphql.schema.EntrySysType;
 import app.graphql.schema.StoreType;
 import app.graphql.schema.StringType;
 
-import com.apollographql.apollo3.api.l_2;
-import com.apollographql.apollo3.api.m_2;
-import com.apollographql.apollo3.api.n_2;
-import com.apollographql.apollo3.api.o_2;
-import com.apollographql.apollo3.api.s_2;
-import com.apollographql.apollo3.api.u_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
 
@@ -45,13 +46,13 @@ public final class StoresQuery
 	 */
 	static
 	{
-		List sysFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new n_2.a_2("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).b(SysUnionFields.instance.getFields()).a()});
-		List storeFields = CollectionsKt.listOf(new s_2[]{new m_2.a_2("__typename", o_2.b(StringType.companion.getType())).c(), new n_2.a_2("Store", CollectionsKt.listOf("Store")).b(LocationFields.instance.getFields()).a()});
+		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
+		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(LocationFields.instance.getFields()).build()});
 		// The fixed limit and the variable are both passed on the same stores__via__centre field.
-		List storesViaCentreField = CollectionsKt.listOf(new m_2.a_2("stores__via__centre", o_2.a(o_2.b(StoreType.companion.getType()))).b(CollectionsKt.listOf(new l_2[]{new l_2.a_2("limit", 1000).a(), new l_2.a_2("q", new u_2("storeQuery")).a()})).e(storeFields).c());
+		List storesViaCentreField = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1000).build(), new CompiledArgument.Builder("q", new CompiledVariable("storeQuery")).build()})).selections(storeFields).build());
 		// title, timeZone and country are selected directly on the centre, with no __typename or
 		// fragment around them.
-		List entryFields = CollectionsKt.listOf(new m_2[]{new m_2.a_2("title", StringType.companion.getType()).c(), new m_2.a_2("timeZone", StringType.companion.getType()).c(), new m_2.a_2("country", StringType.companion.getType()).c(), new m_2.a_2("sys", o_2.b(EntrySysType.companion.getType())).e(sysFields).c(), new m_2.a_2("_backrefs", CentreBackrefsType.companion.getType()).e(storesViaCentreField).c()});
-		centresField = CollectionsKt.listOf(new m_2.a_2("centres", o_2.a(o_2.b(CentreType.companion.getType()))).b(CollectionsKt.listOf(new l_2.a_2("q", new u_2("centreQuery")).a())).e(entryFields).c());
+		List entryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", StringType.companion.getType()).build(), new CompiledField.Builder("timeZone", StringType.companion.getType()).build(), new CompiledField.Builder("country", StringType.companion.getType()).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType())).selections(sysFields).build(), new CompiledField.Builder("_backrefs", CentreBackrefsType.companion.getType()).selections(storesViaCentreField).build()});
+		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(entryFields).build());
 	}
 }

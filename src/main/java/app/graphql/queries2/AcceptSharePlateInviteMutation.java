@@ -1,8 +1,9 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -34,9 +35,9 @@ public final class AcceptSharePlateInviteMutation {
   }
 
   static {
-    messageSelections = CollectionsKt.listOf(new CompiledField[] { (new CompiledField.Builder("message", CompiledGraphQL.notNull(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("success", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build() });
+    messageSelections = CollectionsKt.listOf(new CompiledField[] { (new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType()))).build() });
     // The token argument binds to the operation variable of the same name.
-    acceptSharePlateInviteSelections = CollectionsKt.listOf((new CompiledField.Builder("acceptSharePlateInvite", CompiledGraphQL.notNull(GenericOutputType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("token", new CompiledVariable("token")).build())).selections(messageSelections).build());
+    acceptSharePlateInviteSelections = CollectionsKt.listOf((new CompiledField.Builder("acceptSharePlateInvite", new CompiledNotNullType(GenericOutputType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("token", new CompiledVariable("token")).build())).selections(messageSelections).build());
   }
 
   static {

@@ -1,9 +1,10 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -40,9 +41,9 @@ public final class ActivateDigitalGiftCardMutation {
     // The card's fields come from the shared DigitalGiftCardSelections list, so edits there change
     // this mutation's response too. __typename lets the parser confirm that the DigitalGiftCard
     // fragment applies.
-    digitalGiftCardSelections = CollectionsKt.listOf(new CompiledSelection[] { (new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getDefinition()))).build(), (new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard"))).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build() });
+    digitalGiftCardSelections = CollectionsKt.listOf(new CompiledSelection[] { (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard"))).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build() });
     // All activation data goes through the single "input" variable.
-    activateDigitalGiftCardSelections = CollectionsKt.listOf((new CompiledField.Builder("activateDigitalGiftCard", CompiledGraphQL.notNull(DigitalGiftCardType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(digitalGiftCardSelections).build());
+    activateDigitalGiftCardSelections = CollectionsKt.listOf((new CompiledField.Builder("activateDigitalGiftCard", new CompiledNotNullType(DigitalGiftCardType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(digitalGiftCardSelections).build());
   }
 
   static {

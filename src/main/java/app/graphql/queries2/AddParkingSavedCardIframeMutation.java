@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.AddSavedCardIframeType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -23,8 +24,8 @@ public final class AddParkingSavedCardIframeMutation {
      * When a session is returned, sessionId and url are both non-null.
      */
     private static final List sessionSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("sessionId", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("url", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("sessionId", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("url", new CompiledNotNullType(StringType.companion.getDefinition())).build()
     });
 
     /**

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.EventPageSelections;
 import app.graphql.types.CFCentreCollectionType;
 import app.graphql.types.CFCentreType;
@@ -9,7 +11,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -36,7 +37,7 @@ public final class CentreEventsQuery {
         // The event is read only through a fragment gated on __typename, so a result that is not
         // CFEvent carries just the type name.
         eventFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
+                new CompiledNotNullType(StringType.Companion.getDefinition())))
                 .build(), (new CompiledFragment.Builder("CFEvent", CollectionsKt.listOf(
                 "CFEvent")))
                 .selections(EventPageSelections.INSTANCE.getSelections()).build()});
@@ -49,7 +50,7 @@ public final class CentreEventsQuery {
                 .arguments(CollectionsKt.listOf((new CompiledArgument.Builder("id", new CompiledVariable(
                         "eventId"))).build())).selections(eventFragments).build()});
         itemFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("items",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(CFCentreType.Companion.getType()))))
+                new CompiledNotNullType(new CompiledListType(CFCentreType.Companion.getType()))))
                 .selections(eventFields).build()});
         // Built last because it nests itemFields, which nests eventFields. Each list must be
         // assigned before the one using it, or the block does not compile. limit 1 keeps items to

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.SpotlightSelections;
 import app.graphql.types.CFCentreCollectionType;
 import app.graphql.types.CFCentreType;
@@ -9,7 +11,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -34,7 +35,7 @@ public final class CentreNewsQuery {
         // News fields come only through the CFNews fragment, matched on __typename. Other types
         // carry only the type name.
         newsFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
+                new CompiledNotNullType(StringType.Companion.getDefinition())))
                 .build(), (new CompiledFragment.Builder("CFNews", CollectionsKt.listOf(
                 "CFNews")))
                 .selections(SpotlightSelections.INSTANCE.getSelections()).build()});
@@ -45,7 +46,7 @@ public final class CentreNewsQuery {
                 .arguments(CollectionsKt.listOf((new CompiledArgument.Builder("id", new CompiledVariable(
                         "newsId"))).build())).selections(newsFragments).build()});
         listItemFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("items",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(CFCentreType.Companion.getType()))))
+                new CompiledNotNullType(new CompiledListType(CFCentreType.Companion.getType()))))
                 .selections(itemFields).build()});
         // limit 1 returns at most one centre. items can be empty for an unknown slug, and news
         // within a centre may be null.

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.PromotionSelections;
 import app.graphql.types.CFCentreCollectionType;
 import app.graphql.types.CFCentreType;
@@ -9,7 +11,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -31,7 +32,7 @@ public final class CfCentreQuery {
      * The promotion fields only apply when the offer is a CFOffer.
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFOffer", CollectionsKt.listOf("CFOffer"))
                     .selections(PromotionSelections.INSTANCE.getSelections())
                     .build()
@@ -54,7 +55,7 @@ public final class CfCentreQuery {
      * static initialisers, so inner lists must stay declared first.
      */
     private static final List itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-            CompiledGraphQL.notNull(CompiledGraphQL.list(CFCentreType.companion.getType())))
+            new CompiledNotNullType(new CompiledListType(CFCentreType.companion.getType())))
             .selections(offerSelections).build());
 
     /**

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.CFSysType;
 import app.graphql.types.CFLoyaltyProgramType;
@@ -10,7 +12,6 @@ import app.graphql.types.CfRetailerType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class CfRetailerQuery {
     /**
      * id is the only field read from sys and is non-null.
      */
-    private static final List idSelections = CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build());
+    private static final List idSelections = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(StringType.companion.getDefinition())).build());
 
     /**
      * Every program field except sys is nullable, so any flag, URL, colour or image can be missing
@@ -46,11 +47,11 @@ public final class CfRetailerQuery {
             new CompiledField.Builder("loginUrl", StringType.companion.getDefinition()).build(),
             new CompiledField.Builder("androidAppBundleId", StringType.companion.getDefinition()).build(),
             new CompiledField.Builder("legacyCardAssetImage", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("sys", CompiledGraphQL.notNull(CFSysType.companion.getType())).selections(idSelections).build()
+            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.companion.getType())).selections(idSelections).build()
     });
 
     private static final List itemSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-            CompiledGraphQL.notNull(CompiledGraphQL.list(CFLoyaltyProgramType.Companion.getType())))
+            new CompiledNotNullType(new CompiledListType(CFLoyaltyProgramType.Companion.getType())))
             .selections(cardSelections).build());
 
     private static final List programSelections = CollectionsKt.listOf(new CompiledField.Builder("loyaltyProgramsCollection",
@@ -62,7 +63,7 @@ public final class CfRetailerQuery {
      * Two items levels exist: retailers here, programs below.
      */
     private static final List programItemSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-            CompiledGraphQL.notNull(CompiledGraphQL.list(CfRetailerType.companion.getDefinition())))
+            new CompiledNotNullType(new CompiledListType(CfRetailerType.companion.getDefinition())))
             .selections(programSelections).build());
 
     /**

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.ContentEntry;
 import app.content.selections.EventSummarySelections;
 import app.content.selections.OrchestratedEntrySelections;
@@ -10,7 +12,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -35,7 +36,7 @@ public final class ContentEntryQuery {
         // __typename is selected beside the three fragments so the parser can tell which type
         // condition each item meets. An item of any other type carries only __typename.
         entryFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
+                new CompiledNotNullType(StringType.Companion.getDefinition())))
                 .build(), (new CompiledFragment.Builder("CFOffer", CollectionsKt.listOf(
                 "CFOffer")))
                 .selections(ContentEntry.INSTANCE.getEntryFields()).build(), (new CompiledFragment.Builder("CFNews",
@@ -44,7 +45,7 @@ public final class ContentEntryQuery {
                 "CFEvent", CollectionsKt.listOf("CFEvent")))
                 .selections(EventSummarySelections.INSTANCE.getSelections()).build()});
         itemFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("items",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(CFEntryType.Companion.getType()))))
+                new CompiledNotNullType(new CompiledListType(CFEntryType.Companion.getType()))))
                 .selections(entryFragments).build()});
         // limit 1 with where.sys.id keeps items to at most one entry. It is still a list and is
         // empty when no entry matches.

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BurnMessageType;
 import app.graphql.types.CustomerType;
 import app.graphql.types.FloatType;
@@ -7,7 +9,6 @@ import app.graphql.types.RewardsSummaryType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -29,11 +30,11 @@ public final class CurrentUserRewardsSelections {
         List<CompiledField> listOf4;
         // title and body are non-null, but they apply only when the nullable burnMessage around
         // them is present.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(), new CompiledField.Builder("body", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("body", new CompiledNotNullType(StringType.companion.getDefinition())).build()});
         titleAndBodySelections = listOf;
         // message and the two Float balances are non-null. burnMessage is nullable and nests the
         // list above.
-        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(), new CompiledField.Builder("currentBalance", CompiledGraphQL.notNull(FloatType.companion.getType())).build(), new CompiledField.Builder("pendingBalance", CompiledGraphQL.notNull(FloatType.companion.getType())).build(), new CompiledField.Builder("burnMessage", BurnMessageType.companion.getType()).selections(listOf).build()});
+        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("currentBalance", new CompiledNotNullType(FloatType.companion.getType())).build(), new CompiledField.Builder("pendingBalance", new CompiledNotNullType(FloatType.companion.getType())).build(), new CompiledField.Builder("burnMessage", BurnMessageType.companion.getType()).selections(listOf).build()});
         rewardsSummarySelections = listOf2;
         // rewardsSummary is nullable.
         listOf3 = CollectionsKt.listOf(new CompiledField.Builder("rewardsSummary", RewardsSummaryType.companion.getType()).selections(listOf2).build());

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.DigitalGiftCardSelections;
 import app.graphql.types.DigitalGiftCardType;
 import app.graphql.types.StringType;
@@ -7,7 +9,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -28,7 +29,7 @@ public final class DigitalGiftCardQuery {
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename",
-                    CompiledGraphQL.notNull(StringType.companion.getDefinition()))
+                    new CompiledNotNullType(StringType.companion.getDefinition()))
                     .build(),
             new CompiledFragment.Builder("DigitalGiftCard",
                     CollectionsKt.listOf("DigitalGiftCard"))

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.IntType;
 import app.graphql.types.PromotionContentType2;
 import app.graphql.types.PromotionOutputType;
@@ -8,7 +10,6 @@ import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class EnterCompetitionSelections {
         contentSelections = listOf2;
         // code and message are non-null. result may be null and nests the content list, so it is
         // built after that list.
-        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("code", CompiledGraphQL.notNull(IntType.companion.getType())).build(), new CompiledField.Builder("message", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(), new CompiledField.Builder("result", PromotionResultType.companion.getType()).selections(listOf2).build()});
+        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("code", new CompiledNotNullType(IntType.companion.getType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("result", PromotionResultType.companion.getType()).selections(listOf2).build()});
         resultSelections = listOf3;
         // enterCompetition is not wrapped in notNull, so it may be null. input is read from the
         // operation variable of that name.

@@ -1,12 +1,13 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.InstantDrawResponseType;
 import app.graphql.types.MessageType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -33,10 +34,10 @@ public final class EnterInstantDrawSelections {
         titleAndBodySelections = listOf;
         // result is a non-null enum. message and couponCode may be null, and message nests the
         // list above.
-        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("result", CompiledGraphQL.notNull(InstantPromotionResult.companion.getType())).build(), new CompiledField.Builder("message", MessageType.companion.getDefinition()).selections(listOf).build(), new CompiledField.Builder("couponCode", StringType.companion.getDefinition()).build()});
+        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("result", new CompiledNotNullType(InstantPromotionResult.companion.getType())).build(), new CompiledField.Builder("message", MessageType.companion.getDefinition()).selections(listOf).build(), new CompiledField.Builder("couponCode", StringType.companion.getDefinition()).build()});
         resultSelections = listOf2;
         // Non-null top-level field with input taken from the variable input.
-        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("enterInstantDraw", CompiledGraphQL.notNull(InstantDrawResponseType.companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf2).build());
+        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("enterInstantDraw", new CompiledNotNullType(InstantDrawResponseType.companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf2).build());
         enterInstantDrawSelections = listOf3;
         $stable = 8;
     }

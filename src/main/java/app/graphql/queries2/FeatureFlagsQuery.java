@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.FeatureManagementCohortResultType;
 import app.graphql.types.FeatureManagementConditionType;
 import app.graphql.types.FeatureManagementFeatureType;
@@ -10,7 +12,6 @@ import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -31,26 +32,26 @@ public final class FeatureFlagsQuery {
     static {
         // distribution is the only non-null field per cohort; cohortName and result may be null.
         resultFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("distribution",
-                CompiledGraphQL.notNull(FloatType.Companion.getType())))
+                new CompiledNotNullType(FloatType.Companion.getType())))
                 .build(), (new CompiledField.Builder("cohortName", StringType.Companion.getDefinition())).build(),
                 (new CompiledField.Builder("result", FeatureManagementResultType.Companion.getType())).build()});
         ruleFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("condition",
-                CompiledGraphQL.notNull(FeatureManagementConditionType.Companion.getType())))
-                .build(), (new CompiledField.Builder("results", CompiledGraphQL.notNull(CompiledGraphQL.list(FeatureManagementCohortResultType.Companion.getType()))))
+                new CompiledNotNullType(FeatureManagementConditionType.Companion.getType())))
+                .build(), (new CompiledField.Builder("results", new CompiledNotNullType(new CompiledListType(FeatureManagementCohortResultType.Companion.getType()))))
                 .selections(resultFields).build()});
         // featureSlug and type are non-null. rules is a non-null list but may be empty, and
         // defaultResult may be null.
         featureFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("featureSlug",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
-                .build(), (new CompiledField.Builder("type", CompiledGraphQL.notNull(StringType.Companion.getDefinition()))).build(),
+                new CompiledNotNullType(StringType.Companion.getDefinition())))
+                .build(), (new CompiledField.Builder("type", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(),
                 (new CompiledField.Builder("defaultResult", FeatureManagementResultType.Companion.getType())).build(),
-                (new CompiledField.Builder("rules", CompiledGraphQL.notNull(CompiledGraphQL.list(FeatureManagementRuleType.Companion.getType()))))
+                (new CompiledField.Builder("rules", new CompiledNotNullType(new CompiledListType(FeatureManagementRuleType.Companion.getType()))))
                 .selections(ruleFields).build()});
         // The alias makes the response key "features" rather than featureManagementFeatures, so
         // parsing must read "features". scope is a fixed literal, not a variable, so every request
         // sends the same scope.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{((new CompiledField.Builder(
-                "featureManagementFeatures", CompiledGraphQL.notNull(CompiledGraphQL.list(FeatureManagementFeatureType.Companion.getType()))))
+                "featureManagementFeatures", new CompiledNotNullType(new CompiledListType(FeatureManagementFeatureType.Companion.getType()))))
                 .alias("features")).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("scope",
                 "JalroviaPlus"))
                 .build())).selections(featureFields)

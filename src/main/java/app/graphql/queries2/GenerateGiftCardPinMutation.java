@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.fragments.DigitalGiftCardPinSelections;
 import app.graphql.types.DigitalGiftCardPINType;
 import app.graphql.types.StringType;
@@ -7,7 +9,6 @@ import app.graphql.types.StringType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -29,14 +30,14 @@ public final class GenerateGiftCardPinMutation {
         // Fields come only from the DigitalGiftCardPIN fragment, which is matched against
         // __typename, so both entries must stay together.
         typenameFields = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
+                new CompiledNotNullType(StringType.Companion.getDefinition())))
                 .build(), (new CompiledFragment.Builder("DigitalGiftCardPIN",
                 CollectionsKt.listOf("DigitalGiftCardPIN")))
                 .selections(DigitalGiftCardPinSelections.INSTANCE.getSelections()).build()});
         // The result is declared non-null, so a null here is treated as an error rather than an
         // empty value.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("generateDigitalGiftCardPIN",
-                CompiledGraphQL.notNull(DigitalGiftCardPINType.Companion.getType())))
+                new CompiledNotNullType(DigitalGiftCardPINType.Companion.getType())))
                 .arguments(CollectionsKt.listOf((new CompiledArgument.Builder("input", new CompiledVariable("input")))
                         .build())).selections(typenameFields).build()});
         version = 8;

@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.GooglePushProvisioningType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class GooglePushProvisioningMutation {
 
     static {
         encryptedInstrumentFields = CollectionsKt.listOf(new CompiledField.Builder("encryptedPaymentInstrument",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+                new CompiledNotNullType(StringType.Companion.getDefinition())).build());
         // The result object may be null. When it is present, its single field
         // encryptedPaymentInstrument is a non-null string.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("googlePushProvisioning",

@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.IntType;
 import app.graphql.types.LoyaltyProgramMembershipType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public final class IncrementLoyaltyViewCountMutation {
 
     static {
         viewCountFields = CollectionsKt.listOf(new CompiledField.Builder("numberOfViews",
-                CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+                new CompiledNotNullType(IntType.Companion.getType())).build());
         // The membership result may be null, but numberOfViews inside it is non-null.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("incrementLoyaltyProgramMembershipViewCount",
                 LoyaltyProgramMembershipType.Companion.getDefinition()))

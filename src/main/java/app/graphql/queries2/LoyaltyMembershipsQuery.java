@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.CFJSONType;
 import app.graphql.types.CFLoyaltyProgramType;
@@ -10,7 +12,6 @@ import app.graphql.types.CFSysType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class LoyaltyMembershipsQuery {
         // Built first because loyaltyProgramFields nests it for sys. Reading a blank final before
         // it is assigned does not compile, so the assignments must stay in this order.
         idFields = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+                new CompiledNotNullType(StringType.Companion.getDefinition())).build());
         // Every program field may be null except sys, whose id is the only non-null value selected
         // there.
         loyaltyProgramFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title",
@@ -49,7 +50,7 @@ public final class LoyaltyMembershipsQuery {
                 .build(), (new CompiledField.Builder("loginUrl", StringType.Companion.getDefinition()))
                 .build(), (new CompiledField.Builder("androidAppBundleId", StringType.Companion.getDefinition()))
                 .build(), (new CompiledField.Builder("legacyCardAssetImage", StringType.Companion.getDefinition()))
-                .build(), (new CompiledField.Builder("sys", CompiledGraphQL.notNull(CFSysType.Companion.getType())))
+                .build(), (new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType())))
                 .selections(idFields).build()});
         // Only id and numberOfViews are non-null per membership. The rest, including
         // loyaltyProgram, may be null.
@@ -58,14 +59,14 @@ public final class LoyaltyMembershipsQuery {
                 StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("contentfulLoyaltyProgramId",
                 StringType.Companion.getDefinition())).build(), (new CompiledField.Builder(
                 "customCardName", StringType.Companion.getDefinition()))
-                .build(), (new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
-                .build(), (new CompiledField.Builder("numberOfViews", CompiledGraphQL.notNull(IntType.Companion.getType())))
+                .build(), (new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())))
+                .build(), (new CompiledField.Builder("numberOfViews", new CompiledNotNullType(IntType.Companion.getType())))
                 .build(), (new CompiledField.Builder("membershipNumber", StringType.Companion.getDefinition()))
                 .build(), (new CompiledField.Builder("scannedBarcodeFormat", StringType.Companion.getDefinition()))
                 .build(), (new CompiledField.Builder("loyaltyProgram", CFLoyaltyProgramType.Companion.getType()))
                 .selections(loyaltyProgramFields).build()});
         membershipsFields = CollectionsKt.listOf(new CompiledField.Builder("loyaltyProgramMemberships",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(LoyaltyProgramMembershipType.Companion.getDefinition()))))
+                new CompiledNotNullType(new CompiledListType(new CompiledNotNullType(LoyaltyProgramMembershipType.Companion.getDefinition()))))
                 .selections(membershipFields).build());
         // currentUser may be null. Below it, the membership list and each membership in it are
         // non-null.

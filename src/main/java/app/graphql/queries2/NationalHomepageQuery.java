@@ -1,12 +1,13 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.CFNationalHomepageCollectionType;
 import app.graphql.types.CFNationalHomepageType;
 import app.graphql.types.IntType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class NationalHomepageQuery {
         termsFields = CollectionsKt.listOf(new CompiledField.Builder("termsAndConditionsVersion",
                 IntType.Companion.getType()).build());
         itemFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("items",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(CFNationalHomepageType.Companion.getType()))))
+                new CompiledNotNullType(new CompiledListType(CFNationalHomepageType.Companion.getType()))))
                 .selections(termsFields).build()});
         // The country variable is wrapped in a one-element list because country_contains_all takes
         // a list. No limit is set, so items may hold several entries or none, and

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.DateTimeType;
 import app.graphql.types.IntType;
@@ -9,7 +11,6 @@ import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -30,20 +31,20 @@ public final class ParkingSessionsQuery {
 
     static {
         discountFields = CollectionsKt.listOf(new CompiledField.Builder("name",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition())).build());
+                new CompiledNotNullType(StringType.Companion.getDefinition())).build());
         // Only plate, enteredAt and baseFreeParkingDurationInMinutes are non-null. All other
         // fields may be null, including the three free-parking fields and discounts.
         parkingSessionFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("plate",
-                CompiledGraphQL.notNull(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder(
-                "enteredAt", CompiledGraphQL.notNull(DateTimeType.Companion.getType())))
+                new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder(
+                "enteredAt", new CompiledNotNullType(DateTimeType.Companion.getType())))
                 .build(), (new CompiledField.Builder("freeParkingReason", StringType.Companion.getDefinition())).build(),
                 (new CompiledField.Builder("freeParkingStartAt", DateTimeType.Companion.getType())).build(),
                 (new CompiledField.Builder("freeParkingEndAt", DateTimeType.Companion.getType())).build(),
-                (new CompiledField.Builder("baseFreeParkingDurationInMinutes", CompiledGraphQL.notNull(IntType.Companion.getType())))
+                (new CompiledField.Builder("baseFreeParkingDurationInMinutes", new CompiledNotNullType(IntType.Companion.getType())))
                         .build(), (new CompiledField.Builder("valetStatus", StringType.Companion.getDefinition())).build(),
                 (new CompiledField.Builder("valetTicketNumber", StringType.Companion.getDefinition())).build(),
                 (new CompiledField.Builder("parkerType", StringType.Companion.getDefinition())).build(),
-                (new CompiledField.Builder("discounts", CompiledGraphQL.list(CompiledGraphQL.notNull(ParkingSessionDiscountType.Companion.getDefinition()))))
+                (new CompiledField.Builder("discounts", new CompiledListType(new CompiledNotNullType(ParkingSessionDiscountType.Companion.getDefinition()))))
                 .selections(discountFields).build(), (new CompiledField.Builder("timerNotificationOn",
                 BooleanType.Companion.getType())).build(), (new CompiledField.Builder("paymentMethod",
                 StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("type",
@@ -54,7 +55,7 @@ public final class ParkingSessionsQuery {
         // v2.type.ParkingSessionType imported under the shorter name, and the two must not be
         // swapped.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("parkingSessions",
-                CompiledGraphQL.list(CompiledGraphQL.notNull(ParkingSessionType2.Companion.getDefinition()))))
+                new CompiledListType(new CompiledNotNullType(ParkingSessionType2.Companion.getDefinition()))))
                 .arguments(CollectionsKt.listOf((new CompiledArgument.Builder("centreId",
                         new CompiledVariable("centreId")))
                         .build())).selections(parkingSessionFields).build()});

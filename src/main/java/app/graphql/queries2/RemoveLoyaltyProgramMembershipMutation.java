@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.LoyaltyProgramMembershipType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -23,8 +24,8 @@ public final class RemoveLoyaltyProgramMembershipMutation {
      * Only the two identifiers are read back, and both are declared non-null.
      */
     private static final List idSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("id", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("brarelixId", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("id", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("brarelixId", new CompiledNotNullType(StringType.companion.getDefinition())).build()
     });
 
     /**
@@ -32,7 +33,7 @@ public final class RemoveLoyaltyProgramMembershipMutation {
      * has to be handled.
      */
     private static final List mutationSelections = CollectionsKt.listOf(new CompiledField.Builder("removeLoyaltyProgramMembership",
-            CompiledGraphQL.notNull(LoyaltyProgramMembershipType.companion.getDefinition()))
+            new CompiledNotNullType(LoyaltyProgramMembershipType.companion.getDefinition()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                     new CompiledVariable("input")).build())).selections(idSelections)
             .build());

@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.GenericOutputType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 
 import java.util.List;
 
@@ -22,11 +23,11 @@ public final class RemoveParkingSavedCardSelections {
         List<CompiledField> listOf;
         List<CompiledField> listOf2;
         // Both fields are non-null. This list becomes the selections of the field below.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(), new CompiledField.Builder("success", CompiledGraphQL.notNull(BooleanType.companion.getType())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.companion.getType())).build()});
         successAndMessageSelections = listOf;
         // No arguments are attached, so this field needs no operation variables. Its result is
         // non-null.
-        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("removeParkingSavedCard", CompiledGraphQL.notNull(GenericOutputType.companion.getType())).selections(listOf).build());
+        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("removeParkingSavedCard", new CompiledNotNullType(GenericOutputType.companion.getType())).selections(listOf).build());
         removeParkingSavedCardSelections = listOf2;
         $stable = 8;
     }

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.content.selections.WalletReferenceSelections;
 import app.graphql.types.StringType;
 import app.graphql.types.WalletReferenceType;
@@ -7,7 +9,6 @@ import app.graphql.types.WalletReferenceType;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
@@ -29,7 +30,7 @@ public final class SaveWalletReferenceMutation {
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename",
-                    CompiledGraphQL.notNull(StringType.companion.getDefinition()))
+                    new CompiledNotNullType(StringType.companion.getDefinition()))
                     .build(),
             new CompiledFragment.Builder("WalletReference",
                     CollectionsKt.listOf("WalletReference"))
@@ -41,7 +42,7 @@ public final class SaveWalletReferenceMutation {
      * All save data goes in the input variable. The result is non-null.
      */
     private static final List mutationSelections = CollectionsKt.listOf(new CompiledField.Builder("saveWalletReference",
-            CompiledGraphQL.notNull(WalletReferenceType.Companion.getType()))
+            new CompiledNotNullType(WalletReferenceType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                     new CompiledVariable("input")).build())).selections(typenameSelections)
             .build());

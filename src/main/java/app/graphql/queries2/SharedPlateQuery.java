@@ -1,11 +1,12 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.SharedPlateType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -23,11 +24,11 @@ public final class SharedPlateQuery {
      * token is read back along with the plate details.
      */
     private static final List emailSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("email", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("plate", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("registeredIn", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("state", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("token", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("email", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("plate", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("registeredIn", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("state", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("token", new CompiledNotNullType(StringType.companion.getDefinition())).build()
     });
 
     /**

@@ -1,5 +1,7 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.DateType;
 import app.graphql.types.StringType;
@@ -7,7 +9,6 @@ import app.graphql.types.TradingHourDayType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -32,19 +33,19 @@ public final class StoreTradingHoursQuery {
         // closing times are present even when isClosed is true. hourType, hourStatus and
         // description may be null.
         tradingHourFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("date",
-                CompiledGraphQL.notNull(DateType.Companion.getType()))).build(), (new CompiledField.Builder(
-                "dayOfTheWeek", CompiledGraphQL.notNull(DayOfTheWeek.Companion.getType())))
+                new CompiledNotNullType(DateType.Companion.getType()))).build(), (new CompiledField.Builder(
+                "dayOfTheWeek", new CompiledNotNullType(DayOfTheWeek.Companion.getType())))
                 .build(), (new CompiledField.Builder("hourType", HourType.Companion.getType())).build(),
                 (new CompiledField.Builder("hourStatus", HourStatus.Companion.getType())).build(),
-                (new CompiledField.Builder("openingTime", CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
-                        .build(), (new CompiledField.Builder("closingTime", CompiledGraphQL.notNull(StringType.Companion.getDefinition())))
+                (new CompiledField.Builder("openingTime", new CompiledNotNullType(StringType.Companion.getDefinition())))
+                        .build(), (new CompiledField.Builder("closingTime", new CompiledNotNullType(StringType.Companion.getDefinition())))
                         .build(), (new CompiledField.Builder("description", StringType.Companion.getDefinition()))
-                        .build(), (new CompiledField.Builder("isClosed", CompiledGraphQL.notNull(BooleanType.Companion.getType())))
+                        .build(), (new CompiledField.Builder("isClosed", new CompiledNotNullType(BooleanType.Companion.getType())))
                         .build()});
         // Argument and variable names differ: startDate reads startsAt and endDate reads endsAt.
         // Renaming a variable must keep these pairs. The list may be null, and so may its entries.
         rootSelections = CollectionsKt.listOf(new CompiledField[]{((new CompiledField.Builder(
-                "sgStoreTradingHours", CompiledGraphQL.list(TradingHourDayType.Companion.getType())))
+                "sgStoreTradingHours", new CompiledListType(TradingHourDayType.Companion.getType())))
                 .alias("tradingHours")).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder("centreSlug",
                         new CompiledVariable("centreSlug")))
                         .build(), (new CompiledArgument.Builder("endDate", new CompiledVariable("endsAt")))

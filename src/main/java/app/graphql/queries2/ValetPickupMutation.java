@@ -1,12 +1,13 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.GenericOutputType;
 import app.graphql.types.StringType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
-import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 
 import java.util.List;
@@ -24,8 +25,8 @@ public final class ValetPickupMutation {
      * Both fields are non-null, so callers can rely on a status and a message.
      */
     private static final List resultSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("message", CompiledGraphQL.notNull(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("success", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()
+            new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()
     });
 
     /**
@@ -33,7 +34,7 @@ public final class ValetPickupMutation {
      * message and success.
      */
     private static final List mutationSelections = CollectionsKt.listOf(new CompiledField.Builder("valetPickup",
-            CompiledGraphQL.notNull(GenericOutputType.Companion.getType()))
+            new CompiledNotNullType(GenericOutputType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                     new CompiledVariable("input")).build())).selections(resultSelections)
             .build());

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.M_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * All three fields are required, and data class equality compares every one of them.
@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.M_2
 data class EnterCompetitionInput(
     val offerId: String,
     val centreSlug: String,
-    val questions: M_2
+    val questions: Optional
 )

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.common.remoteconfig
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,7 +40,7 @@ internal class AppUpdateAction_SuggestJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null is rejected rather than falling back to the empty
                     // default.
                     if (newVersion == null) {
-                        throw JsonExceptions.unexpectedNull("newVersion", "newVersion", reader)
+                        throw Util.unexpectedNull("newVersion", "newVersion", reader)
                     }
                     // Non-null value `newVersion` was found, so clear the corresponding mask bit
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -61,12 +61,12 @@ internal class AppUpdateAction_SuggestJsonAdapter(moshi: Moshi) :
                 AppUpdateAction.Suggest::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonExceptions.defaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructor = it }
             return localConstructor.newInstance(
                 newVersion,
                 mask0,
-                null as JsonExceptions?
+                null as kotlin.jvm.internal.DefaultConstructorMarker?
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.common.remoteconfig
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,9 +41,9 @@ internal class CenterStoreCountJsonAdapter(moshi: Moshi) :
                 // An explicit null for either field throws here, and a repeated key overwrites the
                 // earlier value.
                 0 -> centerStoreHoistCount = centerStoreHoistCountAdapter.fromJson(reader)
-                    ?: throw JsonExceptions.unexpectedNull("centerStoreHoistCount", "centerStoreHoistCount", reader)
+                    ?: throw Util.unexpectedNull("centerStoreHoistCount", "centerStoreHoistCount", reader)
                 1 -> storeHoistCount = storeHoistCountAdapter.fromJson(reader)
-                    ?: throw JsonExceptions.unexpectedNull("storeHoistCount", "storeHoistCount", reader)
+                    ?: throw Util.unexpectedNull("storeHoistCount", "storeHoistCount", reader)
             }
         }
         reader.endObject()
@@ -51,10 +51,10 @@ internal class CenterStoreCountJsonAdapter(moshi: Moshi) :
         // consumed.
         return CenterStoreCount(
             centerStoreHoistCount = centerStoreHoistCount ?:
-                throw JsonExceptions.missingProperty("centerStoreHoistCount",
+                throw Util.missingProperty("centerStoreHoistCount",
                     "centerStoreHoistCount", reader),
             storeHoistCount = storeHoistCount ?:
-                throw JsonExceptions.missingProperty("storeHoistCount", "storeHoistCount",
+                throw Util.missingProperty("storeHoistCount", "storeHoistCount",
                     reader)
         )
     }

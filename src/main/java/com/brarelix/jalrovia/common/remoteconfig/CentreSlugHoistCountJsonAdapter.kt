@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.common.remoteconfig
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -30,9 +30,9 @@ class CentreSlugHoistCountJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null throws here; a key that never appears is only caught after
                 // the loop.
                 0 -> centreSlug = stringAdapter.fromJson(reader) ?:
-                        throw JsonExceptions.unexpectedNull("centreSlug", "centerSlug", reader)
+                        throw Util.unexpectedNull("centreSlug", "centerSlug", reader)
                 1 -> hoistCount = intAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("hoistCount", "hoistCount", reader)
+                        ?: throw Util.unexpectedNull("hoistCount", "hoistCount", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,9 +48,9 @@ class CentreSlugHoistCountJsonAdapter(moshi: Moshi) :
         // value read.
         return CentreSlugHoistCount(
                 centreSlug = centreSlug ?:
-                throw JsonExceptions.missingProperty("centreSlug", "centerSlug", reader),
+                throw Util.missingProperty("centreSlug", "centerSlug", reader),
                 hoistCount = hoistCount ?:
-                throw JsonExceptions.missingProperty("hoistCount", "hoistCount", reader)
+                throw Util.missingProperty("hoistCount", "hoistCount", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.common.remoteconfig
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -26,13 +26,13 @@ class GiftCardsUrlsJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCardsUrls>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> support = stringAdapter.fromJson(reader) ?:
-                        throw JsonExceptions.unexpectedNull("support", "support", reader)
+                        throw Util.unexpectedNull("support", "support", reader)
                 // Errors name both the Kotlin property and the JSON key, so how_to_use appears in
                 // the report.
                 1 -> howToUse = stringAdapter.fromJson(reader) ?:
-                        throw JsonExceptions.unexpectedNull("howToUse", "how_to_use", reader)
+                        throw Util.unexpectedNull("howToUse", "how_to_use", reader)
                 2 -> purchase = stringAdapter.fromJson(reader) ?:
-                        throw JsonExceptions.unexpectedNull("purchase", "purchase", reader)
+                        throw Util.unexpectedNull("purchase", "purchase", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -45,11 +45,11 @@ class GiftCardsUrlsJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCardsUrls>() {
         // All three keys are required, so any one missing throws. A duplicated key keeps the last
         // value read.
         return GiftCardsUrls(
-                support = support ?: throw JsonExceptions.missingProperty("support", "support",
+                support = support ?: throw Util.missingProperty("support", "support",
                         reader),
-                howToUse = howToUse ?: throw JsonExceptions.missingProperty("howToUse", "how_to_use",
+                howToUse = howToUse ?: throw Util.missingProperty("howToUse", "how_to_use",
                         reader),
-                purchase = purchase ?: throw JsonExceptions.missingProperty("purchase", "purchase",
+                purchase = purchase ?: throw Util.missingProperty("purchase", "purchase",
                         reader)
         )
     }

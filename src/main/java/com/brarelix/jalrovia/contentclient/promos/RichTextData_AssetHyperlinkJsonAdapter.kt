@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.promos
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,7 +36,7 @@ class RichTextData_AssetHyperlinkJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null content throws immediately. A missing content throws only after the
         // whole object is read. If a key is duplicated, the last value wins.
-        0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("content", "content", reader)
+        0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
         // A null data and an absent data both produce null.
         1 -> data = nullableMapOfStringAnyAdapter.fromJson(reader)
         -1 -> {
@@ -50,7 +50,7 @@ class RichTextData_AssetHyperlinkJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return RichTextData.AssetHyperlink(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader),
+        content = content ?: throw Util.missingProperty("content", "content", reader),
         data = data
     )
   }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.promos
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ class RichTextData_BlockQuoteJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit null content is rejected here. An absent content is rejected after the loop,
         // when the object is built.
-        0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("content", "content", reader)
+        0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +40,7 @@ class RichTextData_BlockQuoteJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return RichTextData.BlockQuote(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a Document as an object with one required "content" list; other keys are
@@ -29,7 +29,7 @@ public class RichTextData_DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Docume
       when (reader.selectName(options)) {
         // Explicit null throws here; a repeated key overwrites, so the last one wins.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +40,7 @@ public class RichTextData_DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Docume
     reader.endObject()
     // An absent "content" fails only after the whole object is read.
     return Document(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

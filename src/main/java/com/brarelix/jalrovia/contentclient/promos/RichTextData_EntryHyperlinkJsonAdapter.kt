@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RichTextData_EntryHyperlinkJsonAdapter(moshi: Moshi) :
     JsonAdapter<EntryHyperlink>() {
@@ -31,7 +31,7 @@ public class RichTextData_EntryHyperlinkJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // Explicit null throws; a repeated key overwrites, so the last one wins.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         1 -> data = nullableMapOfStringAnyAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ public class RichTextData_EntryHyperlinkJsonAdapter(moshi: Moshi) :
     // Reached after the whole object is read, so a missing "content" fails here while a missing
     // "data" stays null.
     return EntryHyperlink(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader),
+        content = content ?: throw Util.missingProperty("content", "content", reader),
         data = data
     )
   }

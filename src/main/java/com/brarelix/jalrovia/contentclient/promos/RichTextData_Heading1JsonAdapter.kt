@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RichTextData_Heading1JsonAdapter(moshi: Moshi) : JsonAdapter<Heading1>() {
   /**
@@ -25,7 +25,7 @@ public class RichTextData_Heading1JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
       when (reader.selectName(options)) {
         // Null for "content" throws unexpectedNull; if the key repeats, the last value is kept.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ public class RichTextData_Heading1JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
     reader.endObject()
     // Checked after endObject, so a missing "content" is reported once the object is fully read.
     return Heading1(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a Heading2 to and from an object holding only "content"; unknown keys are skipped on read.
@@ -25,7 +25,7 @@ public class RichTextData_Heading2JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
       when (reader.selectName(options)) {
         // Elements go through Moshi's RichTextData adapter, so child nodes are read recursively.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -35,7 +35,7 @@ public class RichTextData_Heading2JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
     }
     reader.endObject()
     return Heading2(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Heading4 as an object with one required "content" list; unknown keys are
@@ -26,7 +26,7 @@ public class RichTextData_Heading4JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
       when (reader.selectName(options)) {
         // A repeated "content" key replaces the earlier list; null throws at once.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -37,7 +37,7 @@ public class RichTextData_Heading4JsonAdapter(moshi: Moshi) : JsonAdapter<Headin
     reader.endObject()
     // Missing "content" is only detected here, after endObject.
     return Heading4(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

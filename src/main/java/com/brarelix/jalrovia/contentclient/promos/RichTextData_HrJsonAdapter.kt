@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Even Hr carries a required "content" list; an object without it fails to parse.
@@ -25,7 +25,7 @@ public class RichTextData_HrJsonAdapter(moshi: Moshi) : JsonAdapter<Hr>() {
       when (reader.selectName(options)) {
         // JSON null throws immediately; an empty array is accepted as an empty list.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -36,7 +36,7 @@ public class RichTextData_HrJsonAdapter(moshi: Moshi) : JsonAdapter<Hr>() {
     reader.endObject()
     // The missing-key check runs only after the object is fully consumed.
     return Hr(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
     )
   }
 

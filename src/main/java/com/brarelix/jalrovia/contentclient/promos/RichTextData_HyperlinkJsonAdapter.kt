@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RichTextData_HyperlinkJsonAdapter(moshi: Moshi) : JsonAdapter<Hyperlink>() {
   /**
@@ -30,7 +30,7 @@ public class RichTextData_HyperlinkJsonAdapter(moshi: Moshi) : JsonAdapter<Hyper
       when (reader.selectName(options)) {
         // Null "content" throws; a repeated key keeps the last value.
         0 -> content = listOfRichTextDataAdapter.fromJson(reader) ?:
-            throw JsonExceptions.unexpectedNull("content", "content", reader)
+            throw Util.unexpectedNull("content", "content", reader)
         // "data" may be null or absent with no error; both leave it null.
         1 -> data = nullableMapOfStringAnyAdapter.fromJson(reader)
         -1 -> {
@@ -43,7 +43,7 @@ public class RichTextData_HyperlinkJsonAdapter(moshi: Moshi) : JsonAdapter<Hyper
     // The object is closed before checking for a missing "content", so the check sees every key.
     reader.endObject()
     return Hyperlink(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader),
+        content = content ?: throw Util.missingProperty("content", "content", reader),
         data = data
     )
   }

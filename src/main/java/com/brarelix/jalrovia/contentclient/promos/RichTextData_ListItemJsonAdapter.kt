@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a ListItem to a JSON object whose only field, "content", holds nested RichTextData nodes.
@@ -37,7 +37,7 @@ public class RichTextData_ListItemJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // content kotlin.collections.List<RichTextData> using listOfRichTextDataAdapter
-                    content = listOfRichTextDataAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("content", "content",
+                    content = listOfRichTextDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
                             reader)
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ public class RichTextData_ListItemJsonAdapter(
         // A JSON null for "content" is rejected inside the loop. An absent "content" is rejected
         // here.
         return ListItem(
-            content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+            content = content ?: throw Util.missingProperty("content", "content", reader)
         )
     }
 

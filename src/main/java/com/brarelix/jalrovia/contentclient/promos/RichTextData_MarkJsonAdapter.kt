@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a Mark to an object with one field, "type", which is read and written by the TextMark
@@ -38,7 +38,7 @@ public class RichTextData_MarkJsonAdapter(
                 0 -> {
                     // type RichTextData.TextMark
                     type = textMarkAdapter.fromJson(reader)
-                            ?: throw JsonExceptions.unexpectedNull("type", "type", reader)
+                            ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,7 +51,7 @@ public class RichTextData_MarkJsonAdapter(
         reader.endObject()
         // Together with the null check above, this means a Mark is never built without a type.
         return Mark(
-            type = type ?: throw JsonExceptions.missingProperty("type", "type", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a TableRow to an object whose "content" field is a list of nested RichTextData nodes.
@@ -38,7 +38,7 @@ public class RichTextData_TableRowJsonAdapter(
                 0 -> {
                     // content kotlin.collections.List<RichTextData> using listOfRichTextDataAdapter
                     content = listOfRichTextDataAdapter.fromJson(reader)
-                            ?: throw JsonExceptions.unexpectedNull("content", "content", reader)
+                            ?: throw Util.unexpectedNull("content", "content", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -53,7 +53,7 @@ public class RichTextData_TableRowJsonAdapter(
         // A JSON null for "content" fails in the loop. An absent "content" fails here, so a
         // TableRow always gets a list.
         return TableRow(
-            content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+            content = content ?: throw Util.missingProperty("content", "content", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RichTextData_TextJsonAdapter(
     moshi: Moshi,
@@ -53,7 +53,7 @@ public class RichTextData_TextJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // value kotlin.String
-                    value_ = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("value__",
+                    value_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
                             "value", reader)
                 }
                 // An explicit null and an absent "marks" both leave marks null, and neither is an
@@ -79,7 +79,7 @@ public class RichTextData_TextJsonAdapter(
         // Only "value" is required. The error reports it as "value__" and names the JSON field
         // "value".
         return Text(
-            value = value_ ?: throw JsonExceptions.missingProperty("value__", "value", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader),
             marks = marks,
             data = data
         )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 public class RichTextData_UnknownContentJsonAdapter(
     moshi: Moshi,
@@ -69,7 +69,7 @@ public class RichTextData_UnknownContentJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<UnknownContent> = this.constructorRef ?:
                 UnknownContent::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask is still -1 when "content" was absent, telling the synthetic constructor to
             // use content's default. The trailing null fills the marker slot.
             return localConstructor.newInstance(

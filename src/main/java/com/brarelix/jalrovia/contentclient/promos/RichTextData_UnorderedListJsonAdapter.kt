@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.promos
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ internal class RichTextData_UnorderedListJsonAdapter(moshi: Moshi) :
         0 -> {
           // An explicit JSON null for "content" fails here instead of leaving the field unset.
           content = listOfRichTextDataAdapter.fromJson(reader) ?:
-          throw JsonExceptions.unexpectedNull("content", "content", reader)
+          throw Util.unexpectedNull("content", "content", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ internal class RichTextData_UnorderedListJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // If "content" never appeared, reading fails after the object is consumed.
     return RichTextData.UnorderedList(
-        content = content ?: throw JsonExceptions.missingProperty("content", "content", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader)
         )
   }
 

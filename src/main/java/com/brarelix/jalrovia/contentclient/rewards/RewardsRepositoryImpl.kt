@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.contentclient.rewards
 
 import data.apollo.ApolloService
 import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.O_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.exception.ApolloException
@@ -16,7 +16,7 @@ class RewardsRepositoryImpl (
         return processQuery(DirectRewardsQuery())
     }
 
-    private suspend fun <D : O_2.a_2> processQuery(query: O_2<D>): Result<D> {
+    private suspend fun <D : Query.Data> processQuery(query: Query<D>): Result<D> {
         return try {
             // NetworkOnly skips the normalized cache, so every summary call goes to the network.
             val apolloResponse: ApolloResponse<D> = apolloService.apolloClient().L(query).fetchPolicy(FetchPolicy.NetworkOnly).execute()

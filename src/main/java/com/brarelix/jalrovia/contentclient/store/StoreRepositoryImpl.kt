@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.contentclient.store
 import apollo.ApolloRequester
 import apollo.ApolloService
 import apollo.requestObservable
-import com.apollographql.apollo3.api.M_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.brarelix.jalrovia.contentclient.store.model.Store
@@ -61,7 +61,7 @@ class StoreRepositoryImpl(
     override fun getStoreTradingHours(centerSlug: String, storeId: String, fromDate: Date?, toDate: Date?): Observable<List<StoreTradingHours>> =
         apolloRequester.requestObservable(
             apolloService.tradingHoursClient()
-                .D(TradingHoursQuery(centerSlug, storeId, M_2.a.b(fromDate), M_2.a.b(toDate)))
+                .D(TradingHoursQuery(centerSlug, storeId, Optional.presentIfNotNull(fromDate), Optional.presentIfNotNull(toDate)))
                 // skip the server-side cache so the hours are always fresh
                 .c("x-redis-cache", "no-cache")
                 .fetchPolicy(FetchPolicy.NetworkFirst)

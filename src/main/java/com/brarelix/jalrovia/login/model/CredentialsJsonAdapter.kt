@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
@@ -50,16 +50,16 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
         while (reader.hasNext()) {
             when (reader.R(options)) {
                 0 -> idToken = stringAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("idToken", "id_token", reader)
+                        ?: throw Util.unexpectedNull("idToken", "id_token", reader)
                 1 -> idTokenExpiry = longAdapter.fromJson(reader)
                 2 -> accessToken = stringAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("accessToken", "access_token", reader)
+                        ?: throw Util.unexpectedNull("accessToken", "access_token", reader)
                 3 -> tokenType = stringAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("type", "token_type", reader)
+                        ?: throw Util.unexpectedNull("type", "token_type", reader)
                 4 -> refreshToken = optionalStringAdapter.fromJson(reader) // optional
                 5 -> scope = optionalStringAdapter.fromJson(reader) // optional
                 6 -> regionIso = stringAdapter.fromJson(reader)
-                        ?: throw JsonExceptions.unexpectedNull("regionIso", "region_iso", reader)
+                        ?: throw Util.unexpectedNull("regionIso", "region_iso", reader)
                 7 -> userId = optionalStringAdapter.fromJson(reader) // optional
 
                 -1 -> {
@@ -72,15 +72,15 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
         reader.e()
         // Missing required keys are reported only after the whole object has been read.
         return Credentials(idToken
-                ?: throw JsonExceptions.missingProperty("idToken",
+                ?: throw Util.missingProperty("idToken",
                         "id_token",
                         reader),
                 idTokenExpiry,
-                accessToken ?: throw JsonExceptions.missingProperty("accessToken", "access_token", reader),
-                tokenType ?: throw JsonExceptions.missingProperty("type", "token_type", reader),
+                accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+                tokenType ?: throw Util.missingProperty("type", "token_type", reader),
                 refreshToken,
                 scope,
-                regionIso ?: throw JsonExceptions.missingProperty("regionIso", "region_iso", reader),
+                regionIso ?: throw Util.missingProperty("regionIso", "region_iso", reader),
                 userId)
     }
 

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.api.model
 
-import util.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -79,7 +79,7 @@ class VehicleShareResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleShareRe
     // look it up and the result is the same.
     var constructorRef = this.constructorRef
     if (constructorRef == null) {
-      constructorRef = VehicleShareResponse::class.java.getDeclaredConstructor(String::class.java, Owner::class.java, Sharee::class.java, PlateInfoResponse::class.java, Int::class.javaPrimitiveType, JsonExceptions.marker)
+      constructorRef = VehicleShareResponse::class.java.getDeclaredConstructor(String::class.java, Owner::class.java, Sharee::class.java, PlateInfoResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
     // The trailing null fills the marker parameter of the defaults constructor.

@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.account.R;
 /**
  * View binding for account_fragment; holds the root and its required menuRecyclerView.
  */
-public final class AccountFragmentBinding implements K0.a_2 {
+public final class AccountFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class AccountFragmentBinding implements K0.a_2 {
     // ID's resource.
     missingId: {
       id = R.id.menuRecyclerView;
-      RecyclerView menuRecyclerView = (RecyclerView) K0.b_2.a(rootView, id);
+      RecyclerView menuRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuRecyclerView == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public abstract class AddMobileFragmentBinding extends ViewDataBinding {
   @NonNull
   public static AddMobileFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }

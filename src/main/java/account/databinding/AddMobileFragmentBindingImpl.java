@@ -53,7 +53,7 @@ public class AddMobileFragmentBindingImpl extends AddMobileFragmentBinding {
     public void onChange() {
       // Inverse of viewModel.getPhoneNumber().getValue()
       //         is viewModel.getPhoneNumber().setValue((java.lang.String) callbackArg_0)
-      java.lang.String callbackArg_0 = o0.d_2.a(phoneNumberInput);
+      java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneNumberInput);
       // localize variables for thread safety
       // viewModel
       MobileNumberViewModel viewModel = AddMobileFragmentBindingImpl.this.viewModel;
@@ -358,25 +358,25 @@ public class AddMobileFragmentBindingImpl extends AddMobileFragmentBinding {
 
         // VISIBLE while the loading state is true, GONE otherwise.
         this.nextButton.setVisibility(activityViewModelLoadingStateViewVisibleViewGone);
-        o0.d_2.c(this.titleText, stringValueOfViewModelLoadingStateElseStringEnterPhoneTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOfViewModelLoadingStateElseStringEnterPhoneTitle);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
-        o0.d_2.c(this.countryCodeInput, activityViewModelCountryCodeStateGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeInput, activityViewModelCountryCodeStateGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        o0.d_2.c(this.phoneNumberInput, viewModelPhoneNumberGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumberGetValue);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
         // Runs only under 0x20, so the watcher is attached once per full rebind rather than on
         // every change.
-        o0.d_2.d(this.phoneNumberInput, null, null, null, phoneNumberWatcher);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, phoneNumberWatcher);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-        o0.d_2.c(this.descriptionText, activityViewModelGetEnterPhoneMessageViewModelPhoneString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, activityViewModelGetEnterPhoneMessageViewModelPhoneString);
     }
   }
 }

@@ -29,14 +29,14 @@ class TimberAnalyticsSink : AnalyticsSink {
 
     override fun logEvent(eventName: String, parameters: Map<ParameterName, Any?>) {
         // The parameter map is printed whole through its own toString(), with no cutting.
-        Timber.a.a("[ANALYTICS] Event Name: $eventName Parameters: $parameters")
+        Timber.d("[ANALYTICS] Event Name: $eventName Parameters: $parameters")
     }
 
     override fun setUserProperties(userProperty: Map<UserPropertyName, String>) {
-        Timber.a.a("[ANALYTICS] User Properties: $userProperty")
+        Timber.d("[ANALYTICS] User Properties: $userProperty")
     }
 
     override fun setUserId(userId: String?) {
-        Timber.a.a("[ANALYTICS] User ID: $userId")
+        Timber.d("[ANALYTICS] User ID: $userId")
     }
 }

@@ -64,7 +64,7 @@ class ImpressionTracker(private val featureManager: FeatureManager) {
   }
 
   private fun Throwable.logError() {
-    Timber.a.a("OnError in tracking: $this")
+    Timber.d("OnError in tracking: $this")
   }
 
   /**

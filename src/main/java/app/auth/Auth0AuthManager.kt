@@ -224,12 +224,12 @@ class Auth0AuthManager(
                             // subscribers already see a logged-out manager.
                             credentialsManager.clear()
                             auth0Config.onLogout()
-                            Timber.a.a("LOG OUT[${LogUtils.tag(this)}]: SUCCESS")
+                            Timber.d("LOG OUT[${LogUtils.tag(this)}]: SUCCESS")
                             RxEmitterUtils.safeOnSuccess(emitter, true)
                         }
 
                         private fun handleError(error: AuthenticationException) {
-                            Timber.a.a(
+                            Timber.d(
                                 "LOG OUT[${LogUtils.tag(this)}]: " +
                                         "FAILED - ${error.localizedMessage}"
                             )

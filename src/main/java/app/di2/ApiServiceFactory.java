@@ -2,8 +2,8 @@ package app.di2;
 
 import push.registration.NotificationRepository;
 
-import inject.NullChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import push.api.PushNotificationService;
 
@@ -12,7 +12,7 @@ public abstract class ApiServiceFactory implements Provider {
   public static NotificationRepository provideApiService(NotificationModule instance,
       PushNotificationService apiService) {
     // Builds the NotificationRepository from apiService via provideVehicleRepository. The result
-    // is checked with NullChecks.requireNonNull.
-    return NullChecks.requireNonNull(instance.provideVehicleRepository(apiService));
+    // is checked with Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideVehicleRepository(apiService));
   }
 }

@@ -2,14 +2,14 @@ package app.di2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import inject.NullChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public abstract class FirebaseMessagingFactory implements Provider {
 
   public static FirebaseMessaging provideFirebaseMessaging(NotificationModule instance) {
     // Static provider that delegates to the module. Its result passes through
-    // NullChecks.requireNonNull.
-    return NullChecks.requireNonNull(instance.provideFirebaseMessaging());
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseMessaging());
   }
 }

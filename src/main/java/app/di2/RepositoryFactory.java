@@ -6,8 +6,8 @@ import push.registration.PushNotificationsTokenManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import inject.NullChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import push.api.PushNotificationService;
 
@@ -17,7 +17,7 @@ public abstract class RepositoryFactory implements Provider {
       AuthManager authManager, PushNotificationService pushNotificationService, AppInfo appInfo,
       FirebaseMessaging firebaseMessaging) {
     // All four dependencies go unchanged to provideDeviceRegistrar. The returned
-    // PushNotificationsTokenManager is checked with NullChecks.requireNonNull.
-    return NullChecks.requireNonNull(instance.provideDeviceRegistrar(authManager, pushNotificationService, appInfo, firebaseMessaging));
+    // PushNotificationsTokenManager is checked with Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceRegistrar(authManager, pushNotificationService, appInfo, firebaseMessaging));
   }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import retrofit2.Retrofit;
 
-import inject.NullChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import push.api.PushNotificationService;
 
@@ -12,7 +12,7 @@ public abstract class RetrofitServiceFactory implements Provider {
   public static PushNotificationService provideRetrofitService(NotificationModule instance,
       Retrofit retrofit) {
     // Creates the PushNotificationService from retrofit through the module. The result is checked
-    // with NullChecks.requireNonNull.
-    return NullChecks.requireNonNull(instance.providePushNotificationService(retrofit));
+    // with Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationService(retrofit));
   }
 }

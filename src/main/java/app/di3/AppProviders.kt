@@ -36,7 +36,7 @@ class AppProviders {
                 .edit()
                 .clear()
                 .commit()
-            Timber.a.p(ex, "CREDENTIALS: unable to create credentials manager")
+            Timber.e(ex, "CREDENTIALS: unable to create credentials manager")
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             // AndroidKeyStore must be loaded before deleteEntry; it takes no stream.
             keyStore.load(null)

@@ -22,7 +22,7 @@ fun Location.getAddress(context: Context) =
             // Asks for at most one address, so only the first entry is used.
             geocoder.getFromLocation(latitude, longitude, 1) { list ->
                 if (list.isNotEmpty()) {
-                    Timber.a("LOCATION: reverse geocoded [$this] to address [${list.first()}]")
+                    Timber.d("LOCATION: reverse geocoded [$this] to address [${list.first()}]")
                     emitter.safeOnSuccess(LocationLookupResult.Found(list.first()))
                 }
                 else emitter.safeOnSuccess(LocationLookupResult.Unknown)
@@ -33,7 +33,7 @@ fun Location.getAddress(context: Context) =
 
             // The older call may return null; null and empty both yield Unknown.
             if (address?.isNotEmpty() == true) {
-                Timber.a("LOCATION: reverse geocoded [$this] to address [${address.first()}]")
+                Timber.d("LOCATION: reverse geocoded [$this] to address [${address.first()}]")
                 emitter.safeOnSuccess(LocationLookupResult.Found(address.first()))
             }
             else emitter.safeOnSuccess(LocationLookupResult.Unknown)

@@ -31,10 +31,10 @@ object BranchLinkHandler {
     branchError: BranchError?
   ) {
     if (branchError == null) {
-      Timber.Forest.j("MYBRANCH Branch Payload: $payload")
+      Timber.i("MYBRANCH Branch Payload: $payload")
       if (payload != null) {
         if (isClickedBranchLink(payload)) {
-          Timber.Forest.j("MYBRANCH Branch deeplink_url: ${getCanonicalUrl(payload)}")
+          Timber.i("MYBRANCH Branch deeplink_url: ${getCanonicalUrl(payload)}")
           onSuccess.invoke(getCanonicalUrl(payload))
         } else {
           onFailure.invoke()

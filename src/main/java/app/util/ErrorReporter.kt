@@ -33,7 +33,7 @@ object ErrorReporter {
 
   /** Initialises Sentry to enable error reporting. */
   fun init(context: Context) {
-    Timber.j("[SENTRY] Initialising")
+    Timber.i("[SENTRY] Initialising")
     // Options are set inside the init callback so they apply before Sentry starts.
     SentryAndroid.init(context) { options -> configureSentry(context, options) }
   }
@@ -72,7 +72,7 @@ object ErrorReporter {
     thr: Throwable,
     level: SentryLevel,
   ) {
-    Timber.j("[SENTRY] Attempting to send uncaught exception: ${thr.message}")
+    Timber.i("[SENTRY] Attempting to send uncaught exception: ${thr.message}")
     val event = SentryEvent(thr)
     event.d0("source", "Uncaught")
     event.level = level
@@ -150,7 +150,7 @@ object ErrorReporter {
       if (response != null && response.isNotEmpty()) response else "Unknown error from API"
     val pMessage =
       "HTTP Error ($code) $context- $apiResponse"
-    Timber.j("[SENTRY] Attempting to send HTTP error")
+    Timber.i("[SENTRY] Attempting to send HTTP error")
     // Priority 4 maps to INFO in captureMessage, so HTTP errors are sent at info level with src as
     // the source.
     captureMessage(src, 4, pMessage)

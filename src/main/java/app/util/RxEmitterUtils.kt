@@ -29,7 +29,7 @@ fun ObservableEmitter<*>.safeOnError(value: Throwable) {
   if (!isDisposed) {
     onError(value)
   } else {
-    Timber.o("Observable[${describe()}].onError(): already disposed")
+    Timber.w("Observable[${describe()}].onError(): already disposed")
   }
 }
 
@@ -37,7 +37,7 @@ fun SingleEmitter<*>.safeOnErrorSingle(value: Throwable) {
   if (!isDisposed) {
     onError(value)
   } else {
-    Timber.o("Single[${describe()}].onError(): already disposed")
+    Timber.w("Single[${describe()}].onError(): already disposed")
   }
 }
 
@@ -46,7 +46,7 @@ fun <T : Any> ObservableEmitter<T>.safeOnNext(value: T) {
   if (!isDisposed) {
     onNext(value)
   } else {
-    Timber.o("Observable[${describe()}].safeOnNext(): already disposed")
+    Timber.w("Observable[${describe()}].safeOnNext(): already disposed")
   }
 }
 
@@ -55,6 +55,6 @@ fun <T : Any> SingleEmitter<T>.safeOnSuccess(value: T) {
   if (!isDisposed) {
     onSuccess(value)
   } else {
-    Timber.o("Single[${describe()}].onSuccess(): already disposed")
+    Timber.w("Single[${describe()}].onSuccess(): already disposed")
   }
 }

@@ -11,7 +11,7 @@ import com.brarelix.jalrovia.centerselection.ui.R;
 /**
  * The layout root is itself the RecyclerView, so root and recyclerView are the same object.
  */
-public final class CenterSelectionFragmentBinding implements K0.a_2 {
+public final class CenterSelectionFragmentBinding implements androidx.viewbinding.ViewBinding {
     private final RecyclerView root;
     public final RecyclerView recyclerView;
 

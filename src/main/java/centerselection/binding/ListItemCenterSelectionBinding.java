@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.centerselection.ui.R;
 /**
  * View holder for one center list item. Once bind returns, every field is non-null.
  */
-public final class ListItemCenterSelectionBinding implements K0.a_2 {
+public final class ListItemCenterSelectionBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final Barrier actionBarrier;
     public final AppCompatImageView iconAction;
@@ -47,25 +47,25 @@ public final class ListItemCenterSelectionBinding implements K0.a_2 {
      */
     public static ListItemCenterSelectionBinding bind(View view) {
         int id = R.id.actionBarrier;
-        Barrier actionBarrier = (Barrier) K0.b_2.a(view, id);
+        Barrier actionBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actionBarrier != null) {
             id = R.id.iconAction;
-            AppCompatImageView iconAction = (AppCompatImageView) K0.b_2.a(view, id);
+            AppCompatImageView iconAction = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconAction != null) {
                 id = R.id.iconSelected;
-                AppCompatImageView iconSelected = (AppCompatImageView) K0.b_2.a(view, id);
+                AppCompatImageView iconSelected = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (iconSelected != null) {
                     id = R.id.itemExtra;
-                    AppCompatTextView itemExtra = (AppCompatTextView) K0.b_2.a(view, id);
+                    AppCompatTextView itemExtra = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (itemExtra != null) {
                         id = R.id.itemSubtitle;
-                        AppCompatTextView itemSubtitle = (AppCompatTextView) K0.b_2.a(view, id);
+                        AppCompatTextView itemSubtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (itemSubtitle != null) {
                             id = R.id.itemTitle;
-                            AppCompatTextView itemTitle = (AppCompatTextView) K0.b_2.a(view, id);
+                            AppCompatTextView itemTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (itemTitle != null) {
                                 id = R.id.layoutContainer;
-                                LinearLayout layoutContainer = (LinearLayout) K0.b_2.a(view, id);
+                                LinearLayout layoutContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (layoutContainer != null) {
                                     return new ListItemCenterSelectionBinding((ConstraintLayout) view, actionBarrier, iconAction, iconSelected, itemExtra, itemSubtitle, itemTitle, layoutContainer);
                                 }

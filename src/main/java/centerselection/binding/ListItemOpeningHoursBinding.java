@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.centerselection.ui.R;
  * View holder for one opening-hours list item. Once bind returns, all four child fields are
  * non-null.
  */
-public final class ListItemOpeningHoursBinding implements K0.a_2 {
+public final class ListItemOpeningHoursBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final AppCompatTextView description;
     public final AppCompatImageView externalIcon;
@@ -39,16 +39,16 @@ public final class ListItemOpeningHoursBinding implements K0.a_2 {
      */
     public static ListItemOpeningHoursBinding bind(View view) {
         int id = R.id.description;
-        AppCompatTextView description = (AppCompatTextView) K0.b_2.a(view, id);
+        AppCompatTextView description = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (description != null) {
             id = R.id.external_icon;
-            AppCompatImageView externalIcon = (AppCompatImageView) K0.b_2.a(view, id);
+            AppCompatImageView externalIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (externalIcon != null) {
                 id = R.id.icon;
-                AppCompatImageView icon = (AppCompatImageView) K0.b_2.a(view, id);
+                AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
                     id = R.id.title;
-                    AppCompatTextView title = (AppCompatTextView) K0.b_2.a(view, id);
+                    AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         return new ListItemOpeningHoursBinding((ConstraintLayout) view, description, externalIcon, icon, title);
                     }

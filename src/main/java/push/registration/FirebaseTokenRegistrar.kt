@@ -94,7 +94,7 @@ class FirebaseTokenRegistrar constructor(
 
   private fun handleTokenTask(emitter: SingleEmitter<String>, task: Task<String>) {
     if (!task.isSuccessful) {
-      Timber.a("Instance ID task is not successful")
+      Timber.d("Instance ID task is not successful")
       emitter.b(PushNotificationTokenException("Instance ID task is not successful"))
       return
     }
@@ -102,11 +102,11 @@ class FirebaseTokenRegistrar constructor(
     // A successful task can still carry a null or empty token, and both are treated as a failure.
     val token = task.result
     if (!token.isNullOrEmpty()) {
-      Timber.a("Received instance token")
+      Timber.d("Received instance token")
       emitter.onSuccess(token)
       return
     }
-    Timber.a("Firebase Token not found")
+    Timber.d("Firebase Token not found")
     emitter.b(PushNotificationTokenException("Firebase Token not found"))
   }
 

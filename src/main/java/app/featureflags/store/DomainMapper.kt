@@ -71,7 +71,7 @@ object DomainMapper {
         val jsonData = mapAdapter.toJson(dataAsMap)
         result = fromJsonToType(jsonData, type)
       } catch (e: Exception) {
-        Timber.f(e, "DomainMapper: Data mapping exception")
+        Timber.e(e, "DomainMapper: Data mapping exception")
       }
     } else {
       result = any

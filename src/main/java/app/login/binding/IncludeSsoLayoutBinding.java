@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.brarelix.jalrovia.login.ui.R$id;
 
-import viewbinding.ChildViewFinder;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the SSO include. The bound view itself is the root and also ssoLayout.
  */
-public final class IncludeSsoLayoutBinding implements RootBinding {
+public final class IncludeSsoLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class IncludeSsoLayoutBinding implements RootBinding {
     // missing child.
     missingId: {
       id = R$id.googleSignInButton;
-      MaterialButton googleSignInButton = (MaterialButton) ChildViewFinder.findChildViewById(view, id);
+      MaterialButton googleSignInButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (googleSignInButton == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class IncludeSsoLayoutBinding implements RootBinding {
       ConstraintLayout ssoLayout = (ConstraintLayout) view;
 
       id = R$id.sso_divider;
-      TextView ssoDivider = (TextView) ChildViewFinder.findChildViewById(view, id);
+      TextView ssoDivider = (TextView) ViewBindings.findChildViewById(view, id);
       if (ssoDivider == null) {
         break missingId;
       }

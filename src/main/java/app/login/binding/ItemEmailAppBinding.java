@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.brarelix.jalrovia.login.ui.R$id;
 import com.brarelix.jalrovia.login.ui.R$layout;
 
-import viewbinding.ChildViewFinder;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for one item_email_app row: an icon and a name under a LinearLayout root.
  */
-public final class ItemEmailAppBinding implements RootBinding {
+public final class ItemEmailAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemEmailAppBinding implements RootBinding {
     // message.
     missingId: {
       id = R$id.email_app_icon;
-      AppCompatImageView emailAppIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView emailAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailAppIcon == null) {
         break missingId;
       }
 
       id = R$id.email_app_name;
-      AppCompatTextView emailAppName = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView emailAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailAppName == null) {
         break missingId;
       }

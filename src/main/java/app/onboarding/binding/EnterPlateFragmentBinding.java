@@ -117,7 +117,7 @@ public abstract class EnterPlateFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EnterPlateFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.onboarding.R;
  * View holder for the marketing opt-in layout. Once bind returns, every public field is non-null,
  * because any missing view stops construction.
  */
-public final class MarketingOptInBinding implements K0.a_2 {
+public final class MarketingOptInBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,49 +89,49 @@ public final class MarketingOptInBinding implements K0.a_2 {
     // never examined.
     missingId: {
       id = R.id.continueButton;
-      Button continueButton = (Button) K0.b_2.a(rootView, id);
+      Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) K0.b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.footerNote;
-      AppCompatTextView footerNote = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView footerNote = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerNote == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      AppCompatTextView heading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView heading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) K0.b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) K0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) K0.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      AppCompatTextView subHeading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView subHeading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.onboarding.R;
  * View holder for the park plus layout. Both buttons, the plate list and both guidelines are
  * required, so bind fails rather than leave any field null.
  */
-public final class ParkPlusBinding implements K0.a_2 {
+public final class ParkPlusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,49 +90,49 @@ public final class ParkPlusBinding implements K0.a_2 {
       // Lookups run in field order. If deleteDetailsButton is absent, it alone is reported, even
       // when later views are also missing.
       id = R.id.deleteDetailsButton;
-      Button deleteDetailsButton = (Button) K0.b_2.a(rootView, id);
+      Button deleteDetailsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) K0.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) K0.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      AppCompatTextView heading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView heading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.keepDetailsButton;
-      Button keepDetailsButton = (Button) K0.b_2.a(rootView, id);
+      Button keepDetailsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keepDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.platesRecyclerView;
-      RecyclerView platesRecyclerView = (RecyclerView) K0.b_2.a(rootView, id);
+      RecyclerView platesRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (platesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) K0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      AppCompatTextView subHeading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView subHeading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.onboarding.R;
 /**
  * Holds the single text view of one plate row. Bind fails if plateNameTextView is absent.
  */
-public final class ParkPlusPlateItemBinding implements K0.a_2 {
+public final class ParkPlusPlateItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ParkPlusPlateItemBinding implements K0.a_2 {
     int id;
     missingId: {
       id = R.id.plateNameTextView;
-      AppCompatTextView plateNameTextView = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView plateNameTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (plateNameTextView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.brarelix.jalrovia.onboarding.R;
  * View holder for the primary centre screen. It has ten required child views, including a loader
  * container and two separate circular progress indicators.
  */
-public final class PrimaryCenterBinding implements K0.a_2 {
+public final class PrimaryCenterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,37 +98,37 @@ public final class PrimaryCenterBinding implements K0.a_2 {
     int id;
     missingId: {
       id = R.id.chooseAnotherCenterButton;
-      Button chooseAnotherCenterButton = (Button) K0.b_2.a(rootView, id);
+      Button chooseAnotherCenterButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chooseAnotherCenterButton == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      Button continueButton = (Button) K0.b_2.a(rootView, id);
+      Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.footerNote;
-      AppCompatTextView footerNote = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView footerNote = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerNote == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      AppCompatTextView heading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView heading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      LinearLayoutCompat loader = (LinearLayoutCompat) K0.b_2.a(rootView, id);
+      LinearLayoutCompat loader = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.primaryCenterRecyclerView;
-      RecyclerView primaryCenterRecyclerView = (RecyclerView) K0.b_2.a(rootView, id);
+      RecyclerView primaryCenterRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryCenterRecyclerView == null) {
         break missingId;
       }
@@ -137,26 +137,26 @@ public final class PrimaryCenterBinding implements K0.a_2 {
       // progress_indicator. Each field must stay paired with its own ID, since both have the same
       // type and a swap would not fail.
       id = R.id.progress_bar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) K0.b_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) K0.b_2.a(rootView, id);
+          (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) K0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      AppCompatTextView subHeading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView subHeading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.onboarding.R;
 /**
  * Row holder for one centre. layout and the root are the same ConstraintLayout object.
  */
-public final class PrimaryCenterItemBinding implements K0.a_2 {
+public final class PrimaryCenterItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class PrimaryCenterItemBinding implements K0.a_2 {
       // centerTextView is checked before the root cast below, so a missing ID is reported ahead of
       // a wrong root type.
       id = R.id.centerTextView;
-      AppCompatTextView centerTextView = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView centerTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerTextView == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class PrimaryCenterItemBinding implements K0.a_2 {
 
       // Reached only after the root cast succeeded.
       id = R.id.selectedImageView;
-      AppCompatImageView selectedImageView = (AppCompatImageView) K0.b_2.a(rootView, id);
+      AppCompatImageView selectedImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }
 
       id = R.id.stateLabelTextView;
-      AppCompatTextView stateLabelTextView = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView stateLabelTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateLabelTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.onboarding.R;
 /**
  * Row holder with an arrow image and a state label. Both views are required.
  */
-public final class StateItemBinding implements K0.a_2 {
+public final class StateItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class StateItemBinding implements K0.a_2 {
     int id;
     missingId: {
       id = R.id.arrowImage;
-      AppCompatImageView arrowImage = (AppCompatImageView) K0.b_2.a(rootView, id);
+      AppCompatImageView arrowImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.stateTextView;
-      AppCompatTextView stateTextView = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView stateTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateTextView == null) {
         break missingId;
       }

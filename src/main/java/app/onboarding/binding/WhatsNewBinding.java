@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.onboarding.R;
  * View holder for the what's new layout. Unlike the opt-in screen, image is a LottieAnimationView
  * and there is no footer note.
  */
-public final class WhatsNewBinding implements K0.a_2 {
+public final class WhatsNewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,19 +81,19 @@ public final class WhatsNewBinding implements K0.a_2 {
     int id;
     missingId: {
       id = R.id.continueButton;
-      Button continueButton = (Button) K0.b_2.a(rootView, id);
+      Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) K0.b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      AppCompatTextView heading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView heading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class WhatsNewBinding implements K0.a_2 {
       // R.id.image is also used by other layouts. This cast matches this layout only, and a
       // different view type under that ID throws ClassCastException.
       id = R.id.image;
-      LottieAnimationView image = (LottieAnimationView) K0.b_2.a(rootView, id);
+      LottieAnimationView image = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) K0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) K0.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.subHeading;
-      AppCompatTextView subHeading = (AppCompatTextView) K0.b_2.a(rootView, id);
+      AppCompatTextView subHeading = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subHeading == null) {
         break missingId;
       }

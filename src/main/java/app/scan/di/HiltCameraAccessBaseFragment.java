@@ -12,17 +12,17 @@ import com.brarelix.jalrovia.camera.ui.CameraAccessFragment;
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for CameraAccessFragment: it wraps the context and injects members on the first attach.
  */
-public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends ResultViewModel>
-        extends ViewBindingFragment<VB, V> implements f9.b_2 {
+public abstract class HiltCameraAccessBaseFragment<VB extends androidx.viewbinding.ViewBinding, V extends ResultViewModel>
+        extends ViewBindingFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object lock = new Object();
     /**
      * Both onAttach overloads call inject(), and this flag keeps injection to a single pass.
@@ -43,8 +43,8 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
         ContextWrapper wrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity. Attaching to a
         // different activity fails this check.
-        f9.c_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -54,12 +54,12 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
     private void initializeComponentContext() {
         // The wrapper is built once, from the first attached context, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasParentContext = Z8.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so other threads see a fully built
         // manager.
         if (cachedComponentManager == null) {
@@ -72,8 +72,8 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -101,7 +101,7 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
             // The flag is set before injecting, so a re-entrant call does nothing.
             injected = true;
             ((CameraAccessFragmentInjector) generatedComponent())
-                    .injectCameraAccessFragment((CameraAccessFragment) f9.d_2.a(this));
+                    .injectCameraAccessFragment((CameraAccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,6 +109,6 @@ public abstract class HiltCameraAccessBaseFragment<VB extends K0.a_2, V extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the wrapped context rather than the plain one.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

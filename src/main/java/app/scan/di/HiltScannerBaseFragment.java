@@ -12,17 +12,17 @@ import com.brarelix.jalrovia.camera.ui.ScannerFragment;
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for ScannerFragment: it wraps the context and injects members on the first attach.
  */
-public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends ResultViewModel>
-        extends ViewBindingFragment<VB, V> implements f9.b_2 {
+public abstract class HiltScannerBaseFragment<VB extends androidx.viewbinding.ViewBinding, V extends ResultViewModel>
+        extends ViewBindingFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object lock = new Object();
     /**
      * Guards against injecting twice, because both onAttach overloads reach inject().
@@ -43,8 +43,8 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching to a different activity fails here, because the cached wrapper is tied to
         // the first one.
-        f9.c_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -54,12 +54,12 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
     private void initializeComponentContext() {
         // Only the first attached context is wrapped. Later calls keep that wrapper.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasParentContext = Z8.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lazy creation under lock. Volatile publication makes the result visible across threads.
         if (cachedComponentManager == null) {
             synchronized (lock) {
@@ -71,8 +71,8 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -100,7 +100,7 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
             // Setting the flag first makes nested calls no-ops.
             injected = true;
             ((ScannerFragmentInjector) generatedComponent())
-                    .injectScannerFragment((ScannerFragment) f9.d_2.a(this));
+                    .injectScannerFragment((ScannerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class HiltScannerBaseFragment<VB extends K0.a_2, V extends Resul
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

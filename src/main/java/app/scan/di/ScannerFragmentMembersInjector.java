@@ -1,6 +1,6 @@
 package app.scan.di;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import analytics.WorkflowTracker;
 import app.featureconfig.FeatureManager;
@@ -12,7 +12,7 @@ import scanner.ScanUrlValidator;
  * These setters write directly into ScannerFragment fields, which must therefore stay accessible
  * from this package. They run after construction.
  */
-public abstract class ScannerFragmentMembersInjector implements a_2 {
+public abstract class ScannerFragmentMembersInjector implements MembersInjector {
 
     public static void injectAppBarInteractions(ScannerFragment scannerFragment, AppBarInteractions appBarInteractions){
         scannerFragment.appBarInteractions=appBarInteractions;

@@ -29,7 +29,7 @@ object GooglePayHelper {
     }
 
     fun openGooglePaySettings(context: Context, card: GiftCard): Boolean {
-        Timber.a("GOOGLE PAY: opening settings for card [${card.pan}]")
+        Timber.d("GOOGLE PAY: opening settings for card [${card.pan}]")
 
         // Order matters: the wallet app's card list is tried first, and Play services tap-and-pay
         // settings are the fallback.
@@ -52,7 +52,7 @@ object GooglePayHelper {
                 return true
             } catch (thr: Throwable) {
                 //If the intent cannot be launched, let it drop through the loop so we can try the next one
-                Timber.c(thr, "GOOGLE PAY: Unable to launch [${describeIntent(it)}]")
+                Timber.w(thr, "GOOGLE PAY: Unable to launch [${describeIntent(it)}]")
             }
         }
         // Reached only when every intent threw, so neither screen could be opened.

@@ -28,4 +28,4 @@ public abstract class AppInjectorComponent implements DeleteAccountActivityCompo
         AddMobileActivityInjector, AddNameActivityInjector, MainActivityComponent, LoadingActivityComponent, OnboardingActivityComponent, ChangeDefaultPayAppComponent, GenerateGiftCardPinComponent, GiftCardActivityComponent, ChooseCenterActivityComponent,
         ResultActivityInjector,
         LocationPermissionActivityInjector, RegisterNumberPlateActivityComponent, AddPaymentMethodActivity_GeneratedInjector, AcceptInviteSharePlateActivity_GeneratedInjector, InviteSharePlateActivity_GeneratedInjector, StoreActivityInjector, StoreSearchActivityInjector,
-        Y8.a_2, c9.a_2.a_3, c9.e_2, d9.f_2.a_2, f9.a_2 {}
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.app;
 
-import d9.b_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Includes JalroviaAppComponent, so objects of this type can inject JalroviaApp.
  */
-public abstract class ApplicationInjectorBase implements JalroviaAppComponent, Z8.a_2.a_3, b_2.b_3, d9.h_2.a_2, f9.a_2 {}
+public abstract class ApplicationInjectorBase implements JalroviaAppComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -2,24 +2,24 @@ package com.brarelix.jalrovia.app;
 
 import android.app.Application;
 
-import d9.d_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import f9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.sentry.android.core.performance.AppStartMetrics;
 
 public abstract class BaseHiltApplication extends Application implements
-        b_2{
-  private final d_2 componentHolder = new d_2(new d9.e_2() {
+        GeneratedComponentManager{
+  private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-              .applicationContextModule(new e9.a_2(BaseHiltApplication.this))
+              .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseHiltApplication.this))
               .build();
     }
   });
 
-  public final d_2 getComponentHolder() {
+  public final ApplicationComponentManager getComponentHolder() {
     return componentHolder;
   }
   private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class BaseHiltApplication extends Application implements
   protected  void inject() {
     if (!injected) {
       injected = true;
-      ((JalroviaAppComponent) generatedComponent()).inject(((JalroviaApp) f9.d_2.a(this)));
+      ((JalroviaAppComponent) generatedComponent()).inject(((JalroviaApp) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 

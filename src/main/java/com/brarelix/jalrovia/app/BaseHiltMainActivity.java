@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseHiltMainActivity extends BaseMainActivity implements
-        f9.b_2 {
+        dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation in componentManager publishes a fully built manager to
    * other threads.
    */
-  private volatile d9.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
 
-  private d9.g_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -28,24 +28,24 @@ public abstract class BaseHiltMainActivity extends BaseMainActivity implements
    */
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new d.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void  a(Context context) {
+          public void  onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof f9.b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final d9.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class BaseHiltMainActivity extends BaseMainActivity implements
     return componentManager;
   }
 
-  protected d9.a_2 createComponentManager() {
-    return new d9.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -67,14 +67,14 @@ public abstract class BaseHiltMainActivity extends BaseMainActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected  void inject() {
     // The flag makes repeat calls no-ops, so injection happens once.
     if (!injected) {
       injected = true;
-      ((MainActivityComponent) generatedComponent()).inject((MainActivity) f9.d_2.a(this));
+      ((MainActivityComponent) generatedComponent()).inject((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class BaseHiltMainActivity extends BaseMainActivity implements
     // Stays null when the application lacks the listed interface, because
     // initSavedStateHandleHolder then assigns nothing.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -812,7 +812,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 )
             }
             is DeepLinkParser.Action.Map -> {
-                Timber.a.j("MAPS-> DeepLinkParser.Action.Map center: ${action.centerId}")
+                Timber.i("MAPS-> DeepLinkParser.Action.Map center: ${action.centerId}")
 
                 openMap(action.centerId, action.promoId)
             }
@@ -851,7 +851,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         this.setIntent(intent)
 
-        Timber.a.a("ACTIVITY[${getActivityHashCode()}]: handling intent for [$intent => ${intent.toTrace()}]")
+        Timber.d("ACTIVITY[${getActivityHashCode()}]: handling intent for [$intent => ${intent.toTrace()}]")
 
         // Consume intent if deep link handled
         val didHandleIntent = navController.handleDeepLink(intent)
@@ -863,7 +863,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             // Unhandled intents without data do nothing. openExternalLink opens only https URIs
             // and ignores all other schemes.
             intent.data?.let { uri ->
-                Timber.a.a("ACTIVITY[${getActivityHashCode()}]: opening external browser from handleIntent(${intent.dataString})")
+                Timber.d("ACTIVITY[${getActivityHashCode()}]: opening external browser from handleIntent(${intent.dataString})")
                 openExternalLink(uri)
             }
         }
@@ -1161,7 +1161,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         cameraInteractions.scanResults.observeEvent(this) { scanResult ->
             val link = scanResult.intent.getStringExtra("uri") ?: ""
-            Timber.a.j("MYBRANCH onCameraResult link: $link")
+            Timber.i("MYBRANCH onCameraResult link: $link")
             // A missing uri is parsed as an empty URI. Scans that are not promo scan links are
             // handled like an incoming intent, with CONTENT as the trigger.
             if (PromoLinkMatcher.isPromoScanLink(Uri.parse(link))) {

@@ -29,7 +29,7 @@ import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel;
  * promosStoreInteractions takes StoreSelector. The type is what gets injected. Calling a setter
  * again overwrites the field.
  */
-public abstract class BaseMainActivityInjector implements V8.a_2 {
+public abstract class BaseMainActivityInjector implements dagger.MembersInjector {
 
   public static void injectAccountInteractions(BaseMainActivity instance, StateTriggers accountInteractions) {
     instance.accountInteractions = accountInteractions;

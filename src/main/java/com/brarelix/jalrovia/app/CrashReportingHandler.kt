@@ -11,7 +11,7 @@ class CrashReportingHandler() : Thread.UncaughtExceptionHandler {
     private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        Timber.f(exception, "uncaughtException: " + exception.message)
+        Timber.e(exception, "uncaughtException: " + exception.message)
 
         // Reported before delegating, because the default handler may end the process.
         ErrorReporter.reportException(exception)

@@ -53,22 +53,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List collectDependencies() {
-    // The capacity of 15 matches the mappers added below. Adding one more only makes the list
+    // The capacity of 15 exceeds the mappers added below. Adding one more only makes the list
     // grow.
     ArrayList result = new ArrayList(15);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.account.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.camera.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.location.permission.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.login.ui.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.maps.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.onboarding.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.parking.ui.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.promos.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.rewards.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.stores.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.tile.ui.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.today.ui.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.velronor.DataBinderMapperImpl());
     return result;

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.app;
 
-import Y8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 import app.content.ContentFragmentInjector;
 import app.feature.FeatureFragmentInjector;
@@ -117,4 +117,4 @@ public abstract class FragmentInjectorComponent implements AccountFragmentGenera
         CategoriesFragmentInjector, StoreFragmentInjector, StoreUpcomingHoursFragmentInjector, StoresFragmentInjector,
         TodayFragmentComponent,
         VelroNorFragmentInjector, VelroNorFragmentComponent,
-        c_2, c9.a_2.b_2, f9.a_2 {}
+        FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class IntentForwardingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.j("ACTIVITY[${ObjectIds.idOf(this)}]: onCreate($savedInstanceState)")
+        Timber.i("ACTIVITY[${ObjectIds.idOf(this)}]: onCreate($savedInstanceState)")
         super.onCreate(savedInstanceState)
 
         // Only the data URI is carried over; the incoming action, extras and flags are dropped.
@@ -21,7 +21,7 @@ class IntentForwardingActivity : AppCompatActivity() {
     }
 
     private fun forwardToLoadingActivity(intent: Intent) {
-        Timber.j("MYBRANCH IntentForwardingActivity Intent Data: ${intent.data}}")
+        Timber.i("MYBRANCH IntentForwardingActivity Intent Data: ${intent.data}}")
         startActivity(intent.setClass(this, LoadingActivity::class.java))
     }
 }

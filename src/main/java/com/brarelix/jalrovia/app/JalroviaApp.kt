@@ -135,12 +135,12 @@ class JalroviaApp : BaseHiltApplication() {
             }
 
             if (exceptionToHandle is IOException || exceptionToHandle is SocketException) {
-                Timber.c(exceptionToHandle, "RX ERROR HANDLER: network exception received")
+                Timber.w(exceptionToHandle, "RX ERROR HANDLER: network exception received")
                 return
             }
 
             if (exceptionToHandle is InterruptedException) {
-                Timber.c(exceptionToHandle, "RX ERROR HANDLER: interrupted exception received")
+                Timber.w(exceptionToHandle, "RX ERROR HANDLER: interrupted exception received")
                 return
             }
 
@@ -154,7 +154,7 @@ class JalroviaApp : BaseHiltApplication() {
                 return
             }
 
-            Timber.p(exceptionToHandle, "RX ERROR HANDLER: Undeliverable exception received, not sure what to do: " + exceptionToHandle)
+            Timber.e(exceptionToHandle, "RX ERROR HANDLER: Undeliverable exception received, not sure what to do: " + exceptionToHandle)
         }
     }
 

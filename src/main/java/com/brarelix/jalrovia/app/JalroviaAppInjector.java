@@ -19,7 +19,7 @@ import app.tracking.AnalyticsClient;
  * setter checks for null, so a null argument leaves that field null. Calling a setter again
  * replaces the earlier value.
  */
-public abstract class JalroviaAppInjector implements V8.a_2 {
+public abstract class JalroviaAppInjector implements dagger.MembersInjector {
 
   public static void injectAnalyticsClient(JalroviaApp instance, AnalyticsClient analyticsClient) {
     instance.analyticsClient = analyticsClient;

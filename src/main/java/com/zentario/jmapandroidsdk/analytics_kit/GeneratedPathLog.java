@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class GeneratedPathLog {
 
-    @c_2("floor_id")
+    @SerializedName("floor_id")
     private int floorId;
-    @c_2("floor_name")
+    @SerializedName("floor_name")
     private String floorName;
-    @c_2("map_id")
+    @SerializedName("map_id")
     private int mapId;
     /**
      * Stays null until setPoints is called, unlike the lists that other log classes create up
      * front.
      */
-    @c_2("points")
+    @SerializedName("points")
     private List<Integer> points = null;
 
 

@@ -17,7 +17,7 @@ import hilt.GeneratedComponentOwner;
 import hilt.Preconditions;
 import hilt.UnsafeCasts;
 import managers.FragmentComponentManager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodels.ViewModelFactories;
 
 /**

@@ -141,7 +141,7 @@ class AdImpressionTracker(
      * subscribe runs again.
      */
     private fun logError(error: Throwable) {
-        Timber.a.a("OnError in tracking: $error")
+        Timber.d("OnError in tracking: $error")
     }
 
     companion object

@@ -31,7 +31,7 @@ class AnalyticsWorkflow(
     private val outcomeParameters = initParams?.toMutableMap() ?: mutableMapOf()
 
     init {
-        Timber.a("ANALYTICS WORKFLOW[$workflowName]: initialised")
+        Timber.d("ANALYTICS WORKFLOW[$workflowName]: initialised")
     }
 
     fun complete(
@@ -41,7 +41,7 @@ class AnalyticsWorkflow(
         // A repeated complete() is logged and ignored, unlike fail() and succeed(), which throw
         // once complete.
         if (complete) {
-            Timber.a("Workflow already complete")
+            Timber.d("Workflow already complete")
             return
         }
         complete = true
@@ -65,7 +65,7 @@ class AnalyticsWorkflow(
             EventName.WORKFLOW_COMPLETE.withSuffix(workflowName.toString()),
             outcomeParameters
         )
-        Timber.a("ANALYTICS WORKFLOW[$workflowName]: complete [$outcomeParameters]")
+        Timber.d("ANALYTICS WORKFLOW[$workflowName]: complete [$outcomeParameters]")
     }
 
     fun fail(
@@ -92,7 +92,7 @@ class AnalyticsWorkflow(
             EventName.WORKFLOW_FAILURE.withSuffix(workflowName.toString()),
             outcomeParameters
         )
-        Timber.a("ANALYTICS WORKFLOW[$workflowName]: failure [$message]")
+        Timber.d("ANALYTICS WORKFLOW[$workflowName]: failure [$message]")
     }
 
     fun succeed(
@@ -109,7 +109,7 @@ class AnalyticsWorkflow(
         // without extra parameters.
         parameters?.let { outcomeParameters.putAll(it) }
 
-        Timber.a("ANALYTICS WORKFLOW[$workflowName]: success")
+        Timber.d("ANALYTICS WORKFLOW[$workflowName]: success")
         complete(analyticsClient = analyticsClient)
     }
 

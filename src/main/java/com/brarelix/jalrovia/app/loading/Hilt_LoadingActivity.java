@@ -7,22 +7,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarelix.jalrovia.design.arch.BaseActivity;
 
-import d9.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Package-private constructor limits subclasses to this package. inject() assumes the instance is
  * a LoadingActivity and fails on the cast otherwise.
  */
 public abstract class Hilt_LoadingActivity extends BaseActivity
-    implements f9.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
-private g_2 savedStateHandleHolder;
+private SavedStateHandleHolder savedStateHandleHolder;
 
 /**
  * Volatile so the double-checked creation in componentManager() hands other threads a fully built
  * manager.
  */
-private volatile d9.a_2 componentManager;
+private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 private final Object lock = new Object();
 
@@ -36,9 +36,9 @@ Hilt_LoadingActivity() {
 private void _initHiltInternal() {
   // Injection waits for the context-available callback instead of running in the constructor. A
   // repeat callback is harmless.
-  addOnContextAvailableListener(new d.b_2() {
+  addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
       inject();
     }
   });
@@ -47,10 +47,10 @@ private void _initHiltInternal() {
 private void initSavedStateHandleHolder() {
   // The holder is set only when the application implements the same interface. Otherwise it stays
   // null, which onDestroy() checks.
-  if (getApplication() instanceof f9.b_2) {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+  if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 }
@@ -60,7 +60,7 @@ public final Object generatedComponent() {
   return componentManager().generatedComponent();
 }
 
-public final d9.a_2 componentManager() {
+public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
   if (componentManager == null) {
     synchronized (lock) {
       if (componentManager == null) {
@@ -71,20 +71,20 @@ public final d9.a_2 componentManager() {
   return componentManager;
 }
 
-protected d9.a_2 createComponentManager() {
-  return new d9.a_2(this);
+protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+  return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 }
 
 @Override
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return c9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 protected void inject() {
   // The flag turns later calls into no-ops, so injection happens at most once.
   if (!injected) {
     injected = true;
-    ((LoadingActivityComponent) generatedComponent()).injectLoadingActivity((LoadingActivity) f9.d_2.a(this));
+    ((LoadingActivityComponent) generatedComponent()).injectLoadingActivity((LoadingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 }
 @Override
@@ -97,7 +97,7 @@ protected void onCreate(Bundle savedInstanceState) {
 protected void onDestroy() {
   super.onDestroy();
   if (savedStateHandleHolder != null) {
-    savedStateHandleHolder.a();
+    savedStateHandleHolder.clear();
   }
 }
 }

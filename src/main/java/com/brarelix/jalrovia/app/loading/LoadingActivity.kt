@@ -102,7 +102,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
     private fun loadData() {
         observeNonNull(viewModel.result, this) {
             val isAmEnabled = featureManager.isEnabled(Feature.Branch)
-            Timber.j("MYBRANCH Data Loading Completed - Branch Feature = $isAmEnabled")
+            Timber.i("MYBRANCH Data Loading Completed - Branch Feature = $isAmEnabled")
             if (isAmEnabled)
             {
 
@@ -120,7 +120,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
                         intent.data.toString(),
                             { url ->
                                 intent.data = Uri.parse(url)
-                                Timber.j("MYBRANCH intent.data: ${intent.data}")
+                                Timber.i("MYBRANCH intent.data: ${intent.data}")
                                 routeToNextScreen()
                             },
                             {
@@ -183,7 +183,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
     override fun onStart() {
         super.onStart()
 
-        Timber.j("MYBRANCH LoadingActivity onStart Intent Data: ${intent.data}")
+        Timber.i("MYBRANCH LoadingActivity onStart Intent Data: ${intent.data}")
 
         Branch.w(true)
 

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.app.loading;
 import app.account.UserProfileService;
 import app.deeplink.DeepLinkHandler;
 
-public abstract class LoadingActivityMembersInjector implements V8.a_2{
+public abstract class LoadingActivityMembersInjector implements dagger.MembersInjector{
     /**
      * Writes the field directly, so LoadingActivity must expose it at package level or wider.
      */

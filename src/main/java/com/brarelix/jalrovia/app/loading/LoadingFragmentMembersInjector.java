@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.app.loading;
 import app.lifecycle2.AppEventPublisher;
 import app.lifecycle2.AppRxPublisher;
 
-public abstract class LoadingFragmentMembersInjector implements V8.a_2{
+public abstract class LoadingFragmentMembersInjector implements dagger.MembersInjector{
     /**
      * The field is written directly and must be visible from this package. The parameter name
      * differs from the field name.

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.app.onboarding;
 
 import helper.ActivityHelper;
 
-public abstract class OnboardingActivityMembersInjector implements V8.a_2 {
+public abstract class OnboardingActivityMembersInjector implements dagger.MembersInjector {
     /**
      * Writes the field directly, so OnboardingActivity must expose it at package level or wider.
      */

@@ -45,7 +45,7 @@ internal class AppMessagingService : BaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        Timber.a("Service created")
+        Timber.d("Service created")
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // channelId must be set before createChannel() and before any notification is built, since
         // both read it.
@@ -66,7 +66,7 @@ internal class AppMessagingService : BaseMessagingService() {
 
         // Only handle messages with a notification payload.
         if (notification != null) {
-            Timber.a("Foreground message - T:${notification.c()}  M:${notification.a()}")
+            Timber.d("Foreground message - T:${notification.c()}  M:${notification.a()}")
 
             val intent = Intent(this, LoadingActivity::class.java)
             // Pass the message ID along.
@@ -109,7 +109,7 @@ internal class AppMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Timber.a("Generated new token [$token]")
+        Timber.d("Generated new token [$token]")
         // The new token is handed to the token manager so the backend can keep delivering to this
         // install.
         pushNotificationsTokenManager.updateToken()

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.cards.activate;
 import analytics.WorkflowTracker;
 import app.featureconfig.FeatureManager;
 
-public abstract class ActivateGiftCardFragmentMembersInjector implements V8.a_2 {
+public abstract class ActivateGiftCardFragmentMembersInjector implements dagger.MembersInjector {
     /**
      * Writes the field directly, so the fragment must expose it at package level or wider. The
      * parameter name differs from the field name.

@@ -12,17 +12,17 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Type parameters pass straight through to UseCaseFragment. inject() assumes the instance is an
  * ActivateGiftCardFragment.
  */
-public abstract class Hilt_ActivateGiftCardFragment<VB extends K0.a_2, VM extends BaseViewModel, RVM extends ResultViewModel>
-    extends UseCaseFragment<VB, VM, RVM> implements f9.b_2 {
+public abstract class Hilt_ActivateGiftCardFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel, RVM extends ResultViewModel>
+    extends UseCaseFragment<VB, VM, RVM> implements dagger.hilt.internal.GeneratedComponentManager {
 
 private ContextWrapper componentContext;
 
@@ -30,7 +30,7 @@ private ContextWrapper componentContext;
  * Volatile for the double-checked creation in componentManager(). componentLock guards only the
  * creation path.
  */
-private volatile f_2 componentManager;
+private volatile FragmentComponentManager componentManager;
 
 private final Object componentLock = new Object();
 
@@ -48,9 +48,9 @@ public void onAttach(Context context) {
 public void onAttach(Activity activity) {
   super.onAttach(activity);
   // A first attach always passes. A repeat attach must resolve to this same activity.
-  c_2.c(
+  Preconditions.checkState(
       componentContext == null
-          || f_2.d(componentContext) == activity,
+          || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be"
           + " retained.");
   initializeComponentContext();
@@ -61,8 +61,8 @@ private void initializeComponentContext() {
   // The wrapper is built once, from the host context at first attach, and then kept. The flag
   // below is read at the same moment.
   if (componentContext == null) {
-    componentContext = f_2.b(super.getContext(), this);
-    disableGetContextFix = Z8.a_2.a(super.getContext());
+    componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 }
 
@@ -82,7 +82,7 @@ public Context getContext() {
 public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Views inflated through this inflater get the component context, not the host's.
-  return inflater.cloneInContext(f_2.c(inflater, this));
+  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 }
 
 @Override
@@ -90,7 +90,7 @@ public final Object generatedComponent() {
   return componentManager().generatedComponent();
 }
 
-public final f_2 componentManager() {
+public final FragmentComponentManager componentManager() {
   if (componentManager == null) {
     synchronized (componentLock) {
       if (componentManager == null) {
@@ -101,19 +101,19 @@ public final f_2 componentManager() {
   return componentManager;
 }
 
-protected f_2 createComponentManager() {
-  return new f_2(this);
+protected FragmentComponentManager createComponentManager() {
+  return new FragmentComponentManager(this);
 }
 
 @Override
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 protected void inject() {
   if (!injected) {
     injected = true;
-    ((ActivateGiftCardFragmentComponent) generatedComponent()).injectActivateGiftCardFragment((ActivateGiftCardFragment) d_2.a(this));
+    ((ActivateGiftCardFragmentComponent) generatedComponent()).injectActivateGiftCardFragment((ActivateGiftCardFragment) UnsafeCasts.unsafeCast(this));
   }
 }
 

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.cards.transactions;
 
 import app.ui.AppBarInteractions;
 
-public abstract class GiftCardTransactionsMembersInjector implements V8.a_2 {
+public abstract class GiftCardTransactionsMembersInjector implements dagger.MembersInjector {
     /**
      * Assigns the field directly, so appBarInteractions must not be private in
      * GiftCardTransactionsFragment.

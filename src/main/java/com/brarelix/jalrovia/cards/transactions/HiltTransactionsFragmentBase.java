@@ -12,19 +12,19 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltTransactionsFragmentBase<
-        VB extends K0.a_2,
+        VB extends androidx.viewbinding.ViewBinding,
         VM extends BaseViewModel,
         RVM extends ResultViewModel
         >
-        extends UseCaseFragment<VB, VM, RVM> implements f9.b_2 {
+        extends UseCaseFragment<VB, VM, RVM> implements dagger.hilt.internal.GeneratedComponentManager {
     // Lazily created by componentManager()
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
 
     private final Object componentLock = new Object();
 
@@ -50,9 +50,9 @@ public abstract class HiltTransactionsFragmentBase<
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, because
         // componentContext is built once and never replaced.
-        c_2.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || f_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -61,13 +61,13 @@ public abstract class HiltTransactionsFragmentBase<
     private void initializeComponentContext() {
         // Only the first attached context is used; later calls keep it.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            usesParentContext = Z8.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // stops two threads each creating a manager.
         if (componentManagerCache == null) {
@@ -80,8 +80,8 @@ public abstract class HiltTransactionsFragmentBase<
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltTransactionsFragmentBase<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltTransactionsFragmentBase<
             // does not inject again.
             injected = true;
             ((GiftCardTransactionsComponent) generatedComponent())
-                    .injectGiftCardTransactionsFragment((GiftCardTransactionsFragment) d_2.a(this));
+                    .injectGiftCardTransactionsFragment((GiftCardTransactionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,6 +124,6 @@ public abstract class HiltTransactionsFragmentBase<
         // Views inflated through this fragment get a context derived from this inflater and the
         // fragment.
         return job.cloneInContext(
-                f_2.c(job, this));
+                FragmentComponentManager.createContextWrapper(job, this));
     }
 }

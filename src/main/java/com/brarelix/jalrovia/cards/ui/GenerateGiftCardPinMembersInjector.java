@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.cards.ui;
 
 import app.tracking.AnalyticsClient;
 
-public abstract class GenerateGiftCardPinMembersInjector implements V8.a_2 {
+public abstract class GenerateGiftCardPinMembersInjector implements dagger.MembersInjector {
 
     public static void injectDependency(
             GenerateGiftCardPinActivity instance,

@@ -438,7 +438,7 @@ class GiftCardsOnboardingActivity :
                 // finishes as added.
                 if (card != null && actionResult == AlertResult.SECONDARY) {
                     if (!GooglePayHelper.openGooglePaySettings(this@GiftCardsOnboardingActivity, card)) {
-                        Timber.o("FRAGMENT[${objectId(this)}]: could not open Google Pay")
+                        Timber.w("FRAGMENT[${objectId(this)}]: could not open Google Pay")
                         openUrlInBrowser(
                             this@GiftCardsOnboardingActivity,
                             GooglePayHelper.getGiftCardUrls(featureManager, this).url

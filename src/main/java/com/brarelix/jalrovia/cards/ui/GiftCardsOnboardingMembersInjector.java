@@ -4,7 +4,7 @@ import app.tracking.AnalyticsClient;
 
 import analytics.WorkflowTracker;
 
-public abstract class GiftCardsOnboardingMembersInjector implements V8.a_2 {
+public abstract class GiftCardsOnboardingMembersInjector implements dagger.MembersInjector {
     /**
      * These assign fields directly, so analyticsClient and workflowManager must not be private in
      * GiftCardsOnboardingActivity.

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarelix.jalrovia.design.arch.BaseActivity;
 
-import d9.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity implements f9.b_2 {
+public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     // Lazily created by componentManager()
-    private volatile d9.a_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerCache;
 
     private final Object componentLock = new Object();
 
@@ -26,29 +26,29 @@ public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity i
 
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private void initSavedStateHandleHolder() {
-        // Skipped when the application does not implement f9.b_2; savedStateHandleHolder then
+        // Skipped when the application does not implement dagger.hilt.internal.GeneratedComponentManager; savedStateHandleHolder then
         // stays null.
-        if (getApplication() instanceof f9.b_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final d9.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field avoids locking after creation; the inner
         // check prevents a second manager.
         if (componentManagerCache == null) {
@@ -61,8 +61,8 @@ public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity i
         return componentManagerCache;
     }
 
-    protected d9.a_2 createComponentManager() {
-        return new d9.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity i
             // Set before the call, so inject() runs at most once per activity.
             injected = true;
             ((ChangeDefaultPayAppComponent) generatedComponent())
-                    .injectChangeDefaultPayAppActivity((ChangeDefaultPayAppActivity) f9.d_2.a(this));
+                    .injectChangeDefaultPayAppActivity((ChangeDefaultPayAppActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltChangeDefaultPayAppActivityBase extends BaseActivity i
         super.onDestroy();
         // Null when initSavedStateHandleHolder() was skipped.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

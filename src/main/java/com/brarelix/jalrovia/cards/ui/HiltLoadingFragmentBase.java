@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltLoadingFragmentBase<
-        VB extends K0.a_2,
+        VB extends androidx.viewbinding.ViewBinding,
         V extends ResultViewModel
         >
-        extends ViewBindingFragment<VB, V> implements f9.b_2 {
+        extends ViewBindingFragment<VB, V> implements dagger.hilt.internal.GeneratedComponentManager {
     // Lazily created by componentManager()
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
 
     private final Object componentLock = new Object();
 
@@ -48,9 +48,9 @@ public abstract class HiltLoadingFragmentBase<
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, because
         // componentContext is built once and never replaced.
-        c_2.c(
+        Preconditions.checkState(
                 componentContext == null
-                        || f_2.d(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -59,13 +59,13 @@ public abstract class HiltLoadingFragmentBase<
     private void initializeComponentContext() {
         // Only the first attached context is used; later calls keep it.
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            usesParentContext = Z8.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // stops two threads each creating a manager.
         if (componentManagerCache == null) {
@@ -78,8 +78,8 @@ public abstract class HiltLoadingFragmentBase<
         return componentManagerCache;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltLoadingFragmentBase<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltLoadingFragmentBase<
             // Set before the call, so a second onAttach does not inject again.
             injected = true;
             ((LoadingFragmentComponent) generatedComponent())
-                    .injectLoadingFragment((LoadingFragment) d_2.a(this));
+                    .injectLoadingFragment((LoadingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,6 +121,6 @@ public abstract class HiltLoadingFragmentBase<
         // Views inflated through this fragment get a context derived from this inflater and the
         // fragment.
         return job.cloneInContext(
-                f_2.c(job, this));
+                FragmentComponentManager.createContextWrapper(job, this));
     }
 }

@@ -22,7 +22,7 @@ data class CenterStoreCount(
             // return number of hoist count for centre found
             centreSlugHoistCount?.hoistCount ?: 0
         } catch (e: Exception) {
-            Timber.p(e, "REMOTE CONFIG: CenterStoreCount error while parsing")
+            Timber.e(e, "REMOTE CONFIG: CenterStoreCount error while parsing")
             // fall back to the default store hoist count
             storeHoistCount
         }

@@ -2,9 +2,9 @@ package com.brarelix.jalrovia.design.arch;
 
 import app.tracking.AnalyticsClient;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
-public abstract class AnalyticsInjector implements a_2 {
+public abstract class AnalyticsInjector implements MembersInjector {
     /**
      * Replaces the fragment's analyticsClient on every call, null included.
      */

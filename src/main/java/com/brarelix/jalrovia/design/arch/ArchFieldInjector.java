@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.design.arch;
 
 import app.tracking.BrazeInAppMessageHandler;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import app.featureconfig.FeatureManager;
 
@@ -16,7 +16,7 @@ import terms.TermsManager;
  * Static setters that write straight into BaseActivity fields. Each one overwrites
  * unconditionally, stores null as given, and a second call replaces the first.
  */
-public abstract class ArchFieldInjector implements a_2 {
+public abstract class ArchFieldInjector implements MembersInjector {
     public static void injectEnvironmentPreferences(BaseActivity baseActivity, EnvironmentPreferences environmentPreferences) {
         baseActivity.environmentPreferences = environmentPreferences;
     }

@@ -94,12 +94,12 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     lateinit var analyticsClient: AnalyticsClient
 
     override fun onAttach(context: Context) {
-        Timber.j("FRAGMENT[${fragmentId}]: onAttach()")
+        Timber.i("FRAGMENT[${fragmentId}]: onAttach()")
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.j("FRAGMENT[${fragmentId}]: onCreate($savedInstanceState)")
+        Timber.i("FRAGMENT[${fragmentId}]: onCreate($savedInstanceState)")
         super.onCreate(savedInstanceState)
     }
 
@@ -111,7 +111,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Timber.j("FRAGMENT[${fragmentId}]: onCreateView()")
+        Timber.i("FRAGMENT[${fragmentId}]: onCreateView()")
         // attachToParent is false because the binding root is added to the FrameLayout wrapper
         // below, not to container. _binding is set before initDataBinding so subclasses can use
         // binding there.
@@ -128,12 +128,12 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     }
 
     override fun onDestroy() {
-        Timber.j("FRAGMENT[${fragmentId}]: onDestroy()")
+        Timber.i("FRAGMENT[${fragmentId}]: onDestroy()")
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        Timber.j("FRAGMENT[${fragmentId}]: onDestroyView()")
+        Timber.i("FRAGMENT[${fragmentId}]: onDestroyView()")
         // This runs before _binding is cleared and while the activity is still attached, so
         // requireActivity() does not throw here.
         if (enableSecureScreenshot) {
@@ -144,12 +144,12 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     }
 
     override fun onDetach() {
-        Timber.j("FRAGMENT[${fragmentId}]: onDetach()")
+        Timber.i("FRAGMENT[${fragmentId}]: onDetach()")
         super.onDetach()
     }
 
     override fun onPause() {
-        Timber.j("FRAGMENT[${fragmentId}]: onPause()")
+        Timber.i("FRAGMENT[${fragmentId}]: onPause()")
         super.onPause()
         // With enableSecureScreenshot, ScreenSecurity.setSecure gets true while the fragment is
         // paused. It gets false on resume and when the view is destroyed.
@@ -159,7 +159,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     }
 
     override fun onResume() {
-        Timber.j("FRAGMENT[${fragmentId}]: onResume()")
+        Timber.i("FRAGMENT[${fragmentId}]: onResume()")
         super.onResume()
         // This runs on every resume, including a return from an activity started with
         // startAnotherActivity, so the screen is tracked again each time.
@@ -170,17 +170,17 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     }
 
     override fun onStart() {
-        Timber.j("FRAGMENT[${fragmentId}]: onStart()")
+        Timber.i("FRAGMENT[${fragmentId}]: onStart()")
         super.onStart()
     }
 
     override fun onStop() {
-        Timber.j("FRAGMENT[${fragmentId}]: onStop()")
+        Timber.i("FRAGMENT[${fragmentId}]: onStop()")
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.j("FRAGMENT[${fragmentId}]: onViewCreated()")
+        Timber.i("FRAGMENT[${fragmentId}]: onViewCreated()")
         super.onViewCreated(view, savedInstanceState)
         // The provider is tied to viewLifecycleOwner so the activity drops it when this view is
         // destroyed. A subclass must assign menuProvider before onViewCreated for it to be added.

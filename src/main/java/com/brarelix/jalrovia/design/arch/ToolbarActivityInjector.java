@@ -2,9 +2,9 @@ package com.brarelix.jalrovia.design.arch;
 
 import app.ui.AppBarInteractions;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
-public abstract class ToolbarActivityInjector implements a_2 {
+public abstract class ToolbarActivityInjector implements MembersInjector {
     /**
      * Overwrites appBarInteractions on every call, storing null as given.
      */

@@ -45,7 +45,7 @@ fun UseCaseFragment<*, *, *>.processResultFragmentException(
 ) {
     // The failure is logged with its stack trace before the result screen opens, so the log keeps
     // it even if the screen is never shown.
-    Timber.f(throwable, "FRAGMENT[$fragmentId]: error: ${throwable.localizedMessage}")
+    Timber.e(throwable, "FRAGMENT[$fragmentId]: error: ${throwable.localizedMessage}")
     ResultActivity.startForResult(
         fragment = this,
         style = style,

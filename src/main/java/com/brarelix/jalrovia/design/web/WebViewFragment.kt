@@ -39,7 +39,7 @@ abstract class WebViewFragment<VM : BaseWebViewModel, RVM: ResultViewModel>
      * still attached.
      */
     private fun onRequestTimeout(fragment: WebViewFragment<VM, RVM>) {
-        Timber.a("WEB FRAGMENT[${objectId(fragment)}]: page timed out")
+        Timber.d("WEB FRAGMENT[${objectId(fragment)}]: page timed out")
         with(fragment) {
             viewModel.stopRequest(binding.webView)
             if (isAdded && !isDetached) {

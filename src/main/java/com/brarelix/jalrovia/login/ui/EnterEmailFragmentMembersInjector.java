@@ -8,7 +8,7 @@ import navigation.AccountNavigator;
  * Each setter assigns one field directly, so the fields on EnterEmailFragment must be visible to
  * this package and not private.
  */
-public abstract class EnterEmailFragmentMembersInjector implements V8.a_2 {
+public abstract class EnterEmailFragmentMembersInjector implements dagger.MembersInjector {
 
     public static void setAccountNavigator(EnterEmailFragment instance, AccountNavigator accountNavigator) {
         instance.accountNavigator = accountNavigator;

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends BaseViewModel, RVM extends ResultViewModel> extends com.brarelix.jalrovia.design.arch.UseCaseFragment<VB, VM, RVM> implements f9.b_2 {
+public abstract class HiltEnterEmailCodeFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel, RVM extends ResultViewModel> extends com.brarelix.jalrovia.design.arch.UseCaseFragment<VB, VM, RVM> implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -25,7 +25,7 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
    * Volatile so threads reading outside the lock see a manager that another thread has fully
    * built.
    */
-  private volatile f_2 generatedComponentManager;
+  private volatile FragmentComponentManager generatedComponentManager;
 
   private final Object componentLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
     super.onAttach(activity);
     // The condition holds on first attach while componentContext is null. Later attaches must be
     // to the same Activity, as the message states.
-    c_2.c(componentContext == null
-                        || f_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                     "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -58,13 +58,13 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
     // Built only once. Later attaches keep the first context, and disableGetContextFix is read
     // only at this point.
     if (componentContext == null) {
-      componentContext = f_2.b(
+      componentContext = FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      disableGetContextFix = Z8.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is only taken while the manager has not been created yet.
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
@@ -80,8 +80,8 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
    * Creates the component manager. This method can be overridden to return a different component
    * manager and should match the return type of {@link #componentManager()}.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -112,7 +112,7 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
     if (!injected) {
       // The cast needs the generated component to implement EnterEmailCodeFragmentComponent.
       injected = true;
-      ((EnterEmailCodeFragmentComponent) generatedComponent()).inject((com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment) d_2.a(this));
+      ((EnterEmailCodeFragmentComponent) generatedComponent()).inject((com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,6 +121,6 @@ public abstract class HiltEnterEmailCodeFragment<VB extends K0.a_2, VM extends B
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get the context passed to cloneInContext, not the base
     // inflater's own.
-    return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

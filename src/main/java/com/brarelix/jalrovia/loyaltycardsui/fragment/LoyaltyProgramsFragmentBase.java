@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.LoyaltyProgramsFragmentComponent;
 
@@ -21,11 +21,11 @@ import di.LoyaltyProgramsFragmentComponent;
  * Base for LoyaltyProgramsFragment. It builds the Hilt component lazily and injects members on the
  * first attach.
  */
-public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_2 {
+public abstract class LoyaltyProgramsFragmentBase extends Fragment implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked read in componentManager sees a fully built manager.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,14 +41,14 @@ public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // True when no wrapper is cached yet, or when the cached one resolves through f_2.d to
+        // True when no wrapper is cached yet, or when the cached one resolves through FragmentComponentManager.findActivity to
         // this same activity. Re-attaching to a different activity gives false.
-        if (contextWrapper == null || f_2.d(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -71,14 +71,14 @@ public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_
         // if the fragment's context changes. So isGlobalContext is true only once a wrapper is
         // cached.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.isGlobalContext = Z8.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isGlobalContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager associated with this fragment. */
-    public final f_2 componentManager() {
-        f_2 manager;
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager manager;
         if (this.componentManagerInstance == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -96,8 +96,8 @@ public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_
         return manager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -137,16 +137,16 @@ public abstract class LoyaltyProgramsFragmentBase extends Fragment implements b_
             LoyaltyProgramsFragmentComponent component = (LoyaltyProgramsFragmentComponent)this.generatedComponent();
             // Both casts throw ClassCastException unless the component and the concrete fragment
             // have exactly these types.
-            component.injectLoyaltyProgramsFragment((LoyaltyProgramsFragment)d_2.a(this));
+            component.injectLoyaltyProgramsFragment((LoyaltyProgramsFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get the context from f_2.c rather than the parent
+        // Views inflated through this fragment get the context from FragmentComponentManager.createContextWrapper rather than the parent
         // inflater's context.
-        layoutInflater = layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        layoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater;
     }
 }

@@ -128,11 +128,11 @@ class PrideRelBarcodeScanningViewModel(
         val errorMessage =
             when (throwable) {
                 is IOException -> {
-                    Timber.f(throwable, "Invalid File URI")
+                    Timber.e(throwable, "Invalid File URI")
                     stringResources.getFormattedString(R.string.error_fetching_file_error_message)
                 }
                 is NotFoundException -> {
-                    Timber.f(throwable, "Barcode not found in image")
+                    Timber.e(throwable, "Barcode not found in image")
                     stringResources.getFormattedString(R.string.barcode_not_found_snackbar_message)
                 }
                 else -> {

@@ -133,7 +133,7 @@ class MapAnalyticsHelper(
         // id.
         if (!::journeyID.isInitialized) return
 
-        Timber.a("wayfinding maps - event name $name  current step $step")
+        Timber.d("wayfinding maps - event name $name  current step $step")
 
         val parameters = mutableMapOf<ParameterName, Any?>(
             ParameterName.NAVIGATION_JOURNEY_ID to journeyID,

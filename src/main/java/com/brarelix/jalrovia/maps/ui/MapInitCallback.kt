@@ -19,13 +19,13 @@ class MapInitCallback(
 ) :
     JMap.OnMapInitCallback {
     override fun onError(message: String) {
-        Timber.a.a("MAPS-> map init onError - $message")
+        Timber.d("MAPS-> map init onError - $message")
         // The SDK message is only logged; the caller gets no details.
         onError.invoke()
     }
 
     override fun onReady() {
-        Timber.a.a("MAPS-> map init onReady")
+        Timber.d("MAPS-> map init onReady")
         // after initialising, the stage mapView should be set to View.VISIBLE
         stage.mapView.visibility = View.VISIBLE
         // The controller is read only after init succeeds.

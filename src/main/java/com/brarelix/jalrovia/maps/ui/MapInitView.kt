@@ -39,11 +39,11 @@ fun MapInitView(
                 // Resume and pause do nothing while no stage exists, because the calls are
                 // null-checked.
                 currentStage?.mapView?.resumeMap()
-                Timber.a.a("MAPS-> resume map")
+                Timber.d("MAPS-> resume map")
             }
             Lifecycle.Event.ON_PAUSE -> {
                 currentStage?.mapView?.pauseMap()
-                Timber.a.a("MAPS-> pause map")
+                Timber.d("MAPS-> pause map")
             }
             else -> { // Empty on purpose
             }
@@ -54,8 +54,8 @@ fun MapInitView(
     // readiness or failure arrives later through MapInitCallback.
     AndroidView(
         factory = { context: Context ->
-            Timber.a.a("MAPS-> factory")
-            Timber.a.a("MAPS-> id:$id host url: $hostUrl")
+            Timber.d("MAPS-> factory")
+            Timber.d("MAPS-> id:$id host url: $hostUrl")
             currentStage = Stage(context)
 
             val jMapOptions =
@@ -68,10 +68,10 @@ fun MapInitView(
         },
         modifier = Modifier.fillMaxSize(),
         update = {
-            Timber.a.a("MAPS-> update")
+            Timber.d("MAPS-> update")
         },
         onRelease = {
-            Timber.a.a("MAPS-> release")
+            Timber.d("MAPS-> release")
         }
     )
 }

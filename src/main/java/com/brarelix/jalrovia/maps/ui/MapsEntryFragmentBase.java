@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MapsEntryFragment. It creates the Hilt component on demand and injects members when
  * first attached.
  */
-public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
+public abstract class MapsEntryFragmentBase extends Fragment implements GeneratedComponentManager {
     /**
      * Volatile so a reader outside the lock never sees a half-built manager.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,14 +39,14 @@ public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // False only when a wrapper is already cached and f_2.d of it is a different activity than
+        // False only when a wrapper is already cached and FragmentComponentManager.findActivity of it is a different activity than
         // the one now attaching.
-        if (contextWrapper == null || f_2.d(contextWrapper) == activity) {
+        if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         } else {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -68,14 +68,14 @@ public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
         // Later calls are no-ops, so the first context seen is kept. isGlobalContext can be true
         // only after a wrapper is cached.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.isGlobalContext = Z8.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isGlobalContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager associated with this fragment. */
-    public final f_2 componentManager() {
-        f_2 manager;
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager manager;
         if (this.componentManagerInstance == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
@@ -93,8 +93,8 @@ public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
         return manager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
@@ -134,15 +134,15 @@ public abstract class MapsEntryFragmentBase extends Fragment implements b_2 {
             MapsEntryFragmentComponent component = (MapsEntryFragmentComponent)this.generatedComponent();
             // Throws ClassCastException unless the component and this fragment are exactly these
             // types.
-            component.injectMapsEntryFragment((MapsEntryFragment)d_2.a(this));
+            component.injectMapsEntryFragment((MapsEntryFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation from this fragment uses the context produced by f_2.c.
-        layoutInflater = layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        // Inflation from this fragment uses the context produced by FragmentComponentManager.createContextWrapper.
+        layoutInflater = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater;
     }
 }

@@ -12,7 +12,7 @@ import app.ui.NavDrawerInteractions;
  * overwrites the field with no null check, so those fields cannot be private for these assignments
  * to compile.
  */
-public abstract class MapsEntryFragmentMembersInjector implements V8.a_2 {
+public abstract class MapsEntryFragmentMembersInjector implements dagger.MembersInjector {
 
     public static void injectMapController(MapsEntryFragment instance, AnalyticsClient mapController) {
         instance.mapController = mapController;

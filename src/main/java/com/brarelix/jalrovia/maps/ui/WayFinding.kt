@@ -257,7 +257,7 @@ class WayFinding(
         val mapDrawable = mapFloor.map ?: return
 
         onLevelSet(mapFloor.shortName)
-        Timber.a("MAPS-> Level set: $mapFloor")
+        Timber.d("MAPS-> Level set: $mapFloor")
         // The callbacks are empty, so callers cannot tell when the map has actually shown.
         controller.showMap(mapDrawable, object : JController.OnMapShownCallback {
             override fun onBeforeMapShown(p0: MapDrawable?) {}
@@ -409,8 +409,8 @@ class WayFinding(
         marginRatioX: Float,
         marginRatioY: Float
     ) {
-        Timber.a("MAPS-> Show Path - ratio: $marginRatioY")
-        Timber.a("MAPS-> =========================")
+        Timber.d("MAPS-> Show Path - ratio: $marginRatioY")
+        Timber.d("MAPS-> =========================")
 
         // Drawn with the current split point. On a fresh instance that point is still the origin.
         drawRoute()

@@ -144,7 +144,7 @@ class StoresMapViewModel constructor(
     }
 
     private fun onStoreDetailsSelected(store: Store) {
-        Timber.a.a("MAPS-> storeDetails: ${store.title}")
+        Timber.d("MAPS-> storeDetails: ${store.title}")
         storeDetails.value = store
     }
 
@@ -222,7 +222,7 @@ class StoresMapViewModel constructor(
      * and only onStoresCleared empties the map.
      */
     private fun trackStoreEvent(store: Store, context: String) {
-        Timber.a.a("MAPS-> track: store: ${store.title} context: $context")
+        Timber.d("MAPS-> track: store: ${store.title} context: $context")
         params[ParameterName.DISPLAY_ID] = displayId
         store.correlationId?.let { params[ParameterName.CORRELATION_ID] = it }
         store.slug?.let { params[ParameterName.STORE] = it }
@@ -235,7 +235,7 @@ class StoresMapViewModel constructor(
         val floor = store.mapIdentifier?.let { mapController?.pickLevel(it) }
         floor?.levelIndex?.let { params[ParameterName.NAVIGATION_LEVEL_INDEX] = it }
         floor?.levelName?.let { params[ParameterName.NAVIGATION_LEVEL_NAME] = it }
-        Timber.a.a(
+        Timber.d(
             "centermapInteraction  $context level ${floor?.levelIndex} name ${floor?.levelName}"
         )
         analyticsClient.trackEvent(

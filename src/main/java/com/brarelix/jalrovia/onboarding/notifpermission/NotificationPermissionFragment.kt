@@ -46,7 +46,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
     private val viewModel: NotificationPermissionViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        Timber.j("COMPOSE FRAGMENT[${LogUtils.tag(this)}]: onCreateView()")
+        Timber.i("COMPOSE FRAGMENT[${LogUtils.tag(this)}]: onCreateView()")
         analyticsClient.trackScreen(ScreenName.NOTIFICATION_PERMISSION)
 
         workflowManager.unregister(WorkflowName.NOTIFICATION_PERMISSION)

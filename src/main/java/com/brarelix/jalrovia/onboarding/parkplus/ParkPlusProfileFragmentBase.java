@@ -22,7 +22,7 @@ import contexts.ContextHelper;
 
 import factories.ViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Attaches a per-fragment component and injects the subclass once. The runtime object must be a

@@ -11,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WhatsNewOnboardingFragment. It wraps the attach context and injects at most once per
  * instance.
  */
-public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewModel>
-		extends ViewBindingFragment<VB, V> implements b_2
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding, V extends ResultViewModel>
+		extends ViewBindingFragment<VB, V> implements GeneratedComponentManager
 {
 
 	private ContextWrapper contextWrapper;
 
 	private boolean fromHiltContext;
 
-	private volatile f_2 cachedComponentManager;
+	private volatile FragmentComponentManager cachedComponentManager;
 
 	private final Object componentManagerLock = new Object();
 
@@ -49,12 +49,12 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 	public void onAttach(Activity activity)
 	{
 		super.onAttach(activity);
-		// The check passes only when no wrapper exists yet or f_2.d gives back this same activity.
+		// The check passes only when no wrapper exists yet or FragmentComponentManager.findActivity gives back this same activity.
 		// Reattaching to a different activity fails.
 		ContextWrapper wrapper = contextWrapper;
-		c_2.c(
+		Preconditions.checkState(
 				wrapper == null ||
-						f_2.d(wrapper) == activity,
+						FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments "
 						+ "should not be retained.");
 		initializeComponentContext();
@@ -63,12 +63,12 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 
 	private void initializeComponentContext() {
 		if (contextWrapper == null) {
-			contextWrapper = f_2.b(super.getContext(), this);
-			fromHiltContext = Z8.a_2.a(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			fromHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final f_2 componentManager()
+	public final FragmentComponentManager componentManager()
 	{
 		// Created lazily, at most once, under the lock
 		if (cachedComponentManager == null)
@@ -86,9 +86,9 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 		return cachedComponentManager;
 	}
 
-	protected f_2 createComponentManager()
+	protected FragmentComponentManager createComponentManager()
 	{
-		return new f_2(this);
+		return new FragmentComponentManager(this);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void inject()
@@ -120,8 +120,8 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 			injected = true;
 
 			WhatsNewFragmentComponent fragmentComponent = (WhatsNewFragmentComponent) generatedComponent();
-			// The cast throws unless d_2.a(this) returns a WhatsNewOnboardingFragment.
-			fragmentComponent.inject((WhatsNewOnboardingFragment) d_2.a(this));
+			// The cast throws unless UnsafeCasts.unsafeCast(this) returns a WhatsNewOnboardingFragment.
+			fragmentComponent.inject((WhatsNewOnboardingFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -130,6 +130,6 @@ public abstract class BaseHiltFragment<VB extends K0.a_2, V extends ResultViewMo
 	{
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		return inflater.cloneInContext(
-				f_2.c(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

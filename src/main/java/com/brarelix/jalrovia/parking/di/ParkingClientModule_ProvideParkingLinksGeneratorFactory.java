@@ -5,24 +5,24 @@ import app.centerselection.CenterPresenceManager;
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment;
 import com.brarelix.jalrovia.parking.links.ParkingLinksGenerator;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParkingLinksGenerator. Each get() resolves both providers again and calls the module.
  */
-public final class ParkingClientModule_ProvideParkingLinksGeneratorFactory implements d_2 {
+public final class ParkingClientModule_ProvideParkingLinksGeneratorFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 centerPresenceManagerProvider;
+  private final Provider centerPresenceManagerProvider;
 
-  private final a_2 websiteEnvironmentProvider;
+  private final Provider websiteEnvironmentProvider;
 
   public ParkingClientModule_ProvideParkingLinksGeneratorFactory(ParkingClientModule module,
-      a_2 centerPresenceManagerProvider,
-      a_2 websiteEnvironmentProvider) {
+      Provider centerPresenceManagerProvider,
+      Provider websiteEnvironmentProvider) {
     this.module = module;
     this.centerPresenceManagerProvider = centerPresenceManagerProvider;
     this.websiteEnvironmentProvider = websiteEnvironmentProvider;
@@ -37,14 +37,14 @@ public final class ParkingClientModule_ProvideParkingLinksGeneratorFactory imple
 
   public static ParkingClientModule_ProvideParkingLinksGeneratorFactory create(
       ParkingClientModule module,
-      a_2 centerPresenceManagerProvider,
-      a_2 websiteEnvironmentProvider) {
+      Provider centerPresenceManagerProvider,
+      Provider websiteEnvironmentProvider) {
     return new ParkingClientModule_ProvideParkingLinksGeneratorFactory(module, centerPresenceManagerProvider, websiteEnvironmentProvider);
   }
 
   public static ParkingLinksGenerator provideParkingLinksGenerator(ParkingClientModule instance,
       CenterPresenceManager centerPresenceManager, WebsiteEnvironment environment) {
-    // The module's result passes through c_2.d before the cast.
-    return (ParkingLinksGenerator) c_2.d(instance.provideParkingLinksGenerator(centerPresenceManager, environment));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
+    return (ParkingLinksGenerator) Preconditions.checkNotNullFromProvides(instance.provideParkingLinksGenerator(centerPresenceManager, environment));
   }
 }

@@ -10,52 +10,52 @@ import app.featureconfig.FeatureManager;
 import com.brarelix.jalrovia.parking.api.UserService;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import java.time.Clock;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParkingManager. Nothing is cached, so every get() resolves all eight providers and
  * calls the module again.
  */
-public final class ParkingClientModule_ProvideParkingManagerFactory implements d_2 {
+public final class ParkingClientModule_ProvideParkingManagerFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 userServiceProvider;
+  private final Provider userServiceProvider;
 
-  private final a_2 apolloServiceProvider;
+  private final Provider apolloServiceProvider;
 
   /**
    * Despite its name, this provider's value is cast to ApolloThreading.
    */
-  private final a_2 apolloRequesterProvider;
+  private final Provider apolloRequesterProvider;
 
-  private final a_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final a_2 environmentPreferencesProvider;
+  private final Provider environmentPreferencesProvider;
 
   /**
    * Both region providers yield EnvironmentUrls, so swapping them still compiles. The AU one must
    * stay before NZ in every argument list.
    */
-  private final a_2 environmentConfigAuProvider;
+  private final Provider environmentConfigAuProvider;
 
-  private final a_2 environmentConfigNzProvider;
+  private final Provider environmentConfigNzProvider;
 
-  private final a_2 featureManagerProvider;
+  private final Provider featureManagerProvider;
 
   public ParkingClientModule_ProvideParkingManagerFactory(ParkingClientModule module,
-      a_2 userServiceProvider,
-      a_2 apolloServiceProvider,
-      a_2 apolloRequesterProvider,
-      a_2 clockProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 environmentConfigAuProvider,
-      a_2 environmentConfigNzProvider,
-      a_2 featureManagerProvider) {
+      Provider userServiceProvider,
+      Provider apolloServiceProvider,
+      Provider apolloRequesterProvider,
+      Provider clockProvider,
+      Provider environmentPreferencesProvider,
+      Provider environmentConfigAuProvider,
+      Provider environmentConfigNzProvider,
+      Provider featureManagerProvider) {
     this.module = module;
     this.userServiceProvider = userServiceProvider;
     this.apolloServiceProvider = apolloServiceProvider;
@@ -79,14 +79,14 @@ public final class ParkingClientModule_ProvideParkingManagerFactory implements d
    * apolloRequesterProvider field.
    */
   public static ParkingClientModule_ProvideParkingManagerFactory create(ParkingClientModule module,
-      a_2 userServiceProvider,
-      a_2 apolloServiceProvider,
-      a_2 apolloThreadingProvider,
-      a_2 clockProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 environmentConfigAuProvider,
-      a_2 environmentConfigNzProvider,
-      a_2 featureManagerProvider) {
+      Provider userServiceProvider,
+      Provider apolloServiceProvider,
+      Provider apolloThreadingProvider,
+      Provider clockProvider,
+      Provider environmentPreferencesProvider,
+      Provider environmentConfigAuProvider,
+      Provider environmentConfigNzProvider,
+      Provider featureManagerProvider) {
     return new ParkingClientModule_ProvideParkingManagerFactory(module, userServiceProvider, apolloServiceProvider, apolloThreadingProvider, clockProvider, environmentPreferencesProvider, environmentConfigAuProvider, environmentConfigNzProvider, featureManagerProvider);
   }
 
@@ -95,7 +95,7 @@ public final class ParkingClientModule_ProvideParkingManagerFactory implements d
       Clock clock, EnvironmentPreferences environmentPreferences,
       EnvironmentUrls environmentConfigAu, EnvironmentUrls environmentConfigNz,
       FeatureManager featureManager) {
-    // The module's result passes through c_2.d before the cast.
-    return (ParkingManager) c_2.d(instance.provideParkingManager(userService, apolloService, apolloThreading, clock, environmentPreferences, environmentConfigAu, environmentConfigNz, featureManager));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
+    return (ParkingManager) Preconditions.checkNotNullFromProvides(instance.provideParkingManager(userService, apolloService, apolloThreading, clock, environmentPreferences, environmentConfigAu, environmentConfigNz, featureManager));
   }
 }

@@ -10,44 +10,44 @@ import com.brarelix.jalrovia.parking.api.ParkingService;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.repo.ParkingRepositoryV1Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParkingRepositoryV1Impl. Each get() builds one from fresh provider values, including
  * a ParkingManager from its own provider.
  */
-public final class ParkingClientModule_ProvideParkingRepoV1Factory implements d_2 {
+public final class ParkingClientModule_ProvideParkingRepoV1Factory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 parkingServiceProvider;
+  private final Provider parkingServiceProvider;
 
-  private final a_2 centerPresenceManagerProvider;
+  private final Provider centerPresenceManagerProvider;
 
-  private final a_2 parkingManagerProvider;
+  private final Provider parkingManagerProvider;
 
-  private final a_2 environmentPreferencesProvider;
+  private final Provider environmentPreferencesProvider;
 
   /**
    * The AU and NZ providers share the type EnvironmentUrls, and only their position keeps them
    * apart. The constructor, create and get() must agree on order.
    */
-  private final a_2 environmentConfigAuProvider;
+  private final Provider environmentConfigAuProvider;
 
-  private final a_2 environmentConfigNzProvider;
+  private final Provider environmentConfigNzProvider;
 
   public ParkingClientModule_ProvideParkingRepoV1Factory(ParkingClientModule module,
-      a_2 contextProvider,
-      a_2 parkingServiceProvider,
-      a_2 centerPresenceManagerProvider,
-      a_2 parkingManagerProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 environmentConfigAuProvider,
-      a_2 environmentConfigNzProvider) {
+      Provider contextProvider,
+      Provider parkingServiceProvider,
+      Provider centerPresenceManagerProvider,
+      Provider parkingManagerProvider,
+      Provider environmentPreferencesProvider,
+      Provider environmentConfigAuProvider,
+      Provider environmentConfigNzProvider) {
     this.module = module;
     // The Context comes from a provider, so the repository gets whichever Context that provider
     // supplies at get() time.
@@ -67,13 +67,13 @@ public final class ParkingClientModule_ProvideParkingRepoV1Factory implements d_
   }
 
   public static ParkingClientModule_ProvideParkingRepoV1Factory create(ParkingClientModule module,
-      a_2 contextProvider,
-      a_2 parkingServiceProvider,
-      a_2 centerPresenceManagerProvider,
-      a_2 parkingManagerProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 environmentConfigAuProvider,
-      a_2 environmentConfigNzProvider) {
+      Provider contextProvider,
+      Provider parkingServiceProvider,
+      Provider centerPresenceManagerProvider,
+      Provider parkingManagerProvider,
+      Provider environmentPreferencesProvider,
+      Provider environmentConfigAuProvider,
+      Provider environmentConfigNzProvider) {
     return new ParkingClientModule_ProvideParkingRepoV1Factory(module, contextProvider, parkingServiceProvider, centerPresenceManagerProvider, parkingManagerProvider, environmentPreferencesProvider, environmentConfigAuProvider, environmentConfigNzProvider);
   }
 
@@ -82,8 +82,8 @@ public final class ParkingClientModule_ProvideParkingRepoV1Factory implements d_
       CenterPresenceManager centerPresenceManager, ParkingManager parkingManager,
       EnvironmentPreferences environmentPreferences, EnvironmentUrls environmentConfigAu,
       EnvironmentUrls environmentConfigNz) {
-    // Region order is AU then NZ here too. The module's result passes through c_2.d before the
+    // Region order is AU then NZ here too. The module's result passes through Preconditions.checkNotNullFromProvides before the
     // cast.
-    return (ParkingRepositoryV1Impl) c_2.d(instance.provideParkingRepoV1(context, parkingService, centerPresenceManager, parkingManager, environmentPreferences, environmentConfigAu, environmentConfigNz));
+    return (ParkingRepositoryV1Impl) Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV1(context, parkingService, centerPresenceManager, parkingManager, environmentPreferences, environmentConfigAu, environmentConfigNz));
   }
 }

@@ -8,33 +8,33 @@ import app.centerselection.CenterPresenceManager;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.repo.ParkingRepositoryV2Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParkingRepositoryV2Impl from four providers, which are resolved again on every get().
  */
-public final class ParkingClientModule_ProvideParkingRepoV2Factory implements d_2 {
+public final class ParkingClientModule_ProvideParkingRepoV2Factory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 apolloServiceProvider;
+  private final Provider apolloServiceProvider;
 
   /**
    * Holds the ApolloThreading provider; create passes apolloThreadingProvider into it.
    */
-  private final a_2 apolloRequesterProvider;
+  private final Provider apolloRequesterProvider;
 
-  private final a_2 parkingManagerProvider;
+  private final Provider parkingManagerProvider;
 
-  private final a_2 centerPresenceManagerProvider;
+  private final Provider centerPresenceManagerProvider;
 
   public ParkingClientModule_ProvideParkingRepoV2Factory(ParkingClientModule module,
-      a_2 apolloServiceProvider,
-      a_2 apolloRequesterProvider,
-      a_2 parkingManagerProvider,
-      a_2 centerPresenceManagerProvider) {
+      Provider apolloServiceProvider,
+      Provider apolloRequesterProvider,
+      Provider parkingManagerProvider,
+      Provider centerPresenceManagerProvider) {
     this.module = module;
     this.apolloServiceProvider = apolloServiceProvider;
     this.apolloRequesterProvider = apolloRequesterProvider;
@@ -50,10 +50,10 @@ public final class ParkingClientModule_ProvideParkingRepoV2Factory implements d_
   }
 
   public static ParkingClientModule_ProvideParkingRepoV2Factory create(ParkingClientModule module,
-      a_2 apolloServiceProvider,
-      a_2 apolloThreadingProvider,
-      a_2 parkingManagerProvider,
-      a_2 centerPresenceManagerProvider) {
+      Provider apolloServiceProvider,
+      Provider apolloThreadingProvider,
+      Provider parkingManagerProvider,
+      Provider centerPresenceManagerProvider) {
     return new ParkingClientModule_ProvideParkingRepoV2Factory(module, apolloServiceProvider, apolloThreadingProvider, parkingManagerProvider, centerPresenceManagerProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ParkingClientModule_ProvideParkingRepoV2Factory implements d_
       ApolloService refreshManager, ApolloThreading apolloThreading,
       ParkingManager parkingManager, CenterPresenceManager centerPresenceManager) {
     // The ApolloService arrives as refreshManager and goes to the module ahead of apolloThreading.
-    // The module's result passes through c_2.d.
-    return (ParkingRepositoryV2Impl) c_2.d(instance.provideParkingRepoV2(refreshManager, apolloThreading, parkingManager, centerPresenceManager));
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
+    return (ParkingRepositoryV2Impl) Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV2(refreshManager, apolloThreading, parkingManager, centerPresenceManager));
   }
 }

@@ -6,28 +6,28 @@ import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 import com.brarelix.jalrovia.parking.repo.ParkingRepositoryV1Impl;
 import com.brarelix.jalrovia.parking.repo.ParkingRepositoryV2Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ParkingRepository interface from a FeatureManager plus both the V1 and V2
  * implementations.
  */
-public final class ParkingClientModule_ProvideParkingRepositoryFactory implements d_2 {
+public final class ParkingClientModule_ProvideParkingRepositoryFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 featureManagerProvider;
+  private final Provider featureManagerProvider;
 
-  private final a_2 parkingRepoV1ImplProvider;
+  private final Provider parkingRepoV1ImplProvider;
 
-  private final a_2 parkingRepoV2ImplProvider;
+  private final Provider parkingRepoV2ImplProvider;
 
   public ParkingClientModule_ProvideParkingRepositoryFactory(ParkingClientModule module,
-      a_2 featureManagerProvider,
-      a_2 parkingRepoV1ImplProvider,
-      a_2 parkingRepoV2ImplProvider) {
+      Provider featureManagerProvider,
+      Provider parkingRepoV1ImplProvider,
+      Provider parkingRepoV2ImplProvider) {
     this.module = module;
     this.featureManagerProvider = featureManagerProvider;
     this.parkingRepoV1ImplProvider = parkingRepoV1ImplProvider;
@@ -42,17 +42,17 @@ public final class ParkingClientModule_ProvideParkingRepositoryFactory implement
   }
 
   public static ParkingClientModule_ProvideParkingRepositoryFactory create(
-      ParkingClientModule module, a_2 featureManagerProvider,
-      a_2 parkingRepoV1ImplProvider,
-      a_2 parkingRepoV2ImplProvider) {
+      ParkingClientModule module, Provider featureManagerProvider,
+      Provider parkingRepoV1ImplProvider,
+      Provider parkingRepoV2ImplProvider) {
     return new ParkingClientModule_ProvideParkingRepositoryFactory(module, featureManagerProvider, parkingRepoV1ImplProvider, parkingRepoV2ImplProvider);
   }
 
   public static ParkingRepository provideParkingRepository(ParkingClientModule instance,
       FeatureManager featureManager, ParkingRepositoryV1Impl parkingRepoV1Impl,
       ParkingRepositoryV2Impl parkingRepoV2Impl) {
-    // This static path takes ready-made instances. The module's result passes through c_2.d before
+    // This static path takes ready-made instances. The module's result passes through Preconditions.checkNotNullFromProvides before
     // the cast.
-    return (ParkingRepository) c_2.d(instance.provideParkingRepository(featureManager, parkingRepoV1Impl, parkingRepoV2Impl));
+    return (ParkingRepository) Preconditions.checkNotNullFromProvides(instance.provideParkingRepository(featureManager, parkingRepoV1Impl, parkingRepoV2Impl));
   }
 }

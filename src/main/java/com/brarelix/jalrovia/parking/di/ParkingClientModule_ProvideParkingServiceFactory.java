@@ -2,23 +2,23 @@ package com.brarelix.jalrovia.parking.di;
 
 import com.brarelix.jalrovia.parking.api.ParkingService;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Supplies ParkingService from a Retrofit obtained through retrofitProvider on each get().
  */
-public final class ParkingClientModule_ProvideParkingServiceFactory implements d_2 {
+public final class ParkingClientModule_ProvideParkingServiceFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 retrofitProvider;
+  private final Provider retrofitProvider;
 
   public ParkingClientModule_ProvideParkingServiceFactory(ParkingClientModule module,
-      a_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,14 +29,14 @@ public final class ParkingClientModule_ProvideParkingServiceFactory implements d
   }
 
   public static ParkingClientModule_ProvideParkingServiceFactory create(ParkingClientModule module,
-      a_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ParkingClientModule_ProvideParkingServiceFactory(module, retrofitProvider);
   }
 
   public static ParkingService provideParkingService(ParkingClientModule instance,
       Retrofit retrofit) {
-    // The module builds the service from retrofit, and its result passes through c_2.d before the
+    // The module builds the service from retrofit, and its result passes through Preconditions.checkNotNullFromProvides before the
     // cast.
-    return (ParkingService) c_2.d(instance.provideParkingService(retrofit));
+    return (ParkingService) Preconditions.checkNotNullFromProvides(instance.provideParkingService(retrofit));
   }
 }

@@ -6,32 +6,32 @@ import com.brarelix.jalrovia.parking.repo.share.SharePlateRepository;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV1Impl;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV2Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SharePlateRepository interface from a FeatureManager and both share-plate
  * implementations.
  */
-public final class ParkingClientModule_ProvideSharePlateRepositoryFactory implements d_2 {
+public final class ParkingClientModule_ProvideSharePlateRepositoryFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 featureManagerProvider;
+  private final Provider featureManagerProvider;
 
-  private final a_2 sharePlateRepositoryV1ImplProvider;
+  private final Provider sharePlateRepositoryV1ImplProvider;
 
-  private final a_2 sharePlateRepositoryV2ImplProvider;
+  private final Provider sharePlateRepositoryV2ImplProvider;
 
   /**
    * The V1 and V2 providers are untyped, so swapping them compiles and fails only at get() time
    * with ClassCastException.
    */
   public ParkingClientModule_ProvideSharePlateRepositoryFactory(ParkingClientModule module,
-      a_2 featureManagerProvider,
-      a_2 sharePlateRepositoryV1ImplProvider,
-      a_2 sharePlateRepositoryV2ImplProvider) {
+      Provider featureManagerProvider,
+      Provider sharePlateRepositoryV1ImplProvider,
+      Provider sharePlateRepositoryV2ImplProvider) {
     this.module = module;
     this.featureManagerProvider = featureManagerProvider;
     this.sharePlateRepositoryV1ImplProvider = sharePlateRepositoryV1ImplProvider;
@@ -45,9 +45,9 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryFactory implem
   }
 
   public static ParkingClientModule_ProvideSharePlateRepositoryFactory create(
-      ParkingClientModule module, a_2 featureManagerProvider,
-      a_2 sharePlateRepositoryV1ImplProvider,
-      a_2 sharePlateRepositoryV2ImplProvider) {
+      ParkingClientModule module, Provider featureManagerProvider,
+      Provider sharePlateRepositoryV1ImplProvider,
+      Provider sharePlateRepositoryV2ImplProvider) {
     return new ParkingClientModule_ProvideSharePlateRepositoryFactory(module, featureManagerProvider, sharePlateRepositoryV1ImplProvider, sharePlateRepositoryV2ImplProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryFactory implem
       FeatureManager featureManager, SharePlateRepositoryV1Impl sharePlateRepositoryV1Impl,
       SharePlateRepositoryV2Impl sharePlateRepositoryV2Impl) {
     // The argument order FeatureManager, V1, V2 matches get(). The module's result passes through
-    // c_2.d before the cast.
-    return (SharePlateRepository) c_2.d(instance.provideSharePlateRepository(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
+    // Preconditions.checkNotNullFromProvides before the cast.
+    return (SharePlateRepository) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepository(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
   }
 }

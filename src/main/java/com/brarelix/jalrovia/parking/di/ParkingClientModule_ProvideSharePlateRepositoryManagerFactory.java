@@ -6,31 +6,31 @@ import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryManager;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV1Impl;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV2Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SharePlateRepositoryManager from the same inputs as the SharePlateRepository factory: a
  * FeatureManager, V1 and V2.
  */
-public final class ParkingClientModule_ProvideSharePlateRepositoryManagerFactory implements d_2 {
+public final class ParkingClientModule_ProvideSharePlateRepositoryManagerFactory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 featureManagerProvider;
+  private final Provider featureManagerProvider;
 
-  private final a_2 sharePlateRepositoryV1ImplProvider;
+  private final Provider sharePlateRepositoryV1ImplProvider;
 
-  private final a_2 sharePlateRepositoryV2ImplProvider;
+  private final Provider sharePlateRepositoryV2ImplProvider;
 
   /**
    * The V1 and V2 providers are untyped, so swapping them compiles and fails only at get() time.
    */
   public ParkingClientModule_ProvideSharePlateRepositoryManagerFactory(ParkingClientModule module,
-      a_2 featureManagerProvider,
-      a_2 sharePlateRepositoryV1ImplProvider,
-      a_2 sharePlateRepositoryV2ImplProvider) {
+      Provider featureManagerProvider,
+      Provider sharePlateRepositoryV1ImplProvider,
+      Provider sharePlateRepositoryV2ImplProvider) {
     this.module = module;
     this.featureManagerProvider = featureManagerProvider;
     this.sharePlateRepositoryV1ImplProvider = sharePlateRepositoryV1ImplProvider;
@@ -45,9 +45,9 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryManagerFactory
   }
 
   public static ParkingClientModule_ProvideSharePlateRepositoryManagerFactory create(
-      ParkingClientModule module, a_2 featureManagerProvider,
-      a_2 sharePlateRepositoryV1ImplProvider,
-      a_2 sharePlateRepositoryV2ImplProvider) {
+      ParkingClientModule module, Provider featureManagerProvider,
+      Provider sharePlateRepositoryV1ImplProvider,
+      Provider sharePlateRepositoryV2ImplProvider) {
     return new ParkingClientModule_ProvideSharePlateRepositoryManagerFactory(module, featureManagerProvider, sharePlateRepositoryV1ImplProvider, sharePlateRepositoryV2ImplProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryManagerFactory
       ParkingClientModule instance, FeatureManager featureManager,
       SharePlateRepositoryV1Impl sharePlateRepositoryV1Impl,
       SharePlateRepositoryV2Impl sharePlateRepositoryV2Impl) {
-    // The module's result passes through c_2.d before the cast.
-    return (SharePlateRepositoryManager) c_2.d(instance.provideSharePlateRepositoryManager(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
+    return (SharePlateRepositoryManager) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryManager(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
   }
 }

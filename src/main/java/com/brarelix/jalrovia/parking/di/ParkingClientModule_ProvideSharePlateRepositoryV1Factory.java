@@ -6,35 +6,35 @@ import app.environment.EnvironmentUrls;
 import com.brarelix.jalrovia.parking.api.SharePlateService;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV1Impl;
 
-import g9.c_2;
-import g9.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SharePlateRepositoryV1Impl from the share-plate service, the environment preferences
  * and the AU and NZ URL sets.
  */
-public final class ParkingClientModule_ProvideSharePlateRepositoryV1Factory implements d_2 {
+public final class ParkingClientModule_ProvideSharePlateRepositoryV1Factory implements Factory {
   private final ParkingClientModule module;
 
-  private final a_2 sharePlateServiceProvider;
+  private final Provider sharePlateServiceProvider;
 
-  private final a_2 environmentPreferencesProvider;
+  private final Provider environmentPreferencesProvider;
 
   /**
    * The AU and NZ providers share the type EnvironmentUrls. Only their position keeps them apart
    * across the constructor, create and get().
    */
-  private final a_2 auEnvironmentProvider;
+  private final Provider auEnvironmentProvider;
 
-  private final a_2 nzEnvironmentProvider;
+  private final Provider nzEnvironmentProvider;
 
   public ParkingClientModule_ProvideSharePlateRepositoryV1Factory(ParkingClientModule module,
-      a_2 sharePlateServiceProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 auEnvironmentProvider,
-      a_2 nzEnvironmentProvider) {
+      Provider sharePlateServiceProvider,
+      Provider environmentPreferencesProvider,
+      Provider auEnvironmentProvider,
+      Provider nzEnvironmentProvider) {
     this.module = module;
     this.sharePlateServiceProvider = sharePlateServiceProvider;
     this.environmentPreferencesProvider = environmentPreferencesProvider;
@@ -51,17 +51,17 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryV1Factory impl
 
   public static ParkingClientModule_ProvideSharePlateRepositoryV1Factory create(
       ParkingClientModule module,
-      a_2 sharePlateServiceProvider,
-      a_2 environmentPreferencesProvider,
-      a_2 auEnvironmentProvider,
-      a_2 nzEnvironmentProvider) {
+      Provider sharePlateServiceProvider,
+      Provider environmentPreferencesProvider,
+      Provider auEnvironmentProvider,
+      Provider nzEnvironmentProvider) {
     return new ParkingClientModule_ProvideSharePlateRepositoryV1Factory(module, sharePlateServiceProvider, environmentPreferencesProvider, auEnvironmentProvider, nzEnvironmentProvider);
   }
 
   public static SharePlateRepositoryV1Impl provideSharePlateRepositoryV1(ParkingClientModule instance,
       SharePlateService sharePlateService, EnvironmentPreferences environmentPreferences,
       EnvironmentUrls auEnvironment, EnvironmentUrls nzEnvironment) {
-    // The module's result passes through c_2.d before the cast.
-    return (SharePlateRepositoryV1Impl) c_2.d(instance.provideSharePlateRepositoryV1(sharePlateService, environmentPreferences, auEnvironment, nzEnvironment));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
+    return (SharePlateRepositoryV1Impl) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryV1(sharePlateService, environmentPreferences, auEnvironment, nzEnvironment));
   }
 }

@@ -5,7 +5,7 @@ import com.brarelix.jalrovia.parking.repo.share.SharePlateRepositoryV2Impl;
 import data.apollo.ApolloService;
 import data.apollo.ApolloThreading;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 import internal.NullChecks;

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.di;
 
 import com.brarelix.jalrovia.parking.api.SharePlateService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 import internal.NullChecks;

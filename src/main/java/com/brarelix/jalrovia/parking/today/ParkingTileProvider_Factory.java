@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all five providers and builds a new tile provider. Nothing here is cached

@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all six providers and builds a new view model, so two calls give two separate

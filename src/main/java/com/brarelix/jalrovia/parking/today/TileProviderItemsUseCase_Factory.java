@@ -5,7 +5,7 @@ import com.brarelix.jalrovia.parking.repo.ParkingUiRepository;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case from freshly read providers.

@@ -4,21 +4,21 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 
 import push.registration.NotificationRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new NotificationToggleUseCase; no instance is cached here.
  */
-public final class NotificationToggleUseCase_Factory implements d_2<NotificationToggleUseCase> {
-  private final a_2<NotificationRepository> notificationRepositoryProvider;
+public final class NotificationToggleUseCase_Factory implements Factory<NotificationToggleUseCase> {
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public NotificationToggleUseCase_Factory(
-      a_2<NotificationRepository> notificationRepositoryProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -31,8 +31,8 @@ public final class NotificationToggleUseCase_Factory implements d_2<Notification
   }
 
   public static NotificationToggleUseCase_Factory create(
-      a_2<NotificationRepository> notificationRepositoryProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new NotificationToggleUseCase_Factory(notificationRepositoryProvider, schedulersProvider);
   }
 

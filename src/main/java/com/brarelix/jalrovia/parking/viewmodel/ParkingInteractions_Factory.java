@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.parking.viewmodel;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-public final class ParkingInteractions_Factory implements d_2<ParkingInteractions> {
+public final class ParkingInteractions_Factory implements Factory<ParkingInteractions> {
   @Override
   public ParkingInteractions get() {
     return newInstance();

@@ -2,23 +2,23 @@ package com.brarelix.jalrovia.parking.viewmodel;
 
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
 import app.location.LocationManager2;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ParkingLocationPermissionUseCase, and instances are never reused.
  */
-public final class ParkingLocationPermissionUseCase_Factory implements d_2<ParkingLocationPermissionUseCase> {
-  private final a_2<LocationManager2> locationManagerProvider;
+public final class ParkingLocationPermissionUseCase_Factory implements Factory<ParkingLocationPermissionUseCase> {
+  private final Provider<LocationManager2> locationManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public ParkingLocationPermissionUseCase_Factory(
-      a_2<LocationManager2> locationManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<LocationManager2> locationManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.locationManagerProvider = locationManagerProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -31,8 +31,8 @@ public final class ParkingLocationPermissionUseCase_Factory implements d_2<Parki
   }
 
   public static ParkingLocationPermissionUseCase_Factory create(
-      a_2<LocationManager2> locationManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<LocationManager2> locationManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new ParkingLocationPermissionUseCase_Factory(locationManagerProvider, schedulersProvider);
   }
 

@@ -5,24 +5,24 @@ import app.tracking.AnalyticsClient;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ValetRequestPickupUseCase on every get() from three providers.
  */
-public final class ValetRequestPickupUseCase_Factory implements d_2<ValetRequestPickupUseCase> {
-  private final a_2<ParkingRepository> parkingRepositoryProvider;
+public final class ValetRequestPickupUseCase_Factory implements Factory<ValetRequestPickupUseCase> {
+  private final Provider<ParkingRepository> parkingRepositoryProvider;
 
-  private final a_2<AnalyticsClient> analyticsClientProvider;
+  private final Provider<AnalyticsClient> analyticsClientProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public ValetRequestPickupUseCase_Factory(
-      a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<AnalyticsClient> analyticsClientProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<AnalyticsClient> analyticsClientProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.parkingRepositoryProvider = parkingRepositoryProvider;
     this.analyticsClientProvider = analyticsClientProvider;
     this.schedulersProvider = schedulersProvider;
@@ -36,9 +36,9 @@ public final class ValetRequestPickupUseCase_Factory implements d_2<ValetRequest
   }
 
   public static ValetRequestPickupUseCase_Factory create(
-      a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<AnalyticsClient> analyticsClientProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<AnalyticsClient> analyticsClientProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new ValetRequestPickupUseCase_Factory(parkingRepositoryProvider, analyticsClientProvider, schedulersProvider);
   }
 

@@ -78,7 +78,7 @@ class ProximityRepositoryImpl(context: Context,
         // then posted at uptime 1,100,000.
         val rebootTimeDiff = Instant.now().toEpochMilli() - SystemClock.uptimeMillis()
         val sinceBootExpiry = expiration.toEpochMilli() - rebootTimeDiff
-        Timber.a("BEACON[${LogUtils.objectTag(this)}] - first observation to be invalidated at: $expiration")
+        Timber.d("BEACON[${LogUtils.objectTag(this)}] - first observation to be invalidated at: $expiration")
         mainHandler.postAtTime({ refreshExpiry() }, sinceBootExpiry)
       } else {
         // It expired after the filter ran, so recursing removes it now.

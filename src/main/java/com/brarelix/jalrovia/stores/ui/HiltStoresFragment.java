@@ -12,19 +12,19 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.Preconditions;
-import f9.UnsafeCasts;
-import f9.b_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The same attach and injection logic as the other fragments in this package, on top of
  * UseCaseFragment. Injection goes through StoresFragmentInjector.
  */
-public abstract class HiltStoresFragment<VB extends K0.a_2,
+public abstract class HiltStoresFragment<VB extends androidx.viewbinding.ViewBinding,
     VM extends BaseViewModel, RVM extends ResultViewModel>
-    extends UseCaseFragment<VB, VM, RVM> implements b_2 {
+    extends UseCaseFragment<VB, VM, RVM> implements GeneratedComponentManager {
     // Cached ContextWrapper for this Fragment.
     private ContextWrapper contextWrapper;
 
@@ -59,7 +59,7 @@ public abstract class HiltStoresFragment<VB extends K0.a_2,
     public void onAttach(Activity activity) {
       super.onAttach(activity);
       // The fragment must not be attached again to a different activity.
-      Preconditions.c(
+      Preconditions.checkState(
           contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
               + " retained.");
@@ -72,7 +72,7 @@ public abstract class HiltStoresFragment<VB extends K0.a_2,
         contextWrapper =
             FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
         // Evaluated once, from the first base context. Later attaches do not update it.
-        parentHasHiltContext = Z8.a_2.a(super.getContext());
+        parentHasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
     }
 
@@ -120,7 +120,7 @@ public abstract class HiltStoresFragment<VB extends K0.a_2,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.Preconditions;
-import f9.UnsafeCasts;
-import f9.b_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both onAttach overloads and getContext lead into initializeComponentContext and inject. Each
  * guards itself, so repeated calls change nothing.
  */
-public abstract class HiltUpcomingHoursFragment extends Fragment implements b_2 {
+public abstract class HiltUpcomingHoursFragment extends Fragment implements GeneratedComponentManager {
   // Cached ContextWrapper for this Fragment.
   private ContextWrapper contextWrapper;
 
@@ -54,7 +54,7 @@ public abstract class HiltUpcomingHoursFragment extends Fragment implements b_2 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -66,7 +66,7 @@ public abstract class HiltUpcomingHoursFragment extends Fragment implements b_2 
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      parentHasHiltContext = Z8.a_2.a(super.getContext());
+      parentHasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class HiltUpcomingHoursFragment extends Fragment implements b_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

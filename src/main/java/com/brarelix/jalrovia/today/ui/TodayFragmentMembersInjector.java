@@ -16,7 +16,7 @@ import app.analytics.ImpressionReporter;
  * Static helpers only, so the abstract class is never instantiated. Each helper writes a
  * non-private field of TodayFragment directly.
  */
-public abstract class TodayFragmentMembersInjector implements V8.a_2 {
+public abstract class TodayFragmentMembersInjector implements dagger.MembersInjector {
 
   /**
    * No null check, so a null argument is stored as is.

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class BuildingLog {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * Downloads and wayfindings stay null until their setters are called.
      */
-    @c_2("downloads")
+    @SerializedName("downloads")
     private DownloadsLog downloads;
     /**
      * These lists start empty and are never reassigned, so the getters never return null. The
      * getters return the live lists.
      */
-    @c_2("icons")
+    @SerializedName("icons")
     private List<IconLog> icons = new ArrayList<>();
-    @c_2("maps")
+    @SerializedName("maps")
     private List<MapLog> maps = new ArrayList<>();
-    @c_2("shapes")
+    @SerializedName("shapes")
     private List<ShapeLog> shapes = new ArrayList<>();
-    @c_2("wayfindings")
+    @SerializedName("wayfindings")
     private WayfindingLog wayfindings;
 
     public void addIcon(IconLog log) {

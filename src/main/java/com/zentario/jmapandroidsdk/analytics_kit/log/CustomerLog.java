@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class CustomerLog {
 
-    @c_2("downloads")
+    @SerializedName("downloads")
     private DownloadsLog downloads;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * Null until the first addVenue, so getVenues returns null for a customer with no venues.
      */
-    @c_2("venues")
+    @SerializedName("venues")
     private List<VenueLog> venues = null;
 
 

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A destination given by id and name. An unset id reads as 0 and an unset name as null.
@@ -8,9 +8,9 @@ import M4.c_2;
 public class DestinationLog {
 
 
-    @c_2("destination_id")
+    @SerializedName("destination_id")
     private int destinationId;
-    @c_2("destination_name")
+    @SerializedName("destination_name")
     private String destinationName;
 
     public int getDestinationId() {

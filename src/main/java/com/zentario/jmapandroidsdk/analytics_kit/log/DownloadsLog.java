@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of one download: the endpoint and its timing. The error field stays null unless setError
@@ -8,11 +8,11 @@ import M4.c_2;
  */
 public class DownloadsLog {
 
-    @c_2("api_endpoint")
+    @SerializedName("api_endpoint")
     private String apiEndpoint;
-    @c_2("load_time")
+    @SerializedName("load_time")
     private LoadTimeLog loadTime;
-    @c_2("error")
+    @SerializedName("error")
     private String error;
 
     public String getApiEndpoint() {

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class EventsLog {
 
-    @c_2("customers")
+    @SerializedName("customers")
     private List<CustomerLog> customers = null;
 
     public List<CustomerLog> getCustomers() {

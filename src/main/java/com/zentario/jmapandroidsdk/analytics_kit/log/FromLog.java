@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Starting point of a generated route, with the same fields as ToLog. Unset ints read as 0, so a
@@ -8,13 +8,13 @@ import M4.c_2;
  */
 public class FromLog {
 
-    @c_2("destination_id")
+    @SerializedName("destination_id")
     private int destinationId;
-    @c_2("destination_name")
+    @SerializedName("destination_name")
     private String destinationName;
-    @c_2("map_id")
+    @SerializedName("map_id")
     private int mapId;
-    @c_2("waypoint_id")
+    @SerializedName("waypoint_id")
     private int waypointId;
 
     public int getDestinationId() {

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +11,22 @@ import java.util.List;
 public class GeneratedLog {
 
 
-    @c_2("accessibility")
+    @SerializedName("accessibility")
     private int accessibility;
     /**
      * Set on its own. Nothing here ties it to the number of generatedPath entries.
      */
-    @c_2("floor_count")
+    @SerializedName("floor_count")
     private int floorCount;
-    @c_2("from")
+    @SerializedName("from")
     private FromLog from;
     /**
      * Starts empty and grows only through addGeneratedPath. getGeneratedPath returns the live
      * list.
      */
-    @c_2("generated_path")
+    @SerializedName("generated_path")
     private List<GeneratedPathLog> generatedPath = new ArrayList<>();
-    @c_2("to")
+    @SerializedName("to")
     private ToLog to;
 
     public void addGeneratedPath(GeneratedPathLog log) {

@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tap record for icons of one type. Tapped stays null until setTapped is called.
  */
 public class IconLog {
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("tapped")
+    @SerializedName("tapped")
     private TappedLog tapped;
 
     public TappedLog getTapped() {

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start, end and duration are all kept as strings. Nothing here checks that duration agrees with
@@ -8,11 +8,11 @@ import M4.c_2;
  */
 public class LoadTimeLog {
 
-    @c_2("start")
+    @SerializedName("start")
     private String start;
-    @c_2("end")
+    @SerializedName("end")
     private String end;
-    @c_2("duration")
+    @SerializedName("duration")
     private String duration;
 
     public String getDuration() {

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 public class MapLog {
 
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("parsing")
+    @SerializedName("parsing")
     private ParsingLog parsing;
-    @c_2("show")
+    @SerializedName("show")
     private ShowLog show;
     /**
      * Starts empty and grows only through addMapTap. The getter returns the live list.
      */
-    @c_2("map_taps")
+    @SerializedName("map_taps")
     private List<MapTapLog> mapTaps = new ArrayList<>();
 
     public void addMapTap(MapTapLog log) {

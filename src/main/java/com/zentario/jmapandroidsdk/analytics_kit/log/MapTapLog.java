@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tap on a map. Coordinates and time are plain strings, and no format is enforced here.
  */
 public class MapTapLog {
 
-    @c_2("coordinates")
+    @SerializedName("coordinates")
     private String coordinates;
-    @c_2("time_logged")
+    @SerializedName("time_logged")
     private String timeLogged;
 
 

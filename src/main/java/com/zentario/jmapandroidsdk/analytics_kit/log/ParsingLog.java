@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timing of one parse. The error field stays null unless a failure message is set.
  */
 public class ParsingLog {
 
-    @c_2("load_time")
+    @SerializedName("load_time")
     private LoadTimeLog loadTime;
-    @c_2("error")
+    @SerializedName("error")
     private String error;
 
     public String getError() {

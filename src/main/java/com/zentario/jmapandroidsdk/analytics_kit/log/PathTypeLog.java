@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Taps on a path type given by id. Tapped stays null until setTapped is called.
  */
 public class PathTypeLog {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("tapped")
+    @SerializedName("tapped")
     private TappedLog tapped;
 
     public int getId() {

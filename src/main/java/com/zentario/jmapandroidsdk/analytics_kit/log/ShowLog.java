@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShowLog {
 
-    @c_2("count")
+    @SerializedName("count")
     private int count;
-    @c_2("shown_at")
+    @SerializedName("shown_at")
     private List<String> shownAt = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class TapLog {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("count")
+    @SerializedName("count")
     private int count;
-    @c_2("waypoint_id")
+    @SerializedName("waypoint_id")
     private int waypointId;
-    @c_2("time_logged")
+    @SerializedName("time_logged")
     private List<String> timeLogged = new ArrayList<>();
 
     /**

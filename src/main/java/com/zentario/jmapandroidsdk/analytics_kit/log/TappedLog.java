@@ -1,15 +1,15 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TappedLog {
 
-    @c_2("total_count")
+    @SerializedName("total_count")
     private int totalCount;
-    @c_2("taps")
+    @SerializedName("taps")
     private List<TapLog> taps = new ArrayList<>();
 
     /**

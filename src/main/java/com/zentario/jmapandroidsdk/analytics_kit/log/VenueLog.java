@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,15 +11,15 @@ import java.util.List;
 public class VenueLog {
 
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("downloads")
+    @SerializedName("downloads")
     private DownloadsLog downloads;
     /**
      * Null until the first addBuilding, so getBuildings returns null for a venue with no
      * buildings.
      */
-    @c_2("buildings")
+    @SerializedName("buildings")
     private List<BuildingLog> buildings = null;
 
     public void addBuilding(BuildingLog log) {

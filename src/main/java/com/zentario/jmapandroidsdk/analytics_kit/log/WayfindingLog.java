@@ -1,13 +1,13 @@
 package com.zentario.jmapandroidsdk.analytics_kit.log;
 
-import M4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WayfindingLog {
 
-    @c_2("generated")
+    @SerializedName("generated")
     private List<GeneratedLog> generated = new ArrayList<>();
 
     /**

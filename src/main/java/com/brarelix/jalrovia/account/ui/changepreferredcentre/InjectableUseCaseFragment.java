@@ -18,7 +18,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import f9.c_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,7 +60,7 @@ public abstract class InjectableUseCaseFragment<VB extends ViewBinding, VM exten
     super.onAttach(activity);
     // The condition holds only on first attach or when reattaching to the same activity. A
     // retained fragment moved to a new activity would keep a wrapper around the old one.
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -35,19 +35,19 @@ fun LocationScreen(
     var enabled by remember { mutableStateOf(false) }
     val locationPermissionState = rememberPermissionState(permission = Manifest.permission.ACCESS_FINE_LOCATION)
     if (locationPermissionState.status.isGranted) {
-        Timber.a.a("[GENERIC ONBOARDING]: Location permission granted")
+        Timber.d("[GENERIC ONBOARDING]: Location permission granted")
         // Keyed on Unit, so onContinue fires once while this branch stays composed, not on every
         // recomposition.
         LaunchedEffect(Unit) {
             onContinue(true)
         }
     } else if (!locationPermissionState.status.isGranted && !locationPermissionState.status.shouldShowRationale) {
-        Timber.a.a("[GENERIC ONBOARDING]: Location permission not granted")
+        Timber.d("[GENERIC ONBOARDING]: Location permission not granted")
         LaunchedEffect(Unit) {
             onContinue(false)
         }
     } else  {
-        Timber.a.a("[GENERIC ONBOARDING]: Location permission should show rationale to user")
+        Timber.d("[GENERIC ONBOARDING]: Location permission should show rationale to user")
         // Once set, enabled stays true until the primary button is pressed, so the page survives
         // later recompositions.
         enabled = true

@@ -4,7 +4,7 @@ import app.environment.RegionSelectionManager;
 
 import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 

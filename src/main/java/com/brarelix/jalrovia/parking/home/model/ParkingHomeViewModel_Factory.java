@@ -16,7 +16,7 @@ import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase;
 import com.brarelix.jalrovia.parking.viewmodel.ParkingLocationPermissionUseCase;
 import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import internal.Factory;
 

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.parking.home.timer;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.repo.ParkingUiRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import internal.Factory;
 
 @SuppressWarnings({

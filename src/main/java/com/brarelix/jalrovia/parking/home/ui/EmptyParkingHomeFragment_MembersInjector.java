@@ -10,7 +10,7 @@ import app.ui.AppBarInteractions;
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -22,7 +22,7 @@ import hilt.GeneratedComponentManager;
 import hilt.Preconditions;
 import hilt.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Attachment and injection base for EmptyParkingHomeFragment. The fragment must extend it, because

@@ -16,7 +16,7 @@ import account.AccountNavigator;
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

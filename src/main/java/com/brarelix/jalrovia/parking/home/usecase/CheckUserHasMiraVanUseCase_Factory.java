@@ -3,21 +3,21 @@ package com.brarelix.jalrovia.parking.home.usecase;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds two sources and builds a new CheckUserHasMiraVanUseCase on every get(). Nothing is
  * cached here.
  */
-public final class CheckUserHasMiraVanUseCase_Factory implements d_2<CheckUserHasMiraVanUseCase> {
-  private final a_2<ParkingManager> parkingManagerProvider;
+public final class CheckUserHasMiraVanUseCase_Factory implements Factory<CheckUserHasMiraVanUseCase> {
+  private final Provider<ParkingManager> parkingManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  public CheckUserHasMiraVanUseCase_Factory(a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+  public CheckUserHasMiraVanUseCase_Factory(Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.parkingManagerProvider = parkingManagerProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -30,8 +30,8 @@ public final class CheckUserHasMiraVanUseCase_Factory implements d_2<CheckUserHa
   }
 
   public static CheckUserHasMiraVanUseCase_Factory create(
-      a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new CheckUserHasMiraVanUseCase_Factory(parkingManagerProvider, schedulersProvider);
   }
 

@@ -4,24 +4,24 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeleteNumberPlateUseCase on every get(). The factory keeps only the three sources,
  * never the built objects.
  */
-public final class DeleteNumberPlateUseCase_Factory implements d_2<DeleteNumberPlateUseCase> {
-  private final a_2<ParkingRepository> parkingRepositoryProvider;
+public final class DeleteNumberPlateUseCase_Factory implements Factory<DeleteNumberPlateUseCase> {
+  private final Provider<ParkingRepository> parkingRepositoryProvider;
 
-  private final a_2<ParkingManager> parkingManagerProvider;
+  private final Provider<ParkingManager> parkingManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  public DeleteNumberPlateUseCase_Factory(a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+  public DeleteNumberPlateUseCase_Factory(Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.parkingRepositoryProvider = parkingRepositoryProvider;
     this.parkingManagerProvider = parkingManagerProvider;
     this.schedulersProvider = schedulersProvider;
@@ -39,9 +39,9 @@ public final class DeleteNumberPlateUseCase_Factory implements d_2<DeleteNumberP
    * sources.
    */
   public static DeleteNumberPlateUseCase_Factory create(
-      a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new DeleteNumberPlateUseCase_Factory(parkingRepositoryProvider, parkingManagerProvider, schedulersProvider);
   }
 

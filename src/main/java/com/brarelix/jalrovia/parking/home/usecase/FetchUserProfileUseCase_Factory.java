@@ -3,20 +3,20 @@ package com.brarelix.jalrovia.parking.home.usecase;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes two sources and builds a fresh FetchUserProfileUseCase per get(), with no caching.
  */
-public final class FetchUserProfileUseCase_Factory implements d_2<FetchUserProfileUseCase> {
-  private final a_2<ParkingManager> parkingManagerProvider;
+public final class FetchUserProfileUseCase_Factory implements Factory<FetchUserProfileUseCase> {
+  private final Provider<ParkingManager> parkingManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  public FetchUserProfileUseCase_Factory(a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+  public FetchUserProfileUseCase_Factory(Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     this.parkingManagerProvider = parkingManagerProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -27,8 +27,8 @@ public final class FetchUserProfileUseCase_Factory implements d_2<FetchUserProfi
   }
 
   public static FetchUserProfileUseCase_Factory create(
-      a_2<ParkingManager> parkingManagerProvider,
-      a_2<SchedulerProvider> schedulersProvider) {
+      Provider<ParkingManager> parkingManagerProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
     return new FetchUserProfileUseCase_Factory(parkingManagerProvider, schedulersProvider);
   }
 

@@ -2,21 +2,21 @@ package com.brarelix.jalrovia.parking.payment.model;
 
 import app.account.UserProfileService;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddPaymentWebViewModel per get(). The UserProfileService source is kept under the
  * name accountManagerProvider.
  */
-public final class AddPaymentWebViewModel_Factory implements d_2<AddPaymentWebViewModel> {
-  private final a_2<StartIframeSessionUseCase> useCaseProvider;
+public final class AddPaymentWebViewModel_Factory implements Factory<AddPaymentWebViewModel> {
+  private final Provider<StartIframeSessionUseCase> useCaseProvider;
 
-  private final a_2<UserProfileService> accountManagerProvider;
+  private final Provider<UserProfileService> accountManagerProvider;
 
-  public AddPaymentWebViewModel_Factory(a_2<StartIframeSessionUseCase> useCaseProvider,
-      a_2<UserProfileService> accountManagerProvider) {
+  public AddPaymentWebViewModel_Factory(Provider<StartIframeSessionUseCase> useCaseProvider,
+      Provider<UserProfileService> accountManagerProvider) {
     this.useCaseProvider = useCaseProvider;
     this.accountManagerProvider = accountManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class AddPaymentWebViewModel_Factory implements d_2<AddPaymentWebVi
   }
 
   public static AddPaymentWebViewModel_Factory create(
-      a_2<StartIframeSessionUseCase> useCaseProvider,
-      a_2<UserProfileService> accountManagerProvider) {
+      Provider<StartIframeSessionUseCase> useCaseProvider,
+      Provider<UserProfileService> accountManagerProvider) {
     return new AddPaymentWebViewModel_Factory(useCaseProvider, accountManagerProvider);
   }
 

@@ -3,21 +3,21 @@ package com.brarelix.jalrovia.parking.payment.model;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new StartIframeSessionUseCase per get() from a repository source and a schedulers
  * source. Nothing is cached.
  */
-public final class StartIframeSessionUseCase_Factory implements d_2<StartIframeSessionUseCase> {
-  private final a_2<ParkingRepository> parkingRepositoryProvider;
+public final class StartIframeSessionUseCase_Factory implements Factory<StartIframeSessionUseCase> {
+  private final Provider<ParkingRepository> parkingRepositoryProvider;
 
-  private final a_2<SchedulerProvider> useCaseSchedulersProvider;
+  private final Provider<SchedulerProvider> useCaseSchedulersProvider;
 
-  public StartIframeSessionUseCase_Factory(a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<SchedulerProvider> useCaseSchedulersProvider) {
+  public StartIframeSessionUseCase_Factory(Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<SchedulerProvider> useCaseSchedulersProvider) {
     this.parkingRepositoryProvider = parkingRepositoryProvider;
     this.useCaseSchedulersProvider = useCaseSchedulersProvider;
   }
@@ -30,8 +30,8 @@ public final class StartIframeSessionUseCase_Factory implements d_2<StartIframeS
   }
 
   public static StartIframeSessionUseCase_Factory create(
-      a_2<ParkingRepository> parkingRepositoryProvider,
-      a_2<SchedulerProvider> useCaseSchedulersProvider) {
+      Provider<ParkingRepository> parkingRepositoryProvider,
+      Provider<SchedulerProvider> useCaseSchedulersProvider) {
     return new StartIframeSessionUseCase_Factory(parkingRepositoryProvider, useCaseSchedulersProvider);
   }
 

@@ -3,21 +3,21 @@ package com.brarelix.jalrovia.parking.payment.model;
 import com.brarelix.jalrovia.parking.payment.usecase.RemoveCreditCardPaymentUseCase;
 import com.brarelix.jalrovia.parking.payment.usecase.ViewCardUseCase;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViewPaymentMethodViewModel per get(). The two use cases come from their own sources
  * and are not cached.
  */
-public final class ViewPaymentMethodViewModel_Factory implements d_2<ViewPaymentMethodViewModel> {
-  private final a_2<ViewCardUseCase> viewCardUseCaseProvider;
+public final class ViewPaymentMethodViewModel_Factory implements Factory<ViewPaymentMethodViewModel> {
+  private final Provider<ViewCardUseCase> viewCardUseCaseProvider;
 
-  private final a_2<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider;
+  private final Provider<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider;
 
-  public ViewPaymentMethodViewModel_Factory(a_2<ViewCardUseCase> viewCardUseCaseProvider,
-      a_2<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider) {
+  public ViewPaymentMethodViewModel_Factory(Provider<ViewCardUseCase> viewCardUseCaseProvider,
+      Provider<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider) {
     this.viewCardUseCaseProvider = viewCardUseCaseProvider;
     this.removeCardUseCaseProvider = removeCardUseCaseProvider;
   }
@@ -28,8 +28,8 @@ public final class ViewPaymentMethodViewModel_Factory implements d_2<ViewPayment
   }
 
   public static ViewPaymentMethodViewModel_Factory create(
-      a_2<ViewCardUseCase> viewCardUseCaseProvider,
-      a_2<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider) {
+      Provider<ViewCardUseCase> viewCardUseCaseProvider,
+      Provider<RemoveCreditCardPaymentUseCase> removeCardUseCaseProvider) {
     return new ViewPaymentMethodViewModel_Factory(viewCardUseCaseProvider, removeCardUseCaseProvider);
   }
 

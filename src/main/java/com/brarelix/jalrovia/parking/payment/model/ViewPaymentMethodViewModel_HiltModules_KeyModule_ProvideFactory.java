@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.parking.payment.model;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-public final class ViewPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class ViewPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.payment.ui;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import app.environment.EnvironmentPreferences;
 import app.featureconfig.FeatureManager;
@@ -17,28 +17,28 @@ import com.brarelix.jalrovia.design.arch.ArchFieldInjector;
  * Fills an AddPaymentMethodActivity's fields: six through ArchFieldInjector, then analyticsClient
  * directly.
  */
-public final class AddPaymentMethodActivity_MembersInjector implements a_2<AddPaymentMethodActivity> {
-  private final n9.a_2<FeatureManager> featureManagerProvider;
+public final class AddPaymentMethodActivity_MembersInjector implements MembersInjector<AddPaymentMethodActivity> {
+  private final javax.inject.Provider<FeatureManager> featureManagerProvider;
 
-  private final n9.a_2<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final n9.a_2<TermsManager> termsManagerProvider;
+  private final javax.inject.Provider<TermsManager> termsManagerProvider;
 
-  private final n9.a_2<EnvironmentPreferences> environmentPreferencesProvider;
+  private final javax.inject.Provider<EnvironmentPreferences> environmentPreferencesProvider;
 
-  private final n9.a_2<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider;
+  private final javax.inject.Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider;
 
-  private final n9.a_2<AppRxPublisher> appRxPublisherProvider;
+  private final javax.inject.Provider<AppRxPublisher> appRxPublisherProvider;
 
-  private final n9.a_2<AnalyticsClient> analyticsClientProvider;
+  private final javax.inject.Provider<AnalyticsClient> analyticsClientProvider;
 
   public AddPaymentMethodActivity_MembersInjector(
-      n9.a_2<FeatureManager> featureManagerProvider,
-      n9.a_2<SharedPreferences> sharedPreferencesProvider, n9.a_2<TermsManager> termsManagerProvider,
-      n9.a_2<EnvironmentPreferences> environmentPreferencesProvider,
-      n9.a_2<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
-      n9.a_2<AppRxPublisher> appRxPublisherProvider,
-      n9.a_2<AnalyticsClient> analyticsClientProvider) {
+      javax.inject.Provider<FeatureManager> featureManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<TermsManager> termsManagerProvider,
+      javax.inject.Provider<EnvironmentPreferences> environmentPreferencesProvider,
+      javax.inject.Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
+      javax.inject.Provider<AppRxPublisher> appRxPublisherProvider,
+      javax.inject.Provider<AnalyticsClient> analyticsClientProvider) {
     this.featureManagerProvider = featureManagerProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.termsManagerProvider = termsManagerProvider;
@@ -48,13 +48,13 @@ public final class AddPaymentMethodActivity_MembersInjector implements a_2<AddPa
     this.analyticsClientProvider = analyticsClientProvider;
   }
 
-  public static a_2<AddPaymentMethodActivity> create(
-      n9.a_2<FeatureManager> featureManagerProvider,
-      n9.a_2<SharedPreferences> sharedPreferencesProvider, n9.a_2<TermsManager> termsManagerProvider,
-      n9.a_2<EnvironmentPreferences> environmentPreferencesProvider,
-      n9.a_2<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
-      n9.a_2<AppRxPublisher> appRxPublisherProvider,
-      n9.a_2<AnalyticsClient> analyticsClientProvider) {
+  public static MembersInjector<AddPaymentMethodActivity> create(
+      javax.inject.Provider<FeatureManager> featureManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider, javax.inject.Provider<TermsManager> termsManagerProvider,
+      javax.inject.Provider<EnvironmentPreferences> environmentPreferencesProvider,
+      javax.inject.Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
+      javax.inject.Provider<AppRxPublisher> appRxPublisherProvider,
+      javax.inject.Provider<AnalyticsClient> analyticsClientProvider) {
     return new AddPaymentMethodActivity_MembersInjector(featureManagerProvider, sharedPreferencesProvider, termsManagerProvider, environmentPreferencesProvider, brazeInAppMessageHandlerProvider, appRxPublisherProvider, analyticsClientProvider);
   }
 

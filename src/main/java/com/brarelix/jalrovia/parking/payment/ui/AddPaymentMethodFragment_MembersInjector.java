@@ -4,7 +4,7 @@ import app.tracking.AnalyticsClient;
 import app.ui.AppBarInteractions;
 import app.environment.RegionSelectionManager;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 
@@ -12,25 +12,25 @@ import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
  * Sets three things on an AddPaymentMethodFragment: the analytics client through
  * AnalyticsInjector, and the other two by direct assignment.
  */
-public final class AddPaymentMethodFragment_MembersInjector implements a_2<AddPaymentMethodFragment> {
-  private final n9.a_2<AnalyticsClient> analyticsClientProvider;
+public final class AddPaymentMethodFragment_MembersInjector implements MembersInjector<AddPaymentMethodFragment> {
+  private final javax.inject.Provider<AnalyticsClient> analyticsClientProvider;
 
-  private final n9.a_2<RegionSelectionManager> regionSelectionManagerProvider;
+  private final javax.inject.Provider<RegionSelectionManager> regionSelectionManagerProvider;
 
-  private final n9.a_2<AppBarInteractions> appBarInteractionsProvider;
+  private final javax.inject.Provider<AppBarInteractions> appBarInteractionsProvider;
 
-  public AddPaymentMethodFragment_MembersInjector(n9.a_2<AnalyticsClient> analyticsClientProvider,
-      n9.a_2<RegionSelectionManager> regionSelectionManagerProvider,
-      n9.a_2<AppBarInteractions> appBarInteractionsProvider) {
+  public AddPaymentMethodFragment_MembersInjector(javax.inject.Provider<AnalyticsClient> analyticsClientProvider,
+      javax.inject.Provider<RegionSelectionManager> regionSelectionManagerProvider,
+      javax.inject.Provider<AppBarInteractions> appBarInteractionsProvider) {
     this.analyticsClientProvider = analyticsClientProvider;
     this.regionSelectionManagerProvider = regionSelectionManagerProvider;
     this.appBarInteractionsProvider = appBarInteractionsProvider;
   }
 
-  public static a_2<AddPaymentMethodFragment> create(
-      n9.a_2<AnalyticsClient> analyticsClientProvider,
-      n9.a_2<RegionSelectionManager> regionSelectionManagerProvider,
-      n9.a_2<AppBarInteractions> appBarInteractionsProvider) {
+  public static MembersInjector<AddPaymentMethodFragment> create(
+      javax.inject.Provider<AnalyticsClient> analyticsClientProvider,
+      javax.inject.Provider<RegionSelectionManager> regionSelectionManagerProvider,
+      javax.inject.Provider<AppBarInteractions> appBarInteractionsProvider) {
     return new AddPaymentMethodFragment_MembersInjector(analyticsClientProvider, regionSelectionManagerProvider, appBarInteractionsProvider);
   }
 

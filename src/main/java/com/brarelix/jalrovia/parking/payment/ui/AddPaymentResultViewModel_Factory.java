@@ -1,12 +1,12 @@
 package com.brarelix.jalrovia.parking.payment.ui;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
 /**
  * With no dependencies, one shared factory is enough; newInstance still returns a new view model
  * on each call.
  */
-public final class AddPaymentResultViewModel_Factory implements d_2<AddPaymentResultViewModel> {
+public final class AddPaymentResultViewModel_Factory implements Factory<AddPaymentResultViewModel> {
   @Override
   public AddPaymentResultViewModel get() {
     return newInstance();

@@ -4,7 +4,7 @@ import app.tracking.AnalyticsClient;
 
 import app.navigation.AccountNavigator;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 
@@ -12,21 +12,21 @@ import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
  * Sets the analytics client through AnalyticsInjector, then assigns the legaleseNavigator field,
  * of type AccountNavigator, directly.
  */
-public final class AddPaymentWebViewFragment_MembersInjector implements a_2<AddPaymentWebViewFragment> {
-  private final n9.a_2<AnalyticsClient> analyticsClientProvider;
+public final class AddPaymentWebViewFragment_MembersInjector implements MembersInjector<AddPaymentWebViewFragment> {
+  private final javax.inject.Provider<AnalyticsClient> analyticsClientProvider;
 
-  private final n9.a_2<AccountNavigator> legaleseNavigatorProvider;
+  private final javax.inject.Provider<AccountNavigator> legaleseNavigatorProvider;
 
   public AddPaymentWebViewFragment_MembersInjector(
-      n9.a_2<AnalyticsClient> analyticsClientProvider,
-      n9.a_2<AccountNavigator> legaleseNavigatorProvider) {
+      javax.inject.Provider<AnalyticsClient> analyticsClientProvider,
+      javax.inject.Provider<AccountNavigator> legaleseNavigatorProvider) {
     this.analyticsClientProvider = analyticsClientProvider;
     this.legaleseNavigatorProvider = legaleseNavigatorProvider;
   }
 
-  public static a_2<AddPaymentWebViewFragment> create(
-      n9.a_2<AnalyticsClient> analyticsClientProvider,
-      n9.a_2<AccountNavigator> legaleseNavigatorProvider) {
+  public static MembersInjector<AddPaymentWebViewFragment> create(
+      javax.inject.Provider<AnalyticsClient> analyticsClientProvider,
+      javax.inject.Provider<AccountNavigator> legaleseNavigatorProvider) {
     return new AddPaymentWebViewFragment_MembersInjector(analyticsClientProvider, legaleseNavigatorProvider);
   }
 

@@ -7,24 +7,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarelix.jalrovia.design.arch.BaseActivity;
 
-import d9.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_AddPaymentMethodActivity<VB extends K0.a_2> extends BaseActivity<VB> implements f9.b_2 {
+public abstract class Hilt_AddPaymentMethodActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * volatile is required by the double-checked locking below; without it, another thread could see
    * a partly built manager.
    */
-  private volatile d9.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  public f9.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
-  public final d9.a_2 activityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second check under the lock keeps creation to one manager even when two threads pass
@@ -37,8 +37,8 @@ public abstract class Hilt_AddPaymentMethodActivity<VB extends K0.a_2> extends B
     return componentManager;
   }
 
-  protected d9.a_2 createComponentManager() {
-    return new d9.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -58,19 +58,19 @@ public abstract class Hilt_AddPaymentMethodActivity<VB extends K0.a_2> extends B
       AddPaymentMethodActivity_GeneratedInjector injector =
           ((AddPaymentMethodActivity_GeneratedInjector) generatedComponent());
 
-      AddPaymentMethodActivity addPaymentMethodActivity = (AddPaymentMethodActivity) f9.d_2.a(this);
+      AddPaymentMethodActivity addPaymentMethodActivity = (AddPaymentMethodActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 
       injector.injectAddPaymentMethodActivity(addPaymentMethodActivity);
     }
   }
 
   private void initSavedStateHandleHolder() {
-		// When the application is not an f9.b_2, savedStateHandleHolder stays null, and onDestroy
+		// When the application is not an dagger.hilt.internal.GeneratedComponentManager, savedStateHandleHolder stays null, and onDestroy
 		// allows for that.
-		if (getApplication() instanceof f9.b_2) {
-            savedStateHandleHolder = activityComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
     	}
   }
@@ -85,14 +85,14 @@ public abstract class Hilt_AddPaymentMethodActivity<VB extends K0.a_2> extends B
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return c9.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         defaultFactory);
   }
@@ -106,9 +106,9 @@ public abstract class Hilt_AddPaymentMethodActivity<VB extends K0.a_2> extends B
     // Registered from the constructor, so the listener is in place before any context-available
     // callback can fire and call inject().
     addOnContextAvailableListener(
-        new d.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });

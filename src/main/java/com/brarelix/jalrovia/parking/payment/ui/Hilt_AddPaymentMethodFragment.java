@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddPaymentMethodFragment. Both onAttach overloads set up the component context and run
  * injection once, and getContext hands out that context instead of the host's.
  */
-public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements b_2 {
+public abstract class Hilt_AddPaymentMethodFragment<VB extends androidx.viewbinding.ViewBinding, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * This is volatile so that a thread seeing it non-null also sees the whole object written
      * under the lock.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends
         inject();
     }
 
-    public final f_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Checked again inside the lock, so two racing threads build only one instance.
@@ -61,11 +61,11 @@ public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // sameActivity becomes false only when an earlier attach left a component context and
-        // f_2.d of it is not this activity.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        // FragmentComponentManager.findActivity of it is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -73,13 +73,13 @@ public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends
     private void initializeComponentContext() {
         // Built once. Later attaches keep the first context and flag.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = Z8.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -110,14 +110,14 @@ public abstract class Hilt_AddPaymentMethodFragment<VB extends K0.a_2, V extends
             return;
         }
         this.injected = true;
-        ((AddPaymentMethodFragment_GeneratedInjector) generatedComponent()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) d_2.a(this));
+        ((AddPaymentMethodFragment_GeneratedInjector) generatedComponent()).injectAddPaymentMethodFragment((AddPaymentMethodFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning leaves the inflater from super unchanged. Only views inflated through the clone
-        // use the context from f_2.c.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // use the context from FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -12,28 +12,28 @@ import com.brarelix.jalrovia.design.web.WebViewFragment;
 import com.brarelix.jalrovia.design.web.BaseWebViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AddPaymentWebViewFragment. Both onAttach overloads set up the component context and
  * inject once, and getContext returns that context instead of the host's.
  */
-public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel, RVM extends ResultViewModel> extends WebViewFragment<VM, RVM> implements b_2 {
+public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel, RVM extends ResultViewModel> extends WebViewFragment<VM, RVM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * This is volatile so that a thread reading it non-null also sees the object fully built under
      * the lock.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel
         inject();
     }
 
-    public final f_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // The second check inside the lock stops two racing threads from each creating an
@@ -63,11 +63,11 @@ public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // sameActivity is false only when a component context exists from an earlier attach and
-        // f_2.d of it differs from this activity.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        // FragmentComponentManager.findActivity of it differs from this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -75,13 +75,13 @@ public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel
     private void initializeComponentContext() {
         // Runs only once. Repeat attaches reuse the first context and flag.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = Z8.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -112,14 +112,14 @@ public abstract class Hilt_AddPaymentWebViewFragment<VM extends BaseWebViewModel
             return;
         }
         this.injected = true;
-        ((AddPaymentWebViewFragment_GeneratedInjector) generatedComponent()).injectAddPaymentWebViewFragment((AddPaymentWebViewFragment) d_2.a(this));
+        ((AddPaymentWebViewFragment_GeneratedInjector) generatedComponent()).injectAddPaymentWebViewFragment((AddPaymentWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater from super is cloned, not altered, so only inflation through the clone sees
-        // the context from f_2.c.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // the context from FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

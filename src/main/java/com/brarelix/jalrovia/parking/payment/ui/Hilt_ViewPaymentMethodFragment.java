@@ -12,28 +12,28 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ViewPaymentMethodFragment. Both onAttach overloads set up the component context and
  * inject once, and getContext answers with that context rather than the host's.
  */
-public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM extends BaseViewModel, RVM extends ResultViewModel> extends UseCaseFragment<VB, VM, RVM> implements b_2 {
+public abstract class Hilt_ViewPaymentMethodFragment<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel, RVM extends ResultViewModel> extends UseCaseFragment<VB, VM, RVM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Declared volatile so that a non-null read also shows the object fully constructed under the
      * lock.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM exten
         inject();
     }
 
-    public final f_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Re-checked under the lock so concurrent callers end up sharing a single
@@ -62,12 +62,12 @@ public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM exten
         boolean sameActivity = true;
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // sameActivity turns false only if a component context already exists and f_2.d of it is
+        // sameActivity turns false only if a component context already exists and FragmentComponentManager.findActivity of it is
         // not this activity.
-        if (contextWrapper != null && f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -75,13 +75,13 @@ public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM exten
     private void initializeComponentContext() {
         // Set once. Any later attach keeps the first context and flag.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = Z8.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -112,14 +112,14 @@ public abstract class Hilt_ViewPaymentMethodFragment<VB extends K0.a_2, VM exten
             return;
         }
         this.injected = true;
-        ((ViewPaymentMethodFragment_GeneratedInjector) generatedComponent()).injectViewPaymentMethodFragment((ViewPaymentMethodFragment) d_2.a(this));
+        ((ViewPaymentMethodFragment_GeneratedInjector) generatedComponent()).injectViewPaymentMethodFragment((ViewPaymentMethodFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning keeps the inflater from super as it was. Views inflated via the clone get the
-        // context from f_2.c.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        // context from FragmentComponentManager.createContextWrapper.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

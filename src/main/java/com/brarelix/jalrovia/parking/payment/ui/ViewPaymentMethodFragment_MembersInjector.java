@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.payment.ui;
 
 import app.tracking.AnalyticsClient;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import app.ui.AppBarInteractions;
 
@@ -11,16 +11,16 @@ import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 /**
  * Fills the analytics client and appBarInteractions on a ViewPaymentMethodFragment.
  */
-public final class ViewPaymentMethodFragment_MembersInjector implements a_2 {
-    private final n9.a_2 analyticsClientProvider;
-    private final n9.a_2 appBarInteractionsProvider;
+public final class ViewPaymentMethodFragment_MembersInjector implements MembersInjector {
+    private final javax.inject.Provider analyticsClientProvider;
+    private final javax.inject.Provider appBarInteractionsProvider;
 
-    public ViewPaymentMethodFragment_MembersInjector(n9.a_2 analyticsClientProvider, n9.a_2 appBarInteractionsProvider) {
+    public ViewPaymentMethodFragment_MembersInjector(javax.inject.Provider analyticsClientProvider, javax.inject.Provider appBarInteractionsProvider) {
         this.analyticsClientProvider = analyticsClientProvider;
         this.appBarInteractionsProvider = appBarInteractionsProvider;
     }
 
-    public static a_2 create(n9.a_2 analyticsClientProvider, n9.a_2 appBarInteractionsProvider) {
+    public static MembersInjector create(javax.inject.Provider analyticsClientProvider, javax.inject.Provider appBarInteractionsProvider) {
         return new ViewPaymentMethodFragment_MembersInjector(analyticsClientProvider, appBarInteractionsProvider);
     }
 

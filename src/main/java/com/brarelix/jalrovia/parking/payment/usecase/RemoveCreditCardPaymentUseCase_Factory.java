@@ -4,30 +4,30 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RemoveCreditCardPaymentUseCase, reading all three providers at that
  * moment.
  */
-public final class RemoveCreditCardPaymentUseCase_Factory implements d_2 {
-    private final a_2 parkingManagerProvider;
-    private final a_2 parkingRepositoryProvider;
-    private final a_2 schedulersProvider;
+public final class RemoveCreditCardPaymentUseCase_Factory implements Factory {
+    private final Provider parkingManagerProvider;
+    private final Provider parkingRepositoryProvider;
+    private final Provider schedulersProvider;
 
     /**
      * The parameter order is repository, manager, schedulers. This differs from the field order,
      * so callers must follow the constructor.
      */
-    public RemoveCreditCardPaymentUseCase_Factory(a_2 parkingRepositoryProvider, a_2 parkingManagerProvider, a_2 schedulersProvider) {
+    public RemoveCreditCardPaymentUseCase_Factory(Provider parkingRepositoryProvider, Provider parkingManagerProvider, Provider schedulersProvider) {
         this.parkingRepositoryProvider = parkingRepositoryProvider;
         this.parkingManagerProvider = parkingManagerProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static RemoveCreditCardPaymentUseCase_Factory create(a_2 parkingRepositoryProvider, a_2 parkingManagerProvider, a_2 schedulersProvider) {
+    public static RemoveCreditCardPaymentUseCase_Factory create(Provider parkingRepositoryProvider, Provider parkingManagerProvider, Provider schedulersProvider) {
         return new RemoveCreditCardPaymentUseCase_Factory(parkingRepositoryProvider, parkingManagerProvider, schedulersProvider);
     }
 

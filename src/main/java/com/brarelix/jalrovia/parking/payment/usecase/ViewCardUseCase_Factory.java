@@ -3,23 +3,23 @@ package com.brarelix.jalrovia.parking.payment.usecase;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.repo.AccountUiRepository;
 
-import g9.d_2;
+import dagger.internal.Factory;
 
-import n9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ViewCardUseCase built from the current provider values.
  */
-public final class ViewCardUseCase_Factory implements d_2 {
-    private final a_2 accountUiRepositoryProvider;
-    private final a_2 schedulersProvider;
+public final class ViewCardUseCase_Factory implements Factory {
+    private final Provider accountUiRepositoryProvider;
+    private final Provider schedulersProvider;
 
-    public ViewCardUseCase_Factory(a_2 accountUiRepositoryProvider, a_2 schedulersProvider) {
+    public ViewCardUseCase_Factory(Provider accountUiRepositoryProvider, Provider schedulersProvider) {
         this.accountUiRepositoryProvider = accountUiRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static ViewCardUseCase_Factory create(a_2 accountUiRepositoryProvider, a_2 schedulersProvider) {
+    public static ViewCardUseCase_Factory create(Provider accountUiRepositoryProvider, Provider schedulersProvider) {
         return new ViewCardUseCase_Factory(accountUiRepositoryProvider, schedulersProvider);
     }
 

@@ -8,7 +8,7 @@ import app.ui.AppBarInteractions;
 
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields. Providers are read at each injectMembers call, not at

@@ -5,7 +5,7 @@ import com.brarelix.jalrovia.parking.repo.ParkingRepository;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new use case on every get(). Any sharing of instances depends on how the providers

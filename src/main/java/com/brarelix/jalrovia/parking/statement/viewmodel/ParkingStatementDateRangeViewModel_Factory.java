@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.parking.statement.viewmodel;
 
 import internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model with a use case freshly obtained from the provider.

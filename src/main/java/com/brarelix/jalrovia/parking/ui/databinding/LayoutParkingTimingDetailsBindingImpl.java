@@ -11,8 +11,8 @@ import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.generated.callback.OnClickListener;
 import com.brarelix.jalrovia.parking.viewmodel.ParkingSessionViewModel;
 
-import o0.a_2;
-import o0.d_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 progress, 0x2 notificationEnabled, 0x4 valetCTAEnabled, 0x8 item, 0x10 full
@@ -277,12 +277,12 @@ public class LayoutParkingTimingDetailsBindingImpl extends LayoutParkingTimingDe
             this.reminder.setVisibility(itemNotificationToggleVisibility);
             this.reminderSwitch.setOnClickListener(itemOnNotificationClickListener);
             this.reminderSwitch.setVisibility(itemNotificationToggleVisibility);
-            d_2.c(this.valetCTAbutton, itemValetCTALabel);
+            TextViewBindingAdapter.setText(this.valetCTAbutton, itemValetCTALabel);
             this.valetCTAbutton.setVisibility(itemValetCTAVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            a_2.a(this.reminderSwitch, itemNotificationEnabledGetValueUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, itemNotificationEnabledGetValueUnboxed);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

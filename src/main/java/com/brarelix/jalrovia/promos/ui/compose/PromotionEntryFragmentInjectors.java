@@ -1,12 +1,12 @@
 package com.brarelix.jalrovia.promos.ui.compose;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import app.ui.AppBarInteractions;
 
 import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel;
 
-public abstract class PromotionEntryFragmentInjectors implements a_2<PromotionEntryFragment> {
+public abstract class PromotionEntryFragmentInjectors implements MembersInjector<PromotionEntryFragment> {
   /**
    * These setters assign the fields directly, so the fields must stay non-private and in this
    * package.

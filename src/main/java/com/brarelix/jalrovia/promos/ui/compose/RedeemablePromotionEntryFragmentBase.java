@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and runs injection for RedeemablePromotionEntryFragment
  * once it is attached.
  */
 public abstract class RedeemablePromotionEntryFragmentBase extends Fragment implements
-    b_2 {
+    GeneratedComponentManager {
   // If set, getContext() keeps returning the wrapper while the host context is null.
   private boolean disableGetContextFix;
 
@@ -28,7 +28,7 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
   private ContextWrapper contextWrapper;
 
   // Lazily created in componentManager().
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentManagerLock = new Object();
 
@@ -48,9 +48,9 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
     super.onAttach(activity);
     // The first attach always satisfies this, because contextWrapper is still null. A later attach
     // has to match the activity behind the current wrapper.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper)
+            || FragmentComponentManager.findActivity(contextWrapper)
             == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -63,13 +63,13 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
   private void initializeComponentContext() {
     // The wrapper and the flag are fixed by the first attach and never rebuilt.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = Z8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the lock-free read see a fully constructed
     // instance.
     if (componentManagerInstance == null) {
@@ -86,8 +86,8 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
    * Creates the component manager. This method can be overridden to return a different component
    * manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -116,16 +116,16 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
     // occurs or injection throws.
     if (!injected) {
       injected = true;
-      ((RedeemablePromotionEntryFragmentInjector) generatedComponent()).injectRedeemablePromotionEntry(d_2.<RedeemablePromotionEntryFragment>a(this));
+      ((RedeemablePromotionEntryFragmentInjector) generatedComponent()).injectRedeemablePromotionEntry(UnsafeCasts.<RedeemablePromotionEntryFragment>a(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // The cloned inflater carries the context from f_2.c, so views inflated here see that context
+    // The cloned inflater carries the context from FragmentComponentManager.createContextWrapper, so views inflated here see that context
     // rather than the host's.
     return inflater.cloneInContext(
-        f_2.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
 import app.tracking.AnalyticsClient;
 import app.ui.AppBarInteractions;
@@ -11,7 +11,7 @@ import analytics.WorkflowTracker;
  * Each setter assigns a field directly, so these fields on RedeemablePromotionEntryFragment must
  * stay non-private and in this package.
  */
-public abstract class RedeemablePromotionEntryFragmentInjectors implements a_2<RedeemablePromotionEntryFragment> {
+public abstract class RedeemablePromotionEntryFragmentInjectors implements MembersInjector<RedeemablePromotionEntryFragment> {
   public static void injectAnalyticsClient(RedeemablePromotionEntryFragment instance,
       AnalyticsClient analyticsClient) {
     instance.analyticsClient = analyticsClient;

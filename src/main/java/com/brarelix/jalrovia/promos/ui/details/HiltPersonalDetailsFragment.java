@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their dependencies on first attach; the view model factory, context and inflater
  * are replaced below.
  */
-public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel,RVM extends com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel>
+public abstract class HiltPersonalDetailsFragment<VB extends androidx.viewbinding.ViewBinding,VM extends com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel,RVM extends com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel>
         extends UseCaseFragment<VB,VM,RVM>
-        implements b_2 {
+        implements GeneratedComponentManager {
   /**
    * volatile so the unlocked first read in componentManager() sees a fully built instance from
    * another thread.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -49,9 +49,9 @@ public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends c
     super.onAttach(activity);
     // Passes on first attach, or when the activity unwrapped from the stored context is this one.
     // A retained fragment reattached to a new activity fails with the given message.
-    c_2.c(
+    Preconditions.checkState(
               componentContext == null
-                  || f_2.d(componentContext) == activity,
+                  || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
                   + " should not be retained.");
     initializeComponentContext();
@@ -61,12 +61,12 @@ public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends c
   private void initializeComponentContext() {
     // Built once; later attaches reuse the first wrapper.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextChecked = Z8.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -80,8 +80,8 @@ public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends c
   /**
    * Creates the component manager. Subclasses may override it.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -114,15 +114,15 @@ public abstract class HiltPersonalDetailsFragment<VB extends K0.a_2,VM extends c
     // generatedComponent() is a PersonalDetailsInjector.
     if (!injected) {
       injected = true;
-      ((PersonalDetailsInjector) generatedComponent()).injectFragment((PersonalDetailsFragment) d_2.a(this));
+      ((PersonalDetailsInjector) generatedComponent()).injectFragment((PersonalDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this fragment get the context from f_2.c, not the original
+    // Views inflated through this fragment get the context from FragmentComponentManager.createContextWrapper, not the original
     // inflater's.
-    return result.cloneInContext(f_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

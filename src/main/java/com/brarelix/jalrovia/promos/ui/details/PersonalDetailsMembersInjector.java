@@ -6,9 +6,9 @@ import app.ui.AppBarInteractions;
 
 import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
-public abstract class PersonalDetailsMembersInjector implements a_2 {
+public abstract class PersonalDetailsMembersInjector implements MembersInjector {
 
   /**
    * Each setter writes a fragment field directly with no null check. The fields must stay visible

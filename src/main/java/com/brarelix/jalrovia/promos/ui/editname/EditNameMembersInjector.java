@@ -2,9 +2,9 @@ package com.brarelix.jalrovia.promos.ui.editname;
 
 import app.ui.AppBarInteractions;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
-public abstract class EditNameMembersInjector implements a_2 {
+public abstract class EditNameMembersInjector implements MembersInjector {
 
   /**
    * Writes appBarInteractions directly with no null check, so the field must stay visible to this

@@ -12,23 +12,23 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their dependencies on first attach; the view model factory, context and inflater
  * are replaced below.
  */
-public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseViewModel,RVM extends ResultViewModel>
+public abstract class HiltEditNameFragment<VB extends androidx.viewbinding.ViewBinding,VM extends BaseViewModel,RVM extends ResultViewModel>
         extends UseCaseFragment<VB,VM,RVM>
-        implements b_2 {
+        implements GeneratedComponentManager {
   /**
    * volatile so the unlocked first read in componentManager() sees a fully built instance.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -50,9 +50,9 @@ public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseView
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity than the one behind the
     // stored context.
-    c_2.c(
+    Preconditions.checkState(
               componentContext == null
-                  || f_2.d(componentContext) == activity,
+                  || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
                   + " should not be retained.");
     initializeComponentContext();
@@ -62,12 +62,12 @@ public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseView
   private void initializeComponentContext() {
     // Only the first attach builds the wrapper; later ones keep it.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextChecked = Z8.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -81,8 +81,8 @@ public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseView
   /**
    * Creates the component manager. Subclasses may override it.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -114,14 +114,14 @@ public abstract class HiltEditNameFragment<VB extends K0.a_2,VM extends BaseView
     // inject once. The cast throws ClassCastException unless the component is an EditNameInjector.
     if (!injected) {
       injected = true;
-      ((EditNameInjector) generatedComponent()).injectFragment((EditNameFragment) d_2.a(this));
+      ((EditNameInjector) generatedComponent()).injectFragment((EditNameFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from f_2.c instead of the original one.
-    return result.cloneInContext(f_2.c(result, this));
+    // Inflated views get the context from FragmentComponentManager.createContextWrapper instead of the original one.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

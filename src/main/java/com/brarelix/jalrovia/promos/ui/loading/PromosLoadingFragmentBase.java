@@ -12,12 +12,12 @@ import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects {@link PromosLoadingFragment}. */
-public abstract class PromosLoadingFragmentBase<VB extends K0.a_2, V extends com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel> extends ViewBindingFragment<VB, V> implements b_2 {
+public abstract class PromosLoadingFragmentBase<VB extends androidx.viewbinding.ViewBinding, V extends com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -47,7 +47,7 @@ public abstract class PromosLoadingFragmentBase<VB extends K0.a_2, V extends com
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Allows the first attach, or a reattach to the same activity the wrapper was built from.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -61,7 +61,7 @@ public abstract class PromosLoadingFragmentBase<VB extends K0.a_2, V extends com
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasHiltContext = Z8.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,13 +97,13 @@ public abstract class PromosLoadingFragmentBase<VB extends K0.a_2, V extends com
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PromosLoadingComponent) generatedComponent()).inject((PromosLoadingFragment) d_2.a(this));
+      ((PromosLoadingComponent) generatedComponent()).inject((PromosLoadingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,7 +4,7 @@ import app.featureconfig.FeatureManager;
 import app.ui.AppBarInteractions;
 
 /** Static setters for the fields injected into {@link PromosLoadingFragment}. */
-public abstract class PromosLoadingMembersInjector implements V8.a_2 {
+public abstract class PromosLoadingMembersInjector implements dagger.MembersInjector {
   /**
    * Each setter assigns a package-visible field directly; renaming or privatizing a field breaks
    * these.

@@ -14,12 +14,12 @@ import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects {@link LocationRationaleFragment}. */
-public abstract class LocationRationaleFragmentBase<VB extends K0.a_2, VM extends BaseViewModel, RVM extends ResultViewModel> extends UseCaseFragment<VB, VM, RVM> implements b_2 {
+public abstract class LocationRationaleFragmentBase<VB extends androidx.viewbinding.ViewBinding, VM extends BaseViewModel, RVM extends ResultViewModel> extends UseCaseFragment<VB, VM, RVM> implements GeneratedComponentManager {
   /**
    * Null until the first attach or getContext with a host context, then fixed for the fragment's
    * life.
@@ -51,7 +51,7 @@ public abstract class LocationRationaleFragmentBase<VB extends K0.a_2, VM extend
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Only the first activity may attach; a different one fails this condition.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,7 +64,7 @@ public abstract class LocationRationaleFragmentBase<VB extends K0.a_2, VM extend
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasHiltContext = Z8.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -104,13 +104,13 @@ public abstract class LocationRationaleFragmentBase<VB extends K0.a_2, VM extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LocationRationaleComponent) generatedComponent()).inject((LocationRationaleFragment) d_2.a(this));
+      ((LocationRationaleComponent) generatedComponent()).inject((LocationRationaleFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import app.featureconfig.FeatureManager;
 import app.ui.AppBarInteractions;
 
 /** Static setters for the fields injected into {@link LocationRationaleFragment}. */
-public abstract class LocationRationaleMembersInjector implements V8.a_2 {
+public abstract class LocationRationaleMembersInjector implements dagger.MembersInjector {
   /**
    * Setters assign fields directly, so each target must stay visible within this package.
    */

@@ -13,12 +13,12 @@ import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects {@link PromosResultFragment}. */
-public abstract class PromosResultFragmentBase<VB extends K0.a_2, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements b_2 {
+public abstract class PromosResultFragmentBase<VB extends androidx.viewbinding.ViewBinding, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
   /**
    * Created lazily by initializeComponentContext and never cleared here.
    */
@@ -50,7 +50,7 @@ public abstract class PromosResultFragmentBase<VB extends K0.a_2, V extends Resu
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // True on first attach or when reattached to the activity found behind contextWrapper.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,7 +64,7 @@ public abstract class PromosResultFragmentBase<VB extends K0.a_2, V extends Resu
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
       // Recorded once, from the first context, and read by getContext after detach.
-      hasHiltContext = Z8.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,15 +100,15 @@ public abstract class PromosResultFragmentBase<VB extends K0.a_2, V extends Resu
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
-      // The result of d_2.a(this) must be a PromosResultFragment, or this cast throws
+      // The result of UnsafeCasts.unsafeCast(this) must be a PromosResultFragment, or this cast throws
       // ClassCastException.
       injected = true;
-      ((PromosResultComponent) generatedComponent()).inject((PromosResultFragment) d_2.a(this));
+      ((PromosResultComponent) generatedComponent()).inject((PromosResultFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

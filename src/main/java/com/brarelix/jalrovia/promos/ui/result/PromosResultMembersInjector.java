@@ -5,7 +5,7 @@ import app.ui.AppBarInteractions;
 import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel;
 
 /** Static setters for the fields injected into {@link PromosResultFragment}. */
-public abstract class PromosResultMembersInjector implements V8.a_2 {
+public abstract class PromosResultMembersInjector implements dagger.MembersInjector {
   /**
    * Direct field writes: each target field must stay non-private within this package.
    */

@@ -26,7 +26,7 @@ class PureRewardsFragment : PureRewardsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Timber.j("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
+        Timber.i("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
         val composeView = ComposeView(requireContext()).apply {
             setContent {
                 // Each link resolves its URL when tapped, not at composition, so a remote config

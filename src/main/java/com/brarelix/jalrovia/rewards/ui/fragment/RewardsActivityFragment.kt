@@ -23,7 +23,7 @@ class RewardsActivityFragment : RewardsActivityFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Timber.j("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
+        Timber.i("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
         return ComposeView(requireContext()).apply {
             setContent {
                 // The back click only resets the app bar. Leaving the screen goes through

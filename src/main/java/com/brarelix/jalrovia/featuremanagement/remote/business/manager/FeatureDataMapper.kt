@@ -53,7 +53,7 @@ object FeatureDataMapper {
             parseJson(json, type)
         } catch (exception: Exception) {
             // Failures are logged and reported as null instead of propagating.
-            Timber.f(exception, "DomainMapper: Data mapping exception")
+            Timber.e(exception, "DomainMapper: Data mapping exception")
             null
         }
     }

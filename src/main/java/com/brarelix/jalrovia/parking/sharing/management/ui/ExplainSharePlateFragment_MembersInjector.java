@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.parking.sharing.management.ui;
 
 import app.featureconfig.FeatureManager;
-import app.inject.MembersInjector;
-import app.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.tracking.AnalyticsClient;
 import app.ui.AppBarInteractions;
 

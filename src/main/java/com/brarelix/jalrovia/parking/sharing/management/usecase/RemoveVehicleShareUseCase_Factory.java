@@ -4,8 +4,8 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.repo.share.SharePlateRepository;
 
-import app.inject.Provider;
-import app.inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new use case and asks all three providers again; nothing is cached here.

@@ -6,8 +6,8 @@ import com.brarelix.jalrovia.parking.home.usecase.FetchUserProfileUseCase;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import com.brarelix.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase;
 
-import app.inject.Provider;
-import app.inject.internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model, asking each of the four providers again; nothing is kept

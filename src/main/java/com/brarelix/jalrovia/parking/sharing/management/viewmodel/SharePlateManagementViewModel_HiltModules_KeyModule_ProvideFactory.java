@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.sharing.management.viewmodel;
 
-import app.inject.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every create() call.

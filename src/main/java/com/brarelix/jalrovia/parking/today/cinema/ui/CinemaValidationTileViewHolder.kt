@@ -18,7 +18,7 @@ class CinemaValidationTileViewHolder(binding: ViewDataBinding) : TileViewHolder(
      * A click on the whole tile is tagged TILE, unlike the TILE_CTA used by onValidateNowClick.
      */
     protected fun onTileClickLambda(tile: CinemaValidationTile): () -> Unit = {
-        Timber.a("Apply Cinema Validation")
+        Timber.d("Apply Cinema Validation")
         tile.sendTileAction(TileAction.Loading(tile.toString(), true))
         tile.requestCinemaValidation(AnalyticsTileContext.TILE)
     }

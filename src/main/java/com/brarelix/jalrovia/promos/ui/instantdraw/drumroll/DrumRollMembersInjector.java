@@ -2,9 +2,9 @@ package com.brarelix.jalrovia.promos.ui.instantdraw.drumroll;
 
 import app.ui.AppBarInteractions;
 
-import V8.a_2;
+import dagger.MembersInjector;
 
-public abstract class DrumRollMembersInjector implements a_2 {
+public abstract class DrumRollMembersInjector implements MembersInjector {
 
   /**
    * Writes appBarInteractions directly with no null check; the field must stay visible to this

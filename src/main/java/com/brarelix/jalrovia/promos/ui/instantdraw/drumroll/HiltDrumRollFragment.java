@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.instantdraw.drumroll;
 
-import Z8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,18 +11,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltDrumRollFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager {
   /**
    * volatile so the unlocked first read in componentManager() sees a fully built instance.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -44,9 +44,9 @@ public abstract class HiltDrumRollFragment extends Fragment
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity than the one behind the
     // stored context.
-    c_2.c(
+    Preconditions.checkState(
               componentContext == null
-                  || f_2.d(componentContext) == activity,
+                  || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
                   + " should not be retained.");
     initializeComponentContext();
@@ -61,12 +61,12 @@ public abstract class HiltDrumRollFragment extends Fragment
   private void initializeComponentContext() {
     // Only the first attach builds the wrapper; later ones keep it.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextChecked = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -80,8 +80,8 @@ public abstract class HiltDrumRollFragment extends Fragment
   /**
    * Creates the component manager. Subclasses may override it.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class HiltDrumRollFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -113,14 +113,14 @@ public abstract class HiltDrumRollFragment extends Fragment
     // once. The cast throws ClassCastException unless the component is a DrumRollInjector.
     if (!injected) {
       injected = true;
-      ((DrumRollInjector) generatedComponent()).injectFragment((DrumRollFragment) d_2.a(this));
+      ((DrumRollInjector) generatedComponent()).injectFragment((DrumRollFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from f_2.c.
-    return result.cloneInContext(f_2.c(result, this));
+    // Inflated views get the context from FragmentComponentManager.createContextWrapper.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

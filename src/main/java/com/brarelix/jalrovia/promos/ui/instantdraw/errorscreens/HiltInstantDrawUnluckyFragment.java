@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import d9.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltInstantDrawUnluckyFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager {
   /**
    * volatile so the unlocked first read in componentManager() sees a fully built instance.
    */
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -42,9 +42,9 @@ public abstract class HiltInstantDrawUnluckyFragment extends Fragment
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity than the one behind the
     // stored context.
-    c_2.c(
+    Preconditions.checkState(
               componentContext == null
-                  || f_2.d(componentContext) == activity,
+                  || FragmentComponentManager.findActivity(componentContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
                   + " should not be retained.");
     initializeComponentContext();
@@ -59,12 +59,12 @@ public abstract class HiltInstantDrawUnluckyFragment extends Fragment
   private void initializeComponentContext() {
     // Only the first attach builds the wrapper; later ones keep it.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextChecked = Z8.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         if (componentManagerInstance == null) {
@@ -78,8 +78,8 @@ public abstract class HiltInstantDrawUnluckyFragment extends Fragment
   /**
    * Creates the component manager. Subclasses may override it.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class HiltInstantDrawUnluckyFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -112,14 +112,14 @@ public abstract class HiltInstantDrawUnluckyFragment extends Fragment
     // InstantDrawUnluckyInjector.
     if (!injected) {
       injected = true;
-      ((InstantDrawUnluckyInjector) generatedComponent()).injectFragment((InstantDrawUnluckyFragment) d_2.a(this));
+      ((InstantDrawUnluckyInjector) generatedComponent()).injectFragment((InstantDrawUnluckyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from f_2.c.
-    return result.cloneInContext(f_2.c(result, this));
+    // Inflated views get the context from FragmentComponentManager.createContextWrapper.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 }

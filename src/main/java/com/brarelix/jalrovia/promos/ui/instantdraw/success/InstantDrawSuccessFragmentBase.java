@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f9.b_2;
-import f9.c_2;
-import f9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that sets up the component context and injects {@link InstantDrawSuccessFragment}. */
-public abstract class InstantDrawSuccessFragmentBase extends Fragment implements b_2 {
+public abstract class InstantDrawSuccessFragmentBase extends Fragment implements GeneratedComponentManager {
   /**
    * Built from the first attached context and reused afterwards; nothing here resets it.
    */
@@ -47,7 +47,7 @@ public abstract class InstantDrawSuccessFragmentBase extends Fragment implements
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds only on first attach or when the activity matches the one behind the existing wrapper.
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,7 +65,7 @@ public abstract class InstantDrawSuccessFragmentBase extends Fragment implements
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasHiltContext = Z8.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,13 +102,13 @@ public abstract class InstantDrawSuccessFragmentBase extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InstantDrawSuccessComponent) generatedComponent()).inject((InstantDrawSuccessFragment) d_2.a(this));
+      ((InstantDrawSuccessComponent) generatedComponent()).inject((InstantDrawSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

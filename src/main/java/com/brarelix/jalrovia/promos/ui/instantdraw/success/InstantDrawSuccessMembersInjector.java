@@ -5,7 +5,7 @@ import app.store.StoreSelector;
 import app.ui.AppBarInteractions;
 
 /** Static setters for the fields injected into {@link InstantDrawSuccessFragment}. */
-public abstract class InstantDrawSuccessMembersInjector implements V8.a_2 {
+public abstract class InstantDrawSuccessMembersInjector implements dagger.MembersInjector {
   /**
    * Writes appBarInteractions directly, so that field must stay non-private in this package.
    */

@@ -32,7 +32,7 @@ class TimberAnalyticsSink : AnalyticsSink {
         Timber.d("[ANALYTICS] Event Name: $eventName Parameters: $parameters")
     }
 
-    override fun setUserProperties(userProperty: Map<UserPropertyName, String>) {
+    override fun setUserProperties(userProperty: Map<UserPropertyName, String?>) {
         Timber.d("[ANALYTICS] User Properties: $userProperty")
     }
 

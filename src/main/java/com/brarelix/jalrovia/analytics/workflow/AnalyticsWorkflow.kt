@@ -113,6 +113,22 @@ class AnalyticsWorkflow(
         complete(analyticsClient = analyticsClient)
     }
 
+    /** Ends the workflow as cancelled (the user left it), unless it is already complete. */
+    fun cancel(
+        analyticsClient: AnalyticsClient,
+        parameters: Map<ParameterName, Any>? = null
+    ) {
+        if (complete) return
+        outcome = WorkflowOutcome.CANCEL
+        complete(analyticsClient, parameters)
+    }
+
+    /** Ends the workflow with the outcome it has so far. */
+    fun finish(
+        analyticsClient: AnalyticsClient,
+        parameters: Map<ParameterName, Any>? = null
+    ) = complete(analyticsClient, parameters)
+
     fun putParameter(name: ParameterName, value: Any?) {
         // Null values are accepted and sent as they are.
         outcomeParameters[name] = value

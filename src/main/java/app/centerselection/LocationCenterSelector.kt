@@ -54,7 +54,7 @@ class LocationCenterSelector(
         forceReload: Boolean,
         currentCenterId: String?,
     ): Single<CenterSelectionResult> =
-        changeCenterManager.getCenters(location, forceReload, currentCenterId)
+        changeCenterManager.loadCenterGroups(location, forceReload, currentCenterId)
             .map { (centers, groupedCenters, collectionData) ->
                 CenterSelectionResult(centers, groupCentersByState(groupedCenters), collectionData)
             }

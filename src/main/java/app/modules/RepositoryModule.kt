@@ -22,7 +22,7 @@ import app.terms.TermsViewRepository
 import app.util.TextFormatter
 import app.velronor.domain.TailoredTodayRepository
 import app.velronor.domain.VelroNorItemDataSource
-import category.remote.ApolloBackedRepository
+import category.remote.CategoryRepository
 import com.brarelix.jalrovia.contentclient.promos.PromosRepository
 import store.apollo.StoreRepository
 import velronor.VelroNorRepository
@@ -75,7 +75,7 @@ class RepositoryModule {
 
     fun provideStoreCategoryRepository(
         storeRepository: StoreRepository,
-        categoryRepository: ApolloBackedRepository,
+        categoryRepository: CategoryRepository,
         clock: Clock
     ): AccountRepository {
         // This builds a cache separate from the center repository's, so the two never share

@@ -93,8 +93,7 @@ public class StoreDetailsBindingImpl extends StoreDetailsBinding {
     boolean variableSet = true;
       // Returns true only for STORES_VIEW_MODEL. Any other id returns false.
       if (DataBindingIds.STORES_VIEW_MODEL == variableId) {
-      android.support.v4.media.session.b_2.a(variable);
-      setViewModel(null);
+      setViewModel((StoresBaseFragment) variable);
     }
     else {
       variableSet = false;

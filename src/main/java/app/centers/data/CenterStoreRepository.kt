@@ -3,7 +3,7 @@ package app.centers.data
 import app.api.AccountRepository
 import app.cache.DataStorage
 import app.dateutils.DateUtils
-import category.remote.ApolloBackedRepository
+import category.remote.CategoryRepository
 import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store
 import io.reactivex.rxjava3.core.Observable
@@ -18,7 +18,7 @@ import storesearch.StoresAndCategories
  * Stores data from center and categories apis
  */
 class CenterStoreRepository(private val storeRepository: StoreRepository,
-                            private val categoryRepository: ApolloBackedRepository,
+                            private val categoryRepository: CategoryRepository,
                             private val storage: DataStorage): AccountRepository {
 
     /**
@@ -28,7 +28,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     private fun fetchStoreDetails(centerSlug: String, storeSlug: String): Single<Store> {
         // Emits only if the chain yields exactly one mapped store; an empty or multi-item result
         // ends in an error.
-        return Single.fromObservable(storeRepository.fetchStore(centerSlug, storeSlug)
+        return Single.fromObservable(storeRepository.getStore(centerSlug, storeSlug)
                 .flatMap { fetchStoreList(centerSlug, it.id ?: "")
                         .map { schedules ->
                             ContentMappers.storeMapper(it, schedules)
@@ -38,7 +38,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
 
     // trading hours
     private fun fetchStoreList(centerSlug: String, storeId: String) =
-        storeRepository.fetchStoreRange(centerSlug, storeId, DateUtils.now(), DateUtils.sixDaysAhead())
+        storeRepository.getTradingHours(centerSlug, storeId, DateUtils.now(), DateUtils.sixDaysAhead())
 
 
     /**
@@ -149,7 +149,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
 
             } else {
                 // Stores are mapped with null schedules; signIn adds trading hours per store.
-                storeRepository.fetchStoresAt(centerSlug)
+                storeRepository.getStores(centerSlug)
                     .flatMapIterable { it }
                     .map { ContentMappers.storeMapper(it, null) }
                     .toList()
@@ -173,7 +173,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
                 Observable.just(cached)
 
             } else {
-                categoryRepository.fetchCategoriesAt(centerSlug)
+                categoryRepository.fetchCategoriesForCenter(centerSlug)
                         .map(ContentMappers.getStoreCategoryMapper())
                         .doOnNext { list ->
                             remove("CATEGORIES_AT_")

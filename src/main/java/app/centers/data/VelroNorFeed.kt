@@ -15,7 +15,7 @@ class VelroNorFeed(private val velroNorRepository: VelroNorRepository): Tailored
     private fun loadVelroNorItems(centerSlug: String, tailored: String?, filter: String?): Observable<*> {
         // Only tailored reaches the fetch; centerSlug and filter are applied by the mapper to each
         // response.
-        return velroNorRepository.fetchVelroNor(centerSlug, tailored).map {
+        return velroNorRepository.fetchFeaturedItems(centerSlug, tailored).map {
                 ContentMappers.getTodayEntryListMapper().invoke(centerSlug, filter, it) }
     }
 

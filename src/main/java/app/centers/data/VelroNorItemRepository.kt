@@ -14,15 +14,15 @@ class VelroNorItemRepository(private val velroNorRepository: VelroNorRepository)
         // until it has its own fetch and mapper here.
         return when(type) {
             VelroNorItemType.EVENT -> {
-                velroNorRepository.fetchEventDetail(id, slug)
+                velroNorRepository.fetchEvent(id, slug)
                                 .map(ContentMappers.getEventDetailMapper())
             }
             VelroNorItemType.OFFER -> {
-                velroNorRepository.fetchOfferDetail(id, slug)
+                velroNorRepository.fetchOffer(id, slug)
                         .map(ContentMappers.getOfferDetailMapper())
             }
             VelroNorItemType.NEWS -> {
-                velroNorRepository.fetchNewsDetail(id, slug)
+                velroNorRepository.fetchNews(id, slug)
                         .map(ContentMappers.getNewsDetailMapper())
             }
         }

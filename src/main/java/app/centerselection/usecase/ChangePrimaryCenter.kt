@@ -32,14 +32,14 @@ class ChangePrimaryCenter(
         .map {
           // changeCenter runs a second time here, after observeCenter emits, with the same slug
           // that applyChange already used.
-          changeCenterManager.changeCenter(params.primaryCenter.slug)
+          changeCenterManager.selectCenter(params.primaryCenter.slug)
           return@map true
         }
         .onErrorReturn { returnFalse(it) }
   }
 
   private fun applyChange(params: Input) {
-    changeCenterManager.changeCenter(params.primaryCenter.slug)
+    changeCenterManager.selectCenter(params.primaryCenter.slug)
   }
 
   /**

@@ -19,7 +19,7 @@ class SelectCenterUseCase constructor(
      * Only the returned setCurrentCenter(true) Single is deferred.
      */
     override fun execute(params: String): Single<Boolean> {
-        changeCenterManager.setCrawlId(params)
+        changeCenterManager.selectCenter(params)
         suggestSelectCenterManager.onStart()
         return centerPresenceManager.setCurrentCenter(true)
     }

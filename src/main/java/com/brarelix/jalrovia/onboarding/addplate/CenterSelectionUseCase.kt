@@ -24,7 +24,7 @@ class CenterSelectionUseCase(
      * list then starts with that centre.
      */
     override fun execute(params: Input): Single<Pair<List<CenterInfo>, Boolean>> = with(params) {
-        val centerId = changeCenterManager.centerId
+        val centerId = changeCenterManager.getCurrentCenterSlug2()
 
         // zip waits for both the centre list and the location lookup. An error from either fails
         // the whole Single, since no fallback covers this level.

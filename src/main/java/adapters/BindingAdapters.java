@@ -1,0 +1,39 @@
+package adapters;
+
+import android.widget.TextView;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * The text binding adapters the generated bindings call: android:text both ways (set, read back,
+ * watch for edits) and the app's text attributes.
+ */
+public class BindingAdapters {
+
+  public static void setText(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  public static String getTextString(TextView view) {
+    return TextViewBindingAdapter.getTextString(view);
+  }
+
+  public static String getText(TextView view) {
+    return TextViewBindingAdapter.getTextString(view);
+  }
+
+  public static void setTextWatcher(TextView view, TextViewBindingAdapter.BeforeTextChanged before,
+      TextViewBindingAdapter.OnTextChanged on, TextViewBindingAdapter.AfterTextChanged after,
+      InverseBindingListener textAttrChanged) {
+    TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
+  }
+
+  public static void bindText(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  public static void formatText(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+}

@@ -1,0 +1,6 @@
+package app.centerselection
+
+/**
+ * The [CenterPresenceSource] the presence tracker follows.
+ */
+interface CenterSelectionStrategy : CenterPresenceSource

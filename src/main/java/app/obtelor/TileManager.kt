@@ -2,7 +2,7 @@ package app.obtelor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.location.presence.Presence
 import com.brarelix.jalrovia.tile.model.Tile
@@ -50,15 +50,15 @@ class TileManager(
 			// Update immediately if there's no data
 			mergeAndPublishTiles()
 		} else if (refreshDisposable == null) {
-			refreshDisposable = Observable.o0(
+			refreshDisposable = Observable.timer(
 				500,
 				TimeUnit.MILLISECONDS
-			).k0(Schedulers.c())
-				.W(AndroidSchedulers.mainThread())
-				.s {
+			).subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally {
 					// Clearing refreshDisposable lets the next change schedule a new delayed
 					// merge.
-					RxEmitterUtils.disposeSafely(refreshDisposable)
+					disposeSafely(refreshDisposable)
 					refreshDisposable = null
 				}
 				.subscribe {

@@ -24,7 +24,7 @@ import com.brarelix.jalrovia.tile.ui.TileViewHolder
 import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
 import timber.log.Timber
 import app.util.ErrorReporter
-import util.disposeSafely
+import app.util.disposeSafely
 
 /**
  * This adapter creates its view holders only through the [TileViewHolderFactory] of each tile.
@@ -70,7 +70,7 @@ class TileListAdapter(
     private fun clearTiles() {
         ErrorReporter.trackEvent("TileListAdapter.clear()")
         differ.currentList.forEach { disposable ->
-            disposable.disposeSafely()
+            disposeSafely(disposable)
         }
     }
 
@@ -174,7 +174,7 @@ class TileListAdapter(
      */
     override fun getItemViewType(position: Int): Int = getTileAt(position)?.viewHolderFactory?.viewType ?: 0
 
-    fun bindTile(holder: TileViewHolder<Tile>, position: Int) {
+    fun bindTile(holder: TileViewHolder, position: Int) {
         getTileAt(position)?.let { tile ->
             holder.bind(tile)
             holder.glideImageView?.let {
@@ -184,7 +184,7 @@ class TileListAdapter(
     }
 
     fun buildImageRequest(item: Tile): RequestBuilder<Drawable> = item.let {
-        ImageUtil.applyOptions(glideRequests, uri = it.squareImageUrl)
+        with(ImageUtil) { glideRequests.applyOptions(it.squareImageUrl) }
     }
 
     /**
@@ -216,10 +216,10 @@ class TileListAdapter(
             return SpacerViewHolder(binding)
         }
 
-        return factory.createViewHolder(binding) as TileViewHolder<Tile>
+        return factory.createViewHolder(binding) as TileViewHolder
     }
 
-    fun onAttachTile(holder: TileViewHolder<Tile>) {
+    fun onAttachTile(holder: TileViewHolder) {
         super.onViewAttachedToWindow(holder)
         holder.onViewAttachedToWindow()
         // A holder with no valid adapter position, or a tile without a correlationId, triggers no
@@ -230,7 +230,7 @@ class TileListAdapter(
             }
         }
     }
-    fun onDetachTile(holder: TileViewHolder<Tile>) {
+    fun onDetachTile(holder: TileViewHolder) {
         super.onViewDetachedFromWindow(holder)
         holder.onViewDetachedFromWindow()
         // Called for every detached holder, even when the attach callback was skipped.
@@ -239,15 +239,15 @@ class TileListAdapter(
 
     @Suppress("kotlin:S6530", "kotlin:S1123")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindTile(holder as TileViewHolder<Tile>, position)
+        bindTile(holder as TileViewHolder, position)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        onAttachTile(holder as TileViewHolder<Tile>)
+        onAttachTile(holder as TileViewHolder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        onDetachTile(holder as TileViewHolder<Tile>)
+        onDetachTile(holder as TileViewHolder)
     }
 
     /**

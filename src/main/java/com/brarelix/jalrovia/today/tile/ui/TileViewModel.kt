@@ -35,7 +35,7 @@ class TileViewModel(
     private val centerChangeEvents = MutableLiveData<Event<Boolean>>()
     val centerChanges: LiveData<Event<Boolean>> = centerChangeEvents
 
-    val tiles: LiveData<List<Tile>> = aggregator.tiles
+    val tiles: LiveData<List<Tile>> = aggregator.getTiles()
 
     /**
      * Computed once at construction. It is LOADED only when the aggregator already holds a
@@ -55,9 +55,9 @@ class TileViewModel(
 
     private fun onTileAction(action: TileAction) { actionEvents.value = action }
 
-    fun start() = aggregator.onResume()
+    fun onResume() = aggregator.onResume()
 
-    fun stop() = aggregator.onViewCreated()
+    fun onViewCreated() = aggregator.onViewCreated()
 
     fun reload() {
         // This only reaches streams already built by observeViewState. It does not start a new
@@ -124,7 +124,7 @@ class TileViewModel(
         aggregator.onCenterUpdate(center = center)
     }
 
-    fun onCenterCleared() = aggregator.onPause()
+    fun onPause() = aggregator.onPause()
 
     fun onPresenceChanged(presence: Presence) = aggregator.onPresenceUpdate(presence = presence)
 

@@ -4,6 +4,7 @@ import com.brarelix.jalrovia.rewards.ui.ActivityStatus
 import com.brarelix.jalrovia.rewards.ui.ActivityType
 import kotlin.math.abs
 
+object ActivityLogs {
 /**
  * Formats the absolute value and then prefixes the sign, so the sign comes before the dollar: -49f
  * gives "-$49.00", 999.444f gives "+$999.44", and 0f gives "$0.00".
@@ -35,3 +36,4 @@ val samples: List<ActivityLogData> = listOf(
   ActivityLogData(activityType = ActivityType.Reward, activityStatus = ActivityStatus.Confirmed, order = "Order #ST-ORD1", amount = 999.444f, date = "1 Jan 2022"),
   ActivityLogData(activityType = ActivityType.Reward, activityStatus = ActivityStatus.Confirmed, order = "Order #ST-ORD1", amount = 100.00001f, date = "1 Jan 2022")
 )
+}

@@ -27,7 +27,7 @@ import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.utils.ImageUtil
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.databinding.PersonalDetailsFragmentBinding
+import app.ui.binding.PersonalDetailsBinding
 import com.brarelix.jalrovia.promos.model.Name
 import com.brarelix.jalrovia.promos.model.PromoDisplayResult
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
@@ -49,7 +49,7 @@ import terms.PromosTCDialogFragment
  * Collects the user's name and state before a promotion is redeemed.
  */
 @AndroidEntryPoint
-class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsFragmentBinding,
+class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBinding,
     PromoDetailsViewModel, CompletableViewModel>() {
 
     companion object {
@@ -77,8 +77,8 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsFragm
      */
     private val sharedViewModel: PromoDetailViewModel by hiltNavGraphViewModels(R.id.promos_nav_graph)
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PersonalDetailsFragmentBinding =
-        PersonalDetailsFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PersonalDetailsBinding =
+        PersonalDetailsBinding::inflate
 
     override val screenName: ScreenName = ScreenName.PROMOTION_NAME_STATE
 

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.ui.AppBarInteractions
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.databinding.EditNameFragmentBinding
+import app.ui.binding.EditNameBinding
 import com.brarelix.jalrovia.promos.model.Name
 import com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import helpers.setDebouncedClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditNameFragment : HiltEditNameFragment<EditNameFragmentBinding, EditNameViewModel, NameResultViewModel>() {
+class EditNameFragment : HiltEditNameFragment<EditNameBinding, EditNameViewModel, NameResultViewModel>() {
 
     companion object {
         private const val NAME_REQUEST_KEY = "editNameRequestKey"
@@ -34,8 +34,8 @@ class EditNameFragment : HiltEditNameFragment<EditNameFragmentBinding, EditNameV
         private const val NAME_DATA_KEY = "editNameData"
     }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EditNameFragmentBinding =
-        EditNameFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EditNameBinding =
+        EditNameBinding::inflate
 
     override var enableSecureScreenshot: Boolean = true
 

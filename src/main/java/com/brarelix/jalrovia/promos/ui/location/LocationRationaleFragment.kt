@@ -25,7 +25,7 @@ import com.brarelix.jalrovia.common.legal.LegaleseType
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.databinding.LocationRationaleFragmentBinding
+import app.ui.binding.LocationRationaleBinding
 import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,7 +45,7 @@ import analytics.WorkflowTracker
  */
 @AndroidEntryPoint
 class LocationRationaleFragment
-    : LocationRationaleFragmentBase<LocationRationaleFragmentBinding, PromoDetailViewModel, CompletableViewModel>() {
+    : LocationRationaleFragmentBase<LocationRationaleBinding, PromoDetailViewModel, CompletableViewModel>() {
 
     @Inject
     lateinit var appBarInteractions: AppBarInteractions
@@ -59,8 +59,8 @@ class LocationRationaleFragment
     lateinit var featureManager: FeatureManager
 
     override val screenName: ScreenName = ScreenName.LOCATION_PERMISSION
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LocationRationaleFragmentBinding =
-        LocationRationaleFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LocationRationaleBinding =
+        LocationRationaleBinding::inflate
     override fun initDataBinding() {
         // no-op
     }

@@ -177,8 +177,8 @@ class PromosResultFragment : PromosResultFragmentBase<PromosFragmentBinding, Com
             if (details.errorType != null) {
                 promoTileRoot.visibility = View.INVISIBLE
             } else {
-                tileTitleText.text = details.tileTitle
-                tileBodyText.text = details.tileBody
+                tileTitle.text = details.tileTitle
+                tileBody.text = details.tileBody
                 with(heroImage) {
                     ImageUtil.load(
                         ImageUtil.requestManager(this),

@@ -1,12 +1,12 @@
 package com.brarelix.jalrovia.rewards.ui.usecase
 
-import activitylog.ActivityLog
+import rewards.activitylog.ActivityLogData
 import rewards.activitylog.ActivityLogs
 
 class RewardsActivityUseCase : RewardsUseCaseBase() {
 
     // Alternates between the sample logs and a failure on successive calls.
-    override suspend fun execute(params: Unit): Result<List<ActivityLog>> {
+    suspend fun execute(params: Unit): Result<List<ActivityLogData>> {
         return if (callCount++ % 2 == 0) {
             Result.success(ActivityLogs.samples)
         } else {

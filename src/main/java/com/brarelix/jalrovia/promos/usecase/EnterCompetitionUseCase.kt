@@ -3,12 +3,13 @@ package com.brarelix.jalrovia.promos.usecase
 import app.store.PromosViewRepository
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
+import com.brarelix.jalrovia.promos.model.PromosEventResult
 import io.reactivex.rxjava3.core.Single
 
 class EnterCompetitionUseCase(
     private val promosViewRepository: PromosViewRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<EnterCompetitionUseCase.EnterCompetitionInput, PromosEventResult>(schedulers) {
 
     /**
      * The question-to-answer map goes to the repository unchanged, including when it is empty.
@@ -19,11 +20,8 @@ class EnterCompetitionUseCase(
         val questionsAndAnswers: Map<String, String>
     )
 
-    /**
-     * Input must be an EnterCompetitionInput. Any other value throws ClassCastException from the cast.
-     */
-    override fun execute(input: Any): Single<*> {
-        return enterCompetition(input as EnterCompetitionInput)
+    override fun execute(params: EnterCompetitionInput): Single<PromosEventResult> {
+        return enterCompetition(params)
     }
 
     fun enterCompetition(params: EnterCompetitionInput) = promosViewRepository.enterCompetition(

@@ -11,30 +11,27 @@ import promo.content.PromoContentDetails
 class GetPromoDetailsUseCase(
     private val promosViewRepository: PromosViewRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<GetPromoDetailsUseCase.GetPromoDetailsInput, GetPromoDetailsUseCase.PromoDetailsResult>(schedulers) {
 
     sealed class PromoDetailsResult {
         class PromoDetailsSuccess(val promoContentDetails: PromoContentDetails) : PromoDetailsResult()
         class PromoDetailsError(val message: String?) : PromoDetailsResult()
     }
 
-    data class Input(
+    data class GetPromoDetailsInput(
         val offerId: String,
         val context: Context
     )
 
-    /**
-     * Input must be an Input. Any other value throws ClassCastException from the cast.
-     */
-    override fun execute(input: Any): Single<*> {
-        return getPromoDetails(input as Input)
+    override fun execute(params: GetPromoDetailsInput): Single<PromoDetailsResult> {
+        return getPromoDetails(params)
     }
 
     /**
      * Errors are turned into PromoDetailsError values, so a repository failure reaches subscribers
      * as a success item, not onError.
      */
-    fun getPromoDetails(params: Input) = promosViewRepository.getPromoDetails(
+    fun getPromoDetails(params: GetPromoDetailsInput) = promosViewRepository.getPromoDetail(
         params.offerId,
         params.context
     ).map(PromoDetailsMapper).onErrorReturn { toErrorResult(it) }

@@ -4,6 +4,7 @@ import app.store.PromosViewRepository
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
+import promo.content.PersonalDetails
 
 /**
  * Load promos from all shopping centres
@@ -11,13 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class LoadAllPromosUseCase(
     private val promosViewRepository: PromosViewRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<Unit, PersonalDetails>(schedulers) {
 
-    override fun execute(input: Any): Single<*> {
-        // The cast selects the Unit overload below, so this does not call itself. A non-Unit input
-        // throws ClassCastException.
-        return execute(input as Unit)
-    }
-
-    fun execute(params: Unit) = promosViewRepository.getAllPromos()
+    override fun execute(params: Unit): Single<PersonalDetails> = promosViewRepository.getProfileSummary()
 }

@@ -12,24 +12,21 @@ import io.reactivex.rxjava3.core.Single
 class LoadPromosUseCase(
     private val promosViewRepository: PromosViewRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<LoadPromosUseCase.LoadPromosInput, Boolean>(schedulers) {
 
-    data class Input(
+    data class LoadPromosInput(
         val activity: FragmentActivity,
         val centerSlug: String
     )
 
-    /**
-     * Input must be an Input. Any other value throws ClassCastException from the cast.
-     */
-    override fun execute(input: Any): Single<*> {
-        return fetchPromos(input as Input)
+    override fun execute(params: LoadPromosInput): Single<Boolean> {
+        return fetchPromos(params)
     }
 
     /**
-     * Can be called directly with typed params, which skips the untyped cast in execute.
+     * True when the device is in the centre.
      */
-    fun fetchPromos(params: Input) = promosViewRepository.getPromos(
+    fun fetchPromos(params: LoadPromosInput) = promosViewRepository.isPromoAvailable(
         params.activity,
         params.centerSlug
     )

@@ -10,12 +10,12 @@ class UpdateFullNameUseCase(
     schedulers: SchedulerProvider
 ) : SingleUseCase<UpdateFullNameUseCase.Input, Boolean>(schedulers) {
     /**
-     * The first onErrorReturnItem already catches any repository error, so subscribers never
-     * receive an error from this call.
+     * True when the name was updated, false when the update failed; subscribers never receive an
+     * error from this call.
      */
     override fun execute(params: Input): Single<Boolean> {
-        return promosViewRepository.updateFullName(params.firstName, params.lastName)
-            .onErrorReturnItem(true)
+        return promosViewRepository.updateName(params.firstName, params.lastName)
+            .toSingleDefault(true)
             .onErrorReturnItem(false)
     }
 

@@ -106,13 +106,13 @@ internal class PromoDetailViewModel(
         val args = args ?: return
 
         submit(
-            input = GetPromoDetailsUseCase.GetPromoDetailsInput(
-                promoId = args.offerId,
+            params = GetPromoDetailsUseCase.GetPromoDetailsInput(
+                offerId = args.offerId,
                 context = context
             ),
-            useCase = GetPromoDetailsUseCase::class.java,
-            handover = detailsSource,
-            error = errorSource
+            useCaseClass = GetPromoDetailsUseCase::class.java,
+            liveData = detailsSource,
+            statusLiveData = errorSource
         )
     }
 
@@ -129,15 +129,15 @@ internal class PromoDetailViewModel(
         analyticsClient.track(EventName.REDEEM_PROMO_ATTEMPT)
 
         submit(
-            input = ActivateOfferUseCase.ActivateOfferInput(
-                redemptionCode = offerId,
-                centerSlug = centreSlug,
+            params = ActivateOfferUseCase.ActivateOfferInput(
+                offerId = offerId,
+                centreSlug = centreSlug,
                 validFrom = validFrom,
-                validTo = validTo
+                validFor = validTo
             ),
-            useCase = ActivateOfferUseCase::class.java,
-            handover = enrollSource,
-            error = errorSource
+            useCaseClass = ActivateOfferUseCase::class.java,
+            liveData = enrollSource,
+            statusLiveData = errorSource
         )
     }
 

@@ -134,14 +134,14 @@ class PromoDetailsViewModel(
                 details.put("state", it)
             }
             submit(
-                input = EnterCompetitionUseCase.EnterCompetitionInput(
+                params = EnterCompetitionUseCase.EnterCompetitionInput(
                     offerId = args.offerId,
                     centerSlug = args.centerSlug,
-                    details = details
+                    questionsAndAnswers = details
                 ),
-                ofType = EnterCompetitionUseCase::class.java,
-                output = eventResult,
-                loadingState = loadingStateMutable
+                useCaseClass = EnterCompetitionUseCase::class.java,
+                liveData = eventResult,
+                statusLiveData = loadingStateMutable
             )
         }
     }

@@ -14,7 +14,7 @@ class UpdateFullNameUseCase(
 
   override fun execute(params: Input): Single<UpdateNameResult> {
     return promosViewRepository
-      .updateFullName(params.firstName, params.lastName)
+      .updateName(params.firstName, params.lastName)
       .toSingleDefault(UpdateNameResult.Success as UpdateNameResult)
       .onErrorReturnItem(UpdateNameResult.Error)
   }

@@ -162,7 +162,7 @@ class ParkingClientModule {
         // Entries expire after 5 minutes, which is 300,000 ms once converted. Expiry is measured
         // with the injected Clock, so a fixed clock controls when entries go stale. The cache is
         // built inside this method, so each ParkingManager gets its own.
-        val cache = ExpiringCache<String>(
+        val cache = ExpiringCache(
             TimeUnit.MINUTES.toMillis(ACCOUNT_CACHE_EXPIRY_TIME_IN_MINUTES),
             clock
         )

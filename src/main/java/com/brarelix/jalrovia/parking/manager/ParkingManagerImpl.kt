@@ -41,7 +41,7 @@ class ParkingManagerImpl(
     override fun fetchMiraVan(): Single<UserMiraVan> {
         // Deferred so the cache is checked at subscription time, not when this method is called.
         return Single.defer {
-            val cachedUserMiraVan = storage.get<UserMiraVan>(PARKING_PROFILE_STORAGE_KEY)
+            val cachedUserMiraVan = storage.get(PARKING_PROFILE_STORAGE_KEY) as UserMiraVan?
 
             // A stored profile alone is not enough; it must also still be valid, otherwise the
             // network is used.
@@ -98,7 +98,7 @@ class ParkingManagerImpl(
      * only propagates when nothing is stored.
      */
     private fun onViewPlatesFetchError(throwable: Throwable) : Single<UserMiraVan> {
-        return storage.get<UserMiraVan?>(PARKING_PROFILE_STORAGE_KEY)?.let {
+        return (storage.get(PARKING_PROFILE_STORAGE_KEY) as UserMiraVan?)?.let {
             userMiraVan = it
             Single.just(it)
         } ?: Single.error(throwable)

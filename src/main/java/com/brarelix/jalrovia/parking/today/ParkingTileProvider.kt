@@ -175,7 +175,7 @@ class ParkingTileProvider(
     override fun onResume() {
         // Fetches once immediately so resuming does not wait a full period.
         viewModel.promptForFreeParkingAndFetchPlatesIfRequired()
-        fetchDisposable.c(
+        fetchDisposable.add(
             Observable.interval(fetchInterval().toLong(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -17,7 +17,7 @@ object ParkingUiUtil {
                 R.drawable.ic_info,
                 fragmentActivity.getString(R.string.parking_menu_learn_more_sharing)
         ) { _ ->
-            CustomTabsLauncher.instance.openUrlInActivity(fragmentActivity, url)
+            CustomTabsLauncher.openUrlInActivity(fragmentActivity, url)
         }.apply {
             detailsResId = groupId
         }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.viewmodel
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import location.LocationManager
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.core.Single
 class ParkingLocationPermissionUseCase(
     private val locationManager: LocationManager,
     schedulers: SchedulerProvider
-) : SingleUseCase<q_2, Boolean>(schedulers) {
+) : SingleUseCase<FragmentActivity, Boolean>(schedulers) {
 
     /**
      * doFinally runs after success, error or disposal, so the location manager is released however
      * the permission request ends.
      */
-    override fun execute(params: q_2): Single<Boolean> = locationManager.requestPermission(params)
+    override fun execute(params: FragmentActivity): Single<Boolean> = locationManager.requestPermission(params)
         .doFinally {
             locationManager.release()
         }

@@ -25,7 +25,7 @@ class ValetRequestPickupUseCase(
         }
 
         fun handleSuccess(success: Boolean) {
-            params.workflow.trackSuccess(useCase.analyticsClient)
+            params.workflow.succeed(useCase.analyticsClient)
         }
     }
 
@@ -38,12 +38,12 @@ class ValetRequestPickupUseCase(
         .toSingleDefault(true)
         .doOnSuccess(PickupSuccessHandler(params, this))
         .onErrorReturn { throwable ->
-            params.workflow.trackError(
+            params.workflow.fail(
                 analyticsClient,
-                ((throwable as? RxNetworkException)?.errorBody() as? ParkdentityError)?.error?.combinedMessage ?: ""
+                ((throwable as? RxNetworkException)?.error as? ParkdentityError)?.error?.combinedMessage ?: ""
             )
             // In this class, end is tracked only on the error path.
-            params.workflow.trackEnd(analyticsClient)
+            params.workflow.complete(analyticsClient)
             false
         }
 

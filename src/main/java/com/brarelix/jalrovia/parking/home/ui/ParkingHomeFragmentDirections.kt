@@ -13,9 +13,9 @@ class ParkingHomeFragmentDirections private constructor() {
     private data class ActionToEmptyParkingHomeFragment(
         private val launchContext: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_parkingHomeFragment_to_emptyParkingHomeFragment
+        override val actionId: Int = R.id.action_parkingHomeFragment_to_emptyParkingHomeFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // A null launchContext is still written under its key, so the key is always present in
             // the bundle.
             putString("launchContext", this@ActionToEmptyParkingHomeFragment.launchContext)

@@ -112,7 +112,7 @@ class AddPaymentWebViewModel(
     }
 
     override fun processUseCaseError(
-            useCase: UseCase<*>,
+            useCase: UseCase,
             isLoading: KeySelectionViewModel,
             error: MutableLiveData<*>,
             throwable: Throwable

@@ -11,11 +11,11 @@ class ViewPaymentMethodViewModel(
     removeCardUseCase: RemoveCreditCardPaymentUseCase
 ) : BaseViewModel(viewCardUseCase, removeCardUseCase) {
 
-    private val _removeCardSuccess = MutableLiveData<Any>()
-    val removeCardSuccess: LiveData<Any> = _removeCardSuccess
+    private val _removeCardSuccess = MutableLiveData<Boolean>()
+    val removeCardSuccess: LiveData<Boolean> = _removeCardSuccess
 
-    private val _creditCardData = MutableLiveData<Any>()
-    val creditCardData: LiveData<Any> = _creditCardData
+    private val _creditCardData = MutableLiveData<CreditCardModel>()
+    val creditCardData: LiveData<CreditCardModel> = _creditCardData
 
     fun loadCreditCard() {
         // The card result is posted to _creditCardData, and the removal result to

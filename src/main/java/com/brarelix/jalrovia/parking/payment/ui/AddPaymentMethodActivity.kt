@@ -24,7 +24,7 @@ import util.putPairs
 
 @AndroidEntryPoint
 class AddPaymentMethodActivity :
-    ContainerActivity<ActivityContainerBinding>() {
+    Hilt_AddPaymentMethodActivity<ActivityContainerBinding>() {
 
     companion object {
         private const val ARG_FROM_NUDGE = "ARG_FROM_NUDGE"
@@ -66,13 +66,14 @@ class AddPaymentMethodActivity :
         )
 
         analyticsWorkflow = AnalyticsWorkflow(
-            type = WorkflowName.PARKING_ADD_PAYMENT_METHOD,
-            parameters = analyticsContext + (ParameterName.PAYMENT_METHOD to PARAM_VAL_CREDIT_CARD)
+            workflowName = WorkflowName.PARKING_ADD_PAYMENT_METHOD,
+            initParams = analyticsContext + (ParameterName.PAYMENT_METHOD to PARAM_VAL_CREDIT_CARD)
         )
 
         // Both outcomes end the activity with the result: true completes the workflow, false fails
         // it.
-        resultViewModel.result.observeNonNull(this) { success ->
+        resultViewModel.result.observeNonNull(this) { result ->
+            val success = result == true
             if (success) {
                 analyticsWorkflow.complete(analyticsClient)
             } else {
@@ -86,7 +87,7 @@ class AddPaymentMethodActivity :
         super.onDestroy()
         // Runs on every destroy, including after complete or fail; a recreated activity builds a
         // fresh workflow in onCreate.
-        analyticsWorkflow.cancel(analyticsClient)
+        analyticsWorkflow.complete(analyticsClient)
     }
 
     override fun onResume() {

@@ -21,7 +21,7 @@ import app.ui.AppBarInteractions
  */
 @AndroidEntryPoint
 class AddPaymentMethodFragment :
-  FragmentBinding<FragmentResultBinding, CompletableViewModel>()
+  Hilt_AddPaymentMethodFragment<FragmentResultBinding, CompletableViewModel>()
 {
   override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResultBinding =
     FragmentResultBinding::inflate

@@ -19,7 +19,7 @@ import navigation.AccountNavigator
 
 @AndroidEntryPoint
 class AddPaymentWebViewFragment :
-    PaymentWebViewFragment<AddPaymentWebViewModel, AddPaymentResultViewModel>() {
+    Hilt_AddPaymentWebViewFragment<AddPaymentWebViewModel, AddPaymentResultViewModel>() {
 
     @Inject
     lateinit var legaleseNavigator: AccountNavigator

@@ -56,7 +56,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
             activity?.let { acivity ->
                 if (PdfOpener.openPdf(data, acivity)) {
                     analyticsClient.trackScreen(ScreenName.TRANSACTION_HISTORY)
-                    analyticsWorkflow?.succeed(analyticsClient, viewModel.workflowParameter)
+                    analyticsWorkflow?.succeed(analyticsClient, viewModel.getWorkflowParameter())
                     // Cleared after success so onDestroy does not cancel a finished workflow and
                     // onResume starts a fresh one for the next statement.
                     analyticsWorkflow = null
@@ -109,7 +109,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
                 else getString(alertError.defaultMessageRes)
             }
             // An error ends the workflow with the shown message as its outcome.
-            analyticsWorkflow?.complete(analyticsClient, message)
+            analyticsWorkflow?.fail(analyticsClient, message)
             showDialog(
                 fragment = this,
                 message = message,
@@ -136,12 +136,12 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
         val viewModel = this.viewModel
         binding.endDate.setOnClickListener {
             // One picker serves both fields, so the flag is set before it opens.
-            viewModel.setStartDateShowing(false)
+            viewModel.isStartDateShowing = false
             showDatePicker()
         }
 
         binding.startDate.setOnClickListener {
-            viewModel.setStartDateShowing(true)
+            viewModel.isStartDateShowing = true
             showDatePicker()
         }
 
@@ -157,7 +157,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
             }
             // Runs after show() so the picker reopens on the last chosen date. lastKnownDate holds
             // a 1-based month while DatePicker uses 0-based months, so month 3 is passed as 2.
-            viewModel.lastKnownDate?.let { lastKnownDate ->
+            viewModel.getLastKnownDate()?.let { lastKnownDate ->
                 dp.datePicker.updateDate(lastKnownDate[0], lastKnownDate[1] - 1, lastKnownDate[2])
             }
         }
@@ -165,7 +165,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
 
     private fun showRequirePdfViewerDialog() {
         // The dialog title is recorded as the reason the workflow ended.
-        analyticsWorkflow?.complete(analyticsClient, getString(ParkingResources.string.transactions_require_pdf_viewer_title))
+        analyticsWorkflow?.fail(analyticsClient, getString(ParkingResources.string.transactions_require_pdf_viewer_title))
         showDialogRes(this, ParkingResources.string.transactions_require_pdf_viewer_message, ParkingResources.string.transactions_require_pdf_viewer_title)
     }
 
@@ -178,7 +178,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
 
     override fun onDestroy() {
         // Cancels only a workflow that has not already succeeded, since success sets it to null.
-        analyticsWorkflow?.cancel(analyticsClient)
+        analyticsWorkflow?.complete(analyticsClient)
         super.onDestroy()
     }
 

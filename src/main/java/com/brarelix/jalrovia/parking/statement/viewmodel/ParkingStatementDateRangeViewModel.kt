@@ -22,7 +22,7 @@ import java.time.temporal.ChronoUnit
 
 class ParkingStatementDateRangeViewModel(
     useCase: DownloadParkingStatementUseCase
-) : UseCaseViewModel<DateRangeParams, File>(useCase) {
+) : UseCaseViewModel(useCase) {
 
     /**
      * Selects which date the picker edits and reads back, and which field validation flags.
@@ -140,8 +140,8 @@ class ParkingStatementDateRangeViewModel(
         }
     }
 
-    fun getWorkflowParameter(): Map<ParameterName, Any?> {
-        val parametersMap = mutableMapOf<ParameterName, Any?>()
+    fun getWorkflowParameter(): Map<ParameterName, Any> {
+        val parametersMap = mutableMapOf<ParameterName, Any>()
 
         val startDate = _startDate.value
         val endDate = _endDate.value

@@ -5,8 +5,8 @@ import android.view.View;
 import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.R;
 
-import adapters.BindingAdapters;
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one CreditCardModel to the card views. The only tracked state is the card variable plus a
@@ -135,9 +135,9 @@ public class ParkingPaymentViewFragmentBindingImpl extends ParkingPaymentViewFra
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.cardExpiry, cardCardExpiryStr);
-            BindingAdapters.setText(this.cardNumber, cardMaskedNumberStr);
-            ImageBindingAdapter.setImageDrawable(this.cardTypeLogo, cardLogoDrawable);
+            TextViewBindingAdapter.setText(this.cardExpiry, cardCardExpiryStr);
+            TextViewBindingAdapter.setText(this.cardNumber, cardMaskedNumberStr);
+            ImageViewBindingAdapter.setImageDrawable(this.cardTypeLogo, cardLogoDrawable);
             // The content description is applied only when the build SDK int is at least 4.
             if(getBuildSdkInt() >= 4) {
                 this.cardTypeLogo.setContentDescription(cardCardTypeContentDescription);

@@ -68,7 +68,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
         viewModel.acceptResult.observe(viewLifecycleOwner) {
             // Only a true result completes the flow; false is ignored and the screen stays up.
             it.takeIf { it }?.run {
-                workflow.success(analyticsClient)
+                workflow.succeed(analyticsClient)
                 // Store the result onto the parent view model so they can receive the result
                 resultViewModel.complete(Unit)
             }
@@ -105,7 +105,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
                         getString(R.string.generic_message_error_dialog)
                     }
 
-                    workflow.error(analyticsClient, message)
+                    workflow.fail(analyticsClient, message)
                     // Not cancelable, so the only way out is the dialog button, which always
                     // cancels the flow.
                     showDialog(
@@ -136,14 +136,14 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
     }
 
     override fun processException(throwable: Throwable) {
-        Timber.e(throwable, "FRAGMENT[${LogUtils.tagOf(this)}]: error: ${throwable.localizedMessage}")
+        Timber.e(throwable, "FRAGMENT[${LogUtils.tag(this)}]: error: ${throwable.localizedMessage}")
         // Uses the server-supplied message when the throwable carries one, otherwise the generic
         // error text.
         val errorDesc = throwable.getServerMessage(
             default = getString(R.string.generic_unknown_error_message)
         )
 
-        workflow.error(analyticsClient, errorDesc)
+        workflow.fail(analyticsClient, errorDesc)
 
         showDialog(
             title = getString(R.string.generic_unknown_error_title),

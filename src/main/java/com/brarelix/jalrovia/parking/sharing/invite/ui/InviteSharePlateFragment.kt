@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.parking.sharing.invite.ui
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +25,7 @@ import com.brarelix.jalrovia.parking.ui.databinding.SharePlateInviteFragmentBind
 import com.brarelix.jalrovia.parking.util.getServerMessage
 import timber.log.Timber
 
+@AndroidEntryPoint
 class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
     SharePlateInviteFragmentBinding,
     InviteSharePlateViewModel,
@@ -99,7 +101,7 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
 
     override fun onDestroyView() {
         // The workflow is abandoned before super tears down the view.
-        workflow.abandon(analyticsClient)
+        workflow.complete(analyticsClient)
         super.onDestroyView()
     }
 

@@ -18,7 +18,7 @@ import com.brarelix.jalrovia.parking.ui.ParkingUiUtil
 class InviteSharePlateViewModel(
     featureManager : FeatureManager,
     usecase: InviteSharePlateUseCase,
-) : UseCaseViewModel<InviteSharePlateUseCase.Input, String>(usecase) {
+) : UseCaseViewModel(usecase) {
 
     companion object {
         private const val KEY_EMAIL = "KEY_EMAIL"
@@ -52,7 +52,7 @@ class InviteSharePlateViewModel(
      * Wraps each non-null result in a one-shot Event so completion is handled once. A null result
      * switches to no source.
      */
-    val complete: LiveData<Event<String>> = _data.switchMap { if (it != null) MutableLiveData(Event(it)) else null }
+    val complete: LiveData<Event<String>> = _data.switchMap { if (it != null) MutableLiveData(Event(it as String)) else null }
 
     /**
      * The send button is enabled only while the current text passes EmailValidator.

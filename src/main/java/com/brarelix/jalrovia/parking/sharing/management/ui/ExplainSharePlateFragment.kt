@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.parking.sharing.management.ui
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -30,6 +31,7 @@ import javax.inject.Inject
  * Explains plate sharing, then opens the invite flow and moves to plate management once an invite
  * succeeds.
  */
+@AndroidEntryPoint
 class ExplainSharePlateFragment :
     Hilt_ExplainSharePlateFragment<FragmentResultBinding, CompletableViewModel>() {
 

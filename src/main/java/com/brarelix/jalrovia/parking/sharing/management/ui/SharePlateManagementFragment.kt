@@ -41,7 +41,7 @@ import app.ui.CustomTabsLauncher
  * Shows a list of sharees for a given number plate, and other actions for this number plate.
  */
 @AndroidEntryPoint
-class SharePlateManagementFragment : ParkingBaseFragment<SharePlateManagementFragmentBinding,
+class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlateManagementFragmentBinding,
         SharePlateManagementViewModel, CompletableViewModel>() {
 
     companion object {

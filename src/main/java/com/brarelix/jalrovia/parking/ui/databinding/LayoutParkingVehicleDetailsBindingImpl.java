@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Writes ParkingTileModel values into the tile views. Bit 0x1 marks a new item and bit 0x2 a full
@@ -160,14 +160,14 @@ public class LayoutParkingVehicleDetailsBindingImpl extends LayoutParkingVehicle
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.description, androidxDatabindingViewDataBindingSafeUnboxItemDescriptionJavaLangCharSequence);
-            TextViewBindingAdapter.setText(this.reEntryConditions, itemReEntryConditions);
+            BindingAdapters.formatText(this.description, androidxDatabindingViewDataBindingSafeUnboxItemDescriptionJavaLangCharSequence);
+            BindingAdapters.formatText(this.reEntryConditions, itemReEntryConditions);
             // Shown only when additionalConditions returned non-null; an empty string still counts
             // as shown.
             com.brarelix.jalrovia.parking.ui.BindingAdaptersKt.visibility(this.reEntryConditions, itemReEntryConditions != null);
-            TextViewBindingAdapter.setText(this.status, itemStatus);
-            TextViewBindingAdapter.setText(this.title, itemTitle);
-            TextViewBindingAdapter.setText(this.vehicleType, itemVehicleType);
+            BindingAdapters.formatText(this.status, itemStatus);
+            BindingAdapters.formatText(this.title, itemTitle);
+            BindingAdapters.formatText(this.vehicleType, itemVehicleType);
             // setContentDescription exists from API level 4 on, so on any newer build this check
             // is always true.
             if (getBuildSdkInt() >= 4) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.brarelix.jalrovia.parking.ui.BR;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Writes title and message from AddPlateViewModel. Bit 0x1 marks a new view model and bit 0x2 a
@@ -126,8 +126,8 @@ public class ParkingAddPlateItemBindingImpl extends ParkingAddPlateItemBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addPlateMessage, androidxDatabindingViewDataBindingSafeUnboxViewModelMessageJavaLangCharSequence);
-            TextViewBindingAdapter.setText(this.addPlateTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleJavaLangCharSequence);
+            BindingAdapters.formatText(this.addPlateMessage, androidxDatabindingViewDataBindingSafeUnboxViewModelMessageJavaLangCharSequence);
+            BindingAdapters.formatText(this.addPlateTitle, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleJavaLangCharSequence);
         }
     }
     /* flag mapping

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
@@ -135,8 +135,8 @@ public class ParkingPaymentViewFragmentBindingImpl extends ParkingPaymentViewFra
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cardExpiry, cardCardExpiryStr);
-            TextViewBindingAdapter.setText(this.cardNumber, cardMaskedNumberStr);
+            BindingAdapters.setText(this.cardExpiry, cardCardExpiryStr);
+            BindingAdapters.setText(this.cardNumber, cardMaskedNumberStr);
             ImageViewBindingAdapter.setImageDrawable(this.cardTypeLogo, cardLogoDrawable);
             // The content description is applied only when the build SDK int is at least 4.
             if(getBuildSdkInt() >= 4) {

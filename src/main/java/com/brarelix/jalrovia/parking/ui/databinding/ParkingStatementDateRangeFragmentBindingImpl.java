@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.R;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Binds start date, end date and the button's enabled state from three LiveData on the view model.
@@ -212,11 +212,11 @@ public class ParkingStatementDateRangeFragmentBindingImpl extends ParkingStateme
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.endDate, viewModelEndDateGetValue);
+            BindingAdapters.setText(this.endDate, viewModelEndDateGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.startDate, viewModelStartDateGetValue);
+            BindingAdapters.setText(this.startDate, viewModelStartDateGetValue);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.brarelix.jalrovia.parking.ui.BR;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Binds the valet tile: a button whose label, visibility and enabled state come from the item,
@@ -176,7 +176,7 @@ public class ParkingTileItemValetBindingImpl extends ParkingTileItemValetBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView0.setItem(item);
-            TextViewBindingAdapter.setText(this.valetCTAbutton, itemValetCTALabelValetCTALabelGetRootGetContextJavaLangObjectNull);
+            BindingAdapters.setText(this.valetCTAbutton, itemValetCTALabelValetCTALabelGetRootGetContextJavaLangObjectNull);
             this.valetCTAbutton.setVisibility(itemValetCTAVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.ui.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -183,7 +183,7 @@ public class SharePlateAcceptInviteFragmentBindingImpl extends SharePlateAcceptI
 
             // viewModelMessageGet stays null when the view model or its LiveData is null, and is
             // passed to setText as is.
-            TextViewBindingAdapter.setText(this.message, viewModelMessageGet);
+            BindingAdapters.setText(this.message, viewModelMessageGet);
         }
     }
 

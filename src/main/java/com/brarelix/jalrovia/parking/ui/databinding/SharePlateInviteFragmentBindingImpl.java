@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.ui.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +46,7 @@ public class SharePlateInviteFragmentBindingImpl extends SharePlateInviteFragmen
             @Override
             public void onChange() {
                 // Writes the edited text back to viewModel.emailAddress
-                java.lang.String callbackArg_0 = TextViewBindingAdapter.getText(inputEmail);
+                java.lang.String callbackArg_0 = BindingAdapters.getText(inputEmail);
                 // localize variables for thread safety
                 // viewModel.emailAddress
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailAddress = null;
@@ -269,14 +269,14 @@ public class SharePlateInviteFragmentBindingImpl extends SharePlateInviteFragmen
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputEmail, viewModelEmailAddressGet);
+            BindingAdapters.setText(this.inputEmail, viewModelEmailAddressGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The text watcher and click listener are attached once, on a full invalidate. Both
             // read mViewModel when they fire, so a later view model swap reaches them without
             // re-attaching.
-            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, inputEmailandroidTextAttrChanged);
+            BindingAdapters.setTextWatcher(this.inputEmail, null, null, null, inputEmailandroidTextAttrChanged);
             this.learnLink.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -285,7 +285,7 @@ public class SharePlateInviteFragmentBindingImpl extends SharePlateInviteFragmen
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.message, viewModelMessageGet);
+            BindingAdapters.setText(this.message, viewModelMessageGet);
         }
     }
 

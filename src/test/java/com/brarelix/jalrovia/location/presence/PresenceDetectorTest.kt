@@ -2,13 +2,17 @@ package com.brarelix.jalrovia.location.presence
 
 import android.location.Location
 import app.location.geo.PresenceTimer
-import app.location.geo.parseBoundaries
+import app.location.geo.BoundaryMetric
+import app.location.geo.CenterRegion
+import app.location.geo.toBoundaryMetric
 import app.location.geo.toLocationData
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.locationtech.jts.geom.Coordinate
+import org.locationtech.jts.geom.GeometryFactory
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -19,16 +23,22 @@ class PresenceDetectorTest {
     private val lat = -33.87
     private val lng = 151.21
 
-    private fun square(type: String, half: Double): String {
+    // Boundaries as the centre's GeoJSON would give them: one square MultiPolygon each.
+    private fun square(half: Double): BoundaryMetric {
+        val factory = GeometryFactory()
         val ring = listOf(-1 to -1, 1 to -1, 1 to 1, -1 to 1, -1 to -1)
-            .joinToString(",") { (x, y) -> "[${lng + x * half},${lat + y * half}]" }
-        return """{"type":"Feature","properties":{"boundary_type":"$type"},"geometry":{"type":"MultiPolygon","coordinates":[[[$ring]]]}}"""
+            .map { (x, y) -> Coordinate(lng + x * half, lat + y * half) }.toTypedArray()
+        return factory.createMultiPolygon(arrayOf(factory.createPolygon(ring))).toBoundaryMetric()
     }
 
-    private val region = parseBoundaries(
-        "centre",
-        """{"type":"FeatureCollection","features":[${square("presence", 0.001)},${square("surrounds", 0.003)},${square("nearby", 0.01)}]}"""
-    )!!
+    private val region = object : CenterRegion {
+        private val presence = square(0.001)
+        private val surrounds = square(0.003)
+        private val nearby = square(0.01)
+        override fun presenceMetric() = presence
+        override fun surroundsMetric() = surrounds
+        override fun nearbyMetric() = nearby
+    }
 
     private fun fix(dLat: Double, accuracy: Float = 10f) = Location("test").apply {
         latitude = lat + dLat

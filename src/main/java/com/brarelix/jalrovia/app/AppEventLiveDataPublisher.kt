@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.app
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.brarelix.jalrovia.common.appevent.AppEvent
 import app.lifecycle2.AppEventPublisher
 import app.lifecycle2.Event
@@ -16,11 +16,11 @@ class AppEventLiveDataPublisher : AppEventPublisher {
     private val secondaryEvents = MutableLiveData<AppEvent>()
     private val tertiaryEvents = MutableLiveData<AppEvent>()
     private val primaryEventStates: LiveData<Event<AppEvent>> =
-        Transformations.a(primaryEvents) { wrapPrimary(it) }
+        primaryEvents.switchMap { wrapPrimary(it) }
     private val secondaryEventStates: LiveData<Event<AppEvent>> =
-        Transformations.a(secondaryEvents) { wrapSecondary(it) }
+        secondaryEvents.switchMap { wrapSecondary(it) }
     private val tertiaryEventStates: LiveData<Event<AppEvent>> =
-        Transformations.a(tertiaryEvents) { wrapTertiary(it) }
+        tertiaryEvents.switchMap { wrapTertiary(it) }
 
     override fun secondaryStates(): LiveData<Event<AppEvent>> {
         return secondaryEventStates

@@ -5,7 +5,7 @@ import push.registration.NotificationRepository;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import push.api.PushNotificationService;
+import push.service.PushNotificationService;
 
 public abstract class ApiServiceFactory implements Provider {
 

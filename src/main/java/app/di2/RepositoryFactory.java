@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import push.api.PushNotificationService;
+import push.service.PushNotificationService;
 
 public abstract class RepositoryFactory implements Provider {
 

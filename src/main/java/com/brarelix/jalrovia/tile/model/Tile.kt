@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import app.obtelor.ImpressionEvent2
+import app.offer.ImpressionEvent2
 import app.ui.helpers.openInBrowser
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory

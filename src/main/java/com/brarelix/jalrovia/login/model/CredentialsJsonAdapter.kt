@@ -20,17 +20,17 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
     /**
      * Shared by all required string fields. Their null results are rejected in fromJson.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "idToken")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "idToken")
 
     /**
      * Uses the boxed Long type, so a JSON null reads as a null expiry instead of failing.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "idTokenExpiry")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "idTokenExpiry")
 
     /**
      * Used for nullable strings, whose null results are kept.
      */
-    private val optionalStringAdapter = moshi.adapter(String::class.java, emptySet(), "refreshToken")
+    private val optionalStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "refreshToken")
 
     /**
      * A key that appears twice keeps its last value. A required field throws on an explicit null
@@ -46,9 +46,9 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
         var regionIso: String? = null
         var userId: String? = null
 
-        reader.d()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.R(options)) {
+            when (reader.selectName(options)) {
                 0 -> idToken = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("idToken", "id_token", reader)
                 1 -> idTokenExpiry = longAdapter.fromJson(reader)
@@ -64,12 +64,12 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.a0()
-                    reader.t()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Missing required keys are reported only after the whole object has been read.
         return Credentials(idToken
                 ?: throw Util.missingProperty("idToken",
@@ -93,24 +93,24 @@ class CredentialsJsonAdapter(moshi: Moshi) : JsonAdapter<Credentials>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.P("id_token")
+        writer.beginObject()
+        writer.name("id_token")
         stringAdapter.toJson(writer, value_.idToken)
-        writer.P("idTokenExpiry")
+        writer.name("idTokenExpiry")
         longAdapter.toJson(writer, value_.idTokenExpiry)
-        writer.P("access_token")
+        writer.name("access_token")
         stringAdapter.toJson(writer, value_.accessToken)
-        writer.P("token_type")
+        writer.name("token_type")
         stringAdapter.toJson(writer, value_.type)
-        writer.P("refresh_token")
+        writer.name("refresh_token")
         optionalStringAdapter.toJson(writer, value_.refreshToken)
-        writer.P("scope")
+        writer.name("scope")
         optionalStringAdapter.toJson(writer, value_.scope)
-        writer.P("region_iso")
+        writer.name("region_iso")
         stringAdapter.toJson(writer, value_.regionIso)
-        writer.P("userId")
+        writer.name("userId")
         optionalStringAdapter.toJson(writer, value_.userId)
-        writer.q()
+        writer.endObject()
     }
 
     override fun toString(): String {

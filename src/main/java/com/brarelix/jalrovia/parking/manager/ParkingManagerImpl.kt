@@ -32,7 +32,7 @@ class ParkingManagerImpl(
     private var userMiraVan: UserMiraVan? = null
 
     private val baseUrl: String
-        get() = environmentPreferences.select(auEnvironment, nzEnvironment)
+        get() = environmentPreferences.urlForRegion(auEnvironment, nzEnvironment)
 
     private fun isV2Enabled(): Boolean {
         return featureManager.getFeature(Boolean::class.java, Feature.V2Rollout).value == true

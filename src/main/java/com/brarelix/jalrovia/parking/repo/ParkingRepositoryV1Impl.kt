@@ -54,7 +54,7 @@ class ParkingRepositoryV1Impl(
      * Resolved on each call, so an environment switch applies to the next request.
      */
     private val baseUrl: String
-        get() = environmentPreferences.resolveBaseUrl(auEnvironment, nzEnvironment)
+        get() = environmentPreferences.urlForRegion(auEnvironment, nzEnvironment)
 
     /**
      * Created on first use; every download writes to this same file, overwriting the last

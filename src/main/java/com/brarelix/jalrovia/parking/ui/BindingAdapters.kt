@@ -7,7 +7,7 @@ import com.brarelix.jalrovia.parking.compose.HomeParkingTileView
 
 @BindingAdapter("app:image")
 fun HomeParkingTileView.imageSrc(@DrawableRes resourceId: Int) {
-    setImageResourceId(resourceId)
+    imageResourceId = resourceId
 }
 
 /**
@@ -20,12 +20,12 @@ fun View.visibility(isVisible: Boolean) {
 
 @BindingAdapter("android:title")
 fun HomeParkingTileView.title(text: String?) {
-    setTitle(text)
+    title = text.orEmpty()
 }
 
 @BindingAdapter("android:subTitle")
 fun HomeParkingTileView.subTitle(text: String?) {
-    setSubTitle(text)
+    subTitle = text
 }
 
 /**
@@ -33,5 +33,5 @@ fun HomeParkingTileView.subTitle(text: String?) {
  */
 @BindingAdapter("android:onClick")
 fun HomeParkingTileView.onClick(lambda: (() -> Unit)?) {
-    setOnClickListener(lambda)
+    onClickListener = lambda
 }

@@ -22,7 +22,7 @@ class SharePlateRepositoryV1Impl(
 
     // Base URL of the currently selected region
     private fun getBaseUrl(): String =
-        environmentPreferences.selectBaseUrl(auEnvironment, nzEnvironment)
+        environmentPreferences.urlForRegion(auEnvironment, nzEnvironment)
 
     override fun sharePlate(
         email: String,

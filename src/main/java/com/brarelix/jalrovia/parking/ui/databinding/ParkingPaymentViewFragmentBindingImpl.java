@@ -6,7 +6,7 @@ import com.brarelix.jalrovia.parking.ui.BR;
 import com.brarelix.jalrovia.parking.ui.R;
 
 import adapters.BindingAdapters;
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one CreditCardModel to the card views. The only tracked state is the card variable plus a
@@ -137,7 +137,7 @@ public class ParkingPaymentViewFragmentBindingImpl extends ParkingPaymentViewFra
 
             BindingAdapters.setText(this.cardExpiry, cardCardExpiryStr);
             BindingAdapters.setText(this.cardNumber, cardMaskedNumberStr);
-            ImageBindingAdapter.setImageDrawable(this.cardTypeLogo, cardLogoDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.cardTypeLogo, cardLogoDrawable);
             // The content description is applied only when the build SDK int is at least 4.
             if(getBuildSdkInt() >= 4) {
                 this.cardTypeLogo.setContentDescription(cardCardTypeContentDescription);

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-internal object CentresAdapter : Adapter<StoresForCentreQuery.Data2> {
+internal object CentresAdapter : Adapter<StoresForCentreQuery.Data> {
   private val RESPONSE_NAMES = listOf("centres")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StoresForCentreQuery.Data2 {
+      StoresForCentreQuery.Data {
     // Stays null when the response has no centres key, and Data2 then carries null.
     var _centres: List<StoresForCentreQuery.Centre>? = null
 
@@ -23,13 +23,13 @@ internal object CentresAdapter : Adapter<StoresForCentreQuery.Data2> {
         else -> break
       }
     }
-    return StoresForCentreQuery.Data2(
+    return StoresForCentreQuery.Data(
         centres = _centres
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: StoresForCentreQuery.Data2) {
+      value: StoresForCentreQuery.Data) {
     // The key matches RESPONSE_NAMES, so output from toJson reads back through fromJson.
     writer.name("centres")
     CentreAdapter.obj().list().nullable().toJson(writer,

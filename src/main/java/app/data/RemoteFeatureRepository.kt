@@ -23,7 +23,7 @@ class RemoteFeatureRepository(
    * nothing or more than once.
    */
   override fun load(): Single<FeatureList> = apolloRequester.queryObservable(
-        apolloService.getAnonymousV2Client()
+        apolloService.anonymousV2Client
               .query(FeaturesQuery())
               .fetchPolicy(FetchPolicy.NetworkOnly),
         mapper = { response ->

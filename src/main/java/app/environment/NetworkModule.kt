@@ -12,11 +12,11 @@ import com.brarelix.jalrovia.common.network.model.ParkingEnumAdapterProvider
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import okhttp3.Authenticator
-import app.network.interceptor.Interceptor
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class NetworkModule {
@@ -84,7 +84,7 @@ class NetworkModule {
 
     /**
      * Moshi checks adapters in the order they were added, before its built-ins. So the explicit
-     * adapters win over the enum adapters, and both win over AdapterFactory.
+     * adapters win over the enum adapters, and both win over KotlinJsonAdapterFactory.
      */
     fun createMoshi(): Moshi {
         val builder = Moshi.Builder()
@@ -95,7 +95,7 @@ class NetworkModule {
             // Each entry registers the adapter for one enum type key.
             builder.add(it.key, it.value)
         }
-        builder.add(AdapterFactory())
+        builder.add(KotlinJsonAdapterFactory())
         return builder.build()
     }
 

@@ -32,7 +32,7 @@ object ColouredAdapter : Adapter<RetailerFragment.Coloured> {
         customScalarAdapters = customScalarAdapters)
 
     return RetailerFragment.Coloured(
-      typename = typename!!,
+      __typename = typename!!,
       assetFragment = assetFragment
     )
   }
@@ -43,7 +43,7 @@ object ColouredAdapter : Adapter<RetailerFragment.Coloured> {
     value: RetailerFragment.Coloured,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object, right after __typename.
     AssetFragmentAdapter.toJson(writer, customScalarAdapters, value.assetFragment)
   }

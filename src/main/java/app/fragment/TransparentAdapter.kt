@@ -32,7 +32,7 @@ object TransparentAdapter : Adapter<RetailerFragment.Transparent> {
             customScalarAdapters = customScalarAdapters)
 
         return RetailerFragment.Transparent(
-            typename = typename!!,
+            __typename = typename!!,
             assetFragment = assetFragment
         )
     }
@@ -43,7 +43,7 @@ object TransparentAdapter : Adapter<RetailerFragment.Transparent> {
         value: RetailerFragment.Transparent,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the same object, right after __typename, with no extra
         // nesting.
         AssetFragmentAdapter.toJson(writer, customScalarAdapters, value.assetFragment)

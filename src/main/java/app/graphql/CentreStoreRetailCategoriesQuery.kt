@@ -4,7 +4,7 @@ import app.centres.CentreStoreRetailCategoriesAdapters
 import app.centres.CentreStoreRetailCategoriesResponseAdapter
 import app.fragment.CentreStoreCategoryFragment
 import app.graphql.schema.QueryType
-import app.graphql.selections.CentreStoreRetailCategoriesQuerySelections
+import app.graphql.queries.CentreRefsQuery as CentreStoreRetailCategoriesQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ data class CentreStoreRetailCategoriesQuery(
     type = QueryType.type
   )
   .selections(
-    selections = CentreStoreRetailCategoriesQuerySelections.centres
+    selections = CentreStoreRetailCategoriesQuerySelections.INSTANCE.centres
   )
   .build()
 

@@ -5,7 +5,7 @@ import app.centres.CentresResponseAdapter
 import app.fragment.CentreFragment
 import app.fragment.SysData
 import app.graphql.schema.QueryType
-import app.graphql.selections.CentresQuerySelections
+import app.graphql.queries.CentresQuery as CentresQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -33,7 +33,7 @@ data class CentresQuery(
     type = QueryType.type
   )
   .selections(
-    selections = CentresQuerySelections.centres
+    selections = CentresQuerySelections.INSTANCE.centres
   )
   .build()
 

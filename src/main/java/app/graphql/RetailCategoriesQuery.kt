@@ -3,7 +3,7 @@ package app.graphql
 import app.centres.RetailCategoriesAdapters
 import app.fragment.CategoryFragment
 import app.graphql.schema.QueryType
-import app.graphql.selections.RetailCategoriesQuerySelections
+import app.graphql.queries.RetailCategoriesQuery as RetailCategoriesQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ class RetailCategoriesQuery : Query<RetailCategoriesQuery.Data> {
     type = QueryType.type
   )
   .selections(
-    selections = RetailCategoriesQuerySelections.retailCategories
+    selections = RetailCategoriesQuerySelections.INSTANCE.retailCategories
   )
   .build()
 

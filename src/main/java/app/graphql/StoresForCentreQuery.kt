@@ -5,7 +5,7 @@ import app.centres.QueryAdapter
 import app.fragment.SysData
 import app.fragment.StoreFragment2
 import app.graphql.schema.QueryType
-import app.graphql.selections.StoresForCentreQuerySelections
+import app.graphql.queries.StoresQuery as StoresForCentreQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -34,7 +34,7 @@ data class StoresForCentreQuery(
     type = QueryType.type
   )
   .selections(
-    selections = StoresForCentreQuerySelections.centres
+    selections = StoresForCentreQuerySelections.INSTANCE.centres
   )
   .build()
 

@@ -30,14 +30,14 @@ data class AcceptInvitationMutation(
      * variable.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        TokenInputAdapter.write(writer, customScalarAdapters, this)
+        TokenInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = AcceptSharePlateInviteAdapter.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.type)
-            .selections(AcceptSharePlateInviteMutation.selections)
+        CompiledField.Builder("data", MutationType.definition)
+            .selections(AcceptSharePlateInviteMutation.INSTANCE.selections)
             .build()
 
     data class AcceptSharePlateInvite(

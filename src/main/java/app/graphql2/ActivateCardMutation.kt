@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import app.graphql.adapters2.GiftCardFragment
 import com.apollographql.apollo3.api.json.JsonWriter
-import selections.ActivateCardMutationSelections
+import app.graphql.queries2.ActivateDigitalGiftCardMutation as ActivateCardMutationSelections
 import app.graphql.types.ActivateDigitalGiftCardInput
 import app.graphql.types.MutationType
 
@@ -40,7 +40,7 @@ public class ActivateCardMutation(
 
     public override fun adapter(): Adapter<Data> = ActivateGiftCardAdapter.obj()
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(ActivateCardMutationSelections.root).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(ActivateCardMutationSelections.INSTANCE.selections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ActivateCardVariablesAdapter.write(writer, customScalarAdapters, this)

@@ -37,7 +37,7 @@ public class AddLicensePlateMutation(
     public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(AddPlateSelections.root).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        WrappedInputAdapter.write(writer, customScalarAdapters, this)
+        WrappedInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

@@ -40,7 +40,7 @@ public class AddLoyaltyProgramMembershipMutation(
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are written by UserInputAdapter, which receives the whole mutation rather than
         // just input.
-        UserInputAdapter.write(writer, customScalarAdapters, this)
+        UserInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

@@ -44,7 +44,7 @@ class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutat
     override fun adapter(): Adapter<Data> = ClaimPromotionRewardAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        MutationInputAdapter.write(writer, customScalarAdapters, this)
+        MutationInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)

@@ -42,7 +42,7 @@ data class DigitalGiftCardsQuery(
      * null. Callers can leave out either filter.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-            StatusInputAdapter.write(writer, customScalarAdapters, this)
+            StatusInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.get_type())
             .selections(DigitalGiftCardsSelections.digitalGiftCardsSelections)

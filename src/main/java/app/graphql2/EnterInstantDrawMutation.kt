@@ -69,6 +69,6 @@ data class EnterInstantDrawMutation(
      * $input is declared required (EnterInstantDrawInput!), so a value is always written for it.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        PromotionInputAdapter.write(writer, customScalarAdapters, this)
+        PromotionInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 }

@@ -72,13 +72,13 @@ data class EntryDetailQuery(
             name = "data",
             type = QueryType.type
         )
-            .selections(ContentEntryQuery.selections)
+            .selections(ContentEntryQuery.INSTANCE.selections)
             .build()
 
     /**
      * Writes the $id variable. document() declares it as String!, which is why id is non-null.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        IdFieldAdapter.write(writer, customScalarAdapters, this)
+        IdFieldAdapter.toJson(writer, customScalarAdapters, this)
     }
 }

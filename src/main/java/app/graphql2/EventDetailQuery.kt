@@ -3,7 +3,7 @@ package app.graphql2
 import app.graphql.adapters.CfCentreCollectionAdapter
 import app.graphql.adapters.SlugEventIdInputAdapter
 import app.graphql.adapters2.EventArticleDetailFragment
-import app.graphql.selections.EventDetailQuerySelections
+import app.graphql.queries2.CentreEventsQuery as EventDetailQuerySelections
 import app.graphql.types.QueryType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 public class EventDetailQuery(
   public val slug: String,
   public val eventId: String,
-) : Query<EventDetailQuery.Data2> {
+) : Query<EventDetailQuery.Data> {
   /**
    * Identifies this operation to the server, as used for persisted queries. Change it together
    * with queryText whenever that text changes.
@@ -31,14 +31,14 @@ public class EventDetailQuery(
 
   /**
    * obj() reads the adapter's fields from one JSON object, so the whole "data" object parses into
-   * Data2.
+   * Data.
    */
-  override fun adapter(): Adapter<EventDetailQuery.Data2> = CfCentreCollectionAdapter.obj()
+  override fun adapter(): Adapter<EventDetailQuery.Data> = CfCentreCollectionAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The server binds variables by name, so the names written here must match $slug and $eventId
     // as declared in queryText.
-    SlugEventIdInputAdapter.write(writer, customScalarAdapters, this)
+    SlugEventIdInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -46,7 +46,7 @@ public class EventDetailQuery(
    * them rather than the text.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(EventDetailQuerySelections.root)
+    .selections(EventDetailQuerySelections.INSTANCE.selections)
     .build()
 
   override fun equals(other: Any?): Boolean {
@@ -67,12 +67,12 @@ public class EventDetailQuery(
 
   override fun toString(): String = "EventDetailQuery(slug=$slug, eventId=$eventId)"
 
-  public class Data2(
+  public class Data(
     public val cfCentreCollection: CfCentreCollection?,
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data2) return false
+      if (other !is Data) return false
       if (cfCentreCollection != other.cfCentreCollection) return false
       return true
     }

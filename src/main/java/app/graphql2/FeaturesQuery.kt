@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.FeaturesAdapter
-import app.graphql.selections.FeaturesQuerySelections
+import app.graphql.queries2.FeatureFlagsQuery as FeaturesQuerySelections
 import app.graphql.types.QueryType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Takes no variables, so every instance asks the server for the same data.
  */
-public class FeaturesQuery : Query<FeaturesQuery.Data2> {
+public class FeaturesQuery : Query<FeaturesQuery.Data> {
   /**
    * Change this together with queryText.
    */
@@ -23,14 +23,14 @@ public class FeaturesQuery : Query<FeaturesQuery.Data2> {
 
   override fun document(): String = Companion.queryText
 
-  override fun adapter(): Adapter<FeaturesQuery.Data2> = FeaturesAdapter.obj()
+  override fun adapter(): Adapter<FeaturesQuery.Data> = FeaturesAdapter.obj()
 
   // The query takes no variables.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(FeaturesQuerySelections.root)
+    .selections(FeaturesQuerySelections.INSTANCE.selections)
     .build()
 
   /**
@@ -41,12 +41,12 @@ public class FeaturesQuery : Query<FeaturesQuery.Data2> {
 
   override fun hashCode(): Int = FeaturesQuery::class.hashCode()
 
-  public class Data2(
+  public class Data(
     public val features: List<Feature2>,
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data2) return false
+      if (other !is Data) return false
       if (features != other.features) return false
       return true
     }
@@ -136,7 +136,7 @@ public class FeaturesQuery : Query<FeaturesQuery.Data2> {
 
   public companion object {
     /**
-     * The alias makes the response key "features", matching Data2.features. The scope is fixed in
+     * The alias makes the response key "features", matching Data.features. The scope is fixed in
      * the text rather than passed as a variable.
      */
     public val queryText: String

@@ -3,7 +3,7 @@ package app.graphql2
 import app.graphql.adapters.GenerateDigitalGiftCardPinAdapter
 import app.graphql.adapters.MutationInputAdapter2
 import app.graphql.adapters2.CompetitionAdapter
-import app.graphql.selections.GenerateDigitalGiftCardPINMutationSelections
+import app.graphql.queries2.GenerateGiftCardPinMutation as GenerateDigitalGiftCardPINMutationSelections
 import app.graphql.types.MutationType
 import app.graphql.types.OccurrencesFragment
 import com.apollographql.apollo3.api.Adapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 public class GenerateDigitalGiftCardPINMutation(
   public val input: OccurrencesFragment,
-) : Mutation<GenerateDigitalGiftCardPINMutation.Data2> {
+) : Mutation<GenerateDigitalGiftCardPINMutation.Data> {
   /**
    * Change this together with queryText.
    */
@@ -31,7 +31,7 @@ public class GenerateDigitalGiftCardPINMutation(
 
   override fun document(): String = Companion.queryText
 
-  override fun adapter(): Adapter<GenerateDigitalGiftCardPINMutation.Data2> = GenerateDigitalGiftCardPinAdapter.obj()
+  override fun adapter(): Adapter<GenerateDigitalGiftCardPINMutation.Data> = GenerateDigitalGiftCardPinAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes input as the $input variable, which queryText declares non-null as
@@ -39,8 +39,8 @@ public class GenerateDigitalGiftCardPINMutation(
     MutationInputAdapter2.write(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-    .selections(GenerateDigitalGiftCardPINMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)
+    .selections(GenerateDigitalGiftCardPINMutationSelections.INSTANCE.selections)
     .build()
 
   /**
@@ -58,12 +58,12 @@ public class GenerateDigitalGiftCardPINMutation(
 
   override fun toString(): String = "GenerateDigitalGiftCardPINMutation(input=$input)"
 
-  public class Data2(
+  public class Data(
     public val generateDigitalGiftCardPIN: GenerateDigitalGiftCardPIN,
   ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Data2) return false
+      if (other !is Data) return false
       if (generateDigitalGiftCardPIN != other.generateDigitalGiftCardPIN) return false
       return true
     }

@@ -29,7 +29,7 @@ class GetCurrentParkingSessionQuery(val centreId: String) :
 
     override fun document(): String = QueryText.document()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ParkingSessionsQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(ParkingSessionsQuery.INSTANCE.selections).build()
 
     /**
      * Queries are equal exactly when centreId matches, consistent with hashCode below.

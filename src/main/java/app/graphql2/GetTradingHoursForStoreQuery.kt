@@ -32,7 +32,7 @@ class GetTradingHoursForStoreQuery(val centreSlug: String, val storeId: String, 
 
     override fun document(): String = QueryText.document()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(StoreTradingHoursQuery.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(StoreTradingHoursQuery.INSTANCE.selections).build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,7 +22,7 @@ class GooglePushProvisioningQuery(val clientDeviceID: String, val clientWalletAc
     override fun adapter(): Adapter<Data> = GooglePushProvisioningAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        WalletProvisioningInputAdapter.write(writer, customScalarAdapters, this)
+        WalletProvisioningInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String = QueryText.document()
@@ -30,7 +30,7 @@ class GooglePushProvisioningQuery(val clientDeviceID: String, val clientWalletAc
     /**
      * Built on QueryType to match the query keyword in document().
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(GooglePushProvisioningMutation.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(GooglePushProvisioningMutation.INSTANCE.selections).build()
 
     /**
      * Equality covers all four variables, so requests differing in any one of them are distinct.

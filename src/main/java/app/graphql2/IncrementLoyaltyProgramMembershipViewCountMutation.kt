@@ -42,8 +42,8 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationType.type
-    ).selections(IncrementLoyaltyViewCountMutation.selections).build()
+        MutationType.definition
+    ).selections(IncrementLoyaltyViewCountMutation.INSTANCE.selections).build()
     class MutationDocument {
 
         companion object {

@@ -35,7 +35,7 @@ data class LatestTermsVersionQuery(val country: kotlin.String) :
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         QueryType.type
-    ).selections(NationalHomepageQuery.selections).build()
+    ).selections(NationalHomepageQuery.INSTANCE.selections).build()
     class QueryDocument {
 
         companion object {

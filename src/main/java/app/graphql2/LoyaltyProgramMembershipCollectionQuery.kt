@@ -44,7 +44,7 @@ class LoyaltyProgramMembershipCollectionQuery :
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         QueryType.type
-    ).selections(LoyaltyMembershipsQuery.selections).build()
+    ).selections(LoyaltyMembershipsQuery.INSTANCE.selections).build()
     class QueryDocument {
 
         companion object {

@@ -46,12 +46,12 @@ data class OfferDetailQuery(
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueryType.type)
-            .e(CfCentreQuery.selections)
+            .selections(CfCentreQuery.instance.selections)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SlugOfferInputAdapter.write(writer, customScalarAdapters, this)
+        SlugOfferInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val cfCentreCollection: CfCentreCollection?) :

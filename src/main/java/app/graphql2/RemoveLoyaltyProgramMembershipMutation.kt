@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
-import selections.RemoveLoyaltyProgramMembershipSelections
+import app.graphql.queries2.RemoveLoyaltyProgramMembershipMutation as RemoveLoyaltyProgramMembershipSelections
 import app.graphql.types.MutationType
 import app.graphql.types.RemoveLoyaltyProgramMembershipInput
 
@@ -42,12 +42,12 @@ data class RemoveLoyaltyProgramMembershipMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.definition)
-            .e(RemoveLoyaltyProgramMembershipSelections.selections)
+            .selections(RemoveLoyaltyProgramMembershipSelections.instance.selections)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputWrapperAdapter2.write(writer, customScalarAdapters, this)
+        InputWrapperAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val removeLoyaltyProgramMembership: RemoveLoyaltyProgramMembership) :

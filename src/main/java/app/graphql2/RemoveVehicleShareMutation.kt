@@ -40,12 +40,12 @@ data class RemoveVehicleShareMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.definition)
-            .e(UnshareePlateMutation.selections)
+            .selections(UnshareePlateMutation.instance.selections)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        TokenAdapter.write(writer, customScalarAdapters, this)
+        TokenAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val unsharePlate: UnsharePlate) :

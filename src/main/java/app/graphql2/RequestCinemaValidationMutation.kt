@@ -44,12 +44,12 @@ data class RequestCinemaValidationMutation(
             "data",
             MutationType.definition
         )
-            .e(ApplyParkingCinemaValidationMutation.selections)
+            .selections(ApplyParkingCinemaValidationMutation.instance.selections)
             .build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ParkingInputAdapter2.write(writer, customScalarAdapters, this)
+        ParkingInputAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val applyParkingCinemaValidation: ApplyParkingCinemaValidation) :

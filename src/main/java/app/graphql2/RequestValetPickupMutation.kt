@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Operation wrapper for the requestValetPickup mutation. Two instances with equal input compare
  * equal, so they are interchangeable wherever operations are matched or cached.
  */
-class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<RequestValetPickupMutation.Data2> {
+class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<RequestValetPickupMutation.Data> {
   /**
    * Operation id tied to the exact document text. It has to be regenerated together with the
    * document, or a server matching on the id will run a different operation.
@@ -28,7 +28,7 @@ class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<Request
 
   override fun document(): String = document
 
-  override fun adapter(): Adapter<Data2> = ValetPickupAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = ValetPickupAdapter.obj(false)
 
   /**
    * The input is written as the single $input variable. The adapter has to emit the name the
@@ -37,7 +37,7 @@ class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<Request
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       InputAdapter.Input.write(writer, customScalarAdapters, this)
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ValetPickupMutation.selections
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ValetPickupMutation.instance.selections
       ).build()
 
   override fun equals(other: Any?): Boolean {
@@ -57,12 +57,12 @@ class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<Request
 
   override fun toString(): String = "RequestValetPickupMutation(input=$input)"
 
-  class Data2(val valetPickup: ValetPickup) : Mutation.Data {
+  class Data(val valetPickup: ValetPickup) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data2) {
+      if (other !is Data) {
         return false
       }
       if (this.valetPickup != other.valetPickup) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Query with no variables. Every instance asks for the same data.
  */
-class RetailerCollectionQuery : Query<RetailerCollectionQuery.Data2> {
+class RetailerCollectionQuery : Query<RetailerCollectionQuery.Data> {
   /**
    * Tied to the exact document text. It must be regenerated whenever the selection set changes.
    */
@@ -24,7 +24,7 @@ class RetailerCollectionQuery : Query<RetailerCollectionQuery.Data2> {
 
   override fun document(): String = document
 
-  override fun adapter(): Adapter<Data2> = RetailerCollectionAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = RetailerCollectionAdapter.obj(false)
 
   /**
    * Intentionally empty: the document declares no variables, so nothing is written.
@@ -32,7 +32,7 @@ class RetailerCollectionQuery : Query<RetailerCollectionQuery.Data2> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(CfRetailerQuery.selections
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(CfRetailerQuery.instance.selections
       ).build()
 
   /**
@@ -50,12 +50,12 @@ class RetailerCollectionQuery : Query<RetailerCollectionQuery.Data2> {
    * cfRetailerCollection is null when the response carries null for it. The hashCode below then
    * returns 0 through Kotlin's nullable hashCode.
    */
-  class Data2(val cfRetailerCollection: CfRetailerCollection?) : Query.Data {
+  class Data(val cfRetailerCollection: CfRetailerCollection?) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data2) {
+      if (other !is Data) {
         return false
       }
       if (this.cfRetailerCollection != other.cfRetailerCollection) {

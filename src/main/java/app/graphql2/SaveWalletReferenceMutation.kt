@@ -3,7 +3,7 @@ package app.graphql2
 import app.graphql.adapters.RootInputAdapter
 import app.graphql.adapters.SaveWalletReferenceDataAdapter
 import app.graphql.adapters2.WalletReference
-import app.graphql.queries2.SaveWalletReferenceSelections
+import app.graphql.queries2.SaveWalletReferenceMutation as SaveWalletReferenceSelections
 import app.graphql.types.MutationType
 import app.graphql.types.SaveWalletReferenceInput
 import com.apollographql.apollo3.api.Adapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Equality and hash depend only on input. Two mutations with equal input are treated as the same
  * operation.
  */
-class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutation<SaveWalletReferenceMutation.Data2> {
+class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutation<SaveWalletReferenceMutation.Data> {
   /**
    * Tied to the full document text, including the fragment. Changing either one requires a new id.
    */
@@ -28,7 +28,7 @@ class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutatio
 
   override fun document(): String = document
 
-  override fun adapter(): Adapter<Data2> = SaveWalletReferenceDataAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = SaveWalletReferenceDataAdapter.obj(false)
 
   /**
    * Writes input under the $input name that the document declares.
@@ -36,7 +36,7 @@ class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutatio
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       RootInputAdapter.Input.write(writer, customScalarAdapters, this)
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(SaveWalletReferenceSelections.selections
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(SaveWalletReferenceSelections.instance.selections
       ).build()
 
   override fun equals(other: Any?): Boolean {
@@ -58,14 +58,14 @@ class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutatio
 
   /**
    * saveWalletReference is non-null. A null in the response fails parsing rather than producing a
-   * Data2 with no payload.
+   * Data with no payload.
    */
-  class Data2(val saveWalletReference: SaveWalletReference) : Mutation.Data {
+  class Data(val saveWalletReference: SaveWalletReference) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data2) {
+      if (other !is Data) {
         return false
       }
       if (this.saveWalletReference != other.saveWalletReference) {

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Looks up a shared plate by token. Equality and hash use only the token, so equal tokens mean the
  * same query.
  */
-class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data2> {
+class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data> {
   /**
    * Tied to the exact document text. It must change whenever the document does.
    */
@@ -26,7 +26,7 @@ class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data2> 
 
   override fun document(): String = document
 
-  override fun adapter(): Adapter<Data2> = SharedPlateAdapter.obj(false)
+  override fun adapter(): Adapter<Data> = SharedPlateAdapter.obj(false)
 
   /**
    * Writes token as the $token variable, which the document declares non-null (String!).
@@ -34,7 +34,7 @@ class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data2> 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       TokenInputAdapter.Input.write(writer, customScalarAdapters, this)
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SharedPlateQuery.selections
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SharedPlateQuery.instance.selections
       ).build()
 
   override fun equals(other: Any?): Boolean {
@@ -58,12 +58,12 @@ class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data2> 
    * sharedPlate is nullable, so a token the server cannot resolve can yield null. hashCode is then
    * 0.
    */
-  class Data2(val sharedPlate: SharedPlate?) : Query.Data {
+  class Data(val sharedPlate: SharedPlate?) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Data2) {
+      if (other !is Data) {
         return false
       }
       if (this.sharedPlate != other.sharedPlate) {

@@ -22,7 +22,7 @@ data class SingleDigitalGiftCardQuery(val q: String) : Query<SingleDigitalGiftCa
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        QueryRootAdapter.write(writer, customScalarAdapters, this)
+        QueryRootAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {
@@ -30,7 +30,7 @@ data class SingleDigitalGiftCardQuery(val q: String) : Query<SingleDigitalGiftCa
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type).e(DigitalGiftCardQuery.selections)
+        return CompiledField.Builder("data", QueryType.type).e(DigitalGiftCardQuery.instance.selections)
             .build()
     }
 

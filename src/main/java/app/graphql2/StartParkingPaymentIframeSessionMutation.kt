@@ -30,7 +30,7 @@ data class StartParkingPaymentIframeSessionMutation(val callbackUrl: String) :
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.definition)
-            .e(AddParkingSavedCardIframeMutation.selections).build()
+            .selections(AddParkingSavedCardIframeMutation.instance.selections).build()
     }
 
     override fun id(): String {

@@ -42,9 +42,9 @@ data class TodayQuery(
   /**
    * Writes `centerSlug` and `variant` from this instance as the request variables.
    */
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = CenterVariantInputAdapter.write(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = CenterVariantInputAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(TodayItemsQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(TodayItemsQuery.INSTANCE.selections).build()
 
   /**
    * `cfCenterCollection` is the alias the query gives to `cfCentreCollection`, so the Kotlin name

@@ -22,7 +22,7 @@ data class UpdateLoyaltyProgramMembershipMutation(val input: UpdateLoyaltyProgra
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LoyaltyInputAdapter.write(writer, customScalarAdapters, this)
+        LoyaltyInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {
@@ -31,7 +31,7 @@ data class UpdateLoyaltyProgramMembershipMutation(val input: UpdateLoyaltyProgra
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.definition)
-            .e(selections.UpdateLoyaltyProgramMembershipMutation.selections).build()
+            .selections(app.graphql.queries2.UpdateLoyaltyProgramMembershipMutation.INSTANCE.selections).build()
     }
 
     override fun id(): String {

@@ -31,7 +31,7 @@ class ViewPlatesQuery : Query<ViewPlatesQuery.Data> {
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueryType.type)
-            .selections(MiraVanQuery.selections)
+            .selections(MiraVanQuery.INSTANCE.selections)
             .build()
 
     /**

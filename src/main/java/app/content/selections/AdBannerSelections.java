@@ -34,7 +34,7 @@ public final class AdBannerSelections {
    private AdBannerSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return bannerSelections;
    }
 
@@ -43,20 +43,20 @@ public final class AdBannerSelections {
       // field is selected beside it so the type can be checked.
       CompiledFragment.Builder fragmentBuilder = new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"));
       List fragmentSelections = ImageVariantSelections.instance.getSelections();
-      heroImageSetSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
-      impressionEventSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("eventName", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("eventUrl", StringType.companion.getDefinition())).build()});
+      heroImageSetSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
+      impressionEventSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("eventName", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("eventUrl", StringType.Companion.getDefinition())).build()});
       // sponsor is declared non-null, so a present adConfig always carries it. impressionEvents is
       // a nullable list whose entries may also be null.
-      adConfigSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sponsor", new CompiledNotNullType(StringType.companion.getDefinition()))).build(), (new CompiledField.Builder("impressionEvents", new CompiledListType(ImpressionEventType.companion.getDefinition()))).selections(impressionEventSelections).build()});
-      analyticsSelections = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getDefinition())).build());
+      adConfigSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sponsor", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("impressionEvents", new CompiledListType(ImpressionEventType.Companion.getDefinition()))).selections(impressionEventSelections).build()});
+      analyticsSelections = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.Companion.getDefinition())).build());
       // The builder is replaced only after the hero image fragment was built, so that fragment is
       // unaffected.
       fragmentBuilder = new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(new String[]{"ContentOrchestrationAnalyticsMetadataStandard", "ContentOrchestrationAnalyticsMetadataPersonalised"}));
-      fragmentSelections = OrchestrationAnalyticsMetadata.instance.getSelections();
-      orchestrationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
+      fragmentSelections = OrchestrationAnalyticsMetadata.INSTANCE.getSelections();
+      orchestrationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
       // Unlike the event lists, no sys id is requested here. __typename is the only non-null field
       // at this level.
-      bannerSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition()))).build(), (new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType())).selections(heroImageSetSelections).build(), (new CompiledField.Builder("adConfig", AdConfigType.companion.getDefinition())).selections(adConfigSelections).build(), (new CompiledField.Builder("clickUrl", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsSelections).build(), (new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType())).selections(orchestrationSelections).build()});
+      bannerSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType())).selections(heroImageSetSelections).build(), (new CompiledField.Builder("adConfig", AdConfigType.Companion.getDefinition())).selections(adConfigSelections).build(), (new CompiledField.Builder("clickUrl", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsSelections).build(), (new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType())).selections(orchestrationSelections).build()});
       $stable = 8;
    }
 }

@@ -1,5 +1,6 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 
 import app.graphql.types.BooleanType;
@@ -21,13 +22,13 @@ public final class ConciergeFormSelections {
    private ConciergeFormSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return formSelections;
    }
 
    static {
       // successTitle and successBody here use the same names as FormSuccessSelections.
-      formSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("callToAction", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("faqUrl", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("inCentrePresenceCheck", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("sendSuccessEmail", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("successEmailAdditionalCopy", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("successTitle", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("successBody", StringType.companion.getDefinition())).build()});
+      formSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("callToAction", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("faqUrl", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("inCentrePresenceCheck", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("sendSuccessEmail", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("successEmailAdditionalCopy", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("successTitle", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("successBody", StringType.Companion.getDefinition())).build()});
       $stable = 8;
    }
 }

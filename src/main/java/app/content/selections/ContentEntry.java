@@ -49,7 +49,7 @@ public final class ContentEntry {
     private static final List<CompiledSelection> heroImageSetSelections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
-                    .selections(ImageVariantSelections.INSTANCE.getSelections())
+                    .selections(ImageVariantSelections.instance.getSelections())
                     .build());
 
     private static final List<CompiledField> analyticsMetadataSelections = CollectionsKt.listOf(
@@ -76,7 +76,7 @@ public final class ContentEntry {
     private static final List<CompiledSelection> instantDrawSelections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFInstantDraw", CollectionsKt.listOf("CFInstantDraw"))
-                    .selections(ConciergeFormSelections.INSTANCE.getSelections())
+                    .selections(ConciergeFormSelections.instance.getSelections())
                     .build());
 
     private static final List<CompiledSelection> competitionSelections = CollectionsKt.listOf(
@@ -94,7 +94,7 @@ public final class ContentEntry {
     private static final List<CompiledSelection> instantEarnSelections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFInstantEarn", CollectionsKt.listOf("CFInstantEarn"))
-                    .selections(FormSuccessSelections.INSTANCE.getSelections())
+                    .selections(FormSuccessSelections.instance.getSelections())
                     .build());
 
     /**

@@ -44,32 +44,32 @@ public final class EventSummarySelections {
     * Returns the same shared list each time, so changing it alters every later query built from
     * it.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return summarySelections;
    }
 
    static {
       // Unlike the event page, sys here selects __typename as well as id, and both are declared
       // non-null.
-      sysIdSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(StringType.companion.getDefinition()))).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition()))).build()});
+      sysIdSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build()});
       // The fragment builder is reused three times in this block. Each fragment is built before
       // the variable is replaced, so later assignments leave earlier fragments intact.
       CompiledFragment.Builder fragmentBuilder = new CompiledFragment.Builder("CFOccurrence", CollectionsKt.listOf("CFOccurrence"));
       List fragmentSelections = ScheduleSelections.INSTANCE.getSelections();
-      occurrenceFragmentSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
+      occurrenceFragmentSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
       occurrencesSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CFOccurrenceType.Companion.getType())))).selections(occurrenceFragmentSelections).build());
       fragmentBuilder = new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"));
       fragmentSelections = ImageVariantSelections.instance.getSelections();
-      heroImageSetSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
-      analyticsSelections = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getDefinition())).build());
+      heroImageSetSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
+      analyticsSelections = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.Companion.getDefinition())).build());
       // One fragment covers two concrete types, the Standard and Personalised orchestration
       // metadata. For any other __typename its fields are not read.
       fragmentBuilder = new CompiledFragment.Builder("ContentOrchestrationAnalyticsMetadata", CollectionsKt.listOf(new String[]{"ContentOrchestrationAnalyticsMetadataStandard", "ContentOrchestrationAnalyticsMetadataPersonalised"}));
-      fragmentSelections = OrchestrationAnalyticsMetadata.instance.getSelections();
-      orchestrationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
+      fragmentSelections = OrchestrationAnalyticsMetadata.INSTANCE.getSelections();
+      orchestrationSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), fragmentBuilder.selections(fragmentSelections).build()});
       // The occurrence limit of 80 matches the event page request. Both sys and the top-level
       // __typename are non-null, and all other fields may come back null.
-      summarySelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.companion.getType()))).selections(sysIdSelections).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition()))).build(), (new CompiledField.Builder("title", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("shortDescription", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("slug", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("level", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("physicalAddress", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("hosted", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("sponsored", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("bodyCopy", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("occurrencesCollection", CFEventOccurrencesCollectionType.Companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("limit", 80)).build())).selections(occurrencesSelections).build(), (new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType())).selections(heroImageSetSelections).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsSelections).build(), (new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType())).selections(orchestrationSelections).build(), (new CompiledField.Builder("highlightAttribute", HighlightAttributes.companion.getType())).build()});
+      summarySelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType()))).selections(sysIdSelections).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("title", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("shortDescription", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("slug", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("level", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("physicalAddress", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("hosted", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("sponsored", BooleanType.Companion.getType())).build(), (new CompiledField.Builder("bodyCopy", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("occurrencesCollection", CFEventOccurrencesCollectionType.Companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("limit", 80)).build())).selections(occurrencesSelections).build(), (new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType())).selections(heroImageSetSelections).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsSelections).build(), (new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType())).selections(orchestrationSelections).build(), (new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getSchema())).build()});
       $stable = 8;
    }
 }

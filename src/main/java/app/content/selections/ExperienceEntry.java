@@ -37,7 +37,7 @@ public final class ExperienceEntry {
     private static final List<CompiledSelection> heroImageSetSelections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
-                    .selections(ImageVariantSelections.INSTANCE.getSelections())
+                    .selections(ImageVariantSelections.instance.getSelections())
                     .build());
 
     private static final List<CompiledField> slugTitleSelections = CollectionsKt.listOf(
@@ -59,7 +59,7 @@ public final class ExperienceEntry {
     private static final List<CompiledSelection> heroFragmentSelections = CollectionsKt.listOf(
             new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet"))
-                    .selections(ImageVariantSelections.INSTANCE.getSelections())
+                    .selections(ImageVariantSelections.instance.getSelections())
                     .build());
 
     private static final List<CompiledField> retailerSelections = CollectionsKt.listOf(

@@ -1,5 +1,6 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 
 import app.graphql.types.StringType;
@@ -19,12 +20,12 @@ public final class FormSuccessSelections {
    private FormSuccessSelections() {
    }
 
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return successSelections;
    }
 
    static {
-      successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("successTitle", StringType.companion.getDefinition())).build(), (new CompiledField.Builder("successBody", StringType.companion.getDefinition())).build()});
+      successSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("successTitle", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("successBody", StringType.Companion.getDefinition())).build()});
       $stable = 8;
    }
 }

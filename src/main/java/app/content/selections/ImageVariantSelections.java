@@ -1,5 +1,6 @@
 package app.content.selections;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledField;
 
 import app.graphql.types.CFAssetType;
@@ -29,17 +30,17 @@ public final class ImageVariantSelections {
     * This list is nested by the hero image fragments of events, summaries and ad banners, so a
     * field added here reaches all three.
     */
-   public final List getSelections() {
+   public final List<CompiledSelection> getSelections() {
       return variantSelections;
    }
 
    static {
       // The four url lists are identical but kept separate, one per variant field.
-      masterSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getDefinition())).build());
-      standardSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getDefinition())).build());
-      squareSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getDefinition())).build());
-      cinemagraphSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getDefinition())).build());
-      variantSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("master", CFAssetType.companion.getType())).selections(masterSelections).build(), (new CompiledField.Builder("standard", CFAssetType.companion.getType())).selections(standardSelections).build(), (new CompiledField.Builder("square", CFAssetType.companion.getType())).selections(squareSelections).build(), (new CompiledField.Builder("masterCinemagraph", CFAssetType.companion.getType())).selections(cinemagraphSelections).build()});
+      masterSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getDefinition())).build());
+      standardSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getDefinition())).build());
+      squareSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getDefinition())).build());
+      cinemagraphSelections = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getDefinition())).build());
+      variantSelections = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("master", CFAssetType.Companion.getType())).selections(masterSelections).build(), (new CompiledField.Builder("standard", CFAssetType.Companion.getType())).selections(standardSelections).build(), (new CompiledField.Builder("square", CFAssetType.Companion.getType())).selections(squareSelections).build(), (new CompiledField.Builder("masterCinemagraph", CFAssetType.Companion.getType())).selections(cinemagraphSelections).build()});
       $stable = 8;
    }
 }

@@ -50,7 +50,7 @@ public final class OrchestratedEntrySelections {
         List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(
             "__typename",
             new CompiledNotNullType(StringType.Companion.getDefinition())
-        ).build(), new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).selections(ImageVariantSelections.INSTANCE.getSelections()).build()});
+        ).build(), new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).selections(ImageVariantSelections.instance.getSelections()).build()});
         heroImageSetSelections = listOf2;
         List listOf3 = CollectionsKt.listOf(new CompiledField.Builder(
             "correlationId",
@@ -77,7 +77,7 @@ public final class OrchestratedEntrySelections {
         ).build(), new CompiledField.Builder(
             "shortDescription",
             StringType.Companion.getDefinition()
-        ).build(), new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("sponsored", BooleanType.Companion.getType()).build(), new CompiledField.Builder("bodyCopy", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType()).selections(listOf2).build(), new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).selections(listOf3).build(), new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType()).selections(listOf4).build(), new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getType()).build()});
+        ).build(), new CompiledField.Builder("slug", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("sponsored", BooleanType.Companion.getType()).build(), new CompiledField.Builder("bodyCopy", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("heroImageSet", CFHeroImageSetType.Companion.getType()).selections(listOf2).build(), new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).selections(listOf3).build(), new CompiledField.Builder("orchestrationAnalyticsMetadata", ContentOrchestrationAnalyticsMetadataType.Companion.getType()).selections(listOf4).build(), new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getSchema()).build()});
         rootSelections = listOf5;
     }
 

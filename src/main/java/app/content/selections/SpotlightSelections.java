@@ -85,7 +85,7 @@ public final class SpotlightSelections {
         List listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(
             "__typename",
             new CompiledNotNullType(StringType.Companion.getDefinition())
-        ).build(), new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).selections(ImageVariantSelections.INSTANCE.getSelections()).build()});
+        ).build(), new CompiledFragment.Builder("CFHeroImageSet", CollectionsKt.listOf("CFHeroImageSet")).selections(ImageVariantSelections.instance.getSelections()).build()});
         heroImageSetSelections = listOf2;
         List<CompiledField> listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(
             "title",
@@ -186,7 +186,7 @@ public final class SpotlightSelections {
         ).build(), new CompiledField.Builder(
             "heroImageSet",
             CFHeroImageSetType.Companion.getType()
-        ).selections(listOf2).build(), new CompiledField.Builder("topicsCollection", CFNewsTopicsCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(100)).build())).selections(listOf4).build(), new CompiledField.Builder("experiencesCollection", CFNewsExperiencesCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(15)).build())).selections(listOf6).build(), new CompiledField.Builder("retailCategoriesCollection", CFNewsRetailCategoriesCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(200)).build())).selections(listOf9).build(), new CompiledField.Builder("storesCollection", CFNewsStoresCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(100)).build())).selections(listOf14).build(), new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).selections(listOf15).build(), new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getType()).build()});
+        ).selections(listOf2).build(), new CompiledField.Builder("topicsCollection", CFNewsTopicsCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(100)).build())).selections(listOf4).build(), new CompiledField.Builder("experiencesCollection", CFNewsExperiencesCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(15)).build())).selections(listOf6).build(), new CompiledField.Builder("retailCategoriesCollection", CFNewsRetailCategoriesCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(200)).build())).selections(listOf9).build(), new CompiledField.Builder("storesCollection", CFNewsStoresCollectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", Integer.valueOf(100)).build())).selections(listOf14).build(), new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType()).selections(listOf15).build(), new CompiledField.Builder("highlightAttribute", HighlightAttributes.Companion.getSchema()).build()});
         rootSelections = listOf16;
     }
 

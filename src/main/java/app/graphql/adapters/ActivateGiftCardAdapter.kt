@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data2> {
+object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data> {
   private val RESPONSE_NAMES = listOf("activateDigitalGiftCard")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivateCardMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivateCardMutation.Data {
     var activateDigitalGiftCard: ActivateCardMutation.ActivateDigitalGiftCard? = null
 
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -20,12 +20,12 @@ object ActivateGiftCardAdapter : Adapter<ActivateCardMutation.Data2> {
     }
 
     // The field is required: `!!` throws when the response lacks activateDigitalGiftCard.
-    return ActivateCardMutation.Data2(
+    return ActivateCardMutation.Data(
       activateDigitalGiftCard = activateDigitalGiftCard!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivateCardMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ActivateCardMutation.Data) {
     writer.name("activateDigitalGiftCard")
     // The buffered flag is kept on write as well, to match the read.
     TypenameWithContentAdapter.obj(true).toJson(writer, customScalarAdapters, value.activateDigitalGiftCard)

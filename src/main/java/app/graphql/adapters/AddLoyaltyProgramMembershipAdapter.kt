@@ -10,14 +10,14 @@ import app.graphql2.AddLoyaltyProgramMembershipMutation
 /**
  * Response data of the loyalty membership mutation; its single field is required.
  */
-object AddLoyaltyProgramMembershipAdapter : Adapter<AddLoyaltyProgramMembershipMutation.Data2> {
+object AddLoyaltyProgramMembershipAdapter : Adapter<AddLoyaltyProgramMembershipMutation.Data> {
 
   private val RESPONSE_NAMES = listOf("addLoyaltyProgramMembership")
 
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-  ): AddLoyaltyProgramMembershipMutation.Data2 {
+  ): AddLoyaltyProgramMembershipMutation.Data {
     var addLoyaltyProgramMembership: AddLoyaltyProgramMembershipMutation.AddLoyaltyProgramMembership? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object AddLoyaltyProgramMembershipAdapter : Adapter<AddLoyaltyProgramMembershipM
 
     // If the key never appeared, !! throws NullPointerException and the whole response fails to
     // parse.
-    return AddLoyaltyProgramMembershipMutation.Data2(
+    return AddLoyaltyProgramMembershipMutation.Data(
         addLoyaltyProgramMembership = addLoyaltyProgramMembership!!,
     )
   }
@@ -37,7 +37,7 @@ object AddLoyaltyProgramMembershipAdapter : Adapter<AddLoyaltyProgramMembershipM
   override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: AddLoyaltyProgramMembershipMutation.Data2
+      value: AddLoyaltyProgramMembershipMutation.Data
   ) {
     writer.name("addLoyaltyProgramMembership")
     LoyaltyCardAdapter3.obj().toJson(writer, customScalarAdapters,value.addLoyaltyProgramMembership)

@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.obj
  * Reads and writes the data object of the iframe session mutation. Its one field may be null, so a
  * response without session info still parses.
  */
-object AddParkingSavedCardIframeAdapter : Adapter<StartParkingPaymentIframeSessionMutation.Data2> {
+object AddParkingSavedCardIframeAdapter : Adapter<StartParkingPaymentIframeSessionMutation.Data> {
   private val FIELD_NAMES = listOf(
     "addParkingSavedCardIframe"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartParkingPaymentIframeSessionMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartParkingPaymentIframeSessionMutation.Data {
     var _addParkingSavedCardIframe: StartParkingPaymentIframeSessionMutation.AddParkingSavedCardIframe? = null
 
     // The loop ends once selectName returns no listed index. A missing field leaves the result
@@ -29,12 +29,12 @@ object AddParkingSavedCardIframeAdapter : Adapter<StartParkingPaymentIframeSessi
       }
     }
 
-    return StartParkingPaymentIframeSessionMutation.Data2(
+    return StartParkingPaymentIframeSessionMutation.Data(
       addParkingSavedCardIframe = _addParkingSavedCardIframe
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartParkingPaymentIframeSessionMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartParkingPaymentIframeSessionMutation.Data) {
     writer.name("addParkingSavedCardIframe")
     // nullable() writes a JSON null when there is no session info.
     SessionInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.addParkingSavedCardIframe)

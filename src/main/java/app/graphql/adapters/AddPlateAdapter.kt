@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.AddLicensePlateMutation.AddPlate
-import app.graphql2.AddLicensePlateMutation.Data2
+import app.graphql2.AddLicensePlateMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

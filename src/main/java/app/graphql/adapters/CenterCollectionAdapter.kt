@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object CenterCollectionAdapter : Adapter<TodayQuery.Data2> {
+object CenterCollectionAdapter : Adapter<TodayQuery.Data> {
   private val FIELD_NAMES = listOf(
     "cfCenterCollection"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.Data {
     var _cfCenterCollection: TodayQuery.CfCenterCollection? = null
 
     while (true) {
@@ -25,12 +25,12 @@ object CenterCollectionAdapter : Adapter<TodayQuery.Data2> {
       }
     }
 
-    return TodayQuery.Data2(
+    return TodayQuery.Data(
       cfCenterCollection = _cfCenterCollection
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Data) {
     writer.name("cfCenterCollection")
     // Writes null explicitly instead of omitting the key when there is no collection.
     CollectionItemsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cfCenterCollection)

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.EventDetailQuery.CfCentreCollection
-import app.graphql2.EventDetailQuery.Data2
+import app.graphql2.EventDetailQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

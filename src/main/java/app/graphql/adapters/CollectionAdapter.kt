@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.NewsDetailQuery.CfCentreCollection
-import app.graphql2.NewsDetailQuery.Data2
+import app.graphql2.NewsDetailQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -66,7 +66,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     }
 
     return TodayQuery.LeadEntry(
-      typename = typename,
+      __typename = typename,
       onCFEvent = onCFEvent,
       onCFNews = onCFNews,
       onCFOffer = onCFOffer,
@@ -84,7 +84,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     value: TodayQuery.LeadEntry
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
     if (value.onCFEvent != null)   {

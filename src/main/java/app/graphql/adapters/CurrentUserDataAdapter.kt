@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Custom ApolloAdapter to handle GraphQL [DirectRewardsQuery.Data2][DirectRewardsQuery.Data2]
+ * Custom ApolloAdapter to handle GraphQL [DirectRewardsQuery.Data][DirectRewardsQuery.Data]
  * type - the current user.
  */
-object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data2> {
+object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data> {
     /**
      * The only key read. Any other key in the object is skipped.
      */
     private val RESPONSE_NAMES: List<String> = listOf("currentUser")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DirectRewardsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DirectRewardsQuery.Data {
         var currentUser: DirectRewardsQuery.CurrentUser? = null
         // selectName returns -1 once the object has no more keys, which breaks the labelled loop.
         reader@while(true) {
@@ -29,14 +29,14 @@ object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data2> {
             }
         }
         // A missing currentUser key gives the same null as an explicit JSON null.
-        return DirectRewardsQuery.Data2(currentUser = currentUser)
+        return DirectRewardsQuery.Data(currentUser = currentUser)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data2) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data) {
         writer.name("currentUser")
         // A null currentUser is written as JSON null, so the key is always present.
         BaseFragment2.obj().nullable().toJson(writer, customScalarAdapters, value.currentUser)

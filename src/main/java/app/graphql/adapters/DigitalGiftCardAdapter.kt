@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps the data root of SingleDigitalGiftCardQuery. An absent or null digitalGiftCard stays null.
  */
-object DigitalGiftCardAdapter : Adapter<SingleDigitalGiftCardQuery.Data2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDigitalGiftCardQuery.Data2 {
+object DigitalGiftCardAdapter : Adapter<SingleDigitalGiftCardQuery.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDigitalGiftCardQuery.Data {
     var digitalGiftCard: SingleDigitalGiftCardQuery.DigitalGiftCard? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,10 +22,10 @@ object DigitalGiftCardAdapter : Adapter<SingleDigitalGiftCardQuery.Data2> {
         else -> break
       }
     }
-    return SingleDigitalGiftCardQuery.Data2(digitalGiftCard = digitalGiftCard)
+    return SingleDigitalGiftCardQuery.Data(digitalGiftCard = digitalGiftCard)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDigitalGiftCardQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDigitalGiftCardQuery.Data) {
     writer.name("digitalGiftCard")
     QueryNodeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.digitalGiftCard)
   }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data of the gift card query, where digitalGiftCards is required.
  */
-object DigitalGiftCardsAdapter : Adapter<DigitalGiftCardsQuery.Data2> {
+object DigitalGiftCardsAdapter : Adapter<DigitalGiftCardsQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("digitalGiftCards")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DigitalGiftCardsQuery.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DigitalGiftCardsQuery.Data {
     var digitalGiftCards: DigitalGiftCardsQuery.DigitalGiftCards? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,16 +23,16 @@ object DigitalGiftCardsAdapter : Adapter<DigitalGiftCardsQuery.Data2> {
     }
     // An absent digitalGiftCards throws a NullPointerException here, so this data object never
     // exists without it.
-    return DigitalGiftCardsQuery.Data2(
+    return DigitalGiftCardsQuery.Data(
       digitalGiftCards = digitalGiftCards!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGiftCardsQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGiftCardsQuery.Data) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGiftCardsQuery.Data2) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGiftCardsQuery.Data) {
     writer.name("digitalGiftCards")
     // Mirrors fromJson, with the same field name and the same GiftCardsSummaryAdapter wrapping.
     GiftCardsSummaryAdapter.obj().toJson(writer, customScalarAdapters, value.digitalGiftCards)

@@ -9,15 +9,15 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Custom ApolloAdapter to define the GraphQL [EnterCompetitionMutation.Data2][EnterCompetitionMutation.Data2]
+ * Custom ApolloAdapter to define the GraphQL [EnterCompetitionMutation.Data][EnterCompetitionMutation.Data]
  * type.
  */
-object EnterCompetitionAdapter : Adapter<EnterCompetitionMutation.Data2> {
+object EnterCompetitionAdapter : Adapter<EnterCompetitionMutation.Data> {
     /**
      * This is the only key read. Other keys in the object are skipped.
      */
     private val RESPONSE_NAMES: List<String> = listOf("enterCompetition")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterCompetitionMutation.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterCompetitionMutation.Data {
         var enterCompetition: EnterCompetitionMutation.EnterCompetition? = null
         // The labelled loop ends when selectName returns -1 at the end of the object.
         reader@while(true) {
@@ -29,14 +29,14 @@ object EnterCompetitionAdapter : Adapter<EnterCompetitionMutation.Data2> {
             }
         }
         // An absent enterCompetition key gives null, the same as an explicit JSON null.
-        return EnterCompetitionMutation.Data2(enterCompetition = enterCompetition)
+        return EnterCompetitionMutation.Data(enterCompetition = enterCompetition)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterCompetitionMutation.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterCompetitionMutation.Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterCompetitionMutation.Data2) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterCompetitionMutation.Data) {
         writer.name("enterCompetition")
         // A null enterCompetition is written as JSON null, so the key is always present.
         CompetitionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.enterCompetition)

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Response data of EnterInstantDrawMutation. Its single field is required.
  */
-object EnterInstantDrawAdapter : Adapter<EnterInstantDrawMutation.Data2> {
+object EnterInstantDrawAdapter : Adapter<EnterInstantDrawMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "enterInstantDraw",
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterInstantDrawMutation.Data2 {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterInstantDrawMutation.Data {
         var enterInstantDraw: EnterInstantDraw? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object EnterInstantDrawAdapter : Adapter<EnterInstantDrawMutation.Data2> {
             }
         }
         // Throws NullPointerException if enterInstantDraw never appeared in the object.
-        return EnterInstantDrawMutation.Data2(
+        return EnterInstantDrawMutation.Data(
             enterInstantDraw = enterInstantDraw!!,
         )
     }
@@ -36,7 +36,7 @@ object EnterInstantDrawAdapter : Adapter<EnterInstantDrawMutation.Data2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: EnterInstantDrawMutation.Data2,
+        `value`: EnterInstantDrawMutation.Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -44,7 +44,7 @@ object EnterInstantDrawAdapter : Adapter<EnterInstantDrawMutation.Data2> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: EnterInstantDrawMutation.Data2,
+        `value`: EnterInstantDrawMutation.Data,
     ) {
         writer.name("enterInstantDraw")
         PromotionPayloadAdapter.obj().toJson(writer, customScalarAdapters,

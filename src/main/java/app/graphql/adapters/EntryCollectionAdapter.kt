@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the query's data object, whose only field is cfEntryCollection.
  */
-object EntryCollectionAdapter : Adapter<EntryDetailQuery.Data2> {
+object EntryCollectionAdapter : Adapter<EntryDetailQuery.Data> {
   private val RESPONSE_NAMES = listOf("cfEntryCollection")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryDetailQuery.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryDetailQuery.Data {
     var cfEntryCollection: EntryDetailQuery.CfEntryCollection? = null
 
     // If the name repeats, the last value wins.
@@ -23,12 +23,12 @@ object EntryCollectionAdapter : Adapter<EntryDetailQuery.Data2> {
     }
 
     // A missing key and a JSON null both leave cfEntryCollection null; neither is an error.
-    return EntryDetailQuery.Data2(
+    return EntryDetailQuery.Data(
       cfEntryCollection = cfEntryCollection
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryDetailQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryDetailQuery.Data) {
     writer.name("cfEntryCollection")
     // A null collection is written as JSON null.
     ItemsResponseAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cfEntryCollection)

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object FeaturesAdapter : Adapter<FeaturesQuery.Data2> {
+object FeaturesAdapter : Adapter<FeaturesQuery.Data> {
     private val FIELD_NAMES = listOf("features")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeaturesQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeaturesQuery.Data {
         var features: List<FeaturesQuery.Feature2?>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -23,10 +23,10 @@ object FeaturesAdapter : Adapter<FeaturesQuery.Data2> {
             }
         }
         // A response without features throws NullPointerException; an empty list is accepted.
-        return FeaturesQuery.Data2(features!!)
+        return FeaturesQuery.Data(features!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturesQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeaturesQuery.Data) {
         writer.name("features")
         FeatureAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.features)
     }

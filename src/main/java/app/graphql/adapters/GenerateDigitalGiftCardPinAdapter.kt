@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
  * Reads the mutation's single root field. Each name's index in RESPONSE_NAMES must match the
  * branch numbers in fromJson.
  */
-object GenerateDigitalGiftCardPinAdapter : Adapter<GenerateDigitalGiftCardPINMutation.Data2> {
+object GenerateDigitalGiftCardPinAdapter : Adapter<GenerateDigitalGiftCardPINMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("generateDigitalGiftCardPIN")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GenerateDigitalGiftCardPINMutation.Data2 {
+      GenerateDigitalGiftCardPINMutation.Data {
     var _generateDigitalGiftCardPIN: GenerateDigitalGiftCardPINMutation.GenerateDigitalGiftCardPIN?
         = null
     while(true) {
@@ -28,7 +28,7 @@ object GenerateDigitalGiftCardPinAdapter : Adapter<GenerateDigitalGiftCardPINMut
       }
     }
     // A response without the field throws NullPointerException here.
-    return GenerateDigitalGiftCardPINMutation.Data2(
+    return GenerateDigitalGiftCardPINMutation.Data(
       generateDigitalGiftCardPIN = _generateDigitalGiftCardPIN!!
     )
   }
@@ -36,7 +36,7 @@ object GenerateDigitalGiftCardPinAdapter : Adapter<GenerateDigitalGiftCardPINMut
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GenerateDigitalGiftCardPINMutation.Data2
+    `value`: GenerateDigitalGiftCardPINMutation.Data
   ) {
     writer.name("generateDigitalGiftCardPIN")
     TypedFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.generateDigitalGiftCardPIN)

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
  * Maps the data root of GooglePushProvisioningQuery. The field is optional: if it is absent or
  * JSON null, googlePushProvisioning stays null instead of an error being thrown.
  */
-object GooglePushProvisioningAdapter : Adapter<GooglePushProvisioningQuery.Data2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GooglePushProvisioningQuery.Data2 {
+object GooglePushProvisioningAdapter : Adapter<GooglePushProvisioningQuery.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GooglePushProvisioningQuery.Data {
     var googlePushProvisioning: GooglePushProvisioningQuery.GooglePushProvisioning? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -21,10 +21,10 @@ object GooglePushProvisioningAdapter : Adapter<GooglePushProvisioningQuery.Data2
         else -> break
       }
     }
-    return GooglePushProvisioningQuery.Data2(googlePushProvisioning = googlePushProvisioning)
+    return GooglePushProvisioningQuery.Data(googlePushProvisioning = googlePushProvisioning)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GooglePushProvisioningQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GooglePushProvisioningQuery.Data) {
     writer.name("googlePushProvisioning")
     EncryptedPaymentInstrumentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.googlePushProvisioning)
   }

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Custom Adapter for the [NotActiveDigitalGiftCardQuery.Data2]
+ * Custom Adapter for the [NotActiveDigitalGiftCardQuery.Data]
  */
-object NotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.Data2> {
+object NotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("notActiveDigitalGiftCard")
-    override fun fromJson(reader: JsonReader,customScalarAdapters: CustomScalarAdapters): NotActiveDigitalGiftCardQuery.Data2 {
+    override fun fromJson(reader: JsonReader,customScalarAdapters: CustomScalarAdapters): NotActiveDigitalGiftCardQuery.Data {
         var coupon: NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard? = null
         reader@while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,14 +25,14 @@ object NotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.Data2> {
             }
         }
         // When the key is absent, the gift card is null, just as for an explicit JSON null.
-        return NotActiveDigitalGiftCardQuery.Data2(notActiveDigitalGiftCard = coupon)
+        return NotActiveDigitalGiftCardQuery.Data(notActiveDigitalGiftCard = coupon)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery.Data) {
         writeValue(writer, customScalarAdapters, value)
     }
 
-    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery.Data2) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery.Data) {
         writer.name("notActiveDigitalGiftCard")
         // This keeps the same obj(true) wrapping as fromJson. A null gift card is written as JSON
         // null.

@@ -8,7 +8,8 @@ import app.graphql.adapters2.PageEntryAdapter
 import app.graphql.adapters2.SlimEntryAdapter
 import app.graphql2.EntryDetailQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,25 +38,25 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
     }
 
     // Each fragment is read only when the typename matches its type condition
-    val boolean = customScalarAdapters.e()
+    val boolean = customScalarAdapters.adapterContext
     // Set to null when the CFOffer check fails, so the item always has a value here.
     val offerArticleSummaryFragment: OfferArticleSummaryFragment?
-    if (BooleanExpressions.evaluate(BooleanExpressions.c("CFOffer"), boolean.b(), __typename, boolean, null)) {
+    if (possibleTypes("CFOffer").evaluate(boolean.variables(), __typename, boolean, null)) {
       reader.rewind()
       offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       offerArticleSummaryFragment = null
     }
-    val boolean1 = customScalarAdapters.e()
+    val boolean1 = customScalarAdapters.adapterContext
     val newsArticleSummaryFragment: NewsArticleSummaryFragment?
-    if (BooleanExpressions.evaluate(BooleanExpressions.c("CFNews"), boolean1.b(), __typename, boolean1, null)) {
+    if (possibleTypes("CFNews").evaluate(boolean1.variables(), __typename, boolean1, null)) {
       reader.rewind()
       newsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
     } else {
       newsArticleSummaryFragment = null
     }
-    val boolean2 = customScalarAdapters.e()
-    if (BooleanExpressions.evaluate(BooleanExpressions.c("CFEvent"), boolean2.b(), __typename, boolean2, null)) {
+    val boolean2 = customScalarAdapters.adapterContext
+    if (possibleTypes("CFEvent").evaluate(boolean2.variables(), __typename, boolean2, null)) {
       reader.rewind()
       eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
     }

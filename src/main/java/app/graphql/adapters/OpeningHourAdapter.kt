@@ -76,9 +76,9 @@ object OpeningHourAdapter : Adapter<TradingHour> {
    */
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TradingHour) {
     writer.name("date")
-    DateAdapter.write(writer, customScalarAdapters, value.date)
+    DateAdapter.toJson(writer, customScalarAdapters, value.date)
     writer.name("dayOfTheWeek")
-    DayOfTheWeekAdapter.write(writer, customScalarAdapters, value.dayOfTheWeek)
+    DayOfTheWeekAdapter.toJson(writer, customScalarAdapters, value.dayOfTheWeek)
     writer.name("hourType")
     HourTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.hourType)
     writer.name("hourStatus")

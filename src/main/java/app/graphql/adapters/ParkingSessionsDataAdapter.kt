@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql2.GetCurrentParkingSessionQuery.Data2
+import app.graphql2.GetCurrentParkingSessionQuery.Data
 import app.graphql2.GetCurrentParkingSessionQuery.ParkingSession
 
 /**

@@ -2,7 +2,8 @@ package app.graphql.adapters
 
 import adapter.ParkingVehicleTypeAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -54,13 +55,7 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
 
         // The two type conditions are tested separately. A vehicle can therefore end up with both
         // fragments, one, or neither, and an unmatched fragment stays null.
-        if (BooleanExpressions.a(
-                BooleanExpressions.c("ParkingOwnedVehicle"),
-                customScalarAdapters.e().b(),
-                typename,
-                customScalarAdapters.e(),
-                null
-            )
+        if (possibleTypes("ParkingOwnedVehicle").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         ) {
             // Runs only when its type condition holds, and always just before the fragment adapter
             // reads.
@@ -68,13 +63,7 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
             onParkingOwnedVehicle = SharesAndPrimaryAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        if (BooleanExpressions.a(
-                BooleanExpressions.c("ParkingSharedVehicle"),
-                customScalarAdapters.e().b(),
-                typename,
-                customScalarAdapters.e(),
-                null
-            )
+        if (possibleTypes("ParkingSharedVehicle").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)
         ) {
             reader.rewind()
             onParkingSharedVehicle = SharePaymentAdapter.fromJson(reader, customScalarAdapters)

@@ -59,7 +59,7 @@ object PromotionContentAdapter2 : Adapter<ClaimPromotionRewardMutation.ClaimProm
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
     ClaimPromotionRewardMutation.ClaimPromotionRewardContent) {
         writer.name("type")
-        ClaimPromotionRewardResultContentTypeAdapter.write(writer,
+        ClaimPromotionRewardResultContentTypeAdapter.toJson(writer,
             customScalarAdapters, value.type)
         writer.name("headline")
         NullableStringAdapter.toJson(writer,

@@ -26,12 +26,12 @@ object QueryNodeAdapter : Adapter<SingleDigitalGiftCardQuery.DigitalGiftCard> {
     val giftCardFragment = GiftCardFragmentAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws NullPointerException when __typename is absent.
     return SingleDigitalGiftCardQuery.DigitalGiftCard(giftCardFragment = giftCardFragment,
-        typename = typename!!)
+        __typename = typename!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDigitalGiftCardQuery.DigitalGiftCard) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields go into the same object, after __typename, with no nested object of
     // their own.
     GiftCardFragmentAdapter.toJson(writer, customScalarAdapters, value.giftCardFragment)

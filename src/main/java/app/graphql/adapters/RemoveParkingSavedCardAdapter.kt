@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads and writes the mutation's data object, whose only field is removeParkingSavedCard.
  */
-object RemoveParkingSavedCardAdapter : Adapter<DeleteParkingCreditCardMutation.Data2> {
+object RemoveParkingSavedCardAdapter : Adapter<DeleteParkingCreditCardMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("removeParkingSavedCard")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteParkingCreditCardMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteParkingCreditCardMutation.Data {
     var removeParkingSavedCard: DeleteParkingCreditCardMutation.RemoveParkingSavedCard? = null
     while (true) {
       // The when branch numbers are positions in RESPONSE_NAMES, so reordering that list remaps
@@ -25,16 +25,16 @@ object RemoveParkingSavedCardAdapter : Adapter<DeleteParkingCreditCardMutation.D
     }
     // A response without removeParkingSavedCard fails here with a NullPointerException instead of
     // yielding empty data.
-    return DeleteParkingCreditCardMutation.Data2(
+    return DeleteParkingCreditCardMutation.Data(
       removeParkingSavedCard = removeParkingSavedCard!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data) {
     writeData(writer, customScalarAdapters, value)
   }
 
-  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data2) {
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteParkingCreditCardMutation.Data) {
     writer.name("removeParkingSavedCard")
     MutationResultAdapter.obj().toJson(writer, customScalarAdapters, value.removeParkingSavedCard)
   }

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object RemovePlateAdapter : Adapter<DeleteLicencePlateMutation.Data2> {
+object RemovePlateAdapter : Adapter<DeleteLicencePlateMutation.Data> {
   private val FIELD_NAMES = listOf(
     "removePlate"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteLicencePlateMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteLicencePlateMutation.Data {
     var _removePlate: DeleteLicencePlateMutation.RemovePlate? = null
 
     // The loop ends when selectName stops returning a listed index.
@@ -25,12 +25,12 @@ object RemovePlateAdapter : Adapter<DeleteLicencePlateMutation.Data2> {
 
     // removePlate is required. If the field was absent, !! throws NullPointerException and the
     // whole data object fails to parse.
-    return DeleteLicencePlateMutation.Data2(
+    return DeleteLicencePlateMutation.Data(
       removePlate = _removePlate!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteLicencePlateMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteLicencePlateMutation.Data) {
     writer.name("removePlate")
     MessageSuccessAdapter.obj().toJson(writer, customScalarAdapters, value.removePlate)
   }

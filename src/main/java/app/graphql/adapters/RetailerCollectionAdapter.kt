@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Root data of the retailer collection query.
  */
-object RetailerCollectionAdapter : Adapter<RetailerCollectionQuery.Data2> {
+object RetailerCollectionAdapter : Adapter<RetailerCollectionQuery.Data> {
     private val RESPONSE_NAMES = listOf("cfRetailerCollection")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RetailerCollectionQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RetailerCollectionQuery.Data {
         var cfRetailerCollection: RetailerCollectionQuery.CfRetailerCollection? = null
 
         while (true) {
@@ -27,10 +27,10 @@ object RetailerCollectionAdapter : Adapter<RetailerCollectionQuery.Data2> {
         }
 
         // No !! here, unlike the required items list inside the collection.
-        return RetailerCollectionQuery.Data2(cfRetailerCollection)
+        return RetailerCollectionQuery.Data(cfRetailerCollection)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RetailerCollectionQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RetailerCollectionQuery.Data) {
         writer.name("cfRetailerCollection")
         ItemsListAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.cfRetailerCollection)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql2.SaveWalletReferenceMutation.Data2
+import app.graphql2.SaveWalletReferenceMutation.Data
 import app.graphql2.SaveWalletReferenceMutation.SaveWalletReference
 
 /**

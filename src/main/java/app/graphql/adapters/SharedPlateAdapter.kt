@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.obj
 /**
  * Unwraps the `sharedPlate` field of the invitation query.
  */
-object SharedPlateAdapter : Adapter<ShowInvitationQuery.Data2> {
+object SharedPlateAdapter : Adapter<ShowInvitationQuery.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ShowInvitationQuery.Data2 {
+      ShowInvitationQuery.Data {
     var sharedPlate: ShowInvitationQuery.SharedPlate? = null
 
     loop@ while (true) {
@@ -25,17 +25,17 @@ object SharedPlateAdapter : Adapter<ShowInvitationQuery.Data2> {
       }
     }
 
-    return ShowInvitationQuery.Data2(
+    return ShowInvitationQuery.Data(
         sharedPlate = sharedPlate
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: ShowInvitationQuery.Data2) {
+      value: ShowInvitationQuery.Data) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShowInvitationQuery.Data2) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShowInvitationQuery.Data) {
     // The key is always written, with JSON null when there is no plate.
     writer.name("sharedPlate")
     PlateRegistrationAdapter.obj().nullable().toJson(writer,

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql2.TodayQuery
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,38 +33,38 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
     var onCFEvent: TodayQuery.OnCFEvent? = null
     // These checks are independent ifs, not else-if. Each one is evaluated whatever the earlier
     // ones matched, so several fields can be set for one typename.
-    if (BooleanExpressions.a(BooleanExpressions.c("CFEvent"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFEvent").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFEvent = TypenameOtherAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFNews: TodayQuery.OnCFNews? = null
-    if (BooleanExpressions.a(BooleanExpressions.c("CFNews"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFNews").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFNews = TypenamedEntryAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer? = null
-    if (BooleanExpressions.a(BooleanExpressions.c("CFOffer"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFOffer").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFOffer = TypenameWithSummaryAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFStore: TodayQuery.OnCFStore? = null
-    if (BooleanExpressions.a(BooleanExpressions.c("CFStore"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFStore").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFStore = TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry? = null
-    if (BooleanExpressions.a(BooleanExpressions.c("SGGenericTodayItemEntry"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("SGGenericTodayItemEntry").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSGGenericTodayItemEntry = TypedCartRefAdapter.fromJson(reader, customScalarAdapters)
     }
     // The result can hold any subset of the on-type fields. All of them are null when the typename
     // matches none.
     return TodayQuery.Entry(
-      typename = typename,
+      __typename = typename,
       onCFEvent = onCFEvent,
       onCFNews = onCFNews,
       onCFOffer = onCFOffer,
@@ -81,7 +82,7 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
    */
   fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.Entry) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onCFEvent != null) {
       TypenameOtherAdapter.write(writer, customScalarAdapters, value.onCFEvent)
     }
@@ -95,7 +96,7 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
       TypenameWithPayloadAdapter.write(writer, customScalarAdapters, value.onCFStore)
     }
     if (value.onSGGenericTodayItemEntry != null) {
-      TypedCartRefAdapter.write(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
+      TypedCartRefAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
     }
   }
 }

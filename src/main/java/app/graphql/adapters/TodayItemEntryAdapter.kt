@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql2.TodayQuery
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -31,13 +32,13 @@ object TodayItemEntryAdapter : Adapter<TodayQuery.TodayItem> {
     // Each matching type condition rewinds the reader and parses the same object again
     var onCFEntryTodayItem: TodayQuery.OnCFEntryTodayItem? = null
     // Independent checks, not else-if. A typename that meets both conditions fills both fields.
-    if (BooleanExpressions.a(BooleanExpressions.c("CFEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFEntryTodayItem").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFEntryTodayItem = EntryWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFFeaturedEntryTodayItem: TodayQuery.OnCFFeaturedEntryTodayItem? = null
-    if (BooleanExpressions.a(BooleanExpressions.c("CFFeaturedEntryTodayItem"), customScalarAdapters.e().b(), typename, customScalarAdapters.e(), null)) {
+    if (possibleTypes("CFFeaturedEntryTodayItem").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFFeaturedEntryTodayItem = LeadEntriesAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -63,7 +64,7 @@ object TodayItemEntryAdapter : Adapter<TodayQuery.TodayItem> {
       EntryWrapperAdapter.writeEntryWrapper(writer, customScalarAdapters, value.onCFEntryTodayItem)
     }
     if (value.onCFFeaturedEntryTodayItem != null) {
-      LeadEntriesAdapter.write(writer, customScalarAdapters, value.onCFFeaturedEntryTodayItem)
+      LeadEntriesAdapter.toJson(writer, customScalarAdapters, value.onCFFeaturedEntryTodayItem)
     }
   }
 }

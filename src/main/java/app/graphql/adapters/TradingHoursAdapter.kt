@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object TradingHoursAdapter : Adapter<GetTradingHoursForStoreQuery.Data2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTradingHoursForStoreQuery.Data2 {
+object TradingHoursAdapter : Adapter<GetTradingHoursForStoreQuery.Data> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTradingHoursForStoreQuery.Data {
     var tradingHours: List<GetTradingHoursForStoreQuery.TradingHour?>? = null
 
     // Branch 0 is tied to the position of "tradingHours" in `fieldNames`.
@@ -24,16 +24,16 @@ object TradingHoursAdapter : Adapter<GetTradingHoursForStoreQuery.Data2> {
       }
     }
 
-    return GetTradingHoursForStoreQuery.Data2(
+    return GetTradingHoursForStoreQuery.Data(
         tradingHours = tradingHours
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTradingHoursForStoreQuery.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTradingHoursForStoreQuery.Data) {
     writeValue(writer, customScalarAdapters, value)
   }
 
-  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTradingHoursForStoreQuery.Data2) {
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTradingHoursForStoreQuery.Data) {
     // A null list is written as JSON null rather than being omitted.
     writer.name("tradingHours")
     OpeningHourAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tradingHours)

@@ -29,7 +29,7 @@ object TypedEntryAdapter : Adapter<DigitalGiftCardsQuery.DigitalGiftCard> {
     // __typename is required. If it is absent, a NullPointerException is thrown, but only after
     // the fragment has been parsed.
     return DigitalGiftCardsQuery.DigitalGiftCard(
-      typename = typename!!,
+      __typename = typename!!,
       giftCardFragment = giftCardFragment
     )
   }
@@ -43,7 +43,7 @@ object TypedEntryAdapter : Adapter<DigitalGiftCardsQuery.DigitalGiftCard> {
    */
   fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DigitalGiftCardsQuery.DigitalGiftCard) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    GiftCardFragmentAdapter.write(writer, customScalarAdapters, value.giftCardFragment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    GiftCardFragmentAdapter.toJson(writer, customScalarAdapters, value.giftCardFragment)
   }
 }

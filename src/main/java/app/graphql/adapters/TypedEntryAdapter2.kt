@@ -33,7 +33,7 @@ internal object TypedEntryAdapter2 : Adapter<DigitalGiftCardsQuery.TotalBalance>
     // typename!! throws NullPointerException when __typename was absent, and only after the
     // fragment has been read.
     return DigitalGiftCardsQuery.TotalBalance(
-      typename = typename!!,
+      __typename = typename!!,
       moneyFragment = moneyFragment,
     )
   }
@@ -45,7 +45,7 @@ internal object TypedEntryAdapter2 : Adapter<DigitalGiftCardsQuery.TotalBalance>
   ) {
     // Fragment fields go into the same object after __typename, not under a nested key.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val moneyFragment = value.moneyFragment
     CurrencyAmountAdapter.toJson(writer, customScalarAdapters, moneyFragment)

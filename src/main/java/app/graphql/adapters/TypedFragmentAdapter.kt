@@ -31,7 +31,7 @@ object TypedFragmentAdapter : Adapter<GenerateDigitalGiftCardPINMutation.Generat
     val giftCardPinFragment = NewPinAdapter.fromJson(reader, customScalarAdapters)
     // A missing __typename throws NullPointerException.
     return GenerateDigitalGiftCardPINMutation.GenerateDigitalGiftCardPIN(
-      __typename = _typename!!,
+      typename = _typename!!,
       giftCardPinFragment = giftCardPinFragment
     )
   }
@@ -42,7 +42,7 @@ object TypedFragmentAdapter : Adapter<GenerateDigitalGiftCardPINMutation.Generat
     `value`: GenerateDigitalGiftCardPINMutation.GenerateDigitalGiftCardPIN
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // No object is opened here. The fragment's fields go into the same object, right after
     // __typename.
     NewPinAdapter.toJson(writer, customScalarAdapters, value.giftCardPinFragment)

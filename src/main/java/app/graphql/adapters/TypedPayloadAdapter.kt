@@ -36,7 +36,7 @@ object TypedPayloadAdapter : Adapter<ArchiveCardMutation.UpdateDigitalGiftCardDi
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveCardMutation.UpdateDigitalGiftCardDisplayStatus) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object right after __typename, with no nested
         // name.
         GiftCardFragmentAdapter.toJson(writer, customScalarAdapters, value.giftCardFragment)

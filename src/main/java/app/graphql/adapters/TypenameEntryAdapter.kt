@@ -33,14 +33,14 @@ object TypenameEntryAdapter:
 
 		// typename!! throws when no __typename was read.
 		return News(
-			typename = typename!!,
+			__typename = typename!!,
 			newsArticleDetailFragment = newsArticleDetailFragment
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: News) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// The fragment is written without its own key, so its fields share the object with
 		// __typename.

@@ -33,14 +33,14 @@ object TypenameFragmentAdapterOnOnCFEvent:
 
 		// typename!! throws if the object had no __typename.
 		return OnCFEvent1(
-			typename = typename!!,
+			__typename = typename!!,
 			eventArticleSummaryFragment = eventArticleSummaryFragment
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnCFEvent1) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// There is no name() call here, so the fragment's fields are written into the same object
 		// right after __typename.

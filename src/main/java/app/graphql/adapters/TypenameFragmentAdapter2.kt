@@ -28,7 +28,7 @@ object TypenameFragmentAdapter2 : Adapter<EventDetailQuery.Event> {
     val eventArticleDetailFragment = EntryAdapter2.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if the object carried no __typename.
     val typename = __typename!!
-    return EventDetailQuery.Event(__typename = typename, eventArticleDetailFragment = eventArticleDetailFragment)
+    return EventDetailQuery.Event(typename = typename, eventArticleDetailFragment = eventArticleDetailFragment)
   }
 
   override fun toJson(
@@ -37,7 +37,7 @@ object TypenameFragmentAdapter2 : Adapter<EventDetailQuery.Event> {
     value: EventDetailQuery.Event,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters,value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters,value.typename)
     // Fragment fields go into the same JSON object as __typename, not under a key of their own.
     EntryAdapter2.toJson(writer, customScalarAdapters,value.eventArticleDetailFragment)
   }

@@ -33,14 +33,14 @@ object TypenameOtherAdapterOnOnCFEvent:
 
 		// typename!! throws if __typename was absent.
 		return OnCFEvent(
-			typename = typename!!,
+			__typename = typename!!,
 			eventArticleSummaryFragment = eventArticleSummaryFragment
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnCFEvent) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// The fragment's fields follow __typename in the same object, with no extra key.
 		ContentEntryAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)

@@ -45,9 +45,9 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
         `value`: OnCFOffer2,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as
         // __typename.
-        PageEntryAdapter.write(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

@@ -49,9 +49,9 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
         `value`: OnCFStore,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The store summary fields are written flat beside __typename, the same layout fromJson
         // expects.
-        PageAdapter.write(writer, customScalarAdapters, value.storeArticleSummaryFragment)
+        PageAdapter.toJson(writer, customScalarAdapters, value.storeArticleSummaryFragment)
     }
 }

@@ -49,9 +49,9 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
         `value`: OnCFOffer,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the object that already holds __typename, with no key of
         // their own, matching fromJson.
-        PageEntryAdapter.write(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

@@ -50,10 +50,10 @@ object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
         `value`: OnSGGenericTodayItemEntry1,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object, with no enclosing key. This
         // mirrors how fromJson reads them.
-        ContentCardAdapter.write(writer, customScalarAdapters,
+        ContentCardAdapter.toJson(writer, customScalarAdapters,
                 value.genericTodayItemEntryArticleSummaryFragment)
     }
 }

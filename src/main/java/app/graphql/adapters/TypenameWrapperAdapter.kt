@@ -33,14 +33,14 @@ object TypenameWrapperAdapterOnOnCFEvent:
 
 		// typename!! throws when __typename is missing.
 		return OnCFEvent2(
-			typename = typename!!,
+			__typename = typename!!,
 			eventArticleSummaryFragment = eventArticleSummaryFragment
 		)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnCFEvent2) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// This writes no key of its own, so the fragment's fields land in the same object after
 		// __typename.

@@ -35,7 +35,7 @@ object TypenamedCouponAdapter : Adapter<NotActiveDigitalGiftCardQuery.NotActiveD
         val data: NotActiveGiftCardFragment = NotActiveGiftCardFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The !! throws NullPointerException if __typename was missing.
         return NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard(
-            typename = typename!!,
+            __typename = typename!!,
             notActiveGiftCardFragment = data
         )
     }
@@ -58,7 +58,7 @@ object TypenamedCouponAdapter : Adapter<NotActiveDigitalGiftCardQuery.NotActiveD
         value: NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         NotActiveGiftCardFragmentAdapter.writeGiftCardFragment(writer, customScalarAdapters, value.notActiveGiftCardFragment)
     }
 }

@@ -29,7 +29,7 @@ object TypenamedEntryAdapter : Adapter<TodayQuery.OnCFNews> {
         reader.rewind()
         val data: NewsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
         // This !! throws NullPointerException when __typename was missing.
-        return TodayQuery.OnCFNews(typename = typename!!, newsArticleSummaryFragment = data)
+        return TodayQuery.OnCFNews(__typename = typename!!, newsArticleSummaryFragment = data)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews) {
@@ -42,7 +42,7 @@ object TypenamedEntryAdapter : Adapter<TodayQuery.OnCFNews> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        SlimEntryAdapter.write(writer, customScalarAdapters, value.newsArticleSummaryFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        SlimEntryAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
     }
 }

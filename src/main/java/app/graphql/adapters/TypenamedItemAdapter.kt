@@ -29,7 +29,7 @@ object TypenamedItemAdapter : Adapter<TodayQuery.OnCFNews2> {
         reader.rewind()
         val data:NewsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
         // This throws NullPointerException if __typename never appeared.
-        return TodayQuery.OnCFNews2(typename = typename!!, newsArticleSummaryFragment = data)
+        return TodayQuery.OnCFNews2(__typename = typename!!, newsArticleSummaryFragment = data)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews2) {
@@ -42,7 +42,7 @@ object TypenamedItemAdapter : Adapter<TodayQuery.OnCFNews2> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews2) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        SlimEntryAdapter.write(writer, customScalarAdapters, value.newsArticleSummaryFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        SlimEntryAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
     }
 }

@@ -29,7 +29,7 @@ object TypenamedNodeAdapter : Adapter<TodayQuery.OnCFNews1> {
         reader.rewind()
         val data:NewsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
         // This !! throws NullPointerException when the object had no __typename.
-        return TodayQuery.OnCFNews1(typename = typename!!, newsArticleSummaryFragment = data)
+        return TodayQuery.OnCFNews1(__typename = typename!!, newsArticleSummaryFragment = data)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews1) {
@@ -42,7 +42,7 @@ object TypenamedNodeAdapter : Adapter<TodayQuery.OnCFNews1> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        SlimEntryAdapter.write(writer, customScalarAdapters, value.newsArticleSummaryFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        SlimEntryAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
     }
 }

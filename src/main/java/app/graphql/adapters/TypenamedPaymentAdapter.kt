@@ -29,7 +29,7 @@ object TypenamedPaymentAdapter : Adapter<TodayQuery.OnCFOffer1> {
         reader.rewind()
         val data: OfferArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
         // This throws NullPointerException if the object had no __typename.
-        return TodayQuery.OnCFOffer1(typename = typename!!, offerArticleSummaryFragment = data)
+        return TodayQuery.OnCFOffer1(__typename = typename!!, offerArticleSummaryFragment = data)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFOffer1) {
@@ -42,7 +42,7 @@ object TypenamedPaymentAdapter : Adapter<TodayQuery.OnCFOffer1> {
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFOffer1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        PageEntryAdapter.write(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the mutation's data object holding updateLoyaltyProgramMembership.
  */
-object UpdateLoyaltyMembershipAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Data2> {
+object UpdateLoyaltyMembershipAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Data> {
   private val RESPONSE_NAMES = listOf("updateLoyaltyProgramMembership")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLoyaltyProgramMembershipMutation.Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLoyaltyProgramMembershipMutation.Data {
     var updateLoyaltyProgramMembership: UpdateLoyaltyProgramMembershipMutation.UpdateLoyaltyProgramMembership? = null
 
     // The loop ends at the first other name; a repeated name overwrites the earlier value.
@@ -24,12 +24,12 @@ object UpdateLoyaltyMembershipAdapter : Adapter<UpdateLoyaltyProgramMembershipMu
     }
 
     // A missing key also yields null, so callers must handle a null membership.
-    return UpdateLoyaltyProgramMembershipMutation.Data2(
+    return UpdateLoyaltyProgramMembershipMutation.Data(
       updateLoyaltyProgramMembership = updateLoyaltyProgramMembership
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.Data) {
     writer.name("updateLoyaltyProgramMembership")
     // A null membership is written as JSON null.
     LoyaltyCardAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.updateLoyaltyProgramMembership)

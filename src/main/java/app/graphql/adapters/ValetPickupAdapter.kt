@@ -10,13 +10,13 @@ import app.graphql2.RequestValetPickupMutation
 /**
  * Response data of the valet pickup mutation; valetPickup is required.
  */
-object ValetPickupAdapter : Adapter<RequestValetPickupMutation.Data2> {
+object ValetPickupAdapter : Adapter<RequestValetPickupMutation.Data> {
   private val RESPONSE_NAMES = listOf("valetPickup")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): RequestValetPickupMutation.Data2 {
+  ): RequestValetPickupMutation.Data {
     var valetPickup: RequestValetPickupMutation.ValetPickup? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object ValetPickupAdapter : Adapter<RequestValetPickupMutation.Data2> {
       }
     }
     // A missing valetPickup makes !! throw NullPointerException, failing the parse.
-    return RequestValetPickupMutation.Data2(valetPickup = valetPickup!!)
+    return RequestValetPickupMutation.Data(valetPickup = valetPickup!!)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RequestValetPickupMutation.Data2,
+    value: RequestValetPickupMutation.Data,
   ) {
     writer.name("valetPickup")
     // Written without nullable(), matching the non-null field.

@@ -95,7 +95,7 @@ object ContentEntryAdapter : Adapter<EventArticleSummaryFragment> {
     IdAndTypenameAdapter.obj(
         ).toJson(writer, customScalarAdapters, value.sys)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("shortDescription")

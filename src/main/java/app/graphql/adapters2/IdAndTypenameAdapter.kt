@@ -22,7 +22,7 @@ object IdAndTypenameAdapter : com.apollographql.apollo3.api.Adapter<EventArticle
     // Both fields are required. If either was missing, its !! throws a NullPointerException.
     return EventArticleSummaryFragment.Sys(
       id = id!!,
-      typename = typename!!
+      __typename = typename!!
     )
   }
 
@@ -37,7 +37,7 @@ object IdAndTypenameAdapter : com.apollographql.apollo3.api.Adapter<EventArticle
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   private val RESPONSE_NAMES: List<kotlin.String> = listOf("id", "__typename")

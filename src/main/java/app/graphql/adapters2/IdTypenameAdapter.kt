@@ -25,7 +25,7 @@ object IdTypenameAdapter : Adapter<NewsArticleSummaryFragment.Sys> {
     // Both fields are required; either one missing throws NullPointerException.
     return NewsArticleSummaryFragment.Sys(
           id = id!!,
-          typename = typename!!)
+          __typename = typename!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -34,6 +34,6 @@ object IdTypenameAdapter : Adapter<NewsArticleSummaryFragment.Sys> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

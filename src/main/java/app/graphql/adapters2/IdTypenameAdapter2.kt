@@ -29,7 +29,7 @@ public object IdTypenameAdapter2 : Adapter<StoreArticleSummaryFragment.Sys> {
       }
     }
 
-    return StoreArticleSummaryFragment.Sys(id = id!!, typename = typename!!)
+    return StoreArticleSummaryFragment.Sys(id = id!!, __typename = typename!!)
   }
 
   override fun toJson(
@@ -42,6 +42,6 @@ public object IdTypenameAdapter2 : Adapter<StoreArticleSummaryFragment.Sys> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -30,7 +30,7 @@ object IdTypenameAdapter3 : Adapter<OfferArticleSummaryFragment.Sys> {
 
     return OfferArticleSummaryFragment.Sys(
       id = id!!,
-      typename = typename!!
+      __typename = typename!!
     )
   }
 
@@ -44,6 +44,6 @@ object IdTypenameAdapter3 : Adapter<OfferArticleSummaryFragment.Sys> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

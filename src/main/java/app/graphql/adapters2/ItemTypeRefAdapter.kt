@@ -29,7 +29,7 @@ object ItemTypeRefAdapter : Adapter<OfferArticleSummaryFragment.OnCFCompetition>
         )
         // typename!! throws if the object had no __typename key.
         return OfferArticleSummaryFragment.OnCFCompetition(
-            typename = typename!!,
+            __typename = typename!!,
             competitionFragment = competitionFragment
         )
     }
@@ -40,7 +40,7 @@ object ItemTypeRefAdapter : Adapter<OfferArticleSummaryFragment.OnCFCompetition>
         value: OfferArticleSummaryFragment.OnCFCompetition
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same open object as __typename, not as a
         // nested object.
         CompetitionFragmentAdapter.toJson(

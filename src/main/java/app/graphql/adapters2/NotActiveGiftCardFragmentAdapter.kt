@@ -59,7 +59,7 @@ object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.Adapter<
    */
   fun writeGiftCardFragment(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, `value`: NotActiveGiftCardFragment) {
     writer.name("currency")
-    app.graphql.adapter.CurrencyCodeAdapter.write(writer, customScalarAdapters, value.currency)
+    app.graphql.adapter.CurrencyCodeAdapter.toJson(writer, customScalarAdapters, value.currency)
     writer.name("value")
     apollo.scalars.BigDecimalAdapter.toJson(writer, customScalarAdapters, value.`value`)
     writer.name("pan")
@@ -71,7 +71,7 @@ object NotActiveGiftCardFragmentAdapter : com.apollographql.apollo3.api.Adapter<
     writer.name("message")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     writer.name("deliveryDate")
-    data.apollo.DateAdapter.write(writer, customScalarAdapters, value.deliveryDate)
+    data.apollo.DateAdapter.toJson(writer, customScalarAdapters, value.deliveryDate)
     writer.name("referenceNumber")
     StringAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
   }

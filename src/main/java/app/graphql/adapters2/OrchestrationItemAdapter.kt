@@ -30,14 +30,14 @@ object OrchestrationItemAdapter :
         customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
     return EventArticleSummaryFragment.OrchestrationAnalyticsMetadata(
-          typename = typename!!,
+          __typename = typename!!,
           orchestrationAnalyticsMetadataFragment = orchestrationAnalyticsMetadataFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: EventArticleSummaryFragment.OrchestrationAnalyticsMetadata) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are appended to the current object, not nested.
     MetadataUnionAdapter.toJson(writer, customScalarAdapters,
         value.orchestrationAnalyticsMetadataFragment)

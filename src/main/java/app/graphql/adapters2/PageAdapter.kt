@@ -73,7 +73,7 @@ public object PageAdapter : Adapter<StoreArticleSummaryFragment> {
 
     // sys and __typename are required, and !! throws NullPointerException if either key was
     // absent. Every other field stays null when missing.
-    return StoreArticleSummaryFragment(sys = sys!!, typename = typename!!, slug = slug, title =
+    return StoreArticleSummaryFragment(sys = sys!!, __typename = typename!!, slug = slug, title =
         title, shortDescription = shortDescription, heroImageSet = heroImageSet,
         experiencesCollection = experiencesCollection, retailer = retailer, analyticsMetadata =
         analyticsMetadata, orchestrationAnalyticsMetadata = orchestrationAnalyticsMetadata)
@@ -90,7 +90,7 @@ public object PageAdapter : Adapter<StoreArticleSummaryFragment> {
     IdTypenameAdapter2.obj().toJson(writer, customScalarAdapters, value.sys)
 
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     writer.name("slug")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)

@@ -80,7 +80,7 @@ object PageEntryAdapter : Adapter<OfferArticleSummaryFragment> {
         // NullPointerException here rather than building a partial fragment.
         return OfferArticleSummaryFragment(
             sys = sys!!,
-            typename = typename!!,
+            __typename = typename!!,
             title = title,
             shortDescription = shortDescription,
             slug = slug,
@@ -107,7 +107,7 @@ object PageEntryAdapter : Adapter<OfferArticleSummaryFragment> {
         writer.name("sys")
         IdTypenameAdapter3.obj().toJson(writer, customScalarAdapters, value.sys)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("shortDescription")

@@ -62,7 +62,7 @@ object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
     // or __typename never appeared.
     return NewsArticleSummaryFragment(
         _sys!!,
-        typename = __typename!!,
+        __typename = __typename!!,
         title = _title,
         shortDescription = _shortDescription,
         slug = _slug,
@@ -84,7 +84,7 @@ object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
     IdTypenameAdapter.obj(
         ).toJson(writer, customScalarAdapters, value.sys)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("shortDescription")

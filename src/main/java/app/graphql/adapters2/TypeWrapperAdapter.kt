@@ -27,7 +27,7 @@ object TypeWrapperAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantDraw>
         )
         // typename!! throws if the object had no __typename key.
         return OfferArticleSummaryFragment.OnCFInstantDraw(
-            typename = typename!!,
+            __typename = typename!!,
             instantDrawFragment = instantDrawFragment
         )
     }
@@ -38,7 +38,7 @@ object TypeWrapperAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantDraw>
         value: OfferArticleSummaryFragment.OnCFInstantDraw
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same open object as __typename, not as a
         // nested object.
         InstantEarnDetailsAdapter.toJson(

@@ -43,7 +43,7 @@ public object TypenameFragmentAdapter :
     `value`: GenericTodayItemEntryArticleSummaryFragment.OrchestrationAnalyticsMetadata,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // No name is written first. The fragment's fields go straight into the same object after
     // __typename.

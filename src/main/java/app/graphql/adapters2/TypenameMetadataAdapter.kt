@@ -26,14 +26,14 @@ object TypenameMetadataAdapter : Adapter<QuestionFragment.Item> {
     val answerFragment = AnswerFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException when __typename was absent.
     return QuestionFragment.Item(
-        typename = typename!!,
+        __typename = typename!!,
         answerFragment = answerFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuestionFragment.Item) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same JSON object as __typename, not under a nested name.
     AnswerFragmentAdapter.toJson(writer, customScalarAdapters, value.answerFragment)
   }

@@ -37,7 +37,7 @@ object TypenameObjectAdapter : Adapter<GiftCardFragment.WalletReference> {
         // Writes fields only into an object the caller opens, and the fragment's fields follow
         // __typename in it.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         WalletReferenceAdapter.toJson(writer, customScalarAdapters, value.walletReferenceFragment)
     }
 }

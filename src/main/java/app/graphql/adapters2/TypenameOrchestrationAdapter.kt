@@ -29,14 +29,14 @@ public object TypenameOrchestrationAdapter :
         customScalarAdapters)
     // typename!! throws NullPointerException when the response lacks __typename.
     return NewsArticleSummaryFragment.OrchestrationAnalyticsMetadata(
-          typename = typename!!,
+          __typename = typename!!,
           orchestrationAnalyticsMetadataFragment = orchestrationAnalyticsMetadataFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NewsArticleSummaryFragment.OrchestrationAnalyticsMetadata) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment's fields flat into the current object, right after __typename.
     MetadataUnionAdapter.toJson(writer, customScalarAdapters,
         value.orchestrationAnalyticsMetadataFragment)

@@ -26,14 +26,14 @@ public object TypenameRefAdapter2 : Adapter<EventArticleSummaryFragment.Item> {
     val occurrencesFragment = DateRangeAdapter.fromJson(reader, customScalarAdapters)
     // An absent __typename throws here.
     return EventArticleSummaryFragment.Item(
-      typename = typename!!,
+      __typename = typename!!,
       occurrencesFragment = occurrencesFragment)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: EventArticleSummaryFragment.Item) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into this same object after __typename, not into a nested object.
     DateRangeAdapter.toJson(writer, customScalarAdapters, value.occurrencesFragment)
   }

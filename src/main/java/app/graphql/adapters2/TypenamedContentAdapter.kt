@@ -30,14 +30,14 @@ object TypenamedContentAdapter : Adapter<OfferArticleSummaryFragment.Orchestrati
         val orchestrationAnalyticsMetadataFragment = MetadataUnionAdapter.fromJson(reader, customScalarAdapters)
         // Fails with NullPointerException when __typename was not present.
         return OfferArticleSummaryFragment.OrchestrationAnalyticsMetadata(
-            typename = typename!!,
+            __typename = typename!!,
             orchestrationAnalyticsMetadataFragment = orchestrationAnalyticsMetadataFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferArticleSummaryFragment.OrchestrationAnalyticsMetadata) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No object is begun here; the caller's object receives __typename followed by the
         // fragment's fields.
         MetadataUnionAdapter.toJson(writer, customScalarAdapters, value.orchestrationAnalyticsMetadataFragment)

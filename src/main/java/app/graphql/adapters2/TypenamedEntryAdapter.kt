@@ -30,14 +30,14 @@ object TypenamedEntryAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantEa
         val instantEarnFragment = InstantEarnFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename fails here with NullPointerException, not at the read.
         return OfferArticleSummaryFragment.OnCFInstantEarn(
-            typename = typename!!,
+            __typename = typename!!,
             instantEarnFragment = instantEarnFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferArticleSummaryFragment.OnCFInstantEarn) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the object that already holds __typename, so no
         // object is opened here.
         InstantEarnFragmentAdapter.toJson(writer, customScalarAdapters, value.instantEarnFragment)

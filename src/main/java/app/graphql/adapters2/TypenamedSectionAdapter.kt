@@ -30,14 +30,14 @@ object TypenamedSectionAdapter : Adapter<OfferArticleSummaryFragment.OnCFPartner
         val partnerCouponCodeFragment = RichTextBodyAdapter.fromJson(reader, customScalarAdapters)
         // typename is required; its absence surfaces here as NullPointerException.
         return OfferArticleSummaryFragment.OnCFPartnerCouponCode(
-            typename = typename!!,
+            __typename = typename!!,
             partnerCouponCodeFragment = partnerCouponCodeFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferArticleSummaryFragment.OnCFPartnerCouponCode) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // RichTextBodyAdapter appends its fields after __typename in the same object.
         RichTextBodyAdapter.toJson(writer, customScalarAdapters, value.partnerCouponCodeFragment)
     }

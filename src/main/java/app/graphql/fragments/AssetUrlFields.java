@@ -1,5 +1,6 @@
 package app.graphql.fragments;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import app.graphql.schema.AssetType;
 import app.graphql.schema.StringType;
 
@@ -27,17 +28,17 @@ public final class AssetUrlFields {
     private AssetUrlFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 
     static {
         // Each rendition gets its own one-field list, so one rendition can gain fields without
         // touching the others.
-        masterFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getType())).build());
-        standardFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getType())).build());
-        squareFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.companion.getType())).build());
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("master", AssetType.companion.getType())).selections(masterFields).build(), (new CompiledField.Builder("standard", AssetType.companion.getType())).selections(standardFields).build(), (new CompiledField.Builder("square", AssetType.companion.getType())).selections(squareFields).build()});
+        masterFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getType())).build());
+        standardFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getType())).build());
+        squareFields = CollectionsKt.listOf((new CompiledField.Builder("url", StringType.Companion.getType())).build());
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("master", AssetType.Companion.getType())).selections(masterFields).build(), (new CompiledField.Builder("standard", AssetType.Companion.getType())).selections(standardFields).build(), (new CompiledField.Builder("square", AssetType.Companion.getType())).selections(squareFields).build()});
         instance = new AssetUrlFields();
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.fragments;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import app.graphql.schema.ContentAnalyticsMetadataType;
 import app.graphql.schema.EntrySysType;
 import app.graphql.schema.IdType;
@@ -33,22 +34,22 @@ public final class CategoryFields {
     private CategoryFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 
     static {
-        sysFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
+        sysFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build());
         // Same content as sysFields but kept as its own list. Here it is nested under
         // parentCategory.sys, so edits to one do not reach the other.
-        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
+        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build());
         // The parent selects only sys.id, not title or its own parent. The response therefore
         // holds at most one level of ancestry.
-        parentSysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(idFields).build());
-        analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getType())).build());
+        parentSysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType()))).selections(idFields).build());
+        analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.Companion.getType())).build());
         // All four fields must stay together; a category parsed from this list expects sys, title,
         // parentCategory and analyticsMetadata keys.
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(sysFields).build(), (new CompiledField.Builder("title", StringType.companion.getType())).build(), (new CompiledField.Builder("parentCategory", RetailCategoryType.companion.getType())).selections(parentSysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.companion.getType())).selections(analyticsFields).build()});
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType()))).selections(sysFields).build(), (new CompiledField.Builder("title", StringType.Companion.getType())).build(), (new CompiledField.Builder("parentCategory", RetailCategoryType.Companion.getType())).selections(parentSysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsFields).build()});
         instance = new CategoryFields();
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.fragments;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import app.graphql.schema.StringType;
 
 import com.apollographql.apollo3.api.CompiledField;
@@ -23,7 +24,7 @@ public final class LinkFields {
     private LinkFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 

@@ -34,21 +34,21 @@ public final class ProductFields {
     private ProductFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 
     static {
         // __typename is selected beside the fragment so the parser can check the response type
         // against the "HeroImageSet" type condition before applying AssetUrlFields.
-        heroImageSetFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("HeroImageSet", CollectionsKt.listOf("HeroImageSet"))).selections(AssetUrlFields.instance.getFields()).build()});
+        heroImageSetFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("HeroImageSet", CollectionsKt.listOf("HeroImageSet"))).selections(AssetUrlFields.instance.getFields()).build()});
         // Both logo variants select the same LinkFields body on the Asset type condition, giving
         // description, title and url per logo.
-        colouredFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("Asset", CollectionsKt.listOf("Asset"))).selections(LinkFields.instance.getFields()).build()});
+        colouredFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Asset", CollectionsKt.listOf("Asset"))).selections(LinkFields.instance.getFields()).build()});
         // Kept as a separate list from colouredFragments even though the content is the same.
-        transparentFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType()))).build(), (new CompiledFragment.Builder("Asset", CollectionsKt.listOf("Asset"))).selections(LinkFields.instance.getFields()).build()});
-        retailerLogoFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("coloured", AssetType.companion.getType())).selections(colouredFragments).build(), (new CompiledField.Builder("transparent", AssetType.companion.getType())).selections(transparentFragments).build()});
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.companion.getType())).build(), (new CompiledField.Builder("longDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("shortDescription", StringType.companion.getType())).build(), (new CompiledField.Builder("heroImageSet", HeroImageSetType.companion.getType())).selections(heroImageSetFragments).build(), (new CompiledField.Builder("retailerLogoSet", RetailerLogoSetType.companion.getType())).selections(retailerLogoFields).build()});
+        transparentFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Asset", CollectionsKt.listOf("Asset"))).selections(LinkFields.instance.getFields()).build()});
+        retailerLogoFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("coloured", AssetType.Companion.getType())).selections(colouredFragments).build(), (new CompiledField.Builder("transparent", AssetType.Companion.getType())).selections(transparentFragments).build()});
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.Companion.getType())).build(), (new CompiledField.Builder("longDescription", StringType.Companion.getType())).build(), (new CompiledField.Builder("shortDescription", StringType.Companion.getType())).build(), (new CompiledField.Builder("heroImageSet", HeroImageSetType.Companion.getType())).selections(heroImageSetFragments).build(), (new CompiledField.Builder("retailerLogoSet", RetailerLogoSetType.Companion.getType())).selections(retailerLogoFields).build()});
         // instance is assigned last. A class that reads ProductFields.instance during an
         // initialization cycle with this one would see null, so these fragment classes must not
         // refer to each other in a loop.

@@ -1,5 +1,6 @@
 package app.graphql.fragments;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import app.graphql.schema.ContentAnalyticsMetadataType;
 import app.graphql.schema.EntrySysType;
 import app.graphql.schema.IdType;
@@ -33,19 +34,19 @@ public final class RetailCategoryFields {
     private RetailCategoryFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 
     static {
         // idFields and nestedIdFields are identical but separate. The first sits under the entry's
         // own sys, the second under each element of retailCategories.
-        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
-        nestedIdFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
+        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build());
+        nestedIdFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build());
         // Each linked category returns only sys.id, not a title or further nesting.
-        sysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(nestedIdFields).build());
-        analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.companion.getType())).build());
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(idFields).build(), (new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.companion.getType())))).selections(sysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.companion.getType())).selections(analyticsFields).build()});
+        sysFields = CollectionsKt.listOf((new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType()))).selections(nestedIdFields).build());
+        analyticsFields = CollectionsKt.listOf((new CompiledField.Builder("correlationId", StringType.Companion.getType())).build());
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType()))).selections(idFields).build(), (new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.Companion.getType())))).selections(sysFields).build(), (new CompiledField.Builder("analyticsMetadata", ContentAnalyticsMetadataType.Companion.getType())).selections(analyticsFields).build()});
         instance = new RetailCategoryFields();
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.fragments;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import app.graphql.schema.BooleanType;
 import app.graphql.schema.CentreBackrefsType;
 import app.graphql.schema.EntrySysType;
@@ -37,7 +38,7 @@ public final class VenueFields {
     private VenueFields() {
     }
 
-    public final List getFields() {
+    public final List<CompiledSelection> getFields() {
         return fields;
     }
 
@@ -45,16 +46,16 @@ public final class VenueFields {
         // Each tradingHours entry carries hour_type, closed, closing_time, opening_time and
         // description. The snake_case names are the server's field names and must match them
         // exactly.
-        hoursFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("hour_type", StringType.companion.getType())).build(), (new CompiledField.Builder("closed", new CompiledNotNullType(BooleanType.companion.getType()))).build(), (new CompiledField.Builder("closing_time", new CompiledNotNullType(StringType.companion.getType()))).build(), (new CompiledField.Builder("opening_time", new CompiledNotNullType(StringType.companion.getType()))).build(), (new CompiledField.Builder("description", new CompiledNotNullType(StringType.companion.getType()))).build()});
+        hoursFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("hour_type", StringType.Companion.getType())).build(), (new CompiledField.Builder("closed", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("closing_time", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("opening_time", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("description", new CompiledNotNullType(StringType.Companion.getType()))).build()});
         // Nested under each service's sys, so every service comes back with only its id from sys.
-        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.companion.getType()))).build());
-        serviceFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.companion.getType())).build(), (new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType()))).selections(idFields).build()});
+        idFields = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdType.Companion.getType()))).build());
+        serviceFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.Companion.getType())).build(), (new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType()))).selections(idFields).build()});
         // The server field services__via__centre is aliased to "services". The response key is
         // "services", and renaming the alias changes what a parser must read.
-        servicesFields = CollectionsKt.listOf((new CompiledField.Builder("services__via__centre", new CompiledListType(new CompiledNotNullType(ServiceType.companion.getType())))).alias("services").selections(serviceFields).build());
+        servicesFields = CollectionsKt.listOf((new CompiledField.Builder("services__via__centre", new CompiledListType(new CompiledNotNullType(ServiceType.Companion.getType())))).alias("services").selections(serviceFields).build());
         // _backrefs is aliased to "refs", so the services list arrives at refs.services[].slug and
         // refs.services[].sys.id. Both aliases must change together with any parsing code.
-        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.companion.getType())).build(), (new CompiledField.Builder("status", StringType.companion.getType())).build(), (new CompiledField.Builder("title", StringType.companion.getType())).build(), (new CompiledField.Builder("latitude", FloatType.companion.getType())).build(), (new CompiledField.Builder("longitude", FloatType.companion.getType())).build(), (new CompiledField.Builder("timeZone", StringType.companion.getType())).build(), (new CompiledField.Builder("boundaries", StringType.companion.getType())).build(), (new CompiledField.Builder("zentarioVenueId", IntType.companion.getType())).build(), (new CompiledField.Builder("country", StringType.companion.getType())).build(), (new CompiledField.Builder("suburb", StringType.companion.getType())).build(), (new CompiledField.Builder("state", StringType.companion.getType())).build(), (new CompiledField.Builder("features", new CompiledListType(new CompiledNotNullType(StringType.companion.getType())))).build(), (new CompiledField.Builder("carParkType", StringType.companion.getType())).build(), (new CompiledField.Builder("tradingHours", new CompiledListType(TradingHourDayType.companion.getType()))).selections(hoursFields).build(), (new CompiledField.Builder("_backrefs", CentreBackrefsType.companion.getType())).alias("refs").selections(servicesFields).build()});
+        fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.Companion.getType())).build(), (new CompiledField.Builder("status", StringType.Companion.getType())).build(), (new CompiledField.Builder("title", StringType.Companion.getType())).build(), (new CompiledField.Builder("latitude", FloatType.Companion.getType())).build(), (new CompiledField.Builder("longitude", FloatType.Companion.getType())).build(), (new CompiledField.Builder("timeZone", StringType.Companion.getType())).build(), (new CompiledField.Builder("boundaries", StringType.Companion.getType())).build(), (new CompiledField.Builder("zentarioVenueId", IntType.Companion.getType())).build(), (new CompiledField.Builder("country", StringType.Companion.getType())).build(), (new CompiledField.Builder("suburb", StringType.Companion.getType())).build(), (new CompiledField.Builder("state", StringType.Companion.getType())).build(), (new CompiledField.Builder("features", new CompiledListType(new CompiledNotNullType(StringType.Companion.getType())))).build(), (new CompiledField.Builder("carParkType", StringType.Companion.getType())).build(), (new CompiledField.Builder("tradingHours", new CompiledListType(TradingHourDayType.Companion.getType()))).selections(hoursFields).build(), (new CompiledField.Builder("_backrefs", CentreBackrefsType.Companion.getType())).alias("refs").selections(servicesFields).build()});
         instance = new VenueFields();
     }
 }

@@ -37,7 +37,7 @@ public final class CentreRefsQuery
 
 	}
 
-	public final List getCentres()
+	public final List<CompiledSelection> getCentres()
 	{
 		return centresFields;
 	}
@@ -47,10 +47,10 @@ public final class CentreRefsQuery
 	 */
 	static
 	{
-		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(RetailCategoryFields.instance.getFields()).build()});
+		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(RetailCategoryFields.instance.getFields()).build()});
 		// Stores per centre are requested with a fixed limit of 1000 rather than a variable.
-		List storesViaCentreArgs = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(storeFields).build());
-		List backrefsFields = CollectionsKt.listOf(new CompiledField.Builder("_backrefs", CentreBackrefsType.companion.getType()).selections(storesViaCentreArgs).build());
-		centresFields = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(backrefsFields).build());
+		List storesViaCentreArgs = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(storeFields).build());
+		List backrefsFields = CollectionsKt.listOf(new CompiledField.Builder("_backrefs", CentreBackrefsType.Companion.getType()).selections(storesViaCentreArgs).build());
+		centresFields = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(backrefsFields).build());
 	}
 }

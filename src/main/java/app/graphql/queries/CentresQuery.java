@@ -34,7 +34,7 @@ public final class CentresQuery
 
 	}
 
-	public final List getCentres()
+	public final List<CompiledSelection> getCentres()
 	{
 		return centresField;
 	}
@@ -43,9 +43,9 @@ public final class CentresQuery
 	{
 		// __typename sits beside the fragment so the response can tell the AssetSys union member
 		// from EntrySys.
-		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
+		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
 		// The centre selection nests sysFields, so sysFields must be assigned first.
-		List centreFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType())).selections(sysFields).build(), new CompiledFragment.Builder("Centre", CollectionsKt.listOf("Centre")).selections(VenueFields.instance.getFields()).build()});
-		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("query")).build())).selections(centreFields).build());
+		List centreFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType())).selections(sysFields).build(), new CompiledFragment.Builder("Centre", CollectionsKt.listOf("Centre")).selections(VenueFields.instance.getFields()).build()});
+		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("query")).build())).selections(centreFields).build());
 	}
 }

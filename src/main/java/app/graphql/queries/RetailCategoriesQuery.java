@@ -34,14 +34,14 @@ public final class RetailCategoriesQuery
 
 	}
 
-	public final List getRetailCategories()
+	public final List<CompiledSelection> getRetailCategories()
 	{
 		return retailCategoriesField;
 	}
 
 	static
 	{
-		retailCategoryFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("RetailCategory", CollectionsKt.listOf("RetailCategory")).selections(CategoryFields.instance.getFields()).build()});
-		retailCategoriesField = CollectionsKt.listOf(new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(retailCategoryFields).build());
+		retailCategoryFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("RetailCategory", CollectionsKt.listOf("RetailCategory")).selections(CategoryFields.instance.getFields()).build()});
+		retailCategoriesField = CollectionsKt.listOf(new CompiledField.Builder("retailCategories", new CompiledListType(new CompiledNotNullType(RetailCategoryType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("limit", 1000).build())).selections(retailCategoryFields).build());
 	}
 }

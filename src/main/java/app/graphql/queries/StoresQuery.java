@@ -36,7 +36,7 @@ public final class StoresQuery
 
 	}
 
-	public final List getCentres()
+	public final List<CompiledSelection> getCentres()
 	{
 		return centresField;
 	}
@@ -46,13 +46,13 @@ public final class StoresQuery
 	 */
 	static
 	{
-		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
-		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(LocationFields.instance.getFields()).build()});
+		List sysFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"})).selections(SysUnionFields.instance.getFields()).build()});
+		List storeFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Store", CollectionsKt.listOf("Store")).selections(LocationFields.instance.getFields()).build()});
 		// The fixed limit and the variable are both passed on the same stores__via__centre field.
-		List storesViaCentreField = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1000).build(), new CompiledArgument.Builder("q", new CompiledVariable("storeQuery")).build()})).selections(storeFields).build());
+		List storesViaCentreField = CollectionsKt.listOf(new CompiledField.Builder("stores__via__centre", new CompiledListType(new CompiledNotNullType(StoreType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("limit", 1000).build(), new CompiledArgument.Builder("q", new CompiledVariable("storeQuery")).build()})).selections(storeFields).build());
 		// title, timeZone and country are selected directly on the centre, with no __typename or
 		// fragment around them.
-		List entryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", StringType.companion.getType()).build(), new CompiledField.Builder("timeZone", StringType.companion.getType()).build(), new CompiledField.Builder("country", StringType.companion.getType()).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.companion.getType())).selections(sysFields).build(), new CompiledField.Builder("_backrefs", CentreBackrefsType.companion.getType()).selections(storesViaCentreField).build()});
-		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(entryFields).build());
+		List entryFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", StringType.Companion.getType()).build(), new CompiledField.Builder("timeZone", StringType.Companion.getType()).build(), new CompiledField.Builder("country", StringType.Companion.getType()).build(), new CompiledField.Builder("sys", new CompiledNotNullType(EntrySysType.Companion.getType())).selections(sysFields).build(), new CompiledField.Builder("_backrefs", CentreBackrefsType.Companion.getType()).selections(storesViaCentreField).build()});
+		centresField = CollectionsKt.listOf(new CompiledField.Builder("centres", new CompiledListType(new CompiledNotNullType(CentreType.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("q", new CompiledVariable("centreQuery")).build())).selections(entryFields).build());
 	}
 }

@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -30,7 +31,7 @@ public final class AcceptSharePlateInviteMutation {
   private AcceptSharePlateInviteMutation() {
   }
 
-  public final List getSelections() {
+  public final List<CompiledSelection> getSelections() {
     return acceptSharePlateInviteSelections;
   }
 

@@ -33,7 +33,7 @@ public final class ActivateDigitalGiftCardMutation {
   private ActivateDigitalGiftCardMutation() {
   }
 
-  public final List getSelections() {
+  public final List<CompiledSelection> getSelections() {
     return activateDigitalGiftCardSelections;
   }
 

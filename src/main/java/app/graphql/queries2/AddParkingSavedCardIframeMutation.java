@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.AddSavedCardIframeType;
@@ -24,8 +25,8 @@ public final class AddParkingSavedCardIframeMutation {
      * When a session is returned, sessionId and url are both non-null.
      */
     private static final List sessionSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("sessionId", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("url", new CompiledNotNullType(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("sessionId", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("url", new CompiledNotNullType(StringType.Companion.getDefinition())).build()
     });
 
     /**
@@ -33,7 +34,7 @@ public final class AddParkingSavedCardIframeMutation {
      * Only callbackUrl is sent.
      */
     private static final List iframeSelections = CollectionsKt.listOf(new CompiledField.Builder("addParkingSavedCardIframe",
-            AddSavedCardIframeType.companion.getType())
+            AddSavedCardIframeType.Companion.getType())
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("callbackUrl",
                     new CompiledVariable("callbackUrl")).build())).selections(sessionSelections)
             .build());
@@ -43,7 +44,7 @@ public final class AddParkingSavedCardIframeMutation {
     private AddParkingSavedCardIframeMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return iframeSelections;
     }
 }

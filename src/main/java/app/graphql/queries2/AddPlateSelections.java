@@ -27,11 +27,11 @@ public final class AddPlateSelections {
     static {
         List<CompiledField> listOf;
         // Both fields are non-null. The parent below reuses this same list instance.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.companion.getType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build()});
         successAndMessageSelections = listOf;
         // The input argument is bound to the operation variable named input, so an operation using
         // these selections must declare that variable.
-        addPlateSelections = CollectionsKt.listOf(new CompiledField.Builder("addPlate", new CompiledNotNullType(GenericOutputType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
+        addPlateSelections = CollectionsKt.listOf(new CompiledField.Builder("addPlate", new CompiledNotNullType(GenericOutputType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
         $stable = 8;
     }
 

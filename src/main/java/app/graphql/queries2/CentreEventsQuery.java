@@ -40,7 +40,7 @@ public final class CentreEventsQuery {
                 new CompiledNotNullType(StringType.Companion.getDefinition())))
                 .build(), (new CompiledFragment.Builder("CFEvent", CollectionsKt.listOf(
                 "CFEvent")))
-                .selections(EventPageSelections.INSTANCE.getSelections()).build()});
+                .selections(EventPageSelections.instance.getSelections()).build()});
         // event is nullable, so an unknown eventId gives null beside the centre's title and
         // timeZone.
         eventFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title",
@@ -67,7 +67,7 @@ public final class CentreEventsQuery {
     private CentreEventsQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return collectionSelections;
     }
 }

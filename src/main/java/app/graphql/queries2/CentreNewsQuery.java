@@ -62,7 +62,7 @@ public final class CentreNewsQuery {
     private CentreNewsQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return collectionSelections;
     }
 }

@@ -32,7 +32,7 @@ public final class CfCentreQuery {
      * The promotion fields only apply when the offer is a CFOffer.
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
-            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledFragment.Builder("CFOffer", CollectionsKt.listOf("CFOffer"))
                     .selections(PromotionSelections.INSTANCE.getSelections())
                     .build()
@@ -43,9 +43,9 @@ public final class CfCentreQuery {
      * slug and offerId.
      */
     private static final List offerSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("title", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("timeZone", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("offer", CfOfferType.companion.getDefinition())
+            new CompiledField.Builder("title", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("timeZone", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("offer", CfOfferType.Companion.getDefinition())
                     .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("id",
                             new CompiledVariable("offerId")).build())).selections(typenameSelections).build()
     });
@@ -55,14 +55,14 @@ public final class CfCentreQuery {
      * static initialisers, so inner lists must stay declared first.
      */
     private static final List itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-            new CompiledNotNullType(new CompiledListType(CFCentreType.companion.getType())))
+            new CompiledNotNullType(new CompiledListType(CFCentreType.Companion.getType())))
             .selections(offerSelections).build());
 
     /**
      * limit 1 with a slug filter means items holds at most one centre for the given slug.
      */
     private static final List centreSelections = CollectionsKt.listOf(new CompiledField.Builder("cfCentreCollection",
-            CFCentreCollectionType.companion.getType())
+            CFCentreCollectionType.Companion.getType())
             .arguments(CollectionsKt.listOf(new CompiledArgument[]{
                     new CompiledArgument.Builder("limit", Integer.valueOf(1)).build(),
                     new CompiledArgument.Builder("where", MapsKt.mapOf(TuplesKt.to("slug", new CompiledVariable("slug"))))
@@ -75,7 +75,7 @@ public final class CfCentreQuery {
     private CfCentreQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return centreSelections;
     }
 }

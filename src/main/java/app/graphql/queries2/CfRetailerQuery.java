@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
@@ -27,27 +28,27 @@ public final class CfRetailerQuery {
     /**
      * id is the only field read from sys and is non-null.
      */
-    private static final List idSelections = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(StringType.companion.getDefinition())).build());
+    private static final List idSelections = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())).build());
 
     /**
      * Every program field except sys is nullable, so any flag, URL, colour or image can be missing
      * per program. sys is the one guaranteed part and carries only the entry id.
      */
     private static final List cardSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("title", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("membershipBarcodeFormat", StringType.companion.getDefinition()).build(),
+            new CompiledField.Builder("title", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("membershipBarcodeFormat", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("hasMembershipNumber", BooleanType.Companion.getType()).build(),
             new CompiledField.Builder("hasCardNumber", BooleanType.Companion.getType()).build(),
             new CompiledField.Builder("hasCard", BooleanType.Companion.getType()).build(),
             new CompiledField.Builder("hasBarcode", BooleanType.Companion.getType()).build(),
-            new CompiledField.Builder("backendTitle", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("brandBackgroundColor", StringType.companion.getDefinition()).build(),
+            new CompiledField.Builder("backendTitle", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("brandBackgroundColor", StringType.Companion.getDefinition()).build(),
             new CompiledField.Builder("cardAssetImage", CFJSONType.Companion.getType()).build(),
-            new CompiledField.Builder("signupUrl", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("loginUrl", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("androidAppBundleId", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("legacyCardAssetImage", StringType.companion.getDefinition()).build(),
-            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.companion.getType())).selections(idSelections).build()
+            new CompiledField.Builder("signupUrl", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("loginUrl", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("androidAppBundleId", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("legacyCardAssetImage", StringType.Companion.getDefinition()).build(),
+            new CompiledField.Builder("sys", new CompiledNotNullType(CFSysType.Companion.getType())).selections(idSelections).build()
     });
 
     private static final List itemSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
@@ -55,7 +56,7 @@ public final class CfRetailerQuery {
             .selections(cardSelections).build());
 
     private static final List programSelections = CollectionsKt.listOf(new CompiledField.Builder("loyaltyProgramsCollection",
-            CfRetailerLoyaltyProgramsCollectionType.companion.getDefinition())
+            CfRetailerLoyaltyProgramsCollectionType.Companion.getDefinition())
             .selections(itemSelections).build());
 
     /**
@@ -63,7 +64,7 @@ public final class CfRetailerQuery {
      * Two items levels exist: retailers here, programs below.
      */
     private static final List programItemSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-            new CompiledNotNullType(new CompiledListType(CfRetailerType.companion.getDefinition())))
+            new CompiledNotNullType(new CompiledListType(CfRetailerType.Companion.getDefinition())))
             .selections(programSelections).build());
 
     /**
@@ -71,7 +72,7 @@ public final class CfRetailerQuery {
      * variables.
      */
     private static final List retailerSelections = CollectionsKt.listOf(new CompiledField.Builder("cfRetailerCollection",
-            CfRetailerCollectionType.companion.getDefinition())
+            CfRetailerCollectionType.Companion.getDefinition())
             .selections(programItemSelections).build());
 
     public static final int depth = 8;
@@ -79,7 +80,7 @@ public final class CfRetailerQuery {
     private CfRetailerQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return retailerSelections;
     }
 }

@@ -43,7 +43,7 @@ public final class ContentEntryQuery {
                 CollectionsKt.listOf("CFNews")))
                 .selections(OrchestratedEntrySelections.INSTANCE.getSelections()).build(), (new CompiledFragment.Builder(
                 "CFEvent", CollectionsKt.listOf("CFEvent")))
-                .selections(EventSummarySelections.INSTANCE.getSelections()).build()});
+                .selections(EventSummarySelections.instance.getSelections()).build()});
         itemFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("items",
                 new CompiledNotNullType(new CompiledListType(CFEntryType.Companion.getType()))))
                 .selections(entryFragments).build()});
@@ -64,7 +64,7 @@ public final class ContentEntryQuery {
     /**
      * Returns the same shared list on every call, so callers must not modify it.
      */
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return entryQuerySelections;
     }
 }

@@ -30,18 +30,18 @@ public final class CurrentUserRewardsSelections {
         List<CompiledField> listOf4;
         // title and body are non-null, but they apply only when the nullable burnMessage around
         // them is present.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("body", new CompiledNotNullType(StringType.companion.getDefinition())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("body", new CompiledNotNullType(StringType.Companion.getDefinition())).build()});
         titleAndBodySelections = listOf;
         // message and the two Float balances are non-null. burnMessage is nullable and nests the
         // list above.
-        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("currentBalance", new CompiledNotNullType(FloatType.companion.getType())).build(), new CompiledField.Builder("pendingBalance", new CompiledNotNullType(FloatType.companion.getType())).build(), new CompiledField.Builder("burnMessage", BurnMessageType.companion.getType()).selections(listOf).build()});
+        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("currentBalance", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("pendingBalance", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("burnMessage", BurnMessageType.Companion.getType()).selections(listOf).build()});
         rewardsSummarySelections = listOf2;
         // rewardsSummary is nullable.
-        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("rewardsSummary", RewardsSummaryType.companion.getType()).selections(listOf2).build());
+        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("rewardsSummary", RewardsSummaryType.Companion.getType()).selections(listOf2).build());
         currentUserSelections = listOf3;
         // currentUser is nullable and takes no arguments, so these selections need no variables.
         // Every level from currentUser down to burnMessage may be null.
-        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("currentUser", CustomerType.companion.getType()).selections(listOf3).build());
+        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("currentUser", CustomerType.Companion.getType()).selections(listOf3).build());
         currentUserRewardsSelections = listOf4;
         $stable = 8;
     }

@@ -29,7 +29,7 @@ public final class DigitalGiftCardQuery {
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename",
-                    new CompiledNotNullType(StringType.companion.getDefinition()))
+                    new CompiledNotNullType(StringType.Companion.getDefinition()))
                     .build(),
             new CompiledFragment.Builder("DigitalGiftCard",
                     CollectionsKt.listOf("DigitalGiftCard"))
@@ -54,7 +54,7 @@ public final class DigitalGiftCardQuery {
     private DigitalGiftCardQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return querySelections;
     }
 }

@@ -36,18 +36,18 @@ public final class DigitalGiftCardsSelections {
         List<CompiledField> listOf4;
         // __typename plus the DigitalGiftCard fragment, whose fields come from
         // DigitalGiftCardSelections.
-        listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard")).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build()});
+        listOf = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard")).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build()});
         cardTypenameSelections = listOf;
         // The same pattern for Money, using the fields from MoneySelections.
-        listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledFragment.Builder("Money", CollectionsKt.listOf("Money")).selections(MoneySelections.INSTANCE.getSelections()).build()});
+        listOf2 = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledFragment.Builder("Money", CollectionsKt.listOf("Money")).selections(MoneySelections.INSTANCE.getSelections()).build()});
         moneyTypenameSelections = listOf2;
         // Fields of the digitalGiftCards result. Both lists are non-null, but their items may be
         // null, since only the list is wrapped in notNull. The two counts are non-null ints.
-        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("digitalGiftCards", new CompiledNotNullType(new CompiledListType(DigitalGiftCardType.INSTANCE.getType()))).selections(listOf).build(), new CompiledField.Builder("totalBalance", new CompiledNotNullType(new CompiledListType(MoneyType.companion.getDefinition()))).selections(listOf2).build(), new CompiledField.Builder("totalActiveCards", new CompiledNotNullType(IntType.companion.getType())).build(), new CompiledField.Builder("totalHiddenCards", new CompiledNotNullType(IntType.companion.getType())).build()});
+        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("digitalGiftCards", new CompiledNotNullType(new CompiledListType(DigitalGiftCardType.Companion.getType()))).selections(listOf).build(), new CompiledField.Builder("totalBalance", new CompiledNotNullType(new CompiledListType(MoneyType.Companion.getDefinition()))).selections(listOf2).build(), new CompiledField.Builder("totalActiveCards", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("totalHiddenCards", new CompiledNotNullType(IntType.Companion.getType())).build()});
         digitalGiftCardsSelections = listOf3;
         // The outer field shares its name with the inner list. Both arguments are bound to
         // variables of the same names, which the operation must declare.
-        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("digitalGiftCards", new CompiledNotNullType(DigitalGiftCardsType.INSTANCE.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("displayStatus", new CompiledVariable("displayStatus")).build(), new CompiledArgument.Builder("referenceNumbers", new CompiledVariable("referenceNumbers")).build()})).selections(listOf3).build());
+        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("digitalGiftCards", new CompiledNotNullType(DigitalGiftCardsType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("displayStatus", new CompiledVariable("displayStatus")).build(), new CompiledArgument.Builder("referenceNumbers", new CompiledVariable("referenceNumbers")).build()})).selections(listOf3).build());
         digitalGiftCardsQuerySelections = listOf4;
         $stable = 8;
     }

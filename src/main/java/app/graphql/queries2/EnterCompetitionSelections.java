@@ -33,18 +33,18 @@ public final class EnterCompetitionSelections {
         List<CompiledField> listOf3;
         List<CompiledField> listOf4;
         // Every content field is nullable, including the type enum.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("type", PromotionContentType.companion.getType()).build(), new CompiledField.Builder("headline", StringType.companion.getDefinition()).build(), new CompiledField.Builder("instruction", StringType.companion.getDefinition()).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("type", PromotionContentType.Companion.getType()).build(), new CompiledField.Builder("headline", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("instruction", StringType.Companion.getDefinition()).build()});
         competitionContentSelections = listOf;
         // content is nullable and nests the list above.
-        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("content", PromotionContentType2.companion.getType()).selections(listOf).build());
+        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("content", PromotionContentType2.Companion.getType()).selections(listOf).build());
         contentSelections = listOf2;
         // code and message are non-null. result may be null and nests the content list, so it is
         // built after that list.
-        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("code", new CompiledNotNullType(IntType.companion.getType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("result", PromotionResultType.companion.getType()).selections(listOf2).build()});
+        listOf3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("code", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("result", PromotionResultType.Companion.getType()).selections(listOf2).build()});
         resultSelections = listOf3;
         // enterCompetition is not wrapped in notNull, so it may be null. input is read from the
         // operation variable of that name.
-        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("enterCompetition", PromotionOutputType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf3).build());
+        listOf4 = CollectionsKt.listOf(new CompiledField.Builder("enterCompetition", PromotionOutputType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf3).build());
         enterCompetitionSelections = listOf4;
         $stable = 8;
     }

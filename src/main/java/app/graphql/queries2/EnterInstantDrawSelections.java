@@ -30,14 +30,14 @@ public final class EnterInstantDrawSelections {
         List<CompiledField> listOf3;
         // title and body are both nullable here, unlike the non-null pair in
         // CurrentUserRewardsSelections.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", StringType.companion.getDefinition()).build(), new CompiledField.Builder("body", StringType.companion.getDefinition()).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("title", StringType.Companion.getDefinition()).build(), new CompiledField.Builder("body", StringType.Companion.getDefinition()).build()});
         titleAndBodySelections = listOf;
         // result is a non-null enum. message and couponCode may be null, and message nests the
         // list above.
-        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("result", new CompiledNotNullType(InstantPromotionResult.companion.getType())).build(), new CompiledField.Builder("message", MessageType.companion.getDefinition()).selections(listOf).build(), new CompiledField.Builder("couponCode", StringType.companion.getDefinition()).build()});
+        listOf2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("result", new CompiledNotNullType(InstantPromotionResult.Companion.getSchema())).build(), new CompiledField.Builder("message", MessageType.Companion.getDefinition()).selections(listOf).build(), new CompiledField.Builder("couponCode", StringType.Companion.getDefinition()).build()});
         resultSelections = listOf2;
         // Non-null top-level field with input taken from the variable input.
-        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("enterInstantDraw", new CompiledNotNullType(InstantDrawResponseType.companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf2).build());
+        listOf3 = CollectionsKt.listOf(new CompiledField.Builder("enterInstantDraw", new CompiledNotNullType(InstantDrawResponseType.Companion.getDefinition())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf2).build());
         enterInstantDrawSelections = listOf3;
         $stable = 8;
     }

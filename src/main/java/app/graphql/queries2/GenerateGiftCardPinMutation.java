@@ -46,7 +46,7 @@ public final class GenerateGiftCardPinMutation {
     private GenerateGiftCardPinMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

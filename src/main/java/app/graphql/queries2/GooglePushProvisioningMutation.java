@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.GooglePushProvisioningType;
@@ -43,7 +44,7 @@ public final class GooglePushProvisioningMutation {
     private GooglePushProvisioningMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -54,7 +54,7 @@ public final class MiraVanQuery {
   private MiraVanQuery() {
   }
 
-  public final List getSelections() {
+  public final List<CompiledSelection> getSelections() {
     return rootSelections;
   }
 
@@ -71,7 +71,7 @@ public final class MiraVanQuery {
     // The fields listed before the fragments are read for every vehicle. __typename decides
     // whether the owned or shared fragment applies, and a vehicle of any other type gets only the
     // common fields.
-    vehicleSelections = CollectionsKt.listOf(new CompiledSelection[] { (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("type", new CompiledNotNullType(ParkingVehicleType.Companion.getType()))).build(), (new CompiledField.Builder("plate", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("registeredIn", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("parkerType", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledFragment.Builder("ParkingOwnedVehicle", CollectionsKt.listOf("ParkingOwnedVehicle"))).selections(sharesSelections).build(), (new CompiledFragment.Builder("ParkingSharedVehicle", CollectionsKt.listOf("ParkingSharedVehicle"))).selections(shareSelections).build() });
+    vehicleSelections = CollectionsKt.listOf(new CompiledSelection[] { (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("type", new CompiledNotNullType(ParkingVehicleType.Companion.getSchema()))).build(), (new CompiledField.Builder("plate", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("registeredIn", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledField.Builder("parkerType", new CompiledNotNullType(StringType.Companion.getDefinition()))).build(), (new CompiledFragment.Builder("ParkingOwnedVehicle", CollectionsKt.listOf("ParkingOwnedVehicle"))).selections(sharesSelections).build(), (new CompiledFragment.Builder("ParkingSharedVehicle", CollectionsKt.listOf("ParkingSharedVehicle"))).selections(shareSelections).build() });
     storeSelections = CollectionsKt.listOf(new CompiledField[] { (new CompiledField.Builder("name", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("centreId", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("storeId", IntType.Companion.getType())).build() });
     savedCardSelections = CollectionsKt.listOf(new CompiledField[] { (new CompiledField.Builder("cardType", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("partCardNumber", StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("expiryMonth", IntType.Companion.getType())).build(), (new CompiledField.Builder("expiryYear", IntType.Companion.getType())).build() });
     // vehicles is a non-null list of non-null elements, so no vehicles shows up as an empty list,

@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
@@ -48,7 +49,7 @@ public final class ParkingSessionsQuery {
                 .selections(discountFields).build(), (new CompiledField.Builder("timerNotificationOn",
                 BooleanType.Companion.getType())).build(), (new CompiledField.Builder("paymentMethod",
                 StringType.Companion.getDefinition())).build(), (new CompiledField.Builder("type",
-                ParkingSessionType.Companion.getType()))
+                ParkingSessionType.Companion.getSchema()))
                 .build()});
         // The list itself may be null, but each element is non-null, and discounts follows the
         // same rule. Each element's object type is ParkingSessionType2. The field "type" uses the
@@ -65,7 +66,7 @@ public final class ParkingSessionsQuery {
     private ParkingSessionsQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.LoyaltyProgramMembershipType;
@@ -24,8 +25,8 @@ public final class RemoveLoyaltyProgramMembershipMutation {
      * Only the two identifiers are read back, and both are declared non-null.
      */
     private static final List idSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("id", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("brarelixId", new CompiledNotNullType(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("id", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("brarelixId", new CompiledNotNullType(StringType.Companion.getDefinition())).build()
     });
 
     /**
@@ -33,7 +34,7 @@ public final class RemoveLoyaltyProgramMembershipMutation {
      * has to be handled.
      */
     private static final List mutationSelections = CollectionsKt.listOf(new CompiledField.Builder("removeLoyaltyProgramMembership",
-            new CompiledNotNullType(LoyaltyProgramMembershipType.companion.getDefinition()))
+            new CompiledNotNullType(LoyaltyProgramMembershipType.Companion.getDefinition()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                     new CompiledVariable("input")).build())).selections(idSelections)
             .build());
@@ -43,7 +44,7 @@ public final class RemoveLoyaltyProgramMembershipMutation {
     private RemoveLoyaltyProgramMembershipMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return mutationSelections;
     }
 }

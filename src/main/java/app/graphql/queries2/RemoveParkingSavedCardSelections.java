@@ -23,11 +23,11 @@ public final class RemoveParkingSavedCardSelections {
         List<CompiledField> listOf;
         List<CompiledField> listOf2;
         // Both fields are non-null. This list becomes the selections of the field below.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.companion.getType())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
         successAndMessageSelections = listOf;
         // No arguments are attached, so this field needs no operation variables. Its result is
         // non-null.
-        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("removeParkingSavedCard", new CompiledNotNullType(GenericOutputType.companion.getType())).selections(listOf).build());
+        listOf2 = CollectionsKt.listOf(new CompiledField.Builder("removeParkingSavedCard", new CompiledNotNullType(GenericOutputType.Companion.getType())).selections(listOf).build());
         removeParkingSavedCardSelections = listOf2;
         $stable = 8;
     }

@@ -24,11 +24,11 @@ public final class RemovePlateSelections {
     static {
         List<CompiledField> listOf;
         // message and success are both non-null. The parent below reuses this list instance.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.companion.getType())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
         successAndMessageSelections = listOf;
         // Non-null removePlate result. Its single argument, input, is bound to the operation
         // variable of that name, so operations using this must declare it.
-        removePlateSelections = CollectionsKt.listOf(new CompiledField.Builder("removePlate", new CompiledNotNullType(GenericOutputType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
+        removePlateSelections = CollectionsKt.listOf(new CompiledField.Builder("removePlate", new CompiledNotNullType(GenericOutputType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
         $stable = 8;
     }
 

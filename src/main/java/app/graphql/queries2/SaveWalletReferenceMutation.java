@@ -30,7 +30,7 @@ public final class SaveWalletReferenceMutation {
      */
     private static final List typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{
             new CompiledField.Builder("__typename",
-                    new CompiledNotNullType(StringType.companion.getDefinition()))
+                    new CompiledNotNullType(StringType.Companion.getDefinition()))
                     .build(),
             new CompiledFragment.Builder("WalletReference",
                     CollectionsKt.listOf("WalletReference"))
@@ -52,7 +52,7 @@ public final class SaveWalletReferenceMutation {
     private SaveWalletReferenceMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return mutationSelections;
     }
 }

@@ -24,11 +24,11 @@ public final class SharePlateSelections {
     static {
         List<CompiledField> listOf;
         // Both fields are non-null, listed here as message then success.
-        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.companion.getType())).build()});
+        listOf = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
         successAndMessageSelections = listOf;
         // Non-null sharePlate result with input from the variable input. It nests the list above,
         // which must be built first.
-        sharePlateSelections = CollectionsKt.listOf(new CompiledField.Builder("sharePlate", new CompiledNotNullType(SharePlateOutputType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
+        sharePlateSelections = CollectionsKt.listOf(new CompiledField.Builder("sharePlate", new CompiledNotNullType(SharePlateOutputType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(listOf).build());
         $stable = 8;
     }
 

@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.SharedPlateType;
@@ -24,11 +25,11 @@ public final class SharedPlateQuery {
      * token is read back along with the plate details.
      */
     private static final List emailSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("email", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("plate", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("registeredIn", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("state", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
-            new CompiledField.Builder("token", new CompiledNotNullType(StringType.companion.getDefinition())).build()
+            new CompiledField.Builder("email", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("plate", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("registeredIn", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("state", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
+            new CompiledField.Builder("token", new CompiledNotNullType(StringType.Companion.getDefinition())).build()
     });
 
     /**
@@ -46,7 +47,7 @@ public final class SharedPlateQuery {
     private SharedPlateQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return sharedSelections;
     }
 }

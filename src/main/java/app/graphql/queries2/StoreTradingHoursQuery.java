@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
@@ -34,9 +35,9 @@ public final class StoreTradingHoursQuery {
         // description may be null.
         tradingHourFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("date",
                 new CompiledNotNullType(DateType.Companion.getType()))).build(), (new CompiledField.Builder(
-                "dayOfTheWeek", new CompiledNotNullType(DayOfTheWeek.Companion.getType())))
-                .build(), (new CompiledField.Builder("hourType", HourType.Companion.getType())).build(),
-                (new CompiledField.Builder("hourStatus", HourStatus.Companion.getType())).build(),
+                "dayOfTheWeek", new CompiledNotNullType(DayOfTheWeek.Companion.getSchema())))
+                .build(), (new CompiledField.Builder("hourType", HourType.Companion.getSchema())).build(),
+                (new CompiledField.Builder("hourStatus", HourStatus.Companion.getSchema())).build(),
                 (new CompiledField.Builder("openingTime", new CompiledNotNullType(StringType.Companion.getDefinition())))
                         .build(), (new CompiledField.Builder("closingTime", new CompiledNotNullType(StringType.Companion.getDefinition())))
                         .build(), (new CompiledField.Builder("description", StringType.Companion.getDefinition()))
@@ -59,7 +60,7 @@ public final class StoreTradingHoursQuery {
     private StoreTradingHoursQuery() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return rootSelections;
     }
 }

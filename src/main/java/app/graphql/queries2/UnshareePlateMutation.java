@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
@@ -25,7 +26,7 @@ public final class UnshareePlateMutation {
      * message and success are both non-null, so every response carries a status and its text.
      */
     private static final List resultSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()
     });
 
@@ -43,7 +44,7 @@ public final class UnshareePlateMutation {
     private UnshareePlateMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return mutationSelections;
     }
 }

@@ -24,14 +24,14 @@ public final class UpdateDigitalGiftCardDisplayStatusSelections {
      * The static block reads this field, so its declaration must stay above that block. __typename
      * sits beside the DigitalGiftCard fragment, whose fields come from DigitalGiftCardSelections.
      */
-    private static final List<CompiledSelection> typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.companion.getDefinition())).build(), new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard")).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build()});
+    private static final List<CompiledSelection> typenameSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getDefinition())).build(), new CompiledFragment.Builder("DigitalGiftCard", CollectionsKt.listOf("DigitalGiftCard")).selections(DigitalGiftCardSelections.INSTANCE.getSelections()).build()});
     private static final List<CompiledField> updateDigitalGiftCardDisplayStatusSelections;
 
     static {
         List<CompiledField> listOf;
         // Non-null result that reads input from the variable input and selects the typename and
         // fragment list above.
-        listOf = CollectionsKt.listOf(new CompiledField.Builder("updateDigitalGiftCardDisplayStatus", new CompiledNotNullType(DigitalGiftCardType.INSTANCE.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(typenameSelections).build());
+        listOf = CollectionsKt.listOf(new CompiledField.Builder("updateDigitalGiftCardDisplayStatus", new CompiledNotNullType(DigitalGiftCardType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(typenameSelections).build());
         updateDigitalGiftCardDisplayStatusSelections = listOf;
         $stable = 8;
     }

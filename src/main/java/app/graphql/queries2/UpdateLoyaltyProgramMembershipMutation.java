@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -41,7 +42,7 @@ public final class UpdateLoyaltyProgramMembershipMutation {
   /**
    * Returns the root list; the same instance is returned on every call.
    */
-  public final List getSelections() {
+  public final List<CompiledSelection> getSelections() {
     return updateMembershipSelections;
   }
 

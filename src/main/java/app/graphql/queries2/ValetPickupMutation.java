@@ -1,5 +1,6 @@
 package app.graphql.queries2;
 
+import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledNotNullType;
 import com.apollographql.apollo3.api.CompiledListType;
 import app.graphql.types.BooleanType;
@@ -25,7 +26,7 @@ public final class ValetPickupMutation {
      * Both fields are non-null, so callers can rely on a status and a message.
      */
     private static final List resultSelections = CollectionsKt.listOf(new CompiledField[]{
-            new CompiledField.Builder("message", new CompiledNotNullType(StringType.companion.getDefinition())).build(),
+            new CompiledField.Builder("message", new CompiledNotNullType(StringType.Companion.getDefinition())).build(),
             new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType())).build()
     });
 
@@ -44,7 +45,7 @@ public final class ValetPickupMutation {
     private ValetPickupMutation() {
     }
 
-    public final List getSelections() {
+    public final List<CompiledSelection> getSelections() {
         return mutationSelections;
     }
 }

@@ -11,7 +11,7 @@ abstract class CFEntryTodayItemEntryType {
     val type: UnionType = UnionType("CFEntryTodayItemEntry",
         CFEventType.type,
         CFNewsType.type,
-        CfOfferType.type,
+        CfOfferType.definition,
         CFStoreType.type,
         SGGenericTodayItemEntryType.type)
   }

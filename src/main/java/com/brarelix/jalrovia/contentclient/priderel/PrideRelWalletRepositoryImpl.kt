@@ -28,7 +28,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun getMembershipPrograms(unit: Unit): Result<List<LoyaltyProgramMembership>> =
         try {
             val response =
-                apolloService.getClient().query(LoyaltyProgramMembershipCollectionQuery())
+                apolloService.authenticatedV2Client.query(LoyaltyProgramMembershipCollectionQuery())
                     .e(FetchPolicy.NetworkFirst).await()
             // With no current user, this succeeds with an empty list rather than failing.
             Result.success((response.dataAssertNoErrors.currentUser?.loyaltyProgramMemberships ?: emptyList()).map { item -> LoyaltyProgramMembership(item) })
@@ -40,7 +40,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun getAllProgramsItems(unit: Unit): Result<List<LoyaltyProgram>> =
         try {
             val response =
-                apolloService.getClient().query(RetailerCollectionQuery())
+                apolloService.authenticatedV2Client.query(RetailerCollectionQuery())
                     .e(FetchPolicy.NetworkFirst).await()
 
             // Merges the program lists of all retailers into one list. Null retailers and null
@@ -69,7 +69,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun removeLoyaltyProgramMembership(id: String): Result<Boolean?> =
         try {
             val response =
-                apolloService.getClient().mutation(RemoveLoyaltyProgramMembershipMutation(input = RemoveLoyaltyProgramMembershipInput(id = id)))
+                apolloService.authenticatedV2Client.mutation(RemoveLoyaltyProgramMembershipMutation(input = RemoveLoyaltyProgramMembershipInput(id = id)))
                     .e(FetchPolicy.NetworkFirst).await()
             // A null removal result still counts as success and is passed through as null.
             Result.success(
@@ -83,7 +83,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun addLoyaltyProgramMembership(input: AddLoyaltyCardInput): Result<LoyaltyProgramMembership> =
         try {
             val response =
-                apolloService.getClient().mutation(AddLoyaltyProgramMembershipMutation(input = input.addLoyaltyProgramMembershipInput))
+                apolloService.authenticatedV2Client.mutation(AddLoyaltyProgramMembershipMutation(input = input.addLoyaltyProgramMembershipInput))
                     .e(FetchPolicy.NetworkFirst).await()
             Result.success(
                 LoyaltyProgramMembership(response.dataAssertNoErrors.addLoyaltyProgramMembership)
@@ -97,7 +97,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun incrementNoOfViews(id: String): Result<Int> =
         try {
             val response =
-                apolloService.getClient().mutation(IncrementLoyaltyProgramMembershipViewCountMutation(input = IncrementLoyaltyProgramMembershipViewCountInput(id = id)))
+                apolloService.authenticatedV2Client.mutation(IncrementLoyaltyProgramMembershipViewCountMutation(input = IncrementLoyaltyProgramMembershipViewCountInput(id = id)))
                     .e(FetchPolicy.NetworkFirst).await()
             Result.success(
                 response.dataAssertNoErrors.incrementLoyaltyProgramMembershipViewCount?.numberOfViews ?: 0
@@ -110,7 +110,7 @@ class PrideRelWalletRepositoryImpl(
     override suspend fun updateLoyaltyProgramMembership(input: UpdateLoyaltyCardInput): Result<LoyaltyProgramMembership> =
         try {
             val response =
-                apolloService.getClient().mutation(UpdateLoyaltyProgramMembershipMutation(input = input.updateLoyaltyProgramMembershipInput))
+                apolloService.authenticatedV2Client.mutation(UpdateLoyaltyProgramMembershipMutation(input = input.updateLoyaltyProgramMembershipInput))
                     .e(FetchPolicy.NetworkFirst).await()
             Result.success(
                 LoyaltyProgramMembership(response.dataAssertNoErrors.updateLoyaltyProgramMembership!!)

@@ -20,7 +20,7 @@ interface PromosRepository {
     suspend fun enterInstantDraw(
         offerId: String,
         centerSlug: String
-    ): Result<EnterInstantDrawMutation.Data2>
+    ): Result<EnterInstantDrawMutation.Data>
 
     fun enterCompetition(
         offerId: String,

@@ -85,7 +85,7 @@ class PromosRepositoryImpl(
     override suspend fun enterInstantDraw(
         offerId: String,
         centerSlug: String
-    ): Result<EnterInstantDrawMutation.Data2> {
+    ): Result<EnterInstantDrawMutation.Data> {
         val mutation = EnterInstantDrawInput(offerId, centerSlug).let { EnterInstantDrawMutation(it) }
         return try {
             val response = apolloService.authenticatedV2Client.mutation(mutation)

@@ -19,7 +19,7 @@ class RewardsRepositoryImpl (
     private suspend fun <D : Query.Data> processQuery(query: Query<D>): Result<D> {
         return try {
             // NetworkOnly skips the normalized cache, so every summary call goes to the network.
-            val apolloResponse: ApolloResponse<D> = apolloService.apolloClient().L(query).fetchPolicy(FetchPolicy.NetworkOnly).execute()
+            val apolloResponse: ApolloResponse<D> = apolloService.authenticatedV2Client.query(query).fetchPolicy(FetchPolicy.NetworkOnly).execute()
             Result.success(apolloResponse.dataAssertNoErrors)
         } catch (apolloException: ApolloException) {
             Result.failure(apolloException)

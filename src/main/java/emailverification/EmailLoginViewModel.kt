@@ -11,7 +11,7 @@ import app.auth2.RequestPasswordResetUseCase
 import app.auth2.SessionStateUseCase
 import app.lifecycle2.Event
 import auth.failure.AuthFailure
-import auth.failure.DescribedError
+import auth.failure.DescribedFailure
 import auth.failure.EmailAuthFailure
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
@@ -75,7 +75,7 @@ class EmailLoginViewModel(
                             errorTracked = EmailAuthFailure.EmailServiceError::class.java.simpleName
                     ))
                 }
-                is DescribedError -> {
+                is DescribedFailure -> {
                     val email = vm.emailAddress.value
                     Event(EmailErrorData(
                             title = R.string.generic_unknown_error_title,
@@ -101,7 +101,7 @@ class EmailLoginViewModel(
                             errorTracked = AuthFailure.WrongPassword::class.java.simpleName
                     ))
                 }
-                is DescribedError -> {
+                is DescribedFailure -> {
                     // The same redaction as the reset flow. A null description stays null, because
                     // the elvis falls back to the same value.
                     val email = vm.emailAddress.value

@@ -7,11 +7,13 @@ import app.info.AppInfo
 import app.lifecycle2.AppEventPublisher
 import app.util.ErrorReporter
 import app.util.LogUtils
-import app.util.RxEmitterUtils
+import app.util.safeOnErrorSingle
+import app.util.safeOnSuccess
 import auth.failure.AuthFailure
 import auth.failure.EmailAuthFailure
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.PasswordlessType
+import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.brarelix.jalrovia.common.appevent.AppEvent
@@ -45,7 +47,7 @@ class Auth0AuthManager(
 
     private val appId = appInfo.appId
     /**
-     * Counts renew failures that are neither fatal nor of the e() kind. It goes back to 0 on a
+     * Counts renew failures that are neither fatal nor network errors. It goes back to 0 on a
      * successful renew and when the credentials getter finds VALID credentials.
      * getCredentialsStream never resets it.
      */
@@ -64,9 +66,9 @@ class Auth0AuthManager(
      * renew all go through it rather than each building their own.
      */
     private val sharedRenew: Observable<AuthResult> = renewSource
-        .k0(Schedulers.b())
-        .W(Schedulers.b())
-        .e0()
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
+        .share()
 
     override val authHeaders: MutableMap<String, String>
     get() {
@@ -83,7 +85,7 @@ class Auth0AuthManager(
             return accessToken != null && accessToken.length > 0
         }
 
-    override fun loginWithGoogle(context: Context): Single<Any> {
+    override fun loginWithGoogle(context: Context): Single<AuthFailure> {
         return Single.create { single ->
             performGoogleLogin(context, single)
         }
@@ -117,25 +119,25 @@ class Auth0AuthManager(
         }
     }
 
-    override fun loginWithEmailCode(email: String, code: String): Single<Any> {
+    override fun loginWithEmailCode(email: String, code: String): Single<AuthFailure> {
         return Single.create { single ->
             performEmailCodeLogin(email, code, single)
         }
     }
 
-    override fun loginWithPassword(email: String, password: String): Single<Any> {
+    override fun loginWithPassword(email: String, password: String): Single<AuthFailure> {
         return Single.create { single ->
             performPasswordLogin(email, password, single)
         }
     }
 
-    override fun logout(context: Context): Single<Any> {
+    override fun logout(context: Context): Single<Boolean> {
         return Single.create { single ->
             performLogout(context, single)
         }
     }
 
-    override fun sendPasswordlessLink(email: String): Single<Any> {
+    override fun sendPasswordlessLink(email: String): Single<EmailAuthFailure> {
         return Single.create { single ->
             performPasswordlessSend(email, single)
         }
@@ -160,7 +162,7 @@ class Auth0AuthManager(
                 CheckCredentialsResult.VALID -> {
                     // Valid credentials end any earlier renew retry streak.
                     retryCount = 0
-                    auth0Config.reset()
+                    auth0Config.refreshRegion()
                     val result = AuthResult.Success(
                         userId = credentialsManager.userId(),
                         expiresAt = credentialsManager.expiresAt(),
@@ -182,24 +184,22 @@ class Auth0AuthManager(
      * Both outcomes go through onSuccess. The Single always succeeds, and the result value says
      * whether the link was sent.
      */
-    private fun performPasswordlessSend(email: String, emitter: SingleEmitter<Any>) {
-        auth0Config.client?.j(email, PasswordlessType.ANDROID_LINK)
-            ?.e(object : y1.a_2<Void?, AuthenticationException> {
-                override fun a(error: AuthenticationException) {
+    private fun performPasswordlessSend(email: String, emitter: SingleEmitter<EmailAuthFailure>) {
+        auth0Config.getSession()?.passwordlessWithEmail(email, PasswordlessType.ANDROID_LINK)
+            ?.start(object : Callback<Void?, AuthenticationException> {
+                override fun onFailure(error: AuthenticationException) {
                     handleError(error)
                 }
 
                 override fun onSuccess(result: Void?) {
-                    RxEmitterUtils.safeOnSuccess(emitter, EmailAuthFailure.EmailAddress(email))
+                    emitter.safeOnSuccess(EmailAuthFailure.EmailAddress(email))
                 }
 
                 private fun handleError(error: AuthenticationException) {
-                    if (error.e()) {
-                        RxEmitterUtils.safeOnSuccess(emitter, EmailAuthFailure.EmailServiceError)
+                    if (error.isNetworkError) {
+                        emitter.safeOnSuccess(EmailAuthFailure.EmailServiceError)
                     } else {
-                        RxEmitterUtils.safeOnSuccess(
-                            emitter,
-                            EmailAuthFailure.PasswordlessErrorMapper.map(error)
+                        emitter.safeOnSuccess(EmailAuthFailure.map(error)
                         )
                     }
                 }
@@ -209,13 +209,13 @@ class Auth0AuthManager(
     /**
      * Unlike the login methods, a failed logout is signalled with onError.
      */
-    private fun performLogout(context: Context, emitter: SingleEmitter<Any>) {
-        auth0Config.account?.let {
-            WebAuthProvider.e(it).b(appId)
-                .a(
+    private fun performLogout(context: Context, emitter: SingleEmitter<Boolean>) {
+        auth0Config.getClient()?.let {
+            WebAuthProvider.logout(it).withScheme(appId)
+                .start(
                     context,
-                    object : y1.a_2<Void?, AuthenticationException> {
-                        override fun a(error: AuthenticationException) {
+                    object : Callback<Void?, AuthenticationException> {
+                        override fun onFailure(error: AuthenticationException) {
                             handleError(error)
                         }
 
@@ -225,7 +225,7 @@ class Auth0AuthManager(
                             credentialsManager.clear()
                             auth0Config.onLogout()
                             Timber.d("LOG OUT[${LogUtils.tag(this)}]: SUCCESS")
-                            RxEmitterUtils.safeOnSuccess(emitter, true)
+                            emitter.safeOnSuccess(true)
                         }
 
                         private fun handleError(error: AuthenticationException) {
@@ -233,23 +233,23 @@ class Auth0AuthManager(
                                 "LOG OUT[${LogUtils.tag(this)}]: " +
                                         "FAILED - ${error.localizedMessage}"
                             )
-                            RxEmitterUtils.safeOnErrorSingle(emitter, error)
+                            emitter.safeOnErrorSingle(error)
                         }
                     }
                 )
-        } ?: RxEmitterUtils.safeOnErrorSingle(emitter, Throwable("auth0 is not set up"))
+        } ?: emitter.safeOnErrorSingle(Throwable("auth0 is not set up"))
     }
 
     private fun performRenew(emitter: ObservableEmitter<AuthResult>) {
         val refreshToken = credentialsManager.refreshToken()
-        val client = auth0Config.client
+        val client = auth0Config.getSession()
         // A refresh token and a client are both required. Without either, the user is force logged
         // out instead of left waiting.
         if (refreshToken != null && client != null) {
             client
-                .k(refreshToken)
-                .e(object : y1.a_2<Credentials, AuthenticationException> {
-                    override fun a(error: AuthenticationException) {
+                .renewAuth(refreshToken)
+                .start(object : Callback<Credentials, AuthenticationException> {
+                    override fun onFailure(error: AuthenticationException) {
                         handleError(error)
                     }
 
@@ -290,10 +290,10 @@ class Auth0AuthManager(
         emitter: ObservableEmitter<AuthResult>,
         error: AuthenticationException
     ) {
-        // An e() error asks for another renew without counting toward the retry limit.
-        if (error.e()) {
+        // A network error asks for another renew without counting toward the retry limit.
+        if (error.isNetworkError) {
             emitter.onNext(AuthResult.RenewRequired)
-        } else if (error.g() || error.d() || isInvalidGrant(error)) {
+        } else if (error.isRefreshTokenDeleted || error.isInvalidRefreshToken || error.isInvalidGrant()) {
             // These errors end the session at once, whatever retryCount is.
             forceLogout(emitter, "Force logout due to ${error.describeFailure()}")
         } else {
@@ -312,10 +312,10 @@ class Auth0AuthManager(
         }
     }
 
-    private fun performPasswordLogin(email: String, password: String, single: SingleEmitter<Any>) {
-        auth0Config.client?.d(email, password, "IdentityService")
-            ?.e(object : y1.a_2<Credentials, AuthenticationException> {
-                override fun a(error: AuthenticationException) {
+    private fun performPasswordLogin(email: String, password: String, single: SingleEmitter<AuthFailure>) {
+        auth0Config.getSession()?.login(email, password, "IdentityService")
+            ?.start(object : Callback<Credentials, AuthenticationException> {
+                override fun onFailure(error: AuthenticationException) {
                     handleError(error)
                 }
 
@@ -326,21 +326,21 @@ class Auth0AuthManager(
                 // Failures are delivered as AuthFailure values through onSuccess, never through
                 // onError.
                 private fun handleError(error: AuthenticationException) {
-                    if (error.e()) {
-                        RxEmitterUtils.safeOnSuccess(single, AuthFailure.ServiceError)
+                    if (error.isNetworkError) {
+                        single.safeOnSuccess(AuthFailure.ServiceError)
                     } else {
-                        RxEmitterUtils.safeOnSuccess(single, AuthFailure.ErrorMapper.map(error))
+                        single.safeOnSuccess(AuthFailure.map(error))
                     }
                 }
             })
     }
 
-    private fun performEmailCodeLogin(email: String, code: String, single: SingleEmitter<Any>) {
+    private fun performEmailCodeLogin(email: String, code: String, single: SingleEmitter<AuthFailure>) {
         // offline_access is the OpenID Connect scope for a refresh token, which performRenew
         // depends on later.
-        auth0Config.client?.f(email, code)?.d("openid offline_access")
-            ?.e(object : y1.a_2<Credentials, AuthenticationException> {
-                override fun a(error: AuthenticationException) {
+        auth0Config.getSession()?.loginWithEmail(email, code)?.setScope("openid offline_access")
+            ?.start(object : Callback<Credentials, AuthenticationException> {
+                override fun onFailure(error: AuthenticationException) {
                     handleError(error)
                 }
 
@@ -349,21 +349,21 @@ class Auth0AuthManager(
                 }
 
                 private fun handleError(error: AuthenticationException) {
-                    if (error.e()) {
-                        RxEmitterUtils.safeOnSuccess(single, AuthFailure.ServiceError)
+                    if (error.isNetworkError) {
+                        single.safeOnSuccess(AuthFailure.ServiceError)
                     } else {
-                        RxEmitterUtils.safeOnSuccess(single, AuthFailure.ErrorMapper.map(error))
+                        single.safeOnSuccess(AuthFailure.map(error))
                     }
                 }
             })
     }
 
-    private fun performGoogleLogin(context: Context, single: SingleEmitter<Any>) {
-        auth0Config.account?.let {
-            WebAuthProvider.d(it).b("google-oauth2").c(appId)
-                .d("openid offline_access")
-                .a(context, object : y1.a_2<Credentials, AuthenticationException> {
-                    override fun a(error: AuthenticationException) {
+    private fun performGoogleLogin(context: Context, single: SingleEmitter<AuthFailure>) {
+        auth0Config.getClient()?.let {
+            WebAuthProvider.login(it).withConnection("google-oauth2").withScheme(appId)
+                .withScope("openid offline_access")
+                .start(context, object : Callback<Credentials, AuthenticationException> {
+                    override fun onFailure(error: AuthenticationException) {
                         handleError(error)
                     }
 
@@ -371,38 +371,34 @@ class Auth0AuthManager(
                         saveAndEmitCredentials(single, result)
                     }
 
-                    // c() errors carry no code worth passing on. Others are forwarded with
-                    // error.a() and error.b().
+                    // Cancelled sign-ins carry no code worth passing on. Others are forwarded with
+                    // the error's code and description.
                     private fun handleError(error: AuthenticationException) {
-                        if (error.c()) {
-                            RxEmitterUtils.safeOnSuccess(
-                                single,
-                                AuthFailure.Unexpected
+                        if (error.isCanceled) {
+                            single.safeOnSuccess(AuthFailure.Unexpected
                             )
                         } else {
-                            RxEmitterUtils.safeOnSuccess(
-                                single,
-                                AuthFailure.CodedFailure(error.a(), error.b())
+                            single.safeOnSuccess(AuthFailure.CodedFailure(error.getCode(), error.getDescription())
                             )
                         }
                     }
                 })
-        } ?: RxEmitterUtils.safeOnErrorSingle(single, Throwable("auth0 is not set up"))
+        } ?: single.safeOnErrorSingle(Throwable("auth0 is not set up"))
     }
 
     /**
      * Credentials are saved with the ISO of the region selected at login time.
      */
-    private fun saveAndEmitCredentials(single: SingleEmitter<Any>, result: Credentials) {
+    private fun saveAndEmitCredentials(single: SingleEmitter<AuthFailure>, result: Credentials) {
         credentialsManager.save(
-            com.brarelix.jalrovia.login.model.Credentials.factory.create(
+            com.brarelix.jalrovia.login.model.Credentials.createFromAuth0(
                 result,
-                regionSelectionManager.selectedRegion().regionIso()
+                regionSelectionManager.selectedRegion().iso
             )
         )
         // Read after save so the emitted userId is the newly stored one. Success is signalled with
         // EmailFailure carrying that id.
-        RxEmitterUtils.safeOnSuccess(single, AuthFailure.EmailFailure(credentialsManager.userId()))
+        single.safeOnSuccess(AuthFailure.EmailFailure(credentialsManager.userId()))
     }
 
     private fun saveRenewed(result: Credentials) {

@@ -6,20 +6,20 @@ import okhttp3.Response
 class AuthHeaderInterceptor(private val authManager: AuthManager) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val requestBuilder = chain.k().i()
+        val requestBuilder = chain.request().newBuilder()
 
         // Auth headers are added only when the credentials stream yields Success. LoggedOut and
         // RenewRequired send the request without them.
-        if (authManager.getCredentialsStream().a() is AuthResult.Success) {
+        if (authManager.getCredentialsStream().blockingFirst() is AuthResult.Success) {
             authManager.authHeaders
                 .filterNot { entry ->
-                    chain.k().f().d(entry.key) != null
+                    chain.request().headers[entry.key] != null
                 }.forEach { entry ->
-                    requestBuilder.e(entry.key, entry.value)
+                    requestBuilder.header(entry.key, entry.value)
                 }
         }
 
-        return chain.proceed(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 
 }

@@ -1,9 +1,10 @@
 package app.auth
 
 import app.environment.RegionSelectionManager
-import authaccount.Auth0Account
-import authclient.Auth0Client
 import authnetwork.SessionOverrides
+import authnetwork.applyOverrides
+import com.auth0.android.Auth0 as Auth0Account
+import com.auth0.android.authentication.AuthenticationAPIClient as Auth0Client
 import com.brarelix.jalrovia.common.Region
 
 class RegionAuthManager(

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Function
 class SessionStateUseCase(
     private val authManager: AuthManager,
     schedulers: SchedulerProvider
-) : SingleUseCase<SessionStateUseCase.Input>(schedulers) {
+) : SingleUseCase<SessionStateUseCase.Input, AuthResult>(schedulers) {
 
-    override fun execute(param: Input) = checkState(param)
+    override fun execute(params: Input) = checkState(params)
 
     data class Input(val context: Context)
 
@@ -21,7 +21,7 @@ class SessionStateUseCase(
      * Each AuthFailure emitted by the session check is turned into an AuthResult by StateMapper.
      */
     fun checkState(param: Input): Single<AuthResult> =
-        authManager.sessionState(param.context).map(StateMapper)
+        authManager.loginWithGoogle(param.context).map(StateMapper)
 
     /**
      * An EmailFailure counts as success and carries its email as the user id. Any other uncoded

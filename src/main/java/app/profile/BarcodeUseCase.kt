@@ -13,11 +13,10 @@ import java.io.IOException
 /**
  * Use case that draws input data as a CODE_128 barcode bitmap and emits it as a BarcodeResult.
  */
-class BarcodeUseCase(schedulers: SchedulerProvider) : SingleUseCase(schedulers) {
+class BarcodeUseCase(schedulers: SchedulerProvider) : SingleUseCase<BarcodeUseCase.Input, BarcodeUseCase.BarcodeResult>(schedulers) {
 
-    override fun execute(input: Any): Single<*> {
-        // Any input that is not an Input throws ClassCastException here.
-        return createBarcode(input as Input)
+    override fun execute(params: Input): Single<BarcodeResult> {
+        return createBarcode(params)
     }
 
     companion object {

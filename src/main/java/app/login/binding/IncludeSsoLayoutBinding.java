@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.brarelix.jalrovia.login.ui.R$id;
+import com.brarelix.jalrovia.login.ui.R;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +49,7 @@ public final class IncludeSsoLayoutBinding implements ViewBinding {
     // id always holds the last id looked up, so the exception after this block names the first
     // missing child.
     missingId: {
-      id = R$id.googleSignInButton;
+      id = R.id.googleSignInButton;
       MaterialButton googleSignInButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (googleSignInButton == null) {
         break missingId;
@@ -59,7 +59,7 @@ public final class IncludeSsoLayoutBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout ssoLayout = (ConstraintLayout) view;
 
-      id = R$id.sso_divider;
+      id = R.id.sso_divider;
       TextView ssoDivider = (TextView) ViewBindings.findChildViewById(view, id);
       if (ssoDivider == null) {
         break missingId;

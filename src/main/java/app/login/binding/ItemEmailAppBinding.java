@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.brarelix.jalrovia.login.ui.R$id;
-import com.brarelix.jalrovia.login.ui.R$layout;
+import com.brarelix.jalrovia.login.ui.R;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +46,7 @@ public final class ItemEmailAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the row itself. With attachToRoot true,
     // inflate would return the parent instead.
-    View root = inflater.inflate(R$layout.item_email_app, parent, false);
+    View root = inflater.inflate(R.layout.item_email_app, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -61,13 +60,13 @@ public final class ItemEmailAppBinding implements ViewBinding {
     // The same labeled-block lookup: the id of the first missing child ends up in the exception
     // message.
     missingId: {
-      id = R$id.email_app_icon;
+      id = R.id.email_app_icon;
       AppCompatImageView emailAppIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailAppIcon == null) {
         break missingId;
       }
 
-      id = R$id.email_app_name;
+      id = R.id.email_app_name;
       AppCompatTextView emailAppName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailAppName == null) {
         break missingId;

@@ -35,7 +35,7 @@ class AddMobileUseCase(
           ).onErrorReturn {
             // Errors map to a Fail result instead of an error signal.
             toFailResult(it)
-          }.g {
+          }.doOnSuccess {
             accountManager.notifyChanged()
           } else invalidNumberResult()
         } else invalidNumberResult()

@@ -58,3 +58,6 @@ fun <T : Any> SingleEmitter<T>.safeOnSuccess(value: T) {
     Timber.w("Single[${describe()}].onSuccess(): already disposed")
   }
 }
+
+/** The emitter's class and identity hash, to tell emitters apart in the log. */
+private fun Any.describe(): String = "${javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(this))}"

@@ -1,6 +1,6 @@
 package app.stores.search
 
-import com.brarelix.jalrovia.stores.model.CallToActionValue
+import com.brarelix.jalrovia.velronor.model.CallToActionValue
 
 /**
  * Sealed, so a `when` over StoreAction is exhaustive, and a new case forces every such `when` to

@@ -8,7 +8,7 @@ public final class StoreItemListEntry extends ListItem
   private final String key;
 
   public StoreItemListEntry(String data) {
-    super(data, null, 2, null);
+    super(data, null);
     this.key = data;
   }
 

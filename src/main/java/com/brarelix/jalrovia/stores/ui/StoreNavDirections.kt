@@ -22,13 +22,13 @@ abstract class StoreNavDirections private constructor() {
   private class ShowUpComingHoursAction(
       private val storeForHours: Store
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showUpComingHours
+    override val actionId: Int = R.id.showUpComingHours
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This is checked at runtime: Parcelable wins over Serializable, and a Store that implements
-      // neither makes getArguments throw UnsupportedOperationException.
+      // neither makes arguments throw UnsupportedOperationException.
       if (Parcelable::class.java.isAssignableFrom(Store::class.java)) {
         result.putParcelable("storeForHours", this.storeForHours as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(Store::class.java)) {

@@ -35,7 +35,7 @@ import app.featureconfig.FeatureManager
 import app.ui.AppBarInteractions
 import app.ui.NavDrawerInteractions
 import intents.withExtras
-import livedata.observeNonNull
+import app.lifecycle2.observeNonNull
 import network.isNoInternetError
 import app.ui.helpers.PriceFormatter
 import utils.applyNavAnimations
@@ -389,7 +389,7 @@ class GiftCardsFragment :
     private fun createRemoveCardItem(card: GiftCard): ItemListAdapter.BaseItem {
         return ItemListAdapter.ChevronItem(R.drawable.ic_delete, R.string.menu_title_remove_card,
             R.string.menu_details_remove_card, { _ ->
-            analyticsClient.trackEventWithParameters(EventName.GIFTCARDS_HIDE_CARD,
+            analyticsClient.trackEvent(EventName.GIFTCARDS_HIDE_CARD,
                 mapOf(ParameterName.GIFTCARDS_HIDE_VALUE to card.balance.amount.toDouble()))
             confirmRemoveCard(card.referenceNumber)
         })

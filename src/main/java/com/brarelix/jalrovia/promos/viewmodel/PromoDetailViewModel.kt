@@ -126,7 +126,7 @@ internal class PromoDetailViewModel(
     fun redeemPromo(offerId: String, centreSlug: String, validFrom: Int, validTo: Int) {
 
         // Tracked before the request, so failed attempts are counted too.
-        analyticsClient.track(EventName.REDEEM_PROMO_ATTEMPT)
+        analyticsClient.trackEvent(EventName.REDEEM_PROMO_ATTEMPT)
 
         submit(
             params = ActivateOfferUseCase.ActivateOfferInput(

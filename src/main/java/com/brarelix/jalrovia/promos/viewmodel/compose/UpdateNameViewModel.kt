@@ -2,11 +2,11 @@ package com.brarelix.jalrovia.promos.viewmodel.compose
 
 import androidx.lifecycle.MutableLiveData
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
-import com.brarelix.jalrovia.design.compose.observeLdAsFlow
+import com.brarelix.jalrovia.design.compose.ldToSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class UpdateNameViewModel(updateFullNameUseCase: UpdateFullNameUseCase) :
-  UseCaseViewModel<UpdateFullNameUseCase.Input, UpdateNameResult>(updateFullNameUseCase) {
+  UseCaseViewModel(updateFullNameUseCase) {
 
   private val resultHolder = MutableLiveData<UpdateNameResult>()
 
@@ -17,7 +17,7 @@ class UpdateNameViewModel(updateFullNameUseCase: UpdateFullNameUseCase) :
   val resultFlow = MutableSharedFlow<UpdateNameResult>()
 
   init {
-    this.observeLdAsFlow(resultHolder, resultFlow)
+    this.ldToSharedFlow(resultHolder, resultFlow)
   }
 
   fun updateName(firstName: String, lastName: String) {

@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import com.brarelix.jalrovia.common.remoteconfig.RewardsUrls
 import com.brarelix.jalrovia.rewards.R
 import javax.inject.Inject
-import logging.describe
-import navutils.navigateIfCurrent
-import remoteconfig.RemoteConfigSource
-import screens.RewardsRoute
+import app.util.objectId
+import app.ui.helpers.navigateIfCurrent
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
+import app.rewards.ui.RewardsRoute
 import timber.log.Timber
 import app.ui.CustomTabsLauncher
 
@@ -26,27 +26,26 @@ class PureRewardsFragment : PureRewardsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Timber.j("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
+        Timber.d("COMPOSE FRAGMENT[${objectId(this)}]: onCreateView()")
         val composeView = ComposeView(requireContext()).apply {
             setContent {
                 // Each link resolves its URL when tapped, not at composition, so a remote config
                 // value fetched later is still picked up.
                 RewardsRoute(
-                    onGiftCardsClick = {
-                        navigateIfCurrent(
-                            findNavController(),
+                    onRewardsActivityClick = {
+                        findNavController().navigateIfCurrent(
                             R.id.rewardsFragment,
                             R.id.action_rewardsFragment_to_rewardsActivityFragment
                         )
 
                     },
-                    onLearnMoreClick = {
+                    onHowToEarnClick = {
                         CustomTabsLauncher.openUrlInActivity(requireActivity(), getUrls().howToEarn)
                     },
-                    onDownloadAppClick = {
+                    onHowToSpendClick = {
                         CustomTabsLauncher.openUrlInActivity(requireActivity(), getUrls().howToSpend)
                     },
-                    onFaqsClick = {
+                    onFaqClick = {
                         CustomTabsLauncher.openUrlInActivity(requireActivity(), getUrls().rewardsFaqs)
                     }
                 )

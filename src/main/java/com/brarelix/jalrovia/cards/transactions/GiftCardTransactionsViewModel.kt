@@ -5,7 +5,7 @@ import app.giftcard2.GiftCardTransaction
 
 class GiftCardTransactionsViewModel(
   useCase: GetTransactionsUseCase
-) : UseCaseViewModel<String, List<GiftCardTransaction>, GetTransactionsUseCase>(useCase) {
+) : UseCaseViewModel(useCase) {
 
   /**
    * The reference number becomes the use case's params.

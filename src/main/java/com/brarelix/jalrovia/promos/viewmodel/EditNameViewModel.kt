@@ -7,7 +7,7 @@ import com.brarelix.jalrovia.promos.ui.editname.EditNameFragmentArgs
 import com.brarelix.jalrovia.promos.usecase.UpdateFullNameUseCase
 
 class EditNameViewModel(updateFullNameUseCase: UpdateFullNameUseCase) :
-    UseCaseViewModel<UpdateFullNameUseCase>(updateFullNameUseCase) {
+    UseCaseViewModel(updateFullNameUseCase) {
 
     val firstNameField = MutableLiveData<String>()
     val lastNameField = MutableLiveData<String>()
@@ -38,7 +38,7 @@ class EditNameViewModel(updateFullNameUseCase: UpdateFullNameUseCase) :
         // Re-checked here because onSubmit can be called whatever canSubmit currently holds.
         if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
             submit(
-                input = UpdateFullNameUseCase.Input(
+                params = UpdateFullNameUseCase.Input(
                     firstName,
                     lastName
                 )

@@ -108,7 +108,7 @@ class PromoDetailsViewModel(
 
     fun getStateOrdinal(): Int {
         // A null or unparsable state falls back to NSW, so this always returns a valid ordinal.
-        return (AusState.parser(this.state.value) ?: AusState.NSW).ordinal
+        return (AusState.parse(this.state.value) ?: AusState.NSW).ordinal
     }
 
     fun setName(name: Name) {
@@ -122,7 +122,7 @@ class PromoDetailsViewModel(
     }
 
     fun redeem() {
-        analyticsClient.track(EventName.REDEEM_PROMO_ATTEMPT)
+        analyticsClient.trackEvent(EventName.REDEEM_PROMO_ATTEMPT)
         // Without args only the analytics event is sent. nameText must hold a value here, or the
         // non-null assertion throws.
         args?.let { args ->

@@ -102,7 +102,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
                     // Toolbar home and system back both cancel the workflow before leaving the
                     // screen.
                     trackRedeem()
-                    findNavController().g0()
+                    findNavController().navigateUp()
                     true
                 }
                 else -> false
@@ -257,7 +257,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
      */
     private fun onBackPressedCallback(callback: OnBackPressedCallback) {
         trackRedeem()
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 
     private fun onStateFieldClicked(view: View) {

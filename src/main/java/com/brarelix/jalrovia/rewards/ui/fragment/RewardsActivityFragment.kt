@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import javax.inject.Inject
-import logging.describe
-import screens.RewardsActivityScreen
+import app.util.objectId
+import app.rewards.ui.RewardsActivityScreen
 import timber.log.Timber
 import app.ui.AppBarInteractions
 import app.ui.CustomTabsLauncher
@@ -23,19 +23,19 @@ class RewardsActivityFragment : RewardsActivityFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Timber.i("COMPOSE FRAGMENT[${describe(this)}]: onCreateView()")
+        Timber.d("COMPOSE FRAGMENT[${objectId(this)}]: onCreateView()")
         return ComposeView(requireContext()).apply {
             setContent {
-                // The back click only resets the app bar. Leaving the screen goes through
-                // onNavigateBack, and the link opens a fixed URL rather than a remote config one.
+                // While the activity list is unavailable the screen leaves through its error
+                // button; the link opens a fixed URL rather than a remote config one.
                 RewardsActivityScreen(
-                    onBackClick = {
+                    onActivitiesError = {
                         appBarInteractions.reset()
                     },
-                    onNavigateBack = {
-                        findNavController().g0()
+                    onActivitiesErrorCleared = {
+                        findNavController().navigateUp()
                     },
-                    onLinkClick = {
+                    onActivitiesHowToEarnCredit = {
                         CustomTabsLauncher.openUrlInActivity(requireActivity(), "https://www.mall.example/")
                     }
                 )

@@ -47,7 +47,7 @@ class InstantDrawValidationErrorFragment : Fragment() {
         // Tied to viewLifecycleOwner, so the callback is removed with the view and not stacked
         // when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            findNavController().g0()
+            findNavController().navigateUp()
         }
     }
 
@@ -62,7 +62,7 @@ class InstantDrawValidationErrorFragment : Fragment() {
         }
 
         private fun navigateBack() {
-            findNavController().g0()
+            findNavController().navigateUp()
         }
     }
 }

@@ -51,7 +51,7 @@ class InstantDrawSuccessFragment : InstantDrawSuccessFragmentBase() {
                         location = args.location,
                         locationDirections = args.locationDirections,
                         onPresented = {
-                            findNavController().g0()
+                            findNavController().navigateUp()
                         },
                         onSeePrize = {
                             promosInteractions.selectStore(args.centreSlug, args.storeSlug, "offer")
@@ -82,6 +82,6 @@ class InstantDrawSuccessFragment : InstantDrawSuccessFragmentBase() {
      * alike.
      */
     private fun OnBackPressedCallback.navigateUp() {
-        findNavController().g0()
+        findNavController().navigateUp()
     }
 }

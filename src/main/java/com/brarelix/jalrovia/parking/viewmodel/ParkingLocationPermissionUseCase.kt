@@ -18,11 +18,7 @@ class ParkingLocationPermissionUseCase(
      * doFinally runs after success, error or disposal, so the location manager is released however
      * the permission request ends.
      */
-<<<<<<< HEAD
-    override fun execute(params: FragmentActivity): Single<Boolean> = locationManager.requestPermission(params)
-=======
-    override fun execute(params: q_2): Single<Boolean> = locationManager.checkLocationPermissions(params)
->>>>>>> main
+    override fun execute(params: FragmentActivity): Single<Boolean> = locationManager.checkLocationPermissions(params)
         .doFinally {
             locationManager.clear()
         }

@@ -9,19 +9,15 @@ import io.reactivex.rxjava3.core.Single
 class LocationRequestUseCase(
     private val locationManager: LocationManager2,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<LocationRequestUseCase.Input, Boolean>(schedulers) {
 
     data class Input(
         val activity: FragmentActivity,
         val requestPrecise: Boolean
     )
 
-    /**
-     * Any params other than an Input, null included, fail the cast before a Single is built.
-     */
-    override fun execute(params: Any?): Single<*> {
-        @Suppress("UnnecessaryParentheses", "USELESS_CAST")
-        return (params as Input)
+    override fun execute(params: Input): Single<Boolean> {
+        return params
             .run {
                 if (requestPrecise) locationManager.checkLocationPermissions(activity)
                 else locationManager.checkCoarseLocationPermission(activity)

@@ -10,19 +10,15 @@ import io.reactivex.rxjava3.core.Single
 class RetryLocationUseCase(
     private val locationManager: LocationManager2,
     schedulers: SchedulerProvider
-) : SingleUseCase(schedulers) {
+) : SingleUseCase<RetryLocationUseCase.Input, Boolean>(schedulers) {
 
     data class Input(
         val activity: FragmentActivity,
         val retryLocationEnableRequest: ResolutionCallback
     )
 
-    /**
-     * Any params other than an Input, null included, fail the cast before a Single is built.
-     */
-    override fun execute(params: Any?): Single<*> {
-        @Suppress("UnnecessaryParentheses", "USELESS_CAST")
-        return (params as Input)
+    override fun execute(params: Input): Single<Boolean> {
+        return params
             .run {
                 locationManager.checkLocationSettings(activity, retryLocationEnableRequest, true)
                     .toSingleDefault(true)

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.app.di
 
 import android.content.Context
-import beacon.BeaconScanner
+import proximity.beacon.BeaconScanner
 import com.brarelix.jalrovia.proximity.repo.BeaconProximitySource
 import com.brarelix.jalrovia.proximity.repo.BitValueParser
 import com.brarelix.jalrovia.proximity.repo.ProximityAdvertisement
@@ -25,8 +25,8 @@ class ProximityClientSingletonModule {
         // parsed as a Lookup.
         return BitValueParser(
             mapOf(
-                ProximityAdvertisementPurpose.UNKNOWN to ProximityAdvertisement.Lookup.Companion::createLookupFromBits,
-                ProximityAdvertisementPurpose.CINEMA_VALIDATION to ProximityAdvertisement.CinemaValidation.Companion::createCinemaValidationFromBits
+                ProximityAdvertisementPurpose.UNKNOWN to ProximityAdvertisement.UnknownAdvertisement.UnknownParser::decode,
+                ProximityAdvertisementPurpose.CINEMA_VALIDATION to ProximityAdvertisement.CinemaValidation.Parser::decode
             )
         )
     }
@@ -42,7 +42,7 @@ class ProximityClientSingletonModule {
     ): ProximityRepository = ProximityRepositoryImpl(
         context,
         featureManager,
-        arrayOf<ProximitySource>(
+        *arrayOf<ProximitySource>(
             BeaconProximitySource(beaconScanner, bitValueParser)
         )
     )

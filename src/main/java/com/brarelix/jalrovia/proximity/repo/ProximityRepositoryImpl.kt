@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.SystemClock
 import app.featureconfig.FeatureManager
-import app.util.LogUtils
+import app.util.objectId
 import com.brarelix.jalrovia.common.remoteconfig.CinemaValidationThreshold
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import io.reactivex.rxjava3.core.Observable
@@ -78,7 +78,7 @@ class ProximityRepositoryImpl(context: Context,
         // then posted at uptime 1,100,000.
         val rebootTimeDiff = Instant.now().toEpochMilli() - SystemClock.uptimeMillis()
         val sinceBootExpiry = expiration.toEpochMilli() - rebootTimeDiff
-        Timber.a("BEACON[${LogUtils.objectTag(this)}] - first observation to be invalidated at: $expiration")
+        Timber.d("BEACON[${objectId(this)}] - first observation to be invalidated at: $expiration")
         mainHandler.postAtTime({ refreshExpiry() }, sinceBootExpiry)
       } else {
         // It expired after the filter ran, so recursing removes it now.

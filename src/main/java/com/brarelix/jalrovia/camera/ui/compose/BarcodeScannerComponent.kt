@@ -61,16 +61,16 @@ fun BarcodeScannerComponent(
             update = { view ->
                 when {
                     isFlashOn -> {
-                        view.k()
+                        view.setTorchOn()
                     }
 
                     else -> {
-                        view.j()
+                        view.setTorchOff()
                     }
                 }
                 if (enabled) {
                     // Keep the latest decoded barcode so the effect above reports it
-                    view.b { result ->
+                    view.decodeContinuous { result ->
                         val scannedBarcode = result.text
                         val format = JalroviaBarcodeFormat.fromZxingFormat(result.barcodeFormat)
                         latestScannedData = scannedBarcode to format
@@ -79,19 +79,19 @@ fun BarcodeScannerComponent(
                     // Resetting to blank changes the effect key, so a barcode scanned again after
                     // re-enabling is reported again.
                     latestScannedData = "" to JalroviaBarcodeFormat.CODE_128
-                    view.barcodeView.N()
+                    view.barcodeView.stopDecoding()
                 }
                 when (lifecycleEvent) {
                     // Only these three events act on the view. Any other event leaves the view as
                     // it is.
                     Lifecycle.Event.ON_RESUME -> {
-                        view.i()
+                        view.resume()
                     }
                     Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
-                        view.h()
+                        view.pause()
                     }
                     Lifecycle.Event.ON_DESTROY -> {
-                        view.barcodeView.N()
+                        view.barcodeView.stopDecoding()
                     }
 
                     else -> Unit

@@ -51,7 +51,7 @@ fun AccessibilityControl(modifier: Modifier = Modifier, selected: Boolean, onChe
         Text(
             text = stringResource(R.string.lifts_only),
             color = ThemeColors.accent,
-            style = scaledTextStyle(AppTheme.typography.label)
+            style = AppTheme.typography.label.scaledTextStyle()
         )
         // The switch shows only selected, so an ignored tap leaves it unchanged until the caller
         // updates that value.

@@ -72,13 +72,13 @@ fun SearchResultCard(
                 Text(
                     text = title,
                     color = AppColors.textPrimary,
-                    style = scaledTextStyle(AppTheme.typography.title),
+                    style = AppTheme.typography.title.scaledTextStyle(),
                 )
                 if (subtitle != null) {
                     Text(
                         text = subtitle,
                         color = AppColors.textSecondary,
-                        style = scaledTextStyle(AppTheme.typography.body),
+                        style = AppTheme.typography.body.scaledTextStyle(),
                     )
                 }
             }
@@ -88,7 +88,7 @@ fun SearchResultCard(
                 Text(
                     text = detail,
                     color = AppColors.textSecondary,
-                    style = scaledTextStyle(AppTheme.typography.title),
+                    style = AppTheme.typography.title.scaledTextStyle(),
                 )
             }
         }

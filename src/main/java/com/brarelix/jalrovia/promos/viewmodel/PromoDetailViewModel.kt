@@ -106,13 +106,13 @@ internal class PromoDetailViewModel(
         val args = args ?: return
 
         submit(
-            input = GetPromoDetailsUseCase.GetPromoDetailsInput(
-                promoId = args.offerId,
+            params = GetPromoDetailsUseCase.GetPromoDetailsInput(
+                offerId = args.offerId,
                 context = context
             ),
-            useCase = GetPromoDetailsUseCase::class.java,
-            handover = detailsSource,
-            error = errorSource
+            useCaseClass = GetPromoDetailsUseCase::class.java,
+            liveData = detailsSource,
+            statusLiveData = errorSource
         )
     }
 
@@ -129,15 +129,15 @@ internal class PromoDetailViewModel(
         analyticsClient.track(EventName.REDEEM_PROMO_ATTEMPT)
 
         submit(
-            input = ActivateOfferUseCase.ActivateOfferInput(
-                redemptionCode = offerId,
-                centerSlug = centreSlug,
+            params = ActivateOfferUseCase.ActivateOfferInput(
+                offerId = offerId,
+                centreSlug = centreSlug,
                 validFrom = validFrom,
-                validTo = validTo
+                validFor = validTo
             ),
-            useCase = ActivateOfferUseCase::class.java,
-            handover = enrollSource,
-            error = errorSource
+            useCaseClass = ActivateOfferUseCase::class.java,
+            liveData = enrollSource,
+            statusLiveData = errorSource
         )
     }
 
@@ -230,7 +230,7 @@ internal class PromoDetailViewModel(
                 tileType = contentDetails.tileType,
                 correlationId = contentDetails.correlationId,
                 tileSlug = contentDetails.tileSlug,
-                promoType = contentDetails.promoType,
+                promoType = contentDetails.promotionType,
                 faq = contentDetails.faq,
                 promoSuccessBody = contentDetails.promoSuccessBody,
                 promoSuccessTitle = contentDetails.promoSuccessTitle,

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.brarelix.jalrovia.common.R
 import com.brarelix.jalrovia.common.storage.PreferenceOptionalDelegate
 import timber.log.Timber
-import util.restartApp
+import app.util.restartApp
 
 /**
  * Shows an update prompt for one AppUpdateAction, which is read from arguments. Create it with

@@ -23,15 +23,16 @@ import androidx.viewbinding.ViewBinding
 import app.activity.applyEnvironment
 import app.environment.EnvironmentPreferences
 import app.featureconfig.FeatureManager
+import app.featureconfig.flag
 import app.lifecycle2.AppRxPublisher
 import app.lifecycle2.observeNonNull
 import app.terms.api.TermsManager
 import app.tracking.BrazeInAppMessageHandler
 import app.ui.helpers.applyActivityTransition
 import app.ui.helpers.applyBackTransition
-import app.ui.helpers.getEmptyMessage
+import app.ui.helpers.emptyMessage
 import app.ui.helpers.setSecureFlag
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import app.util.tag
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.brarelix.jalrovia.common.R
@@ -79,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Built on first use, so showProgressIndicatorBackground is read only once.
      */
     private val progressView: ProgressOverlay by lazy {
-        ProgressOverlay.makeSpinner(
+        ProgressOverlay.create(
             this,
             showProgressIndicatorBackground
         )
@@ -185,7 +186,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun disposeTermsCheck() {
         // Null until a terms check has been started.
-        disposable?.let { RxEmitterUtils.disposeSafely(it) }
+        disposable?.let { disposeSafely(it) }
     }
 
     /**
@@ -317,9 +318,9 @@ abstract class BaseActivity : AppCompatActivity() {
         setupToolbar()
         setupNavHost(savedInstanceState)
 
-        applyEnvironment(this, environmentPreferences)
+        applyEnvironment(environmentPreferences)
 
-        brazeInAppMessageHandler.inAppMessageReceived().observeNonNull(this) { isInAppReview ->
+        brazeInAppMessageHandler.reviewPrompt.observeNonNull(this) { isInAppReview ->
             Timber.d("ACTIVITY[${tag(this)}]: in app message received, isInAppReview: $isInAppReview")
             if (isInAppReview) {
                 startReviewFlow()
@@ -341,9 +342,9 @@ abstract class BaseActivity : AppCompatActivity() {
     @Suppress("RedundantOverride")
     override fun onDestroy() {
         Timber.d("ACTIVITY[${tag(this)}]: onDestroy()")
-        RxEmitterUtils.disposeSafely(compositeDisposable)
+        disposeSafely(compositeDisposable)
         if (enableSecureScreenshot) {
-            setSecureFlag(this, false)
+            setSecureFlag(false)
         }
         // Cleared before super.onDestroy(); any later binding access throws.
         _binding = null
@@ -352,7 +353,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Suppress("RedundantOverride")
     override fun onNewIntent(intent: Intent) {
-        Timber.v("ACTIVITY[${tag(this)}]: onNewIntent($intent => ${intent.getEmptyMessage()})")
+        Timber.v("ACTIVITY[${tag(this)}]: onNewIntent($intent => ${intent.emptyMessage})")
 
         super.onNewIntent(intent)
         // Replaces the stored intent so that later getIntent() calls see the new one.
@@ -371,7 +372,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // While enableSecureScreenshot is set, the flag is on only between pause and resume, and
         // it is cleared again on destroy.
         if (enableSecureScreenshot) {
-            setSecureFlag(this, true)
+            setSecureFlag(true)
         }
         super.onPause()
     }
@@ -392,7 +393,7 @@ abstract class BaseActivity : AppCompatActivity() {
             showAppUpdatePrompt(action)
         }
         if (enableSecureScreenshot) {
-            setSecureFlag(this, false)
+            setSecureFlag(false)
         }
     }
 
@@ -461,7 +462,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // nothing, but hide still runs.
         val progressViewDestination = progressParent ?: findViewById<View>(android.R.id.content) as? ViewGroup
         if (isShowing) {
-            progressViewDestination?.let { progressView.scheduleShow(it) }
+            progressViewDestination?.let { progressView.show(it) }
         } else {
             progressView.hide()
         }
@@ -482,14 +483,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // back.
         activityCallbacks.add(callback)
         activityLauncher.launch(intent)
-        applyActivityTransition(this, animationType)
+        applyActivityTransition(animationType)
     }
 
     override fun finish() {
         super.finish()
         // Runs after super.finish() and uses the animation type this activity was launched with,
         // which may be null.
-        applyBackTransition(this, animationType)
+        applyBackTransition(animationType)
     }
 
     open fun toggleToolbarVisibility(visible: Boolean) {

@@ -20,7 +20,7 @@ import app.util.tag
  * @return AlertModel, the AlertModel object with default values for error dialogs
  */
 private fun createDefaultErrorModel(
-    fragment: UseCaseFragment,
+    fragment: UseCaseFragment<*, *, *>,
     context: Context,
 ): AlertModel {
     // The default offers "try again" as primary and "cancel" as secondary, mapped to onPrimary and
@@ -45,23 +45,23 @@ private fun createDefaultErrorModel(
  * @param model AlertModel, the AlertModel object to display to the user
  * @param screen ScreenName, optional, the ScreenName object to track analytics
  * @param trackingData Map<ParameterName, Any>?, optional, the tracking data to track analytics
- * @param onPrimary (UseCaseFragment) -> Unit, the callback to handle the primary button click
- * @param onSecondary ((UseCaseFragment) -> Unit)?, optional, the callback to handle the secondary button click
- * @param onTertiary ((UseCaseFragment) -> Unit)?, optional, the callback to handle the tertiary button click
- * @param onNoResult ((UseCaseFragment) -> Unit)?, optional, the callback for any other result
- * @param showCorner Boolean, passed on to the result activity
+ * @param onPrimary (UseCaseFragment<*, *, *>) -> Unit, the callback to handle the primary button click
+ * @param onSecondary ((UseCaseFragment<*, *, *>) -> Unit)?, optional, the callback to handle the secondary button click
+ * @param onTertiary ((UseCaseFragment<*, *, *>) -> Unit)?, optional, the callback to handle the tertiary button click
+ * @param onNoResult ((UseCaseFragment<*, *, *>) -> Unit)?, optional, the callback for any other result
+ * @param showCorner Boolean, accepted from callers; the result screen has no such option
  *  */
-fun UseCaseFragment.processResultFragmentException(
+fun UseCaseFragment<*, *, *>.processResultFragmentException(
     context: Context,
     throwable: Throwable,
     style: ResultActivity.ResultStyle,
     model: AlertModel = createDefaultErrorModel(this, context),
     screen: ScreenName? = null,
     trackingData: Map<ParameterName, Any>? = null,
-    onPrimary: (UseCaseFragment) -> Unit,
-    onSecondary: ((UseCaseFragment) -> Unit)? = null,
-    onTertiary: ((UseCaseFragment) -> Unit)? = null,
-    onNoResult: ((UseCaseFragment) -> Unit)? = null,
+    onPrimary: (UseCaseFragment<*, *, *>) -> Unit,
+    onSecondary: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
+    onTertiary: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
+    onNoResult: ((UseCaseFragment<*, *, *>) -> Unit)? = null,
     showCorner: Boolean = true
 ) {
     // Logged with the throwable before the dialog, so it is recorded even if the dialog is
@@ -72,9 +72,8 @@ fun UseCaseFragment.processResultFragmentException(
         fragment = this,
         style = style,
         model = model,
-        screen = screen,
-        trackingData = trackingData,
-        showCorner = showCorner
+        screenName = screen,
+        screenParams = trackingData?.mapKeys { it.key.toString() },
     ) { result ->
 
         val alertResult = if (result.resultCode == Activity.RESULT_OK) {

@@ -216,10 +216,10 @@ abstract class ViewBindingFragment<VB : ViewBinding, V : ResultViewModel> : Frag
             model = AlertModel(
                 title = title,
                 message = message,
-                icon = iconId,
-                0,
+                iconId = iconId,
+                animationId = 0,
                 primaryButtonText = getString(R.string.ok),
-                closeButton = true
+                cancellable = true
             )
         ) { result ->
 
@@ -275,10 +275,10 @@ abstract class ViewBindingFragment<VB : ViewBinding, V : ResultViewModel> : Frag
             model = AlertModel(
                 title = title,
                 message = message,
-                icon = iconId,
-                0,
+                iconId = iconId,
+                animationId = 0,
                 primaryButtonText = primaryButtonText,
-                closeButton = true
+                cancellable = true
             )
         ) { result ->
             resultCallback(result)

@@ -21,9 +21,9 @@ import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.arch.BaseActivity
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment
 
-internal open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
+open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
 
-    internal enum class ResultStyle {
+    enum class ResultStyle {
         DARK,
         LIGHT
     }
@@ -183,15 +183,18 @@ internal open class ResultActivity : HiltResultActivity<ActivityResultBinding>()
             }
         }
 
-        fun launchFromFragment(caller: ViewBindingFragment<*>,
+        /** This launcher, for callers that reach it as ResultActivity.launcher. */
+        val launcher: Launcher get() = this
+
+        fun launchFromFragment(fragment: ViewBindingFragment<*, *>,
                                style: ResultStyle,
                                model: AlertModel,
                                screenName: ScreenName? = null,
                                screenParams: Map<String, Any?>? = null,
                                exitOnSecondary: Boolean = true,
                                resultCallback: (ActivityResult) -> Unit) {
-            caller.startAnotherActivity(
-                intent = createIntent(caller.requireContext(), model, style, screenName, screenParams, exitOnSecondary),
+            fragment.startAnotherActivity(
+                intent = createIntent(fragment.requireContext(), model, style, screenName, screenParams, exitOnSecondary),
             ) {
                 resultCallback(it)
             }

@@ -45,7 +45,7 @@ fun Instant.formatShortDay(context: Context, relativeTo: DateTimeUtils.RelativeZ
     else -> {
       // The ordinal is quoted so its suffix letters are not read as pattern letters, e.g. 21 gives
       // "21st Jan".
-      val ordinal = OrdinalFormat.formatOrdinal(instance.zonedTime.dayOfMonth)
+      val ordinal = formatOrdinal(instance.zonedTime.dayOfMonth)
       instance.format("\'$ordinal\' MMM")
     }
   }
@@ -58,7 +58,7 @@ fun Instant.formatDayOfWeek(context: Context, relativeTo: DateTimeUtils.Relative
     instance.isToday() -> context.getString(R.string.date_today)
     instance.isTomorrow() -> context.getString(R.string.date_tomorrow)
     else -> {
-      val ordinal = OrdinalFormat.formatOrdinal(instance.zonedTime.dayOfMonth)
+      val ordinal = formatOrdinal(instance.zonedTime.dayOfMonth)
       instance.format("EEE \'$ordinal\' MMM")
     }
   }
@@ -77,7 +77,7 @@ fun Instant.formatMinutes(
   smallCaps: Boolean
 ): String {
   val instance = DateTimeUtils(this, relativeTo)
-  val minuteFormatStr = DateTimeUtils.DateUtils.formatMinute(instance.zonedTime.minute, smallCaps)
+  val minuteFormatStr = DateTimeUtils.getHourPattern(instance.zonedTime.minute, smallCaps)
   return instance.format(minuteFormatStr)
     .lowercase()
 }

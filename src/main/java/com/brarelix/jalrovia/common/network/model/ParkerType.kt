@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.common.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class ParkerType {
@@ -33,6 +33,6 @@ enum class ParkerType {
 
     companion object {
         val ADAPTER: JsonAdapter<ParkerType> =
-            EnumAdapters.create(ParkerType::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(ParkerType::class.java).withUnknownFallback(UNKNOWN).nullSafe()
     }
 }

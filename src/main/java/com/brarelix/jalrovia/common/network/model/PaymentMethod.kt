@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.common.network.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class PaymentMethod {
@@ -14,6 +14,6 @@ enum class PaymentMethod {
 
     companion object {
         val ADAPTER: JsonAdapter<PaymentMethod> =
-            EnumAdapters.create(PaymentMethod::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(PaymentMethod::class.java).withUnknownFallback(UNKNOWN).nullSafe()
     }
 }

@@ -20,7 +20,7 @@ sealed class RegisteredIn private constructor(val name: String) : Serializable {
         fun valueOf(state: String): RegisteredIn? = when {
             NZ_NAME.contentEquals(state) -> NZ
             UNKNOWN_NAME.contentEquals(state) -> UNKNOWN
-            else -> AusState.parser.parse(state)?.let { AU(it) }
+            else -> AusState.parse(state)?.let { AU(it) }
         }
     }
 }

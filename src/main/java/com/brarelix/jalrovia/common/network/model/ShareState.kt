@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.common.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class ShareState {
@@ -18,7 +18,7 @@ enum class ShareState {
 
     companion object {
         val ADAPTER: JsonAdapter<ShareState> =
-            EnumAdapters.create(ShareState::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(ShareState::class.java).withUnknownFallback(UNKNOWN).nullSafe()
 
         /**
          * Matches constant names rather than the JSON names; an unlisted string throws

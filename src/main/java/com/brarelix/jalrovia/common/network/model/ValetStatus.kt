@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.common.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class ValetStatus {
@@ -31,6 +31,6 @@ enum class ValetStatus {
 
     companion object {
         val ADAPTER: JsonAdapter<ValetStatus> =
-            EnumAdapters.create(ValetStatus::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(ValetStatus::class.java).withUnknownFallback(UNKNOWN).nullSafe()
     }
 }

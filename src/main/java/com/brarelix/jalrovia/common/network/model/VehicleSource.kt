@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.common.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class VehicleSource {
@@ -28,6 +28,6 @@ enum class VehicleSource {
 
     companion object {
         val ADAPTER: JsonAdapter<VehicleSource> =
-            EnumAdapters.create(VehicleSource::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(VehicleSource::class.java).withUnknownFallback(UNKNOWN).nullSafe()
     }
 }

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.common.network.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import jsonadapters.EnumAdapters
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 @JsonClass(generateAdapter = false)
 enum class VehicleType {
@@ -21,6 +21,6 @@ enum class VehicleType {
          * Unlisted values decode to UNKNOWN; JSON null stays null because of nullSafe.
          */
         val ADAPTER: JsonAdapter<VehicleType> =
-            EnumAdapters.create(VehicleType::class.java).withUnknownFallback(UNKNOWN).nullSafe()
+            EnumJsonAdapter.create(VehicleType::class.java).withUnknownFallback(UNKNOWN).nullSafe()
     }
 }

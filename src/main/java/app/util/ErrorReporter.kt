@@ -46,7 +46,7 @@ object ErrorReporter {
   ) {
     val event = SentryEvent()
     val sentryMessage = Message()
-    sentryMessage.g(msg)
+    sentryMessage.message = msg
     event.message = sentryMessage
     // Priorities follow android.util.Log levels: 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR. Anything else,
     // including 2 (VERBOSE) and 7 (ASSERT), maps to FATAL.
@@ -58,7 +58,7 @@ object ErrorReporter {
         6 -> SentryLevel.ERROR
         else -> SentryLevel.FATAL
       }
-    event.d0("source", source)
+    event.setTag("source", source)
     Sentry.captureEvent(event)
   }
 
@@ -74,7 +74,7 @@ object ErrorReporter {
   ) {
     Timber.i("[SENTRY] Attempting to send uncaught exception: ${thr.message}")
     val event = SentryEvent(thr)
-    event.d0("source", "Uncaught")
+    event.setTag("source", "Uncaught")
     event.level = level
     Sentry.captureEvent(event)
   }
@@ -83,8 +83,8 @@ object ErrorReporter {
   fun trackEvent(eventName: String) =
     Sentry.addBreadcrumb(
       Breadcrumb().apply {
-        o("event")
-        r(eventName)
+        category = "event"
+        message = eventName
       },
     )
 
@@ -92,8 +92,8 @@ object ErrorReporter {
   fun trackScreen(screenName: String) =
     Sentry.addBreadcrumb(
       Breadcrumb().apply {
-        o("navigation")
-        r(screenName)
+        category = "navigation"
+        message = screenName
       },
     )
 
@@ -101,7 +101,7 @@ object ErrorReporter {
   fun setUser(user: String?) =
     Sentry.setUser(
       User().apply {
-        p(user)
+        id = user
       },
     )
 

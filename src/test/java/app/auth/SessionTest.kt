@@ -1,7 +1,7 @@
 package app.auth
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.environment.RegionSelectionManager
 import app.info.AppInfo
 import app.lifecycle2.AppEventPublisher
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class SessionTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val preferences = context.getSharedPreferences("session-test", Context.MODE_PRIVATE)
     private val credentialsManager = CredentialsManager(preferences)
 

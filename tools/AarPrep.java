@@ -14,8 +14,9 @@ import java.util.zip.*;
  *      repository into outDir/<g>.<a>/, make its res/ digestible for aapt v1, and extract classes.jar
  *      and libs/*.jar into classesDir. Writes outDir/res-dirs.txt and outDir/packages.txt.
  *
- *  filter <sources-left-out.txt> <srcDir> <outDir>
- *      Copies srcDir to outDir, less the files that match an Ant pattern of the list ('#' lines are comments).
+ *  filter <sources-left-out.txt> <srcDir> <outDir> [stubDir]
+ *      Copies srcDir to outDir, less the files that match an Ant pattern of the list ('#' lines are comments),
+ *      then the stand-ins of stubDir, if it exists.
  *
  *  aapt <aapt> <frameworkApk> <manifest> <appRes> <depsOutDir> <genDir> <apkOut> [extra aapt args...]
  *      Runs aapt v1 over the app res + every AAR res (overlay order) and writes R.java files for the
@@ -28,7 +29,7 @@ public class AarPrep {
       case "aapt" -> aapt(a);
       case "fwapk" -> fwapk(Path.of(a[1]), Path.of(a[2]));
       case "testconfig" -> testconfig(a);
-      case "filter" -> filter(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
+      case "filter" -> filter(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]), a.length > 4 ? Path.of(a[4]) : null);
       default -> throw new IllegalArgumentException(a[0]);
     }
   }
@@ -243,7 +244,7 @@ public class AarPrep {
     return Pattern.compile(r.toString());
   }
 
-  static void filter(Path list, Path src, Path out) throws IOException {
+  static void filter(Path list, Path src, Path out, Path stubs) throws IOException {
     List<Pattern> left = new ArrayList<>();
     for (String line : Files.readAllLines(list)) {
       line = line.strip();
@@ -262,7 +263,17 @@ public class AarPrep {
         kept++;
       }
     }
-    System.out.println("AarPrep filter: " + kept + " of " + all + " sources compiled");
+    int stubCount = 0;
+    if (stubs != null && Files.isDirectory(stubs))
+      try (Stream<Path> s = Files.walk(stubs)) {
+        for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+          Path o = out.resolve(stubs.relativize(p).toString());
+          Files.createDirectories(o.getParent());
+          Files.copy(p, o);
+          stubCount++;
+        }
+      }
+    System.out.println("AarPrep filter: " + kept + " of " + all + " sources compiled, and " + stubCount + " stand-ins");
   }
 
   // ---- utilities ----

@@ -13,7 +13,7 @@ interface DeepLinkHandler {
      */
     fun getCentreSlugKey() = "centreSlug"
 
-    fun toAction(intent: Intent): OnboardingAction
+    fun toAction(intent: Intent?): OnboardingAction?
 
     fun resolve(
         context: Context,

@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
-import crypto.MasterKeyProvider
+import androidx.security.crypto.MasterKeys
 import java.security.KeyStore
 import java.time.Clock
 import strings.AndroidResourceSource
@@ -26,7 +26,7 @@ class AppProviders {
         context: Context
     ): SharedPreferences {
         // Resolved before the try so the catch deletes the same key entry that failed.
-        val keyName = MasterKeyProvider.getOrCreate(MasterKeyProvider.keyAlias)
+        val keyName = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
         return try {
             createEncryptedPrefs(context, keyName)
@@ -53,7 +53,7 @@ class AppProviders {
         context: Context,
         keyName: String
     ): SharedPreferences =
-        EncryptedSharedPreferences.a(
+        EncryptedSharedPreferences.create(
             "credentials_v2",
             keyName,
             context,

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.brarelix.jalrovia.common.R
 import com.brarelix.jalrovia.common.remoteconfig.RewardsUrlsRemoteConfig
 import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource
-import settings.ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigProvider {
 
@@ -15,12 +15,12 @@ class RemoteConfigProvider {
         val intervalInSecond = context.resources
             .getInteger(R.integer.remote_config_fetch_interval)
             .toLong()
-        val settingFetchInterval = ConfigSettings.Builder()
-            .e(intervalInSecond)
-            .c()
+        val settingFetchInterval = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(intervalInSecond)
+            .build()
         // These settings are applied again on every call.
-        return FirebaseRemoteConfig.k().also { config ->
-            config.t(settingFetchInterval)
+        return FirebaseRemoteConfig.getInstance().also { config ->
+            config.setConfigSettingsAsync(settingFetchInterval)
         }
     }
 

@@ -64,16 +64,16 @@ object BranchLinkHandler {
     onSuccess: (String) -> Unit,
     onFailure: () -> Unit
   ) {
-    val builder = Branch.i0(activity).e { json, error ->
+    val builder = Branch.sessionBuilder(activity).withCallback { json, error ->
       handleBranchResponse(onFailure, onSuccess, json, error)
     }
 
     if (url != null) {
       // Making sure to always fetch a fresh payload from Branch
       activity.setIntent(Intent().putExtra("branch_force_new_session", true))
-      builder.f(Uri.parse(url)).d()
+      builder.withData(Uri.parse(url)).reInit()
     } else {
-      builder.b()
+      builder.init()
     }
   }
 }

@@ -3,7 +3,7 @@ package app.featureflags.store
 import android.os.Build
 import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.featuremanagement.remote.data.model.Property
-import versioning.Version
+import semver.SemanticVersion
 
 object AnalyticsProperties {
   private val osRelease = Build.VERSION.RELEASE
@@ -15,7 +15,7 @@ object AnalyticsProperties {
     ).apply {
       // The OS release string, such as "14", is stored as a Version so version operators can
       // compare it.
-      osRelease?.let { put(Property.PLATFORM_VERSION, Version.parse(it)) }
+      osRelease?.let { SemanticVersion.parse(it)?.let { version -> put(Property.PLATFORM_VERSION, version) } }
     }
 
   /**
@@ -24,7 +24,7 @@ object AnalyticsProperties {
   val properties get() = defaultProperties
 
   fun setAppVersion(versionName: String) {
-    defaultProperties[Property.APP_VERSION] = Version.parse(versionName)
+    SemanticVersion.parse(versionName)?.let { defaultProperties[Property.APP_VERSION] = it }
   }
 
   /**
@@ -40,7 +40,7 @@ object AnalyticsProperties {
   }
 
   fun setRegion(region: Region) {
-    defaultProperties[Property.REGION] = region.code
+    defaultProperties[Property.REGION] = region.iso
   }
 
   fun setUserTags(

@@ -27,12 +27,12 @@ public abstract class BaseHiltApplication extends Application implements
   @Override
   public void onCreate() {
     // These start and end marks bracket injection and super.onCreate, so both are timed.
-    AppStartMetrics.w(this);
+    AppStartMetrics.onApplicationCreate(this);
     // Fields are injected before super.onCreate, so they are set before any later startup step
     // runs.
     inject();
     super.onCreate();
-    AppStartMetrics.x(this);
+    AppStartMetrics.onApplicationPostCreate(this);
   }
 
   protected  void inject() {

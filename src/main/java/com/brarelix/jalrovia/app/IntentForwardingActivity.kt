@@ -3,13 +3,13 @@ package com.brarelix.jalrovia.app
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.util.ObjectIds
+import app.util.objectId
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import timber.log.Timber
 
 class IntentForwardingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.i("ACTIVITY[${ObjectIds.idOf(this)}]: onCreate($savedInstanceState)")
+        Timber.i("ACTIVITY[${objectId(this)}]: onCreate($savedInstanceState)")
         super.onCreate(savedInstanceState)
 
         // Only the data URI is carried over; the incoming action, extras and flags are dropped.

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.app
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ProcessLifecycleOwner
-import beacon.BeaconScanner
+import proximity.beacon.BeaconScanner
 import app.centerselection.CenterPresenceManager
 import com.google.firebase.FirebaseApp
 import com.brarelix.jalrovia.analytics.EventName
@@ -90,7 +90,7 @@ class JalroviaApp : BaseHiltApplication() {
         // ProcessLifecycleOwner only reaches STARTED once an activity starts, so the observer's
         // APP_FOREGROUNDED comes after observeAppEventNames has subscribed below; the
         // PublishSubject would drop it otherwise.
-        ProcessLifecycleOwner.get().lifecycle.a(applicationLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationLifecycleObserver)
         registerActivityLifecycleCallbacks(centerPresenceManager)
 
         observeAppEventNames()
@@ -98,7 +98,7 @@ class JalroviaApp : BaseHiltApplication() {
 
         shakeDetector.register(this)
 
-        remoteFeatureManager.load(null)
+        remoteFeatureManager.setCohortSeed(null)
 
         // Seeded from the wall clock, so each launch gets a different sequence that cannot be
         // replayed.
@@ -117,8 +117,8 @@ class JalroviaApp : BaseHiltApplication() {
     override fun onTerminate() {
         super.onTerminate()
 
-        Analytics.with(this).f()
-        Analytics.with(this).s()
+        Analytics.with(this).flush()
+        Analytics.with(this).shutdown()
     }
 
     /**
@@ -163,14 +163,14 @@ class JalroviaApp : BaseHiltApplication() {
      * when must cover every EnvironmentType.
      */
     private fun environmentName(): String =
-        when (environmentPreferences.environmentType) {
+        when (environmentPreferences.getEnvironmentType()) {
             EnvironmentType.PROD -> resources.getString(R.string.environment_prod)
             EnvironmentType.STG -> resources.getString(R.string.environment_stg)
             EnvironmentType.DEV -> resources.getString(R.string.environment_dev)
         }
 
     private fun refreshRemoteConfig() {
-        remoteFeatureManager.setProperties(AnalyticsProperties.properties)
+        remoteFeatureManager.setValues(AnalyticsProperties.properties)
     }
 
     /**
@@ -179,15 +179,15 @@ class JalroviaApp : BaseHiltApplication() {
     private fun onBackgrounded() {
         beaconScanner.stopScanning()
         shakeDetector.stop()
-        disposables.g()
-        centerPresenceManager.stop()
+        disposables.clear()
+        centerPresenceManager.clearTracking()
     }
 
     private fun onForegrounded() {
         startRemoteSync()
         subscribePresenceStream()
 
-        analyticsClient.track(
+        analyticsClient.trackEvent(
             EventName.APP_FOREGROUNDED,
             mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to "Authorized")
         )
@@ -201,7 +201,7 @@ class JalroviaApp : BaseHiltApplication() {
      */
     private fun initAppVersion() {
         AnalyticsProperties.setAppVersion("4.7.0")
-        remoteFeatureManager.setProperties(AnalyticsProperties.properties)
+        remoteFeatureManager.setValues(AnalyticsProperties.properties)
     }
 
     /**
@@ -210,14 +210,14 @@ class JalroviaApp : BaseHiltApplication() {
      * environmentName().
      */
     private fun trackCenterPresence() {
-        val center = centerPresenceManager.currentCenter()
-        val presence = centerPresenceManager.currentPresence()
+        val center = centerPresenceManager.selectedCenter
+        val presence = centerPresenceManager.presence
         val accuracy = presence?.locationAccuracy?.toInt()
         val selectedRegion = regionSelectionManager.selectedRegion()
         val environment = selectedRegion.name
-        val location = presence?.takeIf { it.isPresent }?.locationString
+        val location = presence?.takeIf { it.isPresent }?.getLocationStr()
 
-        analyticsClient.trackPresence(
+        analyticsClient.updateLocation(
             center?.slug,
             presence?.status, location, accuracy, center?.timeZone, environment
         )
@@ -237,35 +237,35 @@ class JalroviaApp : BaseHiltApplication() {
      * is kept so onBackgrounded can end it.
      */
     private fun subscribePresenceStream() {
-        centerPresenceManager.presenceUpdates()
-            .u(Schedulers.b())
-            .q()
+        centerPresenceManager.observePresence()
+            .subscribeOn(Schedulers.io())
+            .ignoreElement()
             .subscribe()
-            .also { disposables.c(it) }
+            .also { disposables.add(it) }
     }
 
     private fun trackCenterChanged() {
-        val center = centerPresenceManager.currentCenter()
+        val center = centerPresenceManager.selectedCenter
         AnalyticsProperties.setCenter(center?.state?.name, center?.slug)
         val properties = AnalyticsProperties.properties
-        remoteFeatureManager.setProperties(properties)
+        remoteFeatureManager.setValues(properties)
     }
 
     private fun identifyAnalyticsUser() {
-        analyticsClient.identify(LocationPermissions.describeLocationPermission(this))
+        analyticsClient.setLocationAuthorization(LocationPermissions.describeLocationPermission(this))
     }
 
     private fun initBranch() {
-        Branch.D(this)
+        Branch.getAutoInstance(this)
     }
 
     private fun initSegmentAnalytics() {
-        if (isEnabled(featureManager, Feature.SegmentSDK)) {
+        if (featureManager.isEnabled(Feature.SegmentSDK)) {
             val name = environmentName()
             val config = Analytics.Builder(this, name)
-            val analytics = config.c().build()
+            val analytics = config.trackApplicationLifecycleEvents().build()
             Analytics.setSingletonInstance(analytics)
-            analyticsClient.start()
+            analyticsClient.reset()
         }
     }
 
@@ -274,16 +274,16 @@ class JalroviaApp : BaseHiltApplication() {
      * subscribed, so it sees the feature state from before this fetch.
      */
     private fun startRemoteSync() {
-        val remoteFetch = remoteFeatureManager.fetch()
-            .u(Schedulers.b())
-            .h { refreshRemoteConfig() }
-            .p(AndroidSchedulers.mainThread())
-            .c(Observable.just(Unit))
-            .Y()
+        val remoteFetch = remoteFeatureManager.initialize()
+            .subscribeOn(Schedulers.io())
+            .doOnComplete { refreshRemoteConfig() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(Observable.just(Unit))
+            .ignoreElements()
 
         initSegmentAnalytics()
 
-        disposables.c(remoteFetch.subscribe())
+        disposables.add(remoteFetch.subscribe())
     }
 
     /**
@@ -293,7 +293,7 @@ class JalroviaApp : BaseHiltApplication() {
     private fun observeAppEventNames() {
         appRxPublisher
             .events()
-            .k0(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 when (it) {
                     AppEvent.APP_FOREGROUNDED.name -> onForegrounded()
@@ -308,7 +308,7 @@ class JalroviaApp : BaseHiltApplication() {
      * creation.
      */
     private fun observeAppEvents() {
-        observeNonNull(appEventPublisher.primaryStates(), ProcessLifecycleOwner.get()) { event ->
+        appEventPublisher.primaryStates().observeNonNull(ProcessLifecycleOwner.get()) { event ->
             handleAppEvent(event)
         }
         initAppVersion()

@@ -1,15 +1,15 @@
 package com.brarelix.jalrovia.app;
 
-import app.beacon.BeaconScanner;
+import proximity.beacon.BeaconScanner;
 import app.centerselection.CenterPresenceManager;
-import app.core.ShakeDetector;
+import shake.ShakeDetector;
 import app.environment.EnvironmentPreferences;
 import app.environment.RegionSelectionManager;
 import app.featureconfig.FeatureManager;
 import app.lifecycle2.AppEventPublisher;
 import app.lifecycle2.AppRxPublisher;
 import random.RandomProvider;
-import app.remoteconfig.RemoteConfigSource;
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource;
 import app.featureflags.store.RemoteFeatureManager;
 import app.tracking.AnalyticsClient;
 

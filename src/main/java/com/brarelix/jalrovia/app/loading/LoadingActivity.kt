@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentActivity
 import app.account.UserProfileService
 import app.deeplink.DeepLinkHandler
@@ -100,7 +101,8 @@ class LoadingActivity : Hilt_LoadingActivity() {
      * observeNonNull skips null results; every non-null result runs the routing below again.
      */
     private fun loadData() {
-        observeNonNull(viewModel.result, this) {
+        viewModel.result.observeNonNull(this) { result ->
+            val loadingResult = result as LoadingResult
             val isAmEnabled = featureManager.isEnabled(Feature.Branch)
             Timber.i("MYBRANCH Data Loading Completed - Branch Feature = $isAmEnabled")
             if (isAmEnabled)
@@ -110,12 +112,12 @@ class LoadingActivity : Hilt_LoadingActivity() {
                     // takes the normal result path. Anything else, including null data, goes
                     // through openDeepLink, which routes from the stored onboarding state rather
                     // than the loading result.
-                    if(!BranchLinkHandler.instance.isJalroviaLink(intent.data) && intent.data != null)
+                    if(!BranchLinkHandler.isBranchLink(intent.data) && intent.data != null)
                     {
-                        handleLoadingResult(it)
+                        handleLoadingResult(loadingResult)
 
                     } else {
-                        BranchLinkHandler.instance.openDeepLink (
+                        BranchLinkHandler.openDeepLink (
                             this,
                         intent.data.toString(),
                             { url ->
@@ -133,12 +135,12 @@ class LoadingActivity : Hilt_LoadingActivity() {
                 {
                     // With the Branch feature off, a Jalrovia link is dropped so it is not
                     // forwarded to the next screen.
-                    if(BranchLinkHandler.instance.isJalroviaLink(intent.data))
+                    if(BranchLinkHandler.isBranchLink(intent.data))
                     {
                         intent.data = null
                     }
 
-                    handleLoadingResult(it)
+                    handleLoadingResult(loadingResult)
                 }
             }
     }
@@ -176,7 +178,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g0.a_2.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
 
@@ -185,11 +187,11 @@ class LoadingActivity : Hilt_LoadingActivity() {
 
         Timber.i("MYBRANCH LoadingActivity onStart Intent Data: ${intent.data}")
 
-        Branch.w(true)
+        Branch.expectDelayedSessionInitialization(true)
 
         // A non-null, non-Jalrovia link waits for loading only when this activity is the task
         // root; otherwise it routes straight away from the stored onboarding state.
-        if(!BranchLinkHandler.instance.isJalroviaLink(intent.data) && intent.data != null)
+        if(!BranchLinkHandler.isBranchLink(intent.data) && intent.data != null)
         {
             if (isTaskRoot)
             {

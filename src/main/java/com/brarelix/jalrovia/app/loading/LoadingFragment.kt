@@ -38,12 +38,12 @@ import app.util.RxEmitterUtils
  */
 @AndroidEntryPoint
 internal class LoadingFragment :
-    Hilt_LoadingFragment<LoadingFragmentBinding, LoadingViewModel, LoadingResultViewModel>() {
+    Hilt_LoadingFragment<LoadingFragmentBinding, LoadingViewModel, LoadingViewModel2>() {
 
     private var analyticsWorkflow: AnalyticsWorkflow? = null
 
     // This is activity scoped so cannot use by viewModels extension here
-    override val resultViewModel: LoadingResultViewModel by activityViewModels()
+    override val resultViewModel: LoadingViewModel2 by activityViewModels()
     override val viewModel: LoadingViewModel by viewModels()
     private val disposables = CompositeDisposable()
 

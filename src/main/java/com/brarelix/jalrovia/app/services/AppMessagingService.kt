@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.webkit.URLUtil
 import androidx.core.app.NotificationCompat
@@ -62,11 +61,11 @@ internal class AppMessagingService : BaseMessagingService() {
             return
         }
 
-        val notification = remoteMessage.g()
+        val notification = remoteMessage.notification
 
         // Only handle messages with a notification payload.
         if (notification != null) {
-            Timber.d("Foreground message - T:${notification.c()}  M:${notification.a()}")
+            Timber.d("Foreground message - T:${notification.title}  M:${notification.body}")
 
             val intent = Intent(this, LoadingActivity::class.java)
             // Pass the message ID along.
@@ -91,19 +90,19 @@ internal class AppMessagingService : BaseMessagingService() {
             val tint = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
 
             val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .D(icon)
-                .l(tint)
-                .o(notification.c())
-                .n(notification.a())
-                .i(true)
-                .m(pendingIntent)
-                .z(NotificationCompat.PRIORITY_HIGH)
-                .r(Color.WHITE)
+                .setSmallIcon(icon)
+                .setColor(tint)
+                .setContentTitle(notification.title)
+                .setContentText(notification.body)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
 
             // The fixed ID means each new message replaces any earlier one still shown, rather
             // than stacking.
             val notificationId = 0
-            notificationManager.notify(notificationId, notificationBuilder.c())
+            notificationManager.notify(notificationId, notificationBuilder.build())
         }
     }
 
@@ -112,6 +111,6 @@ internal class AppMessagingService : BaseMessagingService() {
         Timber.d("Generated new token [$token]")
         // The new token is handed to the token manager so the backend can keep delivering to this
         // install.
-        pushNotificationsTokenManager.updateToken()
+        pushNotificationsTokenManager.register()
     }
 }

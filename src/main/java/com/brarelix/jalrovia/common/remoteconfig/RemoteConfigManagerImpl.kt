@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.common.remoteconfig
 
-import adapters.PolymorphicJsonAdapterFactory
-import reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi

@@ -1,0 +1,588 @@
+package com.brarelix.jalrovia.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.time.Clock;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import analytics.sinks.CompositeAnalyticsSink;
+import analytics.sinks.TimberAnalyticsSink;
+import app.di3.AppProviders;
+import app.di3.RemoteConfigProvider;
+import app.environment.EnvironmentPreferences;
+import app.environment.ProductionEnvironmentProvider;
+import app.environment.RegionSelectionManager;
+import app.lifecycle2.AppEventPublisher;
+import app.lifecycle2.AppRxPublisher;
+import app.tracking.AnalyticsClient;
+import app.tracking.AnalyticsTracker;
+import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+import random.RandomProvider;
+import random.SeededRandomSource;
+import shake.ShakeDetector;
+
+/**
+ * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
+ * build). It follows Hilt's component tree: Singleton (this app) -> ActivityRetained -> Activity
+ * -> Fragment -> View, ViewModel under ActivityRetained, Service under Singleton. Hilt's runtime
+ * (the Hilt_* classes, ActivityComponentManager, HiltViewModelFactory) reaches each component
+ * through the entry-point interfaces implemented below.
+ *
+ * <p>Singletons are created once, on first use, in {@link SingletonC}. Each nested component
+ * implements the injector interfaces of the classes it injects; a class joins by adding its
+ * interface and an inject method here.
+ */
+public final class DaggerAppComponent {
+
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public JalroviaAppComponent build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonC(applicationContextModule);
+    }
+  }
+
+  /** The application-wide component: one instance of each singleton. */
+  static final class SingletonC extends ApplicationInjectorBase {
+    private final ApplicationContextModule applicationContextModule;
+
+    // Modules whose provide methods this component calls.
+    private final AppProviders appProviders = new AppProviders();
+    private final RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider();
+
+    private SharedPreferences sharedPreferences;
+    private Clock clock;
+    private AppEventPublisher appEventPublisher;
+    private AppRxPublisher appRxPublisher;
+    private RegionSelectionManager regionSelectionManager;
+    private EnvironmentPreferences environmentPreferences;
+    private AppDependencyProvider appDependencyProvider;
+    private AppLifecycleObserver appLifecycleObserver;
+    private RandomProvider randomProvider;
+    private ShakeDetector shakeDetector;
+    private AnalyticsClient analyticsClient;
+    private RemoteConfigSource remoteConfigSource;
+
+    SingletonC(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    synchronized SharedPreferences sharedPreferences() {
+      if (sharedPreferences == null) {
+        sharedPreferences = appProviders.getAppPrefs(context());
+      }
+      return sharedPreferences;
+    }
+
+    synchronized Clock clock() {
+      if (clock == null) {
+        clock = appProviders.getClock();
+      }
+      return clock;
+    }
+
+    /** AppModule.provideAppState. */
+    synchronized AppEventPublisher appEventPublisher() {
+      if (appEventPublisher == null) {
+        appEventPublisher = new AppEventLiveDataPublisher();
+      }
+      return appEventPublisher;
+    }
+
+    /** AppModule.provideAppLifecycle: one subject shared by every publisher and subscriber. */
+    synchronized AppRxPublisher appRxPublisher() {
+      if (appRxPublisher == null) {
+        appRxPublisher = new AppEventRxPublisher();
+      }
+      return appRxPublisher;
+    }
+
+    synchronized RegionSelectionManager regionSelectionManager() {
+      if (regionSelectionManager == null) {
+        regionSelectionManager = new RegionSelectionManager(sharedPreferences());
+      }
+      return regionSelectionManager;
+    }
+
+    /** app.environment.NetworkModule.createEnvironmentPreferences. */
+    synchronized EnvironmentPreferences environmentPreferences() {
+      if (environmentPreferences == null) {
+        environmentPreferences = new ProductionEnvironmentProvider(sharedPreferences(), regionSelectionManager());
+      }
+      return environmentPreferences;
+    }
+
+    synchronized AppDependencyProvider appDependencyProvider() {
+      if (appDependencyProvider == null) {
+        appDependencyProvider = new AppDependencyProviderImpl();
+      }
+      return appDependencyProvider;
+    }
+
+    synchronized AppLifecycleObserver appLifecycleObserver() {
+      if (appLifecycleObserver == null) {
+        appLifecycleObserver = new AppLifecycleObserver(appRxPublisher());
+      }
+      return appLifecycleObserver;
+    }
+
+    /** AppModule.provideFeatureFlags. */
+    synchronized RandomProvider randomProvider() {
+      if (randomProvider == null) {
+        randomProvider = new SeededRandomSource();
+      }
+      return randomProvider;
+    }
+
+    synchronized ShakeDetector shakeDetector() {
+      if (shakeDetector == null) {
+        shakeDetector = new ShakeDetector();
+      }
+      return shakeDetector;
+    }
+
+    synchronized AnalyticsClient analyticsClient() {
+      if (analyticsClient == null) {
+        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink()));
+      }
+      return analyticsClient;
+    }
+
+    synchronized RemoteConfigSource remoteConfigSource() {
+      if (remoteConfigSource == null) {
+        remoteConfigSource = remoteConfigProvider.createRemoteConfigSource(
+            remoteConfigProvider.createRemoteConfig(context()));
+      }
+      return remoteConfigSource;
+    }
+
+    @Override
+    public void inject(JalroviaApp app) {
+      JalroviaAppInjector.injectAppEventPublisher(app, appEventPublisher());
+      JalroviaAppInjector.injectAppRxPublisher(app, appRxPublisher());
+      JalroviaAppInjector.injectEnvironmentPreferences(app, environmentPreferences());
+      JalroviaAppInjector.injectCrashReporter(app, appDependencyProvider());
+      JalroviaAppInjector.injectApplicationLifecycleObserver(app, appLifecycleObserver());
+      JalroviaAppInjector.injectRegionSelectionManager(app, regionSelectionManager());
+      JalroviaAppInjector.injectShakeDetector(app, shakeDetector());
+      JalroviaAppInjector.injectRandomProvider(app, randomProvider());
+      JalroviaAppInjector.injectAnalyticsClient(app, analyticsClient());
+      JalroviaAppInjector.injectSearchBarController(app, remoteConfigSource());
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(this);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private final SingletonC singletonC;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedC(singletonC, savedStateHandleHolder);
+    }
+  }
+
+  /** Lives as long as the activity's ViewModelStore: across configuration changes. */
+  static final class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    final SingletonC singletonC;
+    final SavedStateHandleHolder savedStateHandleHolder;
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    ActivityRetainedC(SingletonC singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonC = singletonC;
+      this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private final SingletonC singletonC;
+    private final ActivityRetainedC retainedC;
+    private Activity activity;
+
+    ActivityCBuilder(SingletonC singletonC, ActivityRetainedC retainedC) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityC(singletonC, retainedC, activity);
+    }
+  }
+
+  /** One per activity instance; injects the activities and gives their view-model factories. */
+  static final class ActivityC implements ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      GeneratedComponent {
+    final SingletonC singletonC;
+    final ActivityRetainedC retainedC;
+    final Activity activity;
+
+    ActivityC(SingletonC singletonC, ActivityRetainedC retainedC, Activity activity) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          getViewModelKeys(), new ViewModelCBuilder(singletonC, retainedC));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return viewModelKeys();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonC, retainedC);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonC, retainedC, this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonC, retainedC, this);
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private final SingletonC singletonC;
+    private final ActivityRetainedC retainedC;
+    private final ActivityC activityC;
+    private Fragment fragment;
+
+    FragmentCBuilder(SingletonC singletonC, ActivityRetainedC retainedC, ActivityC activityC) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentC(singletonC, retainedC, activityC, fragment);
+    }
+  }
+
+  /** One per fragment instance; injects the fragments and gives their view-model factories. */
+  static final class FragmentC implements FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
+    final SingletonC singletonC;
+    final ActivityRetainedC retainedC;
+    final ActivityC activityC;
+    final Fragment fragment;
+
+    FragmentC(SingletonC singletonC, ActivityRetainedC retainedC, ActivityC activityC, Fragment fragment) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(this);
+    }
+  }
+
+  private static final class ViewCBuilder implements ViewComponentBuilder {
+    private final ActivityC activityC;
+    private View view;
+
+    ViewCBuilder(SingletonC singletonC, ActivityRetainedC retainedC, ActivityC activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public ViewComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewC(activityC, view);
+    }
+  }
+
+  /** Views with @AndroidEntryPoint; none of the app's views injects anything yet. */
+  static final class ViewC implements ViewComponent, GeneratedComponent {
+    final ActivityC activityC;
+    final View view;
+
+    ViewC(ActivityC activityC, View view) {
+      this.activityC = activityC;
+      this.view = view;
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private final FragmentC fragmentC;
+    private View view;
+
+    ViewWithFragmentCBuilder(FragmentC fragmentC) {
+      this.fragmentC = fragmentC;
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentC(fragmentC, view);
+    }
+  }
+
+  static final class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    final FragmentC fragmentC;
+    final View view;
+
+    ViewWithFragmentC(FragmentC fragmentC, View view) {
+      this.fragmentC = fragmentC;
+      this.view = view;
+    }
+  }
+
+  /**
+   * The view models Hilt creates (those with constructor arguments, obtained `by viewModels()`
+   * from a Hilt activity or fragment). A class listed here must have a provider in
+   * {@link ViewModelC#getHiltViewModelMap()}.
+   */
+  static Map<Class<?>, Boolean> viewModelKeys() {
+    Map<Class<?>, Boolean> keys = new HashMap<>();
+    return keys;
+  }
+
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonC singletonC;
+    private final ActivityRetainedC retainedC;
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelCBuilder(SingletonC singletonC, ActivityRetainedC retainedC) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelC(singletonC, retainedC, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /** One per view model created through Hilt's factory. */
+  static final class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+    final SingletonC singletonC;
+    final ActivityRetainedC retainedC;
+    final SavedStateHandle savedStateHandle;
+    final ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelC(SingletonC singletonC, ActivityRetainedC retainedC, SavedStateHandle savedStateHandle,
+        ViewModelLifecycle viewModelLifecycle) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private final SingletonC singletonC;
+    private Service service;
+
+    ServiceCBuilder(SingletonC singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceC(singletonC, service);
+    }
+  }
+
+  /** One per service instance. */
+  static final class ServiceC implements ServiceComponent, GeneratedComponent {
+    final SingletonC singletonC;
+    final Service service;
+
+    ServiceC(SingletonC singletonC, Service service) {
+      this.singletonC = singletonC;
+      this.service = service;
+    }
+  }
+}

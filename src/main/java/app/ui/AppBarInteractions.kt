@@ -49,4 +49,27 @@ interface AppBarInteractions {
     fun observeClearEvents(): LiveData<Event<Unit>>
 
     fun observeClickedFrom(): LiveData<Event<ParameterValue>>
+
+    // The screens' other names for the requests above.
+
+    /** [expand]s with [subtitle] when there is one, else [collapse]s to [title]. */
+    fun setTitle(title: String?, subtitle: String? = null) =
+        if (subtitle != null) expand(title, subtitle) else collapse(title)
+
+    fun updateTitle(title: String?, searchBarState: SearchState = SearchState.EmptySearchState) =
+        collapse(title, searchBarState)
+
+    fun updateAppBar(
+        title: String? = null,
+        searchBarState: SearchState = SearchState.EmptySearchState,
+        icon: Int? = null
+    ) = search(title, searchBarState, icon)
+
+    fun setSearchState(state: SearchState) = setSearchBarState(state)
+
+    fun setToolbarVisible(visible: Boolean) = setToolbarVisibility(visible)
+
+    fun setAppBarVisible(visible: Boolean) = setToolbarVisibility(visible)
+
+    fun reset() = clear()
 }

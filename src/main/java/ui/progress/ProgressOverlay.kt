@@ -111,7 +111,7 @@ internal class ProgressOverlay(
      */
     private fun constrainToLayout(constraintLayout: ConstraintLayout): ConstraintSet {
         return ConstraintSet().apply {
-            f(constraintLayout)
+            clone(constraintLayout)
             // Pins all four edges to the parent with no margin, so the overlay covers the whole
             // ConstraintLayout.
             connect(
@@ -142,7 +142,7 @@ internal class ProgressOverlay(
                 ConstraintSet.BOTTOM,
                 0
             )
-        }.apply { c(constraintLayout) }
+        }.apply { applyTo(constraintLayout) }
     }
 
     /**

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import app.alert2.DialogHandle
-import app.util.IntentExtras
 import com.brarelix.jalrovia.design.R
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.core.os.bundleOf
 
 fun Activity.finishWithResult(success: Boolean, intent: Intent? = null) {
     // The result is set before finish so the caller receives it.
@@ -30,7 +30,7 @@ fun Activity.finishWithArgs(success: Boolean, argsResult: Any?) {
     // The base Activity class serves only as the intent's component, and the action carries the
     // returning activity's simple class name. Readers must use the "ARG_RESULT" key.
     val intent = Intent(this, Activity::class.java)
-    IntentExtras.putExtras(intent, arrayOf("ARG_RESULT" to argsResult))
+    intent.putExtras(bundleOf("ARG_RESULT" to argsResult))
     intent.action = javaClass.simpleName
     finishWithResult(success, intent)
 }

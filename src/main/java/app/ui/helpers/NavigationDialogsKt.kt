@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import app.alert2.DialogHandle
 import com.brarelix.jalrovia.design.R
 
 /**
@@ -52,7 +53,7 @@ fun Fragment.showErrorDialog(
     @StringRes messageResId: Int = R.string.title_error_dialog,
     @StringRes positiveResId: Int = R.string.ok,
     @StringRes negativeResId: Int = 0,
-    callback: ((DialogButton) -> Unit)? = null
+    callback: ((DialogHandle) -> Unit)? = null
 ) = showDialog(
     title,
     getString(messageResId),
@@ -68,7 +69,7 @@ fun Fragment.showDialog(
     negative: CharSequence? = null,
     neutral: CharSequence? = null,
     cancelable: Boolean = true,
-    callback: ((DialogButton) -> Unit)? = null
+    callback: ((DialogHandle) -> Unit)? = null
 ) = requireActivity().showDialog(title, message, positive, negative, neutral, cancelable, callback)
 
 fun Fragment.showDialogIfTitled(
@@ -77,7 +78,7 @@ fun Fragment.showDialogIfTitled(
     @StringRes positiveResId: Int = R.string.ok,
     @StringRes negativeResId: Int = 0,
     cancelable: Boolean = true,
-    callback: ((DialogButton) -> Unit)? = null
+    callback: ((DialogHandle) -> Unit)? = null
 ) {
     // A titleResId of 0 means no dialog is shown at all.
     titleResId.takeUnless { it == 0 }?.apply {

@@ -17,6 +17,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.text.parseAsHtml
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -48,7 +49,7 @@ fun createLinkSpannable(
 ): Spannable {
 
     return LinkSpans.applyLinks(
-        context.getString(stringRes).fromHtml(),
+        context.getString(stringRes).parseAsHtml(),
         URLSpan::class.java,
         UnderLineClickableSpan.defaultLinkType(),
         ContextCompat.getColor(context, colorRes),
@@ -138,7 +139,7 @@ fun TextView.setDualLinkText(
 ) {
     // callback1 and callback2 are handed to LinkSpans in that order.
     text = LinkSpans.applyDualLinks(
-        context.getString(stringRes).fromHtml(),
+        context.getString(stringRes).parseAsHtml(),
         URLSpan::class.java,
         UnderLineClickableSpan.defaultLinkType(),
         ContextCompat.getColor(context, colorRes), isUnderlineText,
@@ -156,7 +157,7 @@ fun View.setAccessibilityAction(flag: Boolean, action: ((View, AccessibilityNode
                 // Defaults are filled in first, then the flag is applied, and the optional action
                 // runs last so it can override both.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.t0(flag)
+                info.isHeading = flag
                 action?.invoke(host, info)
             }
         }
@@ -279,16 +280,16 @@ fun View.createSnackbar(
             onAction?.invoke(view)
         }
         if (actionTextColor != null) {
-            s0(actionTextColor)
+            setActionTextColor(actionTextColor)
         }
     }
 
     anchor?.let { setAnchorView(it) }
 
-    textColor?.let { w0(it) }
-    backgroundColor?.let { t0(it) }
+    textColor?.let { setTextColor(it) }
+    backgroundColor?.let { setBackgroundTint(it) }
 
-    Z()
+    show()
 }
 
 fun View.showSuccessSnackbar(

@@ -6,11 +6,11 @@ import kotlin.reflect.KProperty
 
 abstract class PreferenceOptionalDelegate<T : Any> private constructor(
         private val preferences: SharedPreferences,
-        private val key: String,
+        private val key: kotlin.String,
         private val defaultValue: T?,
         private val fallbackValue: T,
-        private val getter: SharedPreferences.(key: String, T) -> T?,
-        private val setter: SharedPreferences.Editor.(key: String, T) -> SharedPreferences.Editor
+        private val getter: SharedPreferences.(key: kotlin.String, T) -> T?,
+        private val setter: SharedPreferences.Editor.(key: kotlin.String, T) -> SharedPreferences.Editor
 ) : ReadWriteProperty<Any, T?> {
 
     /**
@@ -44,7 +44,7 @@ abstract class PreferenceOptionalDelegate<T : Any> private constructor(
 
     class Long(
             preferences: SharedPreferences,
-            key: String,
+            key: kotlin.String,
             defaultValue: kotlin.Long? = null
     ) : PreferenceOptionalDelegate<kotlin.Long>(
             preferences,

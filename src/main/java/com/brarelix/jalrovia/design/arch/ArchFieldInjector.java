@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import app.lifecycle2.AppRxPublisher;
 import app.environment.EnvironmentPreferences;
-import terms.TermsManager;
+import app.terms.api.TermsManager;
 
 /**
  * Static setters that write straight into BaseActivity fields. Each one overwrites

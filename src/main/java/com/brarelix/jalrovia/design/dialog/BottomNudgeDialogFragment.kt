@@ -78,12 +78,13 @@ class BottomNudgeDialogFragment(
 
     private fun bindModel(alert: AlertModel) {
         binding?.apply {
-            icon.setImageDrawable(ContextCompat.getDrawable(requireContext(), alert.icon))
+            // An iconId of 0 leaves the icon empty.
+            icon.setImageResource(alert.iconId)
             title.setText(alert.title)
             message.setText(alert.message)
-            primaryButton.bindButton(alert.primaryText, AlertResult.PRIMARY)
-            secondaryButton.bindButton(alert.secondaryText, AlertResult.SECONDARY)
-            tertiaryButton.bindButton(alert.tertiaryText, AlertResult.TERTIARY)
+            primaryButton.bindButton(alert.primaryButtonText, AlertResult.PRIMARY)
+            secondaryButton.bindButton(alert.secondaryButtonText, AlertResult.SECONDARY)
+            tertiaryButton.bindButton(alert.tertiaryButtonText, AlertResult.TERTIARY)
         }
         // This runs in onViewCreated, before the dialog is shown, so onShow reads the model's
         // cancelable flag when deciding whether to lock dragging.

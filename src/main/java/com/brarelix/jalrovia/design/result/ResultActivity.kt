@@ -11,9 +11,7 @@ import androidx.activity.viewModels
 import app.databinding2.ActivityResultBinding
 import app.lifecycle2.observeNonNull
 import app.ui.helpers.finishWithArgs
-import intents.addExtras
-import params.toBundle
-import params.toEventParams
+import androidx.core.os.bundleOf
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.AlertResult
@@ -37,16 +35,10 @@ open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
 
     val viewModel: ResultViewModel by viewModels()
 
-    private val bindingInflater: (LayoutInflater) -> ActivityResultBinding =
+    override val bindingInflater: (LayoutInflater) -> ActivityResultBinding =
         ActivityResultBinding::inflate
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityResultBinding {
-        return bindingInflater
-    }
-
-    override fun getNavControllerId(): Int {
-        return 0
-    }
+    override val navControllerId: Int = 0
 
     /**
      * The theme overlay is forced over the base theme and chosen from the launch style. Any style
@@ -62,19 +54,17 @@ open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
         }
     }
 
-    override fun getToolbarId(): Int {
-        return 0
-    }
+    override val toolbarId: Int = 0
 
     override fun setupContentView() {
         super.setupContentView()
         createFragment(model)?.let { fragment ->
-            supportFragmentManager.s()
-                .o(R.id.fragment_container, fragment)
-                .j()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit()
         }
         // Results reach the activity only through the view model, after the fragment is in place.
-        viewModel.result.observeNonNull(this) { onResult(it) }
+        viewModel.result.observeNonNull(this) { (it as? AlertResult)?.let(::onResult) }
     }
 
     /**
@@ -96,7 +86,7 @@ open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
         if (result == AlertResult.SECONDARY && !exitOnSecondary) {
             return false
         }
-        finishWithArgs(this, true, result)
+        finishWithArgs(true, result)
         return true
     }
 
@@ -148,7 +138,7 @@ open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
         private fun readScreenParams(activity: ResultActivity): Map<String, Any?>? {
             // Rebuilds the map that createIntent turned into a Bundle. It is null when no screen
             // params were passed.
-            return activity.screenParamsBundle?.toEventParams()
+            return activity.screenParamsBundle?.let { bundle -> bundle.keySet().associateWith { @Suppress("DEPRECATION") bundle.get(it) } }
         }
 
         private fun createIntent(context: Context,
@@ -159,12 +149,14 @@ open class ResultActivity : HiltResultActivity<ActivityResultBinding>() {
                                  exitOnSecondary: Boolean): Intent {
             // These extra keys must match the ones the read functions look up.
             val intent = Intent(context, ResultActivity::class.java)
-            intent.addExtras(
-                "ARG_MODEL" to model,
-                "ARG_STYLE" to style,
-                "ARG_SCREEN_NAME" to screenName,
-                "ARG_SCREEN_PARAMS" to screenParams?.toBundle(),
-                "ARG_EXIT_ON_SECONDARY" to exitOnSecondary,
+            intent.putExtras(
+                bundleOf(
+                    "ARG_MODEL" to model,
+                    "ARG_STYLE" to style,
+                    "ARG_SCREEN_NAME" to screenName,
+                    "ARG_SCREEN_PARAMS" to screenParams?.let { bundleOf(*it.toList().toTypedArray()) },
+                    "ARG_EXIT_ON_SECONDARY" to exitOnSecondary,
+                )
             )
             return intent
         }

@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.AlertResult
-import databinding.FragmentResultBinding
-import params.EventParams
+import app.databinding2.FragmentResultBinding
+import com.brarelix.jalrovia.analytics.ParameterName
 
 open class ResultFragment : HiltResultFragment<FragmentResultBinding, ResultViewModel>() {
 
@@ -33,7 +33,7 @@ open class ResultFragment : HiltResultFragment<FragmentResultBinding, ResultView
         super.onViewCreated(view, savedInstanceState)
         // Without a readable model nothing is bound and the screenshot setting stays unchanged.
         alertModel?.let { model ->
-            setEnableSecureScreenshot(model.containsPersonalInfo)
+            enableSecureScreenshot = model.containsPersonalInfo
 
             binding.resultView.bind(model) { result ->
                 completeWith(result)
@@ -48,15 +48,17 @@ open class ResultFragment : HiltResultFragment<FragmentResultBinding, ResultView
             }
     }
 
-    override fun createAnalyticsParameters(): Map<String, Any?> {
-        // Uses the parameters passed to newInstance. If none were given or they cannot be
-        // converted, the base parameters are used.
-        arguments?.getBundle("ARG_SCREEN_PARAMS")?.let { eventParamsBundle ->
-            EventParams.toMap(eventParamsBundle)?.let {
-                return it
-            }
-        }
-        return super.createAnalyticsParameters()
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> {
+        // Uses the parameters passed to newInstance, keyed by the parameters' names; keys that
+        // name no parameter and null values are left out. Without any, the base parameters are
+        // used.
+        val params = arguments?.getBundle("ARG_SCREEN_PARAMS") ?: return super.createAnalyticsParameters()
+        return params.keySet().mapNotNull { key ->
+            val name = ParameterName.entries.firstOrNull { it.toString() == key }
+            @Suppress("DEPRECATION")
+            val value = params.get(key)
+            if (name != null && value != null) name to value else null
+        }.toMap()
     }
 
     /**
@@ -106,7 +108,7 @@ open class ResultFragment : HiltResultFragment<FragmentResultBinding, ResultView
                 arguments = bundleOf(
                     "ARG_MODEL" to model,
                     "ARG_SCREEN_NAME" to screenName,
-                    "ARG_SCREEN_PARAMS" to analyticsParameters?.let { EventParams.toBundle(it) }
+                    "ARG_SCREEN_PARAMS" to analyticsParameters?.let { bundleOf(*it.toList().toTypedArray()) }
                 )
             }
         }

@@ -74,7 +74,7 @@ class ResultView @JvmOverloads constructor(
             binding.iconImage.setImageResource(model.iconId)
         } else if (model.animationId != 0) {
             binding.iconImage.setAnimation(model.animationId)
-            binding.iconImage.u()
+            binding.iconImage.playAnimation()
         } else {
             binding.iconImage.isVisible = false
         }
@@ -84,7 +84,7 @@ class ResultView @JvmOverloads constructor(
     }
 
     fun setButtonWidth(width: Int) {
-        val buttonBar = binding.resultButtonLayout.resultButtonLayout
+        val buttonBar = binding.resultButtonLayout.buttonBar
         // Every child of the button bar must be a Button, or the cast throws.
         for (index in 0 until buttonBar.childCount) {
             applyWidth(buttonBar.getChildAt(index) as Button, width);

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.common.legal.LegaleseType
 import com.brarelix.jalrovia.design.R
-import dialog.AlertDialogBuilder
-import legalese.AccountNavigator
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.navigation.AccountNavigator
 
 /**
  * Blocking dialog offering acceptance or a view of either legal document; it always closes through
@@ -46,7 +46,7 @@ class TermsConditionsDialogFragment :
     }
 
     private fun onAcceptClicked(dialogInterface: DialogInterface, int: Int) {
-        viewModel.rejectTerms()
+        viewModel.acceptTerms()
         // The listener runs before the dialog is dismissed.
         dismissListener?.invoke()
         // Allowing state loss stops dismissal from throwing once the activity has saved its state.

@@ -6,9 +6,9 @@ import app.terms.api.TermsManager
 class TermsConditionsViewModel(private val termsManager: TermsManager) : ViewModel() {
 
     /**
-     * Stores the terms as not accepted.
+     * Commits the user's acceptance of the current terms to the account.
      */
-    fun rejectTerms() {
-        termsManager.setTermsAccepted(false)
+    fun acceptTerms() {
+        termsManager.requestTerms(false)
     }
 }

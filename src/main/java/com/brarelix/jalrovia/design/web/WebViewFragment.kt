@@ -12,7 +12,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.databinding2.FragmentWebViewBinding
 import app.ui.helpers.showDialog
-import app.ui.helpers.showErrorDialog
 import app.util.objectId
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.arch.UseCaseFragment
@@ -85,7 +84,7 @@ abstract class WebViewFragment<VM : BaseWebViewModel, RVM: ResultViewModel>
         activity?.let {
             val webView = binding.webView
             webView.webChromeClient = JsDialogChromeClient()
-            WebClient.factory.setUpWebView(webView, it, viewModel)
+            WebClient.setUpWebView(webView, it, viewModel)
         }
     }
 
@@ -93,7 +92,7 @@ abstract class WebViewFragment<VM : BaseWebViewModel, RVM: ResultViewModel>
         super.processLoading(isLoading)
         if (isLoading) {
             // Each load start schedules the timeout, and load end cancels all pending ones.
-            handler.postDelayed(runnable, viewModel.getRequestTimeout())
+            handler.postDelayed(runnable, viewModel.requestTimeout)
         } else {
             handler.removeCallbacks(runnable)
         }
@@ -106,24 +105,26 @@ abstract class WebViewFragment<VM : BaseWebViewModel, RVM: ResultViewModel>
          * by cancelling the result.
          */
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+            // Not cancelable: the page waits until a button completes the result.
             showDialog(
-                this@WebViewFragment,
-                message,
-                null,
-                getString(R.string.ok),
-                showCloseButton = false
-            ) { which ->
-                cancelResult(result, which)
+                title = null,
+                message = message,
+                positive = getString(R.string.ok),
+                cancelable = false
+            ) { dialog ->
+                cancelResult(result, dialog.which)
             }
             return true
         }
 
         override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-            showErrorDialog(
-                body = message,
-                positiveAction = R.string.ok,
-                negativeAction = R.string.cancel
-            ) { which -> confirmResult(result, which) }
+            showDialog(
+                title = null,
+                message = message,
+                positive = getString(R.string.ok),
+                negative = getString(R.string.cancel),
+                cancelable = false
+            ) { dialog -> confirmResult(result, dialog.which) }
             return true
         }
 

@@ -58,7 +58,7 @@ abstract class BaseViewModel(vararg useCases: UseCase) : ViewModel() {
         val onError = io.reactivex.rxjava3.functions.Consumer<Throwable> {
             processUseCaseError(useCase, _isLoading, errorTarget, it)
         }
-        val onStart = { _isLoading.addSelectedKey(key) }
+        val onStart = { if (useCase.notifyLoadingState) _isLoading.addSelectedKey(key) }
         when (useCase) {
             is SingleUseCase<*, *> ->
                 (useCase as SingleUseCase<Any?, Any>).invoke(params, onData, onError, onStart)
@@ -91,6 +91,17 @@ abstract class BaseViewModel(vararg useCases: UseCase) : ViewModel() {
     /** Loading of work that is not a use case (a web page, an animation), under [key]. */
     protected fun processNonUseCaseLoading(key: String, isLoading: KeySelectionViewModel, loading: Boolean) {
         if (loading) isLoading.addSelectedKey(key) else isLoading.removeSelectedKey(key)
+    }
+
+    /** Failure of work that is not a use case: ends its loading under [key] and publishes it. */
+    protected fun processNonUseCaseError(
+        key: String,
+        isLoading: KeySelectionViewModel,
+        error: MutableLiveData<Event<Throwable>>,
+        throwable: Throwable
+    ) {
+        isLoading.removeSelectedKey(key)
+        error.value = Event(throwable)
     }
 
     open fun saveState(bundle: Bundle) {}

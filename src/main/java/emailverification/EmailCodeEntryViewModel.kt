@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.auth2.VerifyCodeUseCase
 import auth.failure.AuthFailure
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
@@ -19,7 +19,7 @@ class EmailCodeEntryViewModel(
     useCase: VerifyCodeUseCase,
     private val stringResources: Localizer,
 
-) : UseCaseViewModel<VerifyCodeUseCase>(useCase) {
+) : UseCaseViewModel(useCase) {
     /**
      * title and message are string resource ids; forceBackNav is true for every failure except
      * ServiceError.
@@ -36,10 +36,10 @@ class EmailCodeEntryViewModel(
     val code = MutableLiveData<String>()
 
     // We turn attempt limit, expiry, service and generic errors into alert dialog data
-    val alertError: LiveData<CodeErrorData?> = Transformations.switchMap(data) { toAlertError(it) }
+    val alertError: LiveData<CodeErrorData?> = data.switchMap { toAlertError(it as? AuthFailure) }
 
     // We turn email failures into on screen messages
-    private val codeErrorMessage: LiveData<String?> = Transformations.switchMap(data) { toCodeError(it) }
+    private val codeErrorMessage: LiveData<String?> = data.switchMap { toCodeError(it as? AuthFailure) }
     val codeError: LiveData<String?> get() = codeErrorMessage
 
     private val loading = MutableLiveData<Boolean>()
@@ -48,13 +48,13 @@ class EmailCodeEntryViewModel(
     val errorState = MediatorLiveData<Pair<Int, String?>?>().apply {
         // A new code input or the start of a submit clears the mismatch message, so it only shows
         // until the user acts again.
-        addSource(data) { toMismatchMessage(it) }
+        addSource(data) { toMismatchMessage(it as? AuthFailure) }
         addSource(loading) { clearIfLoaded(it) }
         addSource(code) { clearCodeError(it) }
     }
 
     // Whether the entered code is 4 to 12 digits
-    val codeValidity = Transformations.switchMap(code) { validateCode(it) }
+    val codeValidity = code.switchMap { validateCode(it) }
 
 
     private fun toMismatchMessage(failure: AuthFailure?) {
@@ -124,7 +124,7 @@ class EmailCodeEntryViewModel(
         // Submits only when both email and code are set.
         email?.let { e ->
             code.value?.let { c ->
-                submit(VerifyCodeUseCase.VerifyParams(e, c),VerifyCodeUseCase::class.java, data)
+                submit(VerifyCodeUseCase.VerifyParams(e, c),VerifyCodeUseCase::class.java, _data)
             }
         }
     }

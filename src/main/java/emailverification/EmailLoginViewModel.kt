@@ -17,7 +17,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
 import com.brarelix.jalrovia.login.ui.R
 import kotlinx.coroutines.flow.MutableSharedFlow
-import validation.EmailValidator
+import com.brarelix.jalrovia.common.util.EmailValidator
 
 /**
  * Maps password-login and reset-email failures into field errors, alert dialogs and shared-flow
@@ -120,7 +120,7 @@ class EmailLoginViewModel(
          * Wrapped in LiveData so that emailError is recomputed on every address change.
          */
         private fun isEmailValid(email: String): LiveData<Boolean> {
-            return MutableLiveData(EmailValidator.isValidEmail(email))
+            return MutableLiveData(EmailValidator.isValid(email))
         }
     }
 
@@ -179,7 +179,7 @@ class EmailLoginViewModel(
             super.submit(LoginUseCase.LoginParams(
                     email,
                     password.value ?: ""
-            ), LoginUseCase::class.java, passwordResult, errorData = _error)
+            ), LoginUseCase::class.java, passwordResult, _error)
         }
     }
 
@@ -194,7 +194,7 @@ class EmailLoginViewModel(
             } else {
                 super.submit(RequestPasswordResetUseCase.EmailParams(
                         email
-                ), RequestPasswordResetUseCase::class.java, sendEmailResult, errorData = _error)
+                ), RequestPasswordResetUseCase::class.java, sendEmailResult, _error)
             }
         }
     }
@@ -205,7 +205,7 @@ class EmailLoginViewModel(
     fun sendEmail(email: String) {
         super.submit(RequestPasswordResetUseCase.EmailParams(
                 email
-        ), RequestPasswordResetUseCase::class.java, sendEmailResult, errorData = _error)
+        ), RequestPasswordResetUseCase::class.java, sendEmailResult, _error)
     }
 
     /**

@@ -3,7 +3,7 @@ package emailverification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.VerifyCodeUseCase
 import app.lifecycle2.Event
@@ -28,7 +28,7 @@ class VerifyEmailCodeViewModel(
     var emailCandidates: List<String>? = null
 
     private val sendRequest = MutableLiveData<EmailAuthFailure>()
-    val sendResult: LiveData<Event<EmailAuthFailure>> = Transformations.switchMap(sendRequest) { toSendResult(it) }
+    val sendResult: LiveData<Event<EmailAuthFailure>> = sendRequest.switchMap { toSendResult(it) }
 
     /**
      * Backed by the saved state, so the entered code survives process recreation.
@@ -36,12 +36,12 @@ class VerifyEmailCodeViewModel(
     val codeData: MutableLiveData<String> = savedStateHandle.getLiveData("KEY_EMAIL_CODE")
     private val verifyState = MutableLiveData<AuthFailure>()
 
-    val codeText: LiveData<String?> = Transformations.switchMap(verifyState) { toCodeText(it) }
+    val codeText: LiveData<String?> = verifyState.switchMap { toCodeText(it) }
     /**
      * Disabled only after an EmailFailure; before any verify result it has no value.
      */
-    val submitEnabled: LiveData<Boolean> = Transformations.switchMap(verifyState) { toSubmitEnabled(it) }
-    val errorDescription: LiveData<String?> = Transformations.switchMap(verifyState) { toErrorDescription(it) }
+    val submitEnabled: LiveData<Boolean> = verifyState.switchMap { toSubmitEnabled(it) }
+    val errorDescription: LiveData<String?> = verifyState.switchMap { toErrorDescription(it) }
 
     // Failures posted to verifyState are forwarded into this flow
     val events = MutableSharedFlow<AuthFailure?>()
@@ -80,7 +80,7 @@ class VerifyEmailCodeViewModel(
      */
     fun resendCode() {
         email?.let { email ->
-            submit(RequestPasswordResetUseCase.EmailParams(email), RequestPasswordResetUseCase::class.java, sendRequest, error = error)
+            submit(RequestPasswordResetUseCase.EmailParams(email), RequestPasswordResetUseCase::class.java, sendRequest, _error)
         }
     }
 

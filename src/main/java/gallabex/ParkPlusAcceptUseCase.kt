@@ -36,18 +36,18 @@ class ParkPlusAcceptUseCase(
          */
         accountManager.reset()
         return accountManager.refreshProfile()
-            .h { params.workflow.succeed(analyticsClient, analyticsParam) }
-            .i(
+            .doOnComplete { params.workflow.succeed(analyticsClient, analyticsParam) }
+            .doOnError(
                 Consumer { _: Throwable ->
-                    params.workflow.fail(analyticsClient, "", param = analyticsParam)
+                    params.workflow.fail(analyticsClient, "", parameters = analyticsParam)
                 }
             )
-            .b(
-                Single.c { accountManager.fetchAccountState() }
-                    .o()
-                    .q()
+            .andThen(
+                Single.defer { accountManager.fetchAccountState() }
+                    .ignoreElement()
+                    .onErrorComplete()
             )
-            .w(true)
-            .v { false }
+            .toSingleDefault(true)
+            .onErrorReturn { false }
     }
 }

@@ -59,9 +59,9 @@ class ProfileNameViewModel(
         // Nothing is submitted while the first name is null; the last name may still be null.
         firstName.value?.let {
             submit(
-                params = ProfileName(it, lastName.value),
-                useCase = UpdateProfileNameUseCase::class.java,
-                result = firstNameInput
+                ProfileName(it, lastName.value),
+                UpdateProfileNameUseCase::class.java,
+                firstNameInput
             )
         }
     }

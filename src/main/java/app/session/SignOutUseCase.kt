@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.core.Single
 class SignOutUseCase(
     private val accountManager: UserProfileService,
     schedulers: SchedulerProvider
-) : SingleUseCase<Unit, PrimaryCenter?>(schedulers) {
+) : SingleUseCase<Unit, PrimaryCenter>(schedulers) {
 
     /**
-     * Returns the primary center from the account service, which may be null. The Unit params are
+     * Returns the primary center from the account service. The Unit params are
      * unused.
      */
-    override fun execute(params: Unit): Single<PrimaryCenter?> =
-        accountManager.fetchPrimaryCenter()
+    override fun execute(params: Unit): Single<PrimaryCenter> =
+        (accountManager.fetchPrimaryCenter() as Single<*>).cast(PrimaryCenter::class.java)
 }

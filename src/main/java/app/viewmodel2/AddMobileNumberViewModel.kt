@@ -24,9 +24,9 @@ class AddMobileNumberViewModel(
      */
     fun addMobileNumber(mobileNumber : String) {
         submit(
-            input = mobileNumber,
-            useCaseType = AddMobileUseCase::class.java,
-            resultLiveData = resultLiveData
+            mobileNumber,
+            AddMobileUseCase::class.java,
+            resultLiveData
         )
     }
 }

@@ -24,9 +24,9 @@ class FetchPersonalDetailsViewModel(
      */
     fun fetchPersonalDetails() {
         submit(
-            input = Unit,
-            useCaseType = LoadAllPromosUseCase::class.java,
-            resultLiveData = resultLiveData
+            Unit,
+            LoadAllPromosUseCase::class.java,
+            resultLiveData
         )
     }
 }

@@ -25,9 +25,9 @@ class VerifyCodeViewModel(
      */
     fun verifyCode(mobileNumber : String, code : String) {
         submit(
-            input = VerificationCodeInput(mobileNumber, code),
-            useCaseType = VerifyCodeUseCase::class.java,
-            resultLiveData = resultLiveData
+            VerificationCodeInput(mobileNumber, code),
+            VerifyCodeUseCase::class.java,
+            resultLiveData
         )
     }
 }

@@ -4,6 +4,7 @@ import app.account.UserProfileService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
@@ -69,7 +70,7 @@ class AddDetailsViewModel2(
         // Only a null first name skips the call. A blank first name or a null last name is still
         // sent.
         if (firstName != null) {
-            val params = UpdateFullNameUseCase.Params(firstName, lastName, analyticsWorkflow)
+            val params = UpdateFullNameUseCase.Input(firstName, lastName, analyticsWorkflow)
             submit(
                 params,
                 UpdateFullNameUseCase::class.java,
@@ -79,7 +80,7 @@ class AddDetailsViewModel2(
     }
 
     fun trackScreen() {
-        analyticsWorkflow.start(analyticsClient)
+        analyticsClient.trackScreen(ScreenName.ONBOARDING_USER_DETAILS)
     }
 
     fun createWorkflow() {

@@ -15,8 +15,8 @@ class UpdateFullNameUseCase(
 
     override fun execute(params: Input): Single<Boolean> {
         return accountManager.updateDisplayName(params.firstName, params.lastName)
-            .h { updateProfileName(params, this) }
-            .w(true)
+            .doOnComplete { updateProfileName(params, this) }
+            .toSingleDefault(true)
             .onErrorReturn { t -> onUpdateFailed(params, this, t) }
     }
 
@@ -26,7 +26,7 @@ class UpdateFullNameUseCase(
         // For example, "Ann" and a null last name give "Ann ", which is trimmed to "Ann".
         val fullName = "$firstName ${lastName.orEmpty()}"
         // With no cached profile, nothing is updated, but the workflow still completes.
-        useCase.accountManager.userProfile?.fullName = fullName.trim()
+        useCase.accountManager.getUserProfile()?.fullName = fullName.trim()
         params.workflow.complete(useCase.analyticsClient)
     }
 

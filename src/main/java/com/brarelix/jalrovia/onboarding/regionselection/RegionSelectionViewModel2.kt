@@ -42,11 +42,11 @@ class RegionSelectionViewModel2(
     }
 
     fun selectAustralia() {
-        selectRegion(Region.Australia.instance)
+        selectRegion(Region.Australia)
     }
 
     fun selectNewZealand() {
-        selectRegion(Region.NewZealand.instance)
+        selectRegion(Region.NewZealand)
     }
 
     /**
@@ -70,7 +70,7 @@ class RegionSelectionViewModel2(
         return try {
             // A null lookup skips the save, so only a matched region is persisted. regionData is
             // never set here.
-            val foundCountryCode = Region.lookup(
+            val foundCountryCode = Region.findByIsoAndTimeZone(
                 telephonyManager.simCountryIso,
                 ZoneId.systemDefault().id,
             )?.apply {

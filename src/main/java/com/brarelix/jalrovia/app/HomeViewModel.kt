@@ -10,7 +10,7 @@ import app.account.UserProfileService
 import app.deeplink.DeepLinkHandler
 import app.environment.RegionSelectionManager
 import app.giftcard.GiftCardRecipientUseCase
-import app.giftcard.GiftCardStatus2
+import app.giftcard.GiftCardStatus
 import app.lifecycle.FragmentLifecycleBinder
 import app.lifecycle2.Event
 import app.session.LogoutUseCase2
@@ -57,7 +57,7 @@ class HomeViewModel(
     private val paymentNudgeTrigger: MutableLiveData<Boolean> = MutableLiveData()
     val showPaymentNudge = paymentNudgeTrigger.switchMap { wrapPaymentNudge(it) }
 
-    private val hasGiftCardTrigger = MutableLiveData<GiftCardStatus2>()
+    private val hasGiftCardTrigger = MutableLiveData<GiftCardStatus>()
     val hasGiftCard = hasGiftCardTrigger.switchMap { wrapGiftCard(it) }
 
     private val signOutTrigger = MutableLiveData<Boolean>()
@@ -165,7 +165,7 @@ class HomeViewModel(
         }
     }
 
-    private fun wrapGiftCard(statusEvent: GiftCardStatus2): MutableLiveData<Event<GiftCardStatus2>> = MutableLiveData(
+    private fun wrapGiftCard(statusEvent: GiftCardStatus): MutableLiveData<Event<GiftCardStatus>> = MutableLiveData(
         Event(statusEvent)
     )
 

@@ -31,6 +31,13 @@ import app.lifecycle2.AppRxPublisher;
 import app.tracking.AnalyticsClient;
 import app.tracking.AnalyticsTracker;
 import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource;
+import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
+import com.brarelix.jalrovia.design.arch.ArchFieldInjector;
+import com.brarelix.jalrovia.design.arch.BaseActivity;
+import com.brarelix.jalrovia.design.result.ResultActivity;
+import com.brarelix.jalrovia.design.result.ResultActivityInjector;
+import com.brarelix.jalrovia.design.result.ResultFragment;
+import com.brarelix.jalrovia.design.result.ResultFragmentInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -325,7 +332,8 @@ public final class DaggerAppComponent {
   }
 
   /** One per activity instance; injects the activities and gives their view-model factories. */
-  static final class ActivityC implements ActivityComponent,
+  static final class ActivityC implements ResultActivityInjector,
+      ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -339,6 +347,22 @@ public final class DaggerAppComponent {
       this.singletonC = singletonC;
       this.retainedC = retainedC;
       this.activity = activity;
+    }
+
+    /**
+     * BaseActivity's own fields. Left out until their bindings compile: TermsManager
+     * (TermsRepositoryImpl), FeatureManager (RemoteFeatureResolver over RemoteSwitchRepository),
+     * BrazeInAppMessageHandler (InAppMessageManager).
+     */
+    private void injectBaseActivity(BaseActivity activity) {
+      ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
+      ArchFieldInjector.injectEnvironmentPreferences(activity, singletonC.environmentPreferences());
+      ArchFieldInjector.injectAppRxPublisher(activity, singletonC.appRxPublisher());
+    }
+
+    @Override
+    public void injectResultActivity(ResultActivity resultActivity) {
+      injectBaseActivity(resultActivity);
     }
 
     @Override
@@ -394,7 +418,8 @@ public final class DaggerAppComponent {
   }
 
   /** One per fragment instance; injects the fragments and gives their view-model factories. */
-  static final class FragmentC implements FragmentComponent,
+  static final class FragmentC implements ResultFragmentInjector,
+      FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
@@ -408,6 +433,11 @@ public final class DaggerAppComponent {
       this.retainedC = retainedC;
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectResultFragment(ResultFragment resultFragment) {
+      AnalyticsInjector.injectAnalyticsClient(resultFragment, singletonC.analyticsClient());
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.zentario.jmapandroidsdk.components.Floor;
 import com.zentario.jmapandroidsdk.components.PathType;
 import com.zentario.jmapandroidsdk.components.Waypoint;
 
-import w5.InstructionMetadata;
-import w5.PathRequest;
+import metadata.InstructionMetadata;
+import metadata.PathRequest;
 
 public class TurnInstruction {
   private Waypoint completionPoint;
@@ -178,7 +178,7 @@ public class TurnInstruction {
     out = out + (this.surroundingDefinition != null ? "surroundingDefinition = " + this.surroundingDefinition + "\n" : "surroundingDefinition = null\n");
 
     // This is the final line, so it carries no trailing newline. Only the element count is shown.
-    out = out + (this.surroundingElements != null ? "surroundingElements = " + this.surroundingElements.getElements().length + "\n" : "surroundingElements = null");
+    out = out + (this.surroundingElements != null ? "surroundingElements = " + this.surroundingElements.getEntries().length + "\n" : "surroundingElements = null");
 
     return out;
   }

@@ -10,7 +10,7 @@ import com.zentario.jmapandroidsdk.jcontroller.JController;
 import java.util.ArrayList;
 
 import app.route.RouteBuilder;
-import w5.PathRequest;
+import metadata.PathRequest;
 
 public class TurnInstructionBuilder {
   private RouteBuilder router;

@@ -188,7 +188,7 @@ class OnboardingLocationViewModel(
     private fun resolveMessageRes(force: Boolean): Int? {
         return if (force) {
             // Every region other than New Zealand gets the AU message.
-            if (regionSelectionManager.currentRegion() == Region.NewZealand.instance)
+            if (regionSelectionManager.currentRegion() == Region.NewZealand)
                 R.string.onboarding_location_permission_message_nz
             else
                 R.string.onboarding_location_permission_message_au

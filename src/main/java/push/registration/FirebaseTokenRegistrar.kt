@@ -2,7 +2,7 @@ package push.registration
 
 import app.auth.AuthManager
 import app.info.AppInfo
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brarelix.jalrovia.pushnotifications.client.messaging.PushNotificationTokenException
@@ -30,7 +30,7 @@ class FirebaseTokenRegistrar constructor(
   private var disposable: Disposable? = null
 
   override fun register() {
-    if (!authManager.isLoggedIn()) {
+    if (!authManager.hasAccessToken) {
       return
     }
 
@@ -49,9 +49,9 @@ class FirebaseTokenRegistrar constructor(
         .flatMapCompletable {
           service.registerDevice(it)
         }
-        .q()
-        .u(Schedulers.b())
-        .g { disposeRegistration() }
+        .onErrorComplete()
+        .subscribeOn(Schedulers.io())
+        .doFinally { disposeRegistration() }
         .subscribe()
   }
 
@@ -60,7 +60,7 @@ class FirebaseTokenRegistrar constructor(
    * completes without doing anything.
    */
   override fun unregister(): Completable {
-    if (!authManager.isLoggedIn()) {
+    if (!authManager.hasAccessToken) {
       return Completable.complete()
     }
 
@@ -95,7 +95,7 @@ class FirebaseTokenRegistrar constructor(
   private fun handleTokenTask(emitter: SingleEmitter<String>, task: Task<String>) {
     if (!task.isSuccessful) {
       Timber.d("Instance ID task is not successful")
-      emitter.b(PushNotificationTokenException("Instance ID task is not successful"))
+      emitter.onError(PushNotificationTokenException("Instance ID task is not successful"))
       return
     }
 
@@ -107,10 +107,10 @@ class FirebaseTokenRegistrar constructor(
       return
     }
     Timber.d("Firebase Token not found")
-    emitter.b(PushNotificationTokenException("Firebase Token not found"))
+    emitter.onError(PushNotificationTokenException("Firebase Token not found"))
   }
 
   private fun disposeRegistration() {
-    RxEmitterUtils.disposeSafely(disposable)
+    disposeSafely(disposable)
   }
 }

@@ -1,6 +1,6 @@
 package com.zentario.jmapandroidsdk.components;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.PointF;
 
@@ -35,12 +35,12 @@ import java.util.HashMap;
 public class ActiveVenue extends BaseModel implements Serializable {
 
     //Variables
-    @JsonName("status")
+    @SerializedName("status")
     private boolean active = true;
 
     private String name;
     private Coordinates coordinates;
-    @JsonName("extensors") private HashMap<String, Object> extensors = new HashMap<>();
+    @SerializedName("extensors") private HashMap<String, Object> extensors = new HashMap<>();
     private BuildingCollection buildings;
     private AmenityCollection amenities;
     private DestinationCollection destinations;
@@ -55,8 +55,8 @@ public class ActiveVenue extends BaseModel implements Serializable {
      */
     private ASSearch asSearch;
     private ASGrid asGrid;
-    @JsonName("clustering") private boolean clustering;
-    @JsonName("labelType") private int labelType;
+    @SerializedName("clustering") private boolean clustering;
+    @SerializedName("labelType") private int labelType;
     private Integer customerId;
 
     //KDTree object of the venue

@@ -911,7 +911,7 @@ public class JController extends Observable implements Serializable {
             // With a config already loaded, the new resource and the current config are both
             // turned into JSON trees and merged. The result replaces styleConfig.
             if (styleConfig != null) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 JsonParser parser = new JsonParser();
 
                 JsonObject masterStyleJson = (JsonObject) parser.parse(
@@ -1321,11 +1321,11 @@ public class JController extends Observable implements Serializable {
                 Canvas canvas = surfaceHolder.lockCanvas();
 
                 //Apply the pending states stored for this map
-                applyLayerFlags(drawable, drawableProvider.getFlags());
+                applyLayerFlags(drawable, drawableProvider.getFlagMaps());
 
                 applyPendingStyles(drawable, drawableProvider.getStyleSets());
                 applyLabelOptions(drawable, drawableProvider.getLabelStyles());
-                applyVisibility(drawable, drawableProvider.getFlagMaps());
+                applyVisibility(drawable, drawableProvider.getFlags());
                 applyIconState(drawable, "Amenities", drawableProvider.getIconStates());
                 applyIconState(drawable, "Path-Types", drawableProvider.getAltIconStates());
 
@@ -1593,22 +1593,22 @@ public class JController extends Observable implements Serializable {
     }
 
     //Applies and clears the unit styles stored for the given map drawable.
-    private void applyPendingStyles(MapDrawable drawable, SparseArray<UnitStyleState> array) {
-        UnitStyleState state = array.get(drawable.getId());
+    private void applyPendingStyles(MapDrawable drawable, SparseArray<StyleSet> array) {
+        StyleSet state = array.get(drawable.getId());
         if (state != null) {
-            boolean hasDisplayMode = state.hasDisplayMode();
-            JStyle emptyUnitStyle = state.getEmptyUnitStyle();
-            JStyle destinationUnitStyle = state.getDestinationUnitStyle();
+            boolean hasDisplayMode = state.isHighlighted();
+            JStyle emptyUnitStyle = state.getSelectedStyle();
+            JStyle destinationUnitStyle = state.getActiveStyle();
             if (hasDisplayMode) {
                 // Display mode is applied to the units of currentMap, not to the drawable passed
                 // in, so currentMap must already point at this drawable's map.
-                applyDisplayModeToUnits(getUnitsFromMap(currentMap), state.getDisplayModeStyle());
+                applyDisplayModeToUnits(getUnitsFromMap(currentMap), state.getDefaultStyle());
             }
             if (emptyUnitStyle != null) {
-                applyUnitStyle(drawable, emptyUnitStyle, state.isEmptyUnitHighlighted(), 0);
+                applyUnitStyle(drawable, emptyUnitStyle, state.isPressed(), 0);
             }
             if (destinationUnitStyle != null) {
-                applyUnitStyle(drawable, destinationUnitStyle, state.isDestinationUnitHighlighted(), 1);
+                applyUnitStyle(drawable, destinationUnitStyle, state.isSelected(), 1);
             }
         }
         // The entry is deleted even when there was none, so stored unit styles are applied only
@@ -1821,7 +1821,7 @@ public class JController extends Observable implements Serializable {
         Data mapParsingStartData = new Data();
         mapParsingStartData.addEventData("mapId", String.valueOf(map.getId()));
         // Sent before parsing; the success event is sent only after the drawable is registered.
-        AnalyticsHub.Companion.getInstance().track(new AnalyticsEvent("JMAP_ENGINE_PARSING_START", mapParsingStartData));
+        AnalyticsManager.getInstance().logEvent(new AnalyticsEvent("JMAP_ENGINE_PARSING_START", mapParsingStartData));
 
         try {
             final JMapParser jMapParser = new JMapParser();
@@ -2196,19 +2196,19 @@ public class JController extends Observable implements Serializable {
             // Track map parsing success
             Data mapParsingSuccessData = new Data();
             mapParsingSuccessData.addEventData("mapId", String.valueOf(map.getId()));
-            AnalyticsHub.Companion.getInstance().track(new AnalyticsEvent("JMAP_ENGINE_PARSING_SUCCESS", mapParsingSuccessData));
+            AnalyticsManager.getInstance().logEvent(new AnalyticsEvent("JMAP_ENGINE_PARSING_SUCCESS", mapParsingSuccessData));
         } catch (XmlPullParserException e) {
             Data mapParsingFailureData = new Data();
             mapParsingFailureData.addEventData("mapId", String.valueOf(map.getId()));
             mapParsingFailureData.addEventData("error", e.toString());
-            AnalyticsHub.Companion.getInstance().track(new AnalyticsEvent("JMAP_ENGINE_PARSING_FAILED", mapParsingFailureData));
+            AnalyticsManager.getInstance().logEvent(new AnalyticsEvent("JMAP_ENGINE_PARSING_FAILED", mapParsingFailureData));
 
             e.printStackTrace();
         } catch (IOException e) {
             Data mapParsingFailureData = new Data();
             mapParsingFailureData.addEventData("mapId", String.valueOf(map.getId()));
             mapParsingFailureData.addEventData("error", e.toString());
-            AnalyticsHub.Companion.getInstance().track(new AnalyticsEvent("JMAP_ENGINE_PARSING_FAILED", mapParsingFailureData));
+            AnalyticsManager.getInstance().logEvent(new AnalyticsEvent("JMAP_ENGINE_PARSING_FAILED", mapParsingFailureData));
 
             e.printStackTrace();
         } catch (TransformerException e) {
@@ -2232,7 +2232,7 @@ public class JController extends Observable implements Serializable {
             if (styleConfig == null) {
                 styleConfig = newStyleConfig;
             } else {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 JsonParser parser = new JsonParser();
                 // Both configs are serialized to JSON trees so they can be merged field by field
                 // and then read back into a single JStyleConfig.
@@ -2457,10 +2457,6 @@ public class JController extends Observable implements Serializable {
 
         for (JShapeDrawable jShapeDrawable : group.drawables) {
             mapLayer.addComponent(jShapeDrawable);
-
-            if (group.groups.size() > 0) {
-                addGroupComponents(group, mapLayer);
-            }
         }
     }
 
@@ -3315,7 +3311,7 @@ public class JController extends Observable implements Serializable {
                     // and the default array kept, when the key is not one of the four style keys
                     // or the union comes out empty.
                     Object[] objects = mergeStyleArrays(jToMergeValue, defaultObject.get(key), key);
-                    Gson g = new GsonBuilder().e().create();
+                    Gson g = new GsonBuilder().serializeNulls().create();
                     // The class of the first element decides how the whole union is serialized
                     // back. This works because every element of one union is parsed from the same
                     // key.
@@ -3336,7 +3332,7 @@ public class JController extends Observable implements Serializable {
 
                     }
 
-                } else if (jToMergeValue != null && !jToMergeValue.i()) {
+                } else if (jToMergeValue != null && !jToMergeValue.isJsonNull()) {
                     defaultObject.add(key, jToMergeValue);
                 }
             } else {
@@ -3355,7 +3351,7 @@ public class JController extends Observable implements Serializable {
         // The union is held in a HashSet, so its order differs from the order in the JSON.
         // Duplicates collapse only as far as the style classes define equals and hashCode.
         Set<Object> setStyleList = new HashSet<>();
-        Gson g = new GsonBuilder().e().create();
+        Gson g = new GsonBuilder().serializeNulls().create();
 
         try {
             switch (key) {
@@ -3719,7 +3715,7 @@ public class JController extends Observable implements Serializable {
     private ArrayList<Waypoint> getWaypointsOnPath(PathPerFloor[] path) {
         // Every map id in the path needs an entry in this index, because findWaypointForNode calls
         // containsKey on the map it is given.
-        HashMap<Integer, HashMap<Integer, ASNode>> nodesByOnId = indexNodesByMap(path);
+        HashMap<Integer, HashMap<Integer, ASNode>> nodesByOnId = groupPathNodesByMap(path);
         ArrayList<Waypoint> waypointsOnPath = new ArrayList<>();
         for (PathPerFloor pathPerFloor : path) {
             int mapId = pathPerFloor.mapId;
@@ -3945,7 +3941,7 @@ public class JController extends Observable implements Serializable {
             if (isAlternative) {
                 setStyleDefaults(style);
             } else {
-                ignoreStyle(style);
+                applyBaseStyle(style);
             }
 
             JWayfindDrawable drawable1 = new JWayfindDrawable(points, style);
@@ -5522,7 +5518,7 @@ public class JController extends Observable implements Serializable {
             // Find all on layers with the name, iterate over these to find and iterate over the
             // JShapeDrawables stored inside.
 
-            MapLayer[] mapLayers = mapDrawable.getAllMapLayers();
+            MapLayer[] mapLayers = mapDrawable.getAllMapLayers().toArray(new MapLayer[0]);
 
             for (MapLayer mapLayer : mapLayers) {
                 // The layer name match is case-insensitive. Only the first "Units" layer per map
@@ -5853,7 +5849,7 @@ public class JController extends Observable implements Serializable {
         }
 
         for (MapDrawable mD : mapDrawables) {
-            MapLayer[] layers = mD.getAllMapLayers();
+            MapLayer[] layers = mD.getAllMapLayers().toArray(new MapLayer[0]);
 
             for (MapLayer layer : layers) {
 
@@ -6417,7 +6413,7 @@ public class JController extends Observable implements Serializable {
         PathPerFloor[] optimalPathsPerFloor = wayfindBetweenWaypoints(fromWaypoint, toWaypoint, pathPrefOrder, visibleLayers);
 
         ArrayList<Waypoint> optimalPathWaypoints = getWaypointsOnPath(optimalPathsPerFloor);
-        ArrayList<ASNode> optimalPathNodes = getPathNodes(optimalPathsPerFloor);
+        ArrayList<ASNode> optimalPathNodes = collectPathNodes(optimalPathsPerFloor);
 
         // Sets how many interior nodes of the optimal path are blocked per attempt; the first and
         // last nodes are left out of the count. With 12 nodes and a match ratio of 0.7, the count

@@ -3,6 +3,8 @@ package com.zentario.jmapandroidsdk.jcontroller;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
+import com.zentario.jmapandroidsdk.styles.JStyle;
+
 /**
  * Per-id tables, keyed by int and all created here, so getters never return null.
  */
@@ -13,6 +15,8 @@ class StyleRegistry {
     private SparseArray<IconState> altIconStates;
     private SparseArray<FlagMaps> flagMaps;
     private SparseArray<LabelStyleState> labelStyles;
+    /** The style units fall back to when a style configuration is loaded. */
+    private final JStyle defaultStyle = new JStyle();
 
     StyleRegistry () {
         flags = new SparseBooleanArray();
@@ -51,5 +55,9 @@ class StyleRegistry {
 
     public SparseArray<StyleSet> getStyleSets() {
         return styleSets;
+    }
+
+    JStyle getDefaultStyle() {
+        return defaultStyle;
     }
 }

@@ -311,7 +311,7 @@ public class JCore implements Serializable {
             public void onSuccess(String result) {
                 // The parsed collection is stored in localeCollection before the callback runs, so
                 // getLocaleCollection returns it from then on. Gson yields null for an empty body.
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 localeCollection = gson.fromJson(result, LocaleCollection.class);
                 callback.onSuccess(localeCollection);
             }
@@ -344,7 +344,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 mapProfileCollection = gson.fromJson(result, MapProfileCollection.class);
                 callback.onSuccess(mapProfileCollection);
             }
@@ -415,7 +415,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 // The response is parsed as a whole JCore so that its "venues" key fills
                 // venueCollection through @SerializedName. Only that field is kept; the parsed
                 // instance is discarded.
@@ -451,7 +451,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 JCore jCore = gson.fromJson(result, JCore.class);
                 venueCollection = jCore.getVenueCollection();
                 callback.onSuccess(venueCollection);
@@ -495,7 +495,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 try {
                     Building buildingInformation = gson.fromJson(result, Building.class);
 
@@ -558,7 +558,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 venueDestinationCollection = gson.fromJson(result, VenueDestinationCollection.class);
                 callback.onSuccess(venueDestinationCollection);
             }
@@ -609,7 +609,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 // Assigns the activeVenue field of this JCore, not a local, so each successful
                 // load replaces the stored active venue. This happens even when the buildings
                 // check below then reports an error.
@@ -686,7 +686,7 @@ public class JCore implements Serializable {
 
             @Override
             public void onSuccess(String result) {
-                Gson gson = new GsonBuilder().e().create();
+                Gson gson = new GsonBuilder().serializeNulls().create();
                 // Kept local: unlike populateVenueByVenueId, this path does not replace the stored
                 // activeVenue or change the static label settings.
                 final ActiveVenue venue = gson.fromJson(result, ActiveVenue.class);
@@ -714,7 +714,7 @@ public class JCore implements Serializable {
 
                         @Override
                         public void onSuccess(String result) {
-                            Gson gson = new GsonBuilder().e().create();
+                            Gson gson = new GsonBuilder().serializeNulls().create();
                             Building buildingInformation = gson.fromJson(result, Building.class);
 
                             if (buildingInformation == null) {
@@ -785,7 +785,7 @@ public class JCore implements Serializable {
 
                             @Override
                             public void onSuccess(String result) {
-                                Gson gson = new GsonBuilder().e().create();
+                                Gson gson = new GsonBuilder().serializeNulls().create();
                                 Building buildingInformation = gson.fromJson(result, Building.class);
 
                                 if (buildingInformation == null) {

@@ -7,6 +7,7 @@ import com.brarelix.jalrovia.proximity.repo.BitValueParser
 import com.brarelix.jalrovia.proximity.repo.ProximityAdvertisement
 import com.brarelix.jalrovia.proximity.repo.ProximityAdvertisementPurpose
 import com.brarelix.jalrovia.proximity.repo.ProximityRepositoryImpl
+import com.brarelix.jalrovia.proximity.scanner.AltBeaconScanner
 import app.featureconfig.FeatureManager
 import org.altbeacon.beacon.BeaconManager
 import proximity.ProximityRepository
@@ -19,6 +20,9 @@ class ProximityClientSingletonModule {
         // an Activity or other shorter-lived context.
         return BeaconManager.getInstanceForApplication(context.applicationContext)
     }
+
+    fun provideBeaconScanner(context: Context, beaconManager: BeaconManager): BeaconScanner =
+        AltBeaconScanner(context, beaconManager)
 
     fun provideBitValueParser(): BitValueParser {
         // Each advertisement purpose maps to the factory that builds it from bits; UNKNOWN is

@@ -14,7 +14,7 @@ abstract class PreferenceDelegate<T : Any> private constructor(
         private val defaultValue: T,
         private val getter: SharedPreferences.(key: String, T) -> T,
         private val setter: SharedPreferences.Editor.(key: String, T) -> SharedPreferences.Editor,
-        private val commit: Boolean
+        private val commit: kotlin.Boolean
 ) : ReadWriteProperty<Any, T> {
 
     /**

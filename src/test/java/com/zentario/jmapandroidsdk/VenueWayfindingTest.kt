@@ -1,0 +1,71 @@
+package com.zentario.jmapandroidsdk
+
+import com.zentario.jmapandroidsdk.collections.MapCollection
+import com.zentario.jmapandroidsdk.components.ActiveVenue
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Parses the demo centre's venue data (two floors joined by an escalator and a lift) and
+ * wayfinds over it with the SDK's A* grid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class VenueWayfindingTest {
+
+    private lateinit var venue: ActiveVenue
+
+    @Before
+    fun loadVenue() {
+        val json = javaClass.getResource("/venue/demo_venue.json")!!.readText()
+        venue = ActiveVenue.fromJson(json)
+        // As the SDK core does once a building is populated: the floors' maps become the venue's maps.
+        val building = venue.buildings.default
+        venue.loadMapCollection(MapCollection(building.floors.all.map { it.map }.toTypedArray()))
+    }
+
+    @Test
+    fun venueDataParsesIntoFloorsMapsAndDestinations() {
+        val building = venue.buildings.default
+        building.floors.sanitizeLevelSequence()
+        assertEquals(listOf("G", "L1"), building.floors.all.map { it.shortName })
+        assertEquals("Ground", building.defaultFloor.name)
+        val cafe = venue.destinations.getByExternalId("st-hs-bean").single()
+        val cafeWaypoints = venue.maps.getById(11).waypoints.getByDestination(cafe)
+        assertEquals(listOf(7), cafeWaypoints.map { it.id })
+        assertEquals(8, venue.maps.allWaypoints.size)
+    }
+
+    @Test
+    fun routeTakesTheEscalatorUnlessLiftsOnly() {
+        val entrance = venue.maps.getById(10).waypoints.getByExternalId("entrance-north").single()
+        val cafe = venue.maps.getById(11).waypoints.getById(7)
+
+        val route = venue.wayfind(entrance, cafe, 100)
+        assertEquals(2, route.size)
+        assertEquals(listOf(1, 2, 3), route[0].points.map { it.id })
+        assertEquals("Escalator", route[0].pathType.typeName)
+        assertEquals(0, route[0].seq)
+        assertEquals(listOf(5, 7), route[1].points.map { it.id })
+        assertEquals(1, route[1].seq)
+        assertEquals(41f, route[1].cost, 0.01f)
+        // 40 px walked at 100 mm per pixel; the escalator hop counts as 1.
+        assertEquals(4100f, route[1].mmDistance, 0.01f)
+
+        val liftsOnly = venue.wayfind(entrance, cafe, 0)
+        assertEquals(listOf(1, 4), liftsOnly[0].points.map { it.id })
+        assertEquals("Elevator", liftsOnly[0].pathType.typeName)
+        assertEquals(listOf(6, 8, 7), liftsOnly[1].points.map { it.id })
+    }
+
+    @Test
+    fun missingEndpointGivesAnEmptyRoute() {
+        val entrance = venue.maps.getById(10).waypoints.getById(1)
+        // A store with no waypoint on the map leaves nothing to route to.
+        assertEquals(0, venue.wayfind(entrance, venue.maps.getById(11).waypoints.getById(99)).size)
+    }
+}

@@ -69,6 +69,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+import com.brarelix.jalrovia.app.di.ProximityClientSingletonModule;
+import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
 import random.SeededRandomSource;
 import shake.ShakeDetector;
@@ -117,6 +119,7 @@ public final class DaggerAppComponent {
     // Modules whose provide methods this component calls.
     private final AppProviders appProviders = new AppProviders();
     private final RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider();
+    private final ProximityClientSingletonModule proximityModule = new ProximityClientSingletonModule();
 
     private SharedPreferences sharedPreferences;
     private Clock clock;
@@ -130,6 +133,7 @@ public final class DaggerAppComponent {
     private ShakeDetector shakeDetector;
     private AnalyticsClient analyticsClient;
     private RemoteConfigSource remoteConfigSource;
+    private BeaconScanner beaconScanner;
 
     SingletonC(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
@@ -232,6 +236,13 @@ public final class DaggerAppComponent {
       return remoteConfigSource;
     }
 
+    synchronized BeaconScanner beaconScanner() {
+      if (beaconScanner == null) {
+        beaconScanner = proximityModule.provideBeaconScanner(context(), proximityModule.provideBeaconManager(context()));
+      }
+      return beaconScanner;
+    }
+
     @Override
     public void inject(JalroviaApp app) {
       JalroviaAppInjector.injectAppEventPublisher(app, appEventPublisher());
@@ -244,6 +255,7 @@ public final class DaggerAppComponent {
       JalroviaAppInjector.injectRandomProvider(app, randomProvider());
       JalroviaAppInjector.injectAnalyticsClient(app, analyticsClient());
       JalroviaAppInjector.injectSearchBarController(app, remoteConfigSource());
+      JalroviaAppInjector.injectBeaconScanner(app, beaconScanner());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AddLicensePlateMutation(
 
     public override fun adapter(): Adapter<Data> = AddPlateAdapter.obj()
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(AddPlateSelections.root).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(AddPlateSelections.INSTANCE.addPlateSelections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         WrappedInputAdapter.toJson(writer, customScalarAdapters, this)

@@ -41,10 +41,10 @@ class CreateSharePlateMutation(val input: SharePlateInput) : Mutation<CreateShar
     override fun adapter(): Adapter<Data> = SharePlateAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ParkingInputAdapter.writeValue(writer, customScalarAdapters, this)
+        ParkingInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)
-        .selections(SharePlateSelections.sharePlateSelections).build()
+        .selections(SharePlateSelections.INSTANCE.sharePlateSelections).build()
 
 }

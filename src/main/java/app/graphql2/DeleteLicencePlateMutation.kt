@@ -38,10 +38,10 @@ data class DeleteLicencePlateMutation(
      * always sent.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-            InputWrapperAdapter.writeValue(writer, customScalarAdapters, this)
+            InputWrapperAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.get_definition())
-            .selections(RemovePlateSelections.removePlateSelections)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)
+            .selections(RemovePlateSelections.INSTANCE.removePlateSelections)
             .build()
 
     companion object {

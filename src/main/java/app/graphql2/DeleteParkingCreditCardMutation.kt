@@ -30,8 +30,8 @@ class DeleteParkingCreditCardMutation : Mutation<DeleteParkingCreditCardMutation
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.get_definition())
-            .selections(RemoveParkingSavedCardSelections.removeParkingSavedCardSelections)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)
+            .selections(RemoveParkingSavedCardSelections.INSTANCE.removeParkingSavedCardSelections)
             .build()
 
     /**

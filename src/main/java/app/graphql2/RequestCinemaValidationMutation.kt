@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.queries2.ApplyParkingCinemaValidationMutation
-import types.ApplyParkingCinemaValidationInput
+import app.graphql.types.ApplyParkingCinemaValidation as ApplyParkingCinemaValidationInput
 import app.graphql.types.MutationType
 
 /**

@@ -35,7 +35,7 @@ class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<Request
    * document declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      InputAdapter.Input.write(writer, customScalarAdapters, this)
+      InputAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ValetPickupMutation.instance.selections
       ).build()

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.SharedPlateAdapter
-import app.graphql.adapters.TokenInputAdapter
+import app.graphql.adapters.TokenInputAdapter2
 import app.graphql.queries2.SharedPlateQuery
 import app.graphql.types.QueryType
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class ShowInvitationQuery(val token: String) : Query<ShowInvitationQuery.Data> {
    * Writes token as the $token variable, which the document declares non-null (String!).
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      TokenInputAdapter.Input.write(writer, customScalarAdapters, this)
+      TokenInputAdapter2.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(SharedPlateQuery.instance.selections
       ).build()

@@ -21,7 +21,7 @@ data class StartParkingPaymentIframeSessionMutation(val callbackUrl: String) :
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CallbackUrlAdapter.writeValue(writer, customScalarAdapters, this)
+        CallbackUrlAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {

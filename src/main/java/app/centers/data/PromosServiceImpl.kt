@@ -51,7 +51,7 @@ class PromosServiceImpl(
     override fun getProfileSummary(): Single<PersonalDetails> {
         // Falls back to NSW when there is no primary centre or its state cannot be parsed.
         fun getJalroViaPlusState(wfPlus: JalroviaPlusStatus?): AusState =
-            AusState.parser.parse(wfPlus?.primaryCentre?.state) ?: AusState.NSW
+            AusState.parse(wfPlus?.primaryCentre?.state) ?: AusState.NSW
 
         fun makePayload(customer: UserProfile, profile: ProfileStatus): PersonalDetails {
             // The state is sent only in the Australian region and is null everywhere else.

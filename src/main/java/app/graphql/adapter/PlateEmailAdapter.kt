@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.types.PlateEmailInput
+import app.graphql.types.SharePlateInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * All three fields go through StringAdapter, so each is written as a plain string with no null
  * branch. The caller owns the enclosing object.
  */
-public object PlateEmailAdapter : Adapter<PlateEmailInput> {
+public object PlateEmailAdapter : Adapter<SharePlateInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PlateEmailInput,
+    `value`: SharePlateInput,
   ) {
     writer.name("plate")
     StringAdapter.toJson(writer, customScalarAdapters, value.plate)
@@ -28,6 +28,6 @@ public object PlateEmailAdapter : Adapter<PlateEmailInput> {
   /**
    * Reading this input type back from JSON is unsupported and always throws.
    */
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlateEmailInput =
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SharePlateInput =
       throw IllegalStateException("Input type used in output position")
 }

@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.obj
 /**
  * Holds the top-level data of the accept-invitation mutation. Its single field is a nested object.
  */
-object AcceptSharePlateInviteAdapter : Adapter<AcceptInvitationMutation.AcceptInvitationData> {
+object AcceptSharePlateInviteAdapter : Adapter<AcceptInvitationMutation.Data> {
     private val RESPONSE_NAMES = listOf("acceptSharePlateInvite")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): AcceptInvitationMutation.AcceptInvitationData {
+    ): AcceptInvitationMutation.Data {
         var acceptSharePlateInvite: AcceptInvitationMutation.AcceptSharePlateInvite? = null
 
         while (true) {
@@ -28,7 +28,7 @@ object AcceptSharePlateInviteAdapter : Adapter<AcceptInvitationMutation.AcceptIn
             }
         }
 
-        return AcceptInvitationMutation.AcceptInvitationData(
+        return AcceptInvitationMutation.Data(
             acceptSharePlateInvite = acceptSharePlateInvite!!
         )
     }
@@ -36,7 +36,7 @@ object AcceptSharePlateInviteAdapter : Adapter<AcceptInvitationMutation.AcceptIn
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AcceptInvitationMutation.AcceptInvitationData
+        value: AcceptInvitationMutation.Data
     ) {
         writer.name("acceptSharePlateInvite")
         // The name goes first, and the nested object follows as its value with braces added by

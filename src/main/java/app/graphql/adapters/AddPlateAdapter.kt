@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-public object AddPlateAdapter : Adapter<Data2> {
+public object AddPlateAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("addPlate")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var addPlate: AddPlate? = null
 
         while (true) {
@@ -26,7 +26,7 @@ public object AddPlateAdapter : Adapter<Data2> {
         }
 
         // A response lacking "addPlate" throws NullPointerException here.
-        return Data2(
+        return Data(
             addPlate = addPlate!!
         )
     }
@@ -34,7 +34,7 @@ public object AddPlateAdapter : Adapter<Data2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2
+        value: Data
     ) {
         writer.name("addPlate")
         // obj() opens and closes the nested object around SuccessMessageAdapter's fields.

@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Same shape as AuthResultAdapter. state and token must be present and non-null, while email may
  * be missing or null.
  */
-object OwnedVehicleShareAdapter : Adapter<ViewPlatesQuery.OwnedVehicleShare> {
+object OwnedVehicleShareAdapter : Adapter<ViewPlatesQuery.Share> {
   private val RESPONSE_NAMES: List<String> = listOf("state", "token", "email")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ViewPlatesQuery.OwnedVehicleShare {
+      ViewPlatesQuery.Share {
     var _state: String? = null
     var _token: String? = null
     var _email: String? = null
@@ -31,7 +31,7 @@ object OwnedVehicleShareAdapter : Adapter<ViewPlatesQuery.OwnedVehicleShare> {
     }
     // If either required field is missing from the response, these checks throw
     // NullPointerException.
-    return ViewPlatesQuery.OwnedVehicleShare(
+    return ViewPlatesQuery.Share(
       state = _state!!,
       token = _token!!,
       email = _email
@@ -41,7 +41,7 @@ object OwnedVehicleShareAdapter : Adapter<ViewPlatesQuery.OwnedVehicleShare> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ViewPlatesQuery.OwnedVehicleShare
+    `value`: ViewPlatesQuery.Share
   ) {
     writer.name("state")
     StringAdapter.toJson(writer, customScalarAdapters, value.state)

@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * state and token are required strings, and email is optional.
  */
-object AuthResultAdapter : Adapter<ViewPlatesQuery.SharedVehicleShare> {
+object AuthResultAdapter : Adapter<ViewPlatesQuery.Share1> {
   private val RESPONSE_NAMES: List<String> = listOf("state", "token", "email")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ViewPlatesQuery.SharedVehicleShare {
+      ViewPlatesQuery.Share1 {
     var _state: String? = null
     var _token: String? = null
     var _email: String? = null
@@ -30,7 +30,7 @@ object AuthResultAdapter : Adapter<ViewPlatesQuery.SharedVehicleShare> {
       }
     }
     // A missing state or token throws NullPointerException. A missing email leaves it null.
-    return ViewPlatesQuery.SharedVehicleShare(
+    return ViewPlatesQuery.Share1(
       state = _state!!,
       token = _token!!,
       email = _email
@@ -40,7 +40,7 @@ object AuthResultAdapter : Adapter<ViewPlatesQuery.SharedVehicleShare> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ViewPlatesQuery.SharedVehicleShare
+    `value`: ViewPlatesQuery.Share1
   ) {
     writer.name("state")
     StringAdapter.toJson(writer, customScalarAdapters, value.state)

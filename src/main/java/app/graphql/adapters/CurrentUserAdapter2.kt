@@ -11,13 +11,13 @@ import app.graphql2.ViewPlatesQuery
 /**
  * The outer wrapper: currentUser may be absent or null, and either way the result holds null.
  */
-object CurrentUserAdapter2 : Adapter<ViewPlatesQuery.CurrentUser2> {
+object CurrentUserAdapter2 : Adapter<ViewPlatesQuery.Data> {
   private val RESPONSE_NAMES = listOf("currentUser")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): ViewPlatesQuery.CurrentUser2 {
+  ): ViewPlatesQuery.Data {
     var currentUser: ViewPlatesQuery.CurrentUser? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,13 +28,13 @@ object CurrentUserAdapter2 : Adapter<ViewPlatesQuery.CurrentUser2> {
         else -> break
       }
     }
-    return ViewPlatesQuery.CurrentUser2(currentUser = currentUser)
+    return ViewPlatesQuery.Data(currentUser = currentUser)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ViewPlatesQuery.CurrentUser2,
+    value: ViewPlatesQuery.Data,
   ) {
     writer.name("currentUser")
     // A null user is written as an explicit JSON null.

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql2.MessageSuccessOperation.MessageSuccessResult
+import app.graphql2.RequestCinemaValidationMutation.ApplyParkingCinemaValidation as MessageSuccessResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -18,7 +18,7 @@ object MiraVanAdapter : Adapter<ViewPlatesQuery.CurrentUser> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): ViewPlatesQuery.CurrentUser {
-    var miraVan: ViewPlatesQuery.MiraVan2? = null
+    var miraVan: ViewPlatesQuery.MiraVan? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // nullable() turns a JSON null into null instead of passing it to ParkerDetailsAdapter.

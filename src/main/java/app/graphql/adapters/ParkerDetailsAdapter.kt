@@ -16,21 +16,21 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Fields are matched by name, so the response may list them in any order. A repeated key
  * overwrites the earlier value.
  */
-object ParkerDetailsAdapter : Adapter<ViewPlatesQuery.MiraVan2> {
+object ParkerDetailsAdapter : Adapter<ViewPlatesQuery.MiraVan> {
     private val RESPONSE_NAMES = listOf("vehicles", "disabled", "homeCentre", "parkerType", "retailer", "savedCard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.MiraVan2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.MiraVan {
         var vehicles: List<ViewPlatesQuery.Vehicle>? = null
         var disabled: Boolean? = null
         var homeCentre: String? = null
         var parkerType: String? = null
-        var retailer: ViewPlatesQuery.Retailer2? = null
+        var retailer: ViewPlatesQuery.Retailer? = null
         var savedCard: ViewPlatesQuery.SavedCard? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Buffered, so each vehicle object can be read more than once.
-                0 -> vehicles = VehicleAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                0 -> vehicles = ParkingVehicleAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                 1 -> disabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 2 -> homeCentre = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> parkerType = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -42,16 +42,16 @@ object ParkerDetailsAdapter : Adapter<ViewPlatesQuery.MiraVan2> {
 
         // vehicles and parkerType are required. If either never appeared, the !! throws a
         // NullPointerException instead of building a partial profile.
-        return ViewPlatesQuery.MiraVan2(vehicles!!, disabled, homeCentre, parkerType!!, retailer, savedCard)
+        return ViewPlatesQuery.MiraVan(vehicles!!, disabled, homeCentre, parkerType!!, retailer, savedCard)
     }
 
     /**
      * Writes only names and values, since the object wrapper adds the braces. Absent optional
      * fields are written as explicit nulls.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.MiraVan2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.MiraVan) {
         writer.name("vehicles")
-        VehicleAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.vehicles)
+        ParkingVehicleAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.vehicles)
         writer.name("disabled")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disabled)
         writer.name("homeCentre")

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import adapter.ParkingSessionTypeAdapter
+import app.graphql.adapter.ParkingSessionTypeAdapter
 import apollo.scalars.InstantAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -13,7 +13,7 @@ import app.graphql2.GetCurrentParkingSessionQuery.ParkingSession
 /**
  * Data adapter for Data
  */
-object ParkingSessionsDataAdapter : Adapter<Data2> {
+object ParkingSessionsDataAdapter : Adapter<Data> {
 
     /**
      * The response names of the object
@@ -21,10 +21,10 @@ object ParkingSessionsDataAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf("parkingSessions")
 
     /**
-     * parkingSessions is nullable, so a response without it yields Data2 holding null instead of
+     * parkingSessions is nullable, so a response without it yields Data holding null instead of
      * throwing.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var parkingSessions: List<ParkingSession>? = null
 
         loop@ while (true) {
@@ -37,7 +37,7 @@ object ParkingSessionsDataAdapter : Adapter<Data2> {
             }
         }
 
-        return Data2(
+        return Data(
             parkingSessions = parkingSessions
         )
     }
@@ -45,7 +45,7 @@ object ParkingSessionsDataAdapter : Adapter<Data2> {
     /**
      * Called even when the list is null, and the null goes through the nullable adapter.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("parkingSessions")
         ParkingSessionAdapter.obj().list().nullable()
             .toJson(writer, customScalarAdapters, value.parkingSessions)

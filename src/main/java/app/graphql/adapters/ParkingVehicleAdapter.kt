@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import adapter.ParkingVehicleTypeAdapter
+import app.graphql.adapter.ParkingVehicleTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql2.ViewPlatesQuery.OnParkingOwnedVehicle
 import app.graphql2.ViewPlatesQuery.OnParkingSharedVehicle
-import app.graphql2.ViewPlatesQuery.Vehicle2
+import app.graphql2.ViewPlatesQuery.Vehicle
 import v2.type.ParkingVehicleType
 
 /**
  * Data adapter for ParkingVehicle
  */
-object ParkingVehicleAdapter : Adapter<Vehicle2> {
+object ParkingVehicleAdapter : Adapter<Vehicle> {
 
     /**
      * The response names of the object
@@ -28,7 +28,7 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
      * Fields may arrive in any order. Each index below is the name's position in RESPONSE_NAMES,
      * so reordering that list changes which branch runs.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Vehicle2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Vehicle {
         var typename: String? = null
         var type: ParkingVehicleType? = null
         var plate: String? = null
@@ -71,8 +71,8 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
 
         // Each !! on a required field throws NullPointerException if that field never appeared.
         // This happens after any fragments have been read.
-        return Vehicle2(
-            typename = typename,
+        return Vehicle(
+            __typename = typename,
             type = type!!,
             plate = plate!!,
             registeredIn = registeredIn!!,
@@ -82,9 +82,9 @@ object ParkingVehicleAdapter : Adapter<Vehicle2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Vehicle) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("type")
         ParkingVehicleTypeAdapter.toJson(writer, customScalarAdapters, value.type)

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Every field is optional, so a retailer object with none of these keys still parses, to all
  * nulls.
  */
-object RetailerInfoAdapter : Adapter<ViewPlatesQuery.Retailer2> {
+object RetailerInfoAdapter : Adapter<ViewPlatesQuery.Retailer> {
     private val RESPONSE_NAMES = listOf("name", "centreId", "storeId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.Retailer2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.Retailer {
         var name: String? = null
         var centreId: String? = null
         var storeId: Int? = null
@@ -30,13 +30,13 @@ object RetailerInfoAdapter : Adapter<ViewPlatesQuery.Retailer2> {
             }
         }
 
-        return ViewPlatesQuery.Retailer2(name, centreId, storeId)
+        return ViewPlatesQuery.Retailer(name, centreId, storeId)
     }
 
     /**
      * All three keys are always written in this order, nulls included.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.Retailer2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.Retailer) {
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("centreId")

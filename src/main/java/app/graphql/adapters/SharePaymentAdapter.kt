@@ -13,13 +13,13 @@ object SharePaymentAdapter : Adapter<ViewPlatesQuery.OnParkingSharedVehicle> {
     private val FIELD_NAMES = listOf("share", "hasPaymentMethod")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.OnParkingSharedVehicle {
-        var share: ViewPlatesQuery.SharedVehicleShare? = null
+        var share: ViewPlatesQuery.Share1? = null
         var hasPaymentMethod: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // share is a single optional object: a JSON null gives a null share, otherwise
-                // ShareItemAdapter reads it inside obj().
-                0 -> share = ShareItemAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // AuthResultAdapter reads it inside obj().
+                0 -> share = AuthResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 1 -> hasPaymentMethod = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,7 +31,7 @@ object SharePaymentAdapter : Adapter<ViewPlatesQuery.OnParkingSharedVehicle> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.OnParkingSharedVehicle) {
         writer.name("share")
-        ShareItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.share)
+        AuthResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.share)
         writer.name("hasPaymentMethod")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPaymentMethod)
     }

@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.obj
  * sharePlate is required. If the response has no sharePlate, fromJson throws NullPointerException
  * at the !! check.
  */
-object SharePlateAdapter : Adapter<CreateSharePlateMutation.CreateSharePlateData> {
+object SharePlateAdapter : Adapter<CreateSharePlateMutation.Data> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CreateSharePlateMutation.CreateSharePlateData {
+      CreateSharePlateMutation.Data {
     var sharePlate: CreateSharePlateMutation.SharePlate? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -22,11 +22,11 @@ object SharePlateAdapter : Adapter<CreateSharePlateMutation.CreateSharePlateData
         else -> break
       }
     }
-    return CreateSharePlateMutation.CreateSharePlateData(sharePlate = sharePlate!!)
+    return CreateSharePlateMutation.Data(sharePlate = sharePlate!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: CreateSharePlateMutation.CreateSharePlateData) {
+      value: CreateSharePlateMutation.Data) {
     writer.name("sharePlate")
     ShareResultAdapter.obj().toJson(writer, customScalarAdapters, value.sharePlate)
   }

@@ -18,7 +18,7 @@ object SharesAndPrimaryAdapter : Adapter<ViewPlatesQuery.OnParkingOwnedVehicle> 
     private val FIELD_NAMES = listOf("shares", "isPrimary")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ViewPlatesQuery.OnParkingOwnedVehicle {
-        var shares: List<ViewPlatesQuery.OwnedVehicleShare>? = null
+        var shares: List<ViewPlatesQuery.Share>? = null
         var isPrimary: Boolean? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

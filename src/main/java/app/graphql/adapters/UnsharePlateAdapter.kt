@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the mutation's data object with the single required field unsharePlate.
  */
-object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.RemoveVehicleShareData> {
+object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.Data> {
   private val RESPONSE_NAMES = listOf("unsharePlate")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveVehicleShareMutation.RemoveVehicleShareData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveVehicleShareMutation.Data {
     var unsharePlate: RemoveVehicleShareMutation.UnsharePlate? = null
 
     while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -22,12 +22,12 @@ object UnsharePlateAdapter : Adapter<RemoveVehicleShareMutation.RemoveVehicleSha
     }
 
     // `!!` throws NullPointerException when the response had no unsharePlate key.
-    return RemoveVehicleShareMutation.RemoveVehicleShareData(
+    return RemoveVehicleShareMutation.Data(
       unsharePlate = unsharePlate!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveVehicleShareMutation.RemoveVehicleShareData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveVehicleShareMutation.Data) {
     writer.name("unsharePlate")
     // Written as a nested object under unsharePlate.
     MessageSuccessAdapter3.obj().toJson(writer, customScalarAdapters, value.unsharePlate)

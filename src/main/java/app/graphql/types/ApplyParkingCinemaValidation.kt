@@ -1,9 +1,9 @@
 package app.graphql.types
 
 /**
- * Both fields are required, and otp elements are untyped, so callers choose the value type.
+ * Both fields are required; the otps are sent as strings (CentreOtpInputAdapter).
  */
 data class ApplyParkingCinemaValidation(
     val centreId: String,
-    val otp: List<Any>,
+    val otp: List<String>,
 )

@@ -43,7 +43,7 @@ class PrimaryStateUseCase constructor(
         // A null primary centre, a null state or a null parse result all end in the "No preferred
         // state" error rather than a null AusState.
         val state = profile.jalroviaPlus?.primaryCentre?.state
-                ?.let { AusState.parser.parse(it) }
+                ?.let { AusState.parse(it) }
                 ?: return Single.error(Throwable("No preferred state"))
         return Single.just(state)
     }

@@ -92,7 +92,7 @@ internal class AddPlateViewModel2(
     /**
      * Falls back to NSW when the stored state is missing or does not parse.
      */
-    val selectedStateIndex get() = (AusState.parser.parse(selectedState.value) ?: defaultState).ordinal
+    val selectedStateIndex get() = (AusState.parse(selectedState.value) ?: defaultState).ordinal
 
     private val enableButtonMediator = MediatorLiveData<Boolean>()
     val enableButton: LiveData<Boolean> = enableButtonMediator
@@ -119,7 +119,7 @@ internal class AddPlateViewModel2(
         isAustralia = true
         stateVisibility.value = View.VISIBLE
 
-        val primaryCentreState = AusState.parser.parse(accountManager.profileStatus?.jalroviaPlus?.primaryCentre?.state)
+        val primaryCentreState = AusState.parse(accountManager.profileStatus?.jalroviaPlus?.primaryCentre?.state)
                 ?: defaultState
 
         registeredIn = RegisteredIn.AU(primaryCentreState)

@@ -7,8 +7,8 @@ import data.apollo.ApolloThreading;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharePlateRepositoryV2Impl by delegating to ParkingClientModule. It keeps providers,
@@ -45,6 +45,6 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryV2Factory impl
   public static SharePlateRepositoryV2Impl provideSharePlateRepositoryV2(
       ParkingClientModule instance, ApolloService apolloService, ApolloThreading apolloRequester) {
     // The module's result passes through checkNotNullFromProvides before it reaches the caller.
-    return NullChecks.checkNotNullFromProvides(instance.provideSharePlateRepositoryV2(apolloService, apolloRequester));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryV2(apolloService, apolloRequester));
   }
 }

@@ -4,8 +4,8 @@ import com.brarelix.jalrovia.parking.api.SharePlateService;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -38,6 +38,6 @@ public final class ParkingClientModule_ProvideSharePlateServiceFactory implement
   public static SharePlateService provideSharePlateService(ParkingClientModule instance,
       Retrofit retrofit) {
     // The module's result is passed through checkNotNullFromProvides before it is returned.
-    return NullChecks.checkNotNullFromProvides(instance.provideSharePlateService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideSharePlateService(retrofit));
   }
 }

@@ -4,8 +4,8 @@ import com.brarelix.jalrovia.parking.api.UserService;
 
 import javax.inject.Provider;
 
-import internal.Factory;
-import internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -37,6 +37,6 @@ public final class ParkingClientModule_ProvideUserServiceFactory implements Fact
 
   public static UserService provideUserService(ParkingClientModule instance, Retrofit retrofit) {
     // The module's result goes through checkNotNullFromProvides before it is returned.
-    return NullChecks.checkNotNullFromProvides(instance.provideUserService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserService(retrofit));
   }
 }

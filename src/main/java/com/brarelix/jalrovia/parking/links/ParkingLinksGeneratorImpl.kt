@@ -17,7 +17,7 @@ class ParkingLinksGeneratorImpl(
      * Null when there is no current center or it has no slug.
      */
     override fun parkingRatesUrl(): String? {
-        val currentCenter = centerPresenceManager.currentCenter()
+        val currentCenter = centerPresenceManager.selectedCenter
         return currentCenter?.slug?.let { centerSlug ->
             websiteEnvironment
                     .basicCenterUrl(centerSlug)
@@ -27,7 +27,7 @@ class ParkingLinksGeneratorImpl(
     }
 
     override fun valetInfoUrl(): String? {
-        val currentCenter = centerPresenceManager.currentCenter()
+        val currentCenter = centerPresenceManager.selectedCenter
         // Returns null unless the center has both a valet-parking entry in serviceSlugIdMap and a
         // slug.
         return currentCenter?.let { center ->

@@ -45,7 +45,7 @@ class ParkingManagerImpl(
 
             // A stored profile alone is not enough; it must also still be valid, otherwise the
             // network is used.
-            if (cachedUserMiraVan != null && storage.isValid(PARKING_PROFILE_STORAGE_KEY)) {
+            if (cachedUserMiraVan != null && storage.containsValid(PARKING_PROFILE_STORAGE_KEY)) {
                 userMiraVan = cachedUserMiraVan
                 return@defer Single.just(cachedUserMiraVan)
             }
@@ -77,7 +77,7 @@ class ParkingManagerImpl(
                     val resp = it.data?.currentUser
                     resp?.toMiraVan()
                 }
-                .toSingle()
+                .singleOrError()
                 .doOnSuccess {
                         userMiraVan = it
                         storage.put(PARKING_PROFILE_STORAGE_KEY, it)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.centerselection.CenterPresenceManager
 import app.environment.EnvironmentPreferences
 import app.environment.EnvironmentUrls
-import app.util.MediaUtils
+import app.util.copyStreamToFile
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.common.network.model.ShareState
@@ -98,7 +98,7 @@ class ParkingRepositoryV1Impl(
             end
         ).map { transformerResponse ->
             parkingTransactionsFile.also { file ->
-                MediaUtils.copyStreamToFile(file, transformerResponse.byteStream())
+                file.copyStreamToFile(transformerResponse.byteStream())
             }
         }
     }
@@ -108,19 +108,19 @@ class ParkingRepositoryV1Impl(
 
         // Returned as an error stream rather than thrown, so subscribers handle it like other
         // failures.
-        val selectedCenterDetails: Center = centerPresenceManager.selectedCenter() ?: return Observable.error(
+        val selectedCenterDetails: Center = centerPresenceManager.selectedCenter ?: return Observable.error(
             Throwable("No center selected")
         )
 
         val centerSlug: String? = selectedCenterDetails.slug
         // A missing presence is treated as Unknown, which clears the session cache during mapping.
         val currentPresence: Presence =
-            centerPresenceManager.currentPresence() ?: Presence.Unknown()
+            centerPresenceManager.presence ?: Presence.Unknown()
 
         // Comparison is by class only, so two presences of the same kind count as equal and do not
         // re-run the transform, even if their contents differ.
         val indeterminatePresence = centerPresenceManager
-            .presenceUpdates().onErrorReturn {
+            .observePresence().toObservable().onErrorReturn {
                 currentPresence
             }.distinctUntilChanged()
             .startWithItem(currentPresence)
@@ -179,7 +179,7 @@ class ParkingRepositoryV1Impl(
 
     override fun requestCinemaValidation(otp: Set<String>): Single<CinemaValidationResponse> {
         val centerId = centerPresenceManager
-            .selectedCenter()?.slug
+            .selectedCenter?.slug
 
         return when {
             centerId.isNullOrEmpty() -> Single.error(Throwable("centerId is empty"))
@@ -214,7 +214,7 @@ class ParkingRepositoryV1Impl(
 
     override fun requestValetPickup(numberPlate: String): Completable {
         val centerId = centerPresenceManager
-            .selectedCenter()?.slug
+            .selectedCenter?.slug
 
         return when {
             // Uses the currently selected centre, not the centre the vehicle was added at.

@@ -63,7 +63,7 @@ class ParkingRepositoryV2Impl(
      * details.
      */
     @VisibleForTesting
-    val existingParkingSessions = mutableMapOf<String, ExistingParkingSession>()
+    internal val existingParkingSessions = mutableMapOf<String, ExistingParkingSession>()
 
     /**
      * UNKNOWN__ is Apollo's value for enum constants the schema did not declare, so new server
@@ -106,7 +106,7 @@ class ParkingRepositoryV2Impl(
                             else -> ParkerType.UNKNOWN
                         },
                         enteredAt = session.enteredAt,
-                        baseFreeParkingDurationInMinutes = session.baseFreeParkingDurationInMinutes,
+                        baseFreeParkingDurationInMinutes = session.baseFreeParkingDurationInMinutes.toLong(),
                         freeEntryStartDatetime = session.freeParkingStartAt,
                         freeEntryExitByDatetime = session.freeParkingEndAt,
                         freeParking = session.freeParkingReason != null,
@@ -178,14 +178,14 @@ class ParkingRepositoryV2Impl(
     }
 
     override fun fetchParkingSession(): Observable<ParkingSessionDetails> {
-        val center = centerPresenceManager.selectedCenter() ?: return Observable.error(Throwable("No center selected"))
+        val center = centerPresenceManager.selectedCenter ?: return Observable.error(Throwable("No center selected"))
         val centerIdentity = center.slug
         // A missing current presence is treated as Unknown, which also clears stored sessions on
         // the first mapping.
-        val initialPresence = centerPresenceManager.currentPresence() ?: Presence.Unknown()
+        val initialPresence = centerPresenceManager.presence ?: Presence.Unknown()
         // Only the presence subclass is compared, so two successive presences of the same subclass
         // count as equal and do not trigger a new session fetch even if their other fields differ.
-        val presence = centerPresenceManager.presenceUpdates()
+        val presence = centerPresenceManager.observePresence().toObservable()
             .onErrorReturn { initialPresence }
             .distinctUntilChanged()
             .startWithItem(initialPresence)
@@ -363,10 +363,10 @@ class ParkingRepositoryV2Impl(
                 apolloService.authenticatedV2Client
                     .mutation(
                         AddLicensePlateMutation(
-                            addPlateInput = AddPlateInput(
+                            input = AddPlateInput(
                                 plate = numberPlate,
                                 registeredIn = registeredIn.name,
-                                tokenizedCenterSlug = centerSlug,
+                                currentCentreId = centerSlug,
                             ),
                         )
                     )
@@ -409,7 +409,7 @@ class ParkingRepositoryV2Impl(
                     apolloService.authenticatedV2Client
                         .mutation(
                             DeleteLicencePlateMutation(
-                                removePlateInput = RemovePlateInput(
+                                input = RemovePlateInput(
                                     plate = numberPlate,
                                     registeredIn = registeredIn.name,
                                 ),
@@ -441,9 +441,9 @@ class ParkingRepositoryV2Impl(
 
     override fun requestValetPickup(numberPlate: String): Completable {
         // Fails before any request if no centre is selected or the centre has no slug.
-        val centerSlug = centerPresenceManager.selectedCenter()?.slug ?: return Completable.error(Throwable("Center Id is empty"))
+        val centerSlug = centerPresenceManager.selectedCenter?.slug ?: return Completable.error(Throwable("Center Id is empty"))
         val valetPickupRequest = ValetPickupInput(
-            tokenizedCenterSlug = centerSlug,
+            centreId = centerSlug,
             plate = numberPlate,
         )
         val query = apolloRequester
@@ -459,7 +459,7 @@ class ParkingRepositoryV2Impl(
     }
 
     override fun requestCinemaValidation(otp: Set<String>): Single<CinemaValidationResponse> {
-        val centerSlug = centerPresenceManager.selectedCenter()?.slug ?: return Single.error(Throwable("centerId is empty"))
+        val centerSlug = centerPresenceManager.selectedCenter?.slug ?: return Single.error(Throwable("centerId is empty"))
         // The OTP set becomes a list in the set's iteration order. singleOrError fails if the
         // mutation yields no result or more than one.
         val query = apolloRequester

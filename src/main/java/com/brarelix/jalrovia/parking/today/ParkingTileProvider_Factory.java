@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

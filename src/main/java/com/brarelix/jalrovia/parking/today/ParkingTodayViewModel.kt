@@ -92,7 +92,7 @@ class ParkingTodayViewModel(
     /**
      * A missing current center counts as not ticketless.
      */
-    private fun isCenterTicketless(): Boolean = (centerPresenceManager.getCurrentCenter()?.carParkType == Center.CarParkType.TICKETLESS)
+    private fun isCenterTicketless(): Boolean = (centerPresenceManager.selectedCenter?.carParkType == Center.CarParkType.TICKETLESS)
 
     /**
      * It will check to see if [listToClean] needs to be modified based on extra data coming in from [listToValidateWith]

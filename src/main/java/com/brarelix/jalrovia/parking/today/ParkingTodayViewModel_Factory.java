@@ -8,7 +8,7 @@ import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase;
 import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase;
 import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -17,14 +17,15 @@ class NotificationToggleUseCase(
     override fun execute(input: Input): Single<Boolean> {
         // true enables and false disables notifications for this centre and plate.
         return if (input.enableNotification) {
-            notificationRepository.enableNotification(
-                centerSlug = input.centerSlug, plate = input.plate
+            notificationRepository.registerVehicle(
+                centerSlug = input.centerSlug, licencePlate = input.plate
             )
         } else {
-            notificationRepository.disableNotification(
-                centerSlug = input.centerSlug, plate = input.plate
+            notificationRepository.unregisterVehicle(
+                centerSlug = input.centerSlug, licencePlate = input.plate
             )
         }
+            .toSingleDefault(true)
             .onErrorReturnItem(false)
     }
 }

@@ -65,7 +65,7 @@ abstract class ParkingViewModel(
     fun trackParkingItems() {
         parkingSessionItems.value?.forEach { item ->
             when (item) {
-                is ParkingSessionPlateItem -> analyticsClient.trackEventWithParams(EventName.PARKING_TIMER, item.trackingParams)
+                is ParkingSessionPlateItem -> analyticsClient.trackEvent(EventName.PARKING_TIMER, item.trackingParams)
                 is PlateItem -> {
                     if (item.userState == PlateItem.UserState.UNCERTAIN_PRESENCE) {
                         analyticsClient.trackEvent(EventName.PARKING_PRESENCE_AMBIGUOUS_VIEW)

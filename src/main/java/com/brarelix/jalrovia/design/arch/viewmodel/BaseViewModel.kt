@@ -58,7 +58,7 @@ abstract class BaseViewModel(vararg useCases: UseCase) : ViewModel() {
         val onError = io.reactivex.rxjava3.functions.Consumer<Throwable> {
             processUseCaseError(useCase, _isLoading, errorTarget, it)
         }
-        val onStart = { _isLoading.addSelectedKey(key) }
+        val onStart = { if (useCase.notifyLoadingState) _isLoading.addSelectedKey(key) }
         when (useCase) {
             is SingleUseCase<*, *> ->
                 (useCase as SingleUseCase<Any?, Any>).invoke(params, onData, onError, onStart)

@@ -15,7 +15,7 @@ import v2.type.ParkingVehicleType
  * Returns null only when the profile itself is null. A profile without a saved card still maps,
  * with savedCard set to null.
  */
-fun mapMiraVanFromCurrentUser(miraVan: ViewPlatesQuery.MiraVan2?): MiraVan? {
+fun mapMiraVanFromCurrentUser(miraVan: ViewPlatesQuery.MiraVan?): MiraVan? {
     return miraVan?.let {
         val savedCard = it.savedCard
         val homeCentre = it.homeCentre
@@ -64,7 +64,7 @@ fun mapStringToRegisteredIn(name: String): RegisteredIn = when(name) {
  * A null profile gives an empty map. Keys are plates, so if two vehicles share a plate,
  * associateBy keeps the later one.
  */
-fun mapVehiclesFromCurrentUser(miraVan: ViewPlatesQuery.MiraVan2?): Map<String, Vehicle> {
+fun mapVehiclesFromCurrentUser(miraVan: ViewPlatesQuery.MiraVan?): Map<String, Vehicle> {
     return miraVan?.let {
         // Owned vehicles take their payment flag from the user's saved card. Shared vehicles take
         // it from the share, and a missing share means false.

@@ -6,7 +6,7 @@ import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase;
 
 import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds EmptyParkingHomeViewModel from two providers. A new view model is constructed on every

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.home.model;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() hands out one shared instance instead of allocating a new one each time.

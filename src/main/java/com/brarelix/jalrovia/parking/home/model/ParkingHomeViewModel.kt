@@ -212,7 +212,7 @@ class ParkingHomeViewModel(
      */
     private val isCenterTicketless: Boolean
         get() {
-            val center = centerPresenceManager.getCurrentCenter()
+            val center = centerPresenceManager.selectedCenter
             // With no current center, the car park counts as not ticketless.
             return center?.carParkType == Center.CarParkType.TICKETLESS
         }
@@ -545,7 +545,7 @@ class ParkingHomeViewModel(
             if (userHomeSlug == null || userHomeSlug.contentEquals(defaultZNZSlug)) {
                 return false
             }
-            val center = centerPresenceManager.getCurrentCenter()
+            val center = centerPresenceManager.selectedCenter
 
             return (center?.slug)?.contentEquals(defaultZNZSlug) == true
         }

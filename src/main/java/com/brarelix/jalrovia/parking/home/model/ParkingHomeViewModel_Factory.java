@@ -18,7 +18,7 @@ import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase;
 
 import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ParkingHomeViewModel from thirteen providers. Nothing is cached, so every get() fetches

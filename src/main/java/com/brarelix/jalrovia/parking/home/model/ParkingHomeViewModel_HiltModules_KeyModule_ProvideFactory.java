@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.home.model;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so create() always returns the one shared instance.

@@ -4,7 +4,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import com.brarelix.jalrovia.parking.repo.ParkingUiRepository;
 
 import javax.inject.Provider;
-import internal.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

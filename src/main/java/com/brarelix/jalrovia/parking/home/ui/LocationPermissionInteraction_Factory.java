@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.home.ui;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

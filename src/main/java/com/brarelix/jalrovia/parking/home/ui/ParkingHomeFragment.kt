@@ -205,7 +205,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: ParkingHomeViewModel) {
-        val centerName = centerPresenceManager.currentCenter()?.title
+        val centerName = centerPresenceManager.selectedCenter?.title
         appBarInteractions.setTitle(getString(R.string.parking_title), centerName)
         // Only CENTER_CHANGED triggers a refetch; other app events are ignored.
         appEventPublisher.events.observeNonNull(this) { event ->

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.repo.share
 
-import graphqltypes.SharePlateInput
+import app.graphql.types.SharePlateInput
 import app.graphql2.AcceptInvitationMutation
 import app.graphql2.CreateSharePlateMutation
 import app.graphql2.RemoveVehicleShareMutation
@@ -29,13 +29,13 @@ class SharePlateRepositoryV2Impl(
             .mutation(AcceptInvitationMutation(token = token))
 
         // Each data response is checked. A false success flag fails the Completable with the
-        // server's errorMessage.
+        // server's message.
         val result = apolloRequester.queryObservable(q) { it.data }
             .flatMapCompletable {
                 if (it.acceptSharePlateInvite.success) {
                     Completable.complete()
                 } else {
-                    Completable.error(Throwable(it.acceptSharePlateInvite.errorMessage))
+                    Completable.error(Throwable(it.acceptSharePlateInvite.message))
                 }
             }
 
@@ -86,7 +86,7 @@ class SharePlateRepositoryV2Impl(
                 if (it.unsharePlate.success) {
                     Completable.complete()
                 } else {
-                    Completable.error(Throwable(it.unsharePlate.errorMessage))
+                    Completable.error(Throwable(it.unsharePlate.message))
                 }
             }
 
@@ -108,7 +108,7 @@ class SharePlateRepositoryV2Impl(
         val q = apolloService.authenticatedV2Client
             .mutation(
                 CreateSharePlateMutation(
-                    sharePlate = SharePlateInput(
+                    input = SharePlateInput(
                         plate = licencePlate,
                         registeredIn = registeredIn.name,
                         email = email
@@ -124,7 +124,7 @@ class SharePlateRepositoryV2Impl(
                 } else {
                     // This message does not reach the caller, because the onErrorResumeNext below
                     // replaces it with a generic one.
-                    Single.error(Throwable(it.sharePlate.errorMessage))
+                    Single.error(Throwable(it.sharePlate.message))
                 }
             }
             .firstOrError()

@@ -84,7 +84,7 @@ class ParkingStatementDateRangeViewModel(
             if (date == null) {
                 MutableLiveData(defaultDate)
             } else {
-                val text = DateTimeUtils.formats.formatDate(
+                val text = DateTimeUtils.formatDate(
                     "EEE, dd MMM yyyy",
                     date
                 )
@@ -159,7 +159,7 @@ class ParkingStatementDateRangeViewModel(
     }
 
     fun setDateValue(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
-        val date = DateTimeUtils.formats.toLocalDate(selectedYear, selectedMonth, selectedDay)
+        val date = runCatching { LocalDate.of(selectedYear, selectedMonth, selectedDay) }.getOrNull()
 
         // An unparseable selection leaves both dates unchanged.
         date?.let {

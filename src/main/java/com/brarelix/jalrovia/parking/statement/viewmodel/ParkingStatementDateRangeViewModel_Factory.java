@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.statement.viewmodel;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.parking.statement.viewmodel;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every create() call.

@@ -32,7 +32,7 @@ class RemoveVehicleShareUseCase(
                 // A missing or empty server message falls back to the default error; otherwise the
                 // server text is shown under the generic title.
                 if (message.isNullOrEmpty()) {
-                    ResultError.getDefault()
+                    ResultError.default
                 } else {
                     ResultError.ErrorMessage(
                         R.string.generic_unknown_error_title,

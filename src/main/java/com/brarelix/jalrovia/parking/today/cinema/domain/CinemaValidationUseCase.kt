@@ -41,7 +41,7 @@ class CinemaValidationUseCase(
 
     override fun execute(params: AnalyticsTileContext): Single<CinemaValidationResult> {
         val observedAdvertsByPurpose =
-            proximityRepository.getObservedAdverts(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
+            proximityRepository.currentObservations(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
 
         val otps = getOTPs(observedAdvertsByPurpose)
 
@@ -115,7 +115,7 @@ class CinemaValidationUseCase(
         // take runs before toSet, so duplicate OTPs can leave fewer than five values.
         return observedAdvertsByPurpose.asSequence()
             .sortedByDescending { it.observationTime }
-            .map { (it.advertisement as ProximityAdvertisement.CinemaValidation).otps }
+            .map { (it.advertisement as ProximityAdvertisement.CinemaValidation).otp }
             .flatten()
             .map { "%06d".format(it) }
             .take(MAX_OTP)

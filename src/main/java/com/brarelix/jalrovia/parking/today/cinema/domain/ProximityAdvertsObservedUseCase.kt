@@ -23,14 +23,14 @@ class ProximityAdvertsObservedUseCase(
 
     override fun execute(params: Unit): Single<ProximityAdverts> {
         val observedAdvertsByPurpose =
-            proximityRepository.getObservedAdverts(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
+            proximityRepository.currentObservations(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
 
         if (observedAdvertsByPurpose.isNotEmpty()) {
             val cinemaValidation =
                 observedAdvertsByPurpose.first().advertisement as ProximityAdvertisement.CinemaValidation
             // cinemaCode is used as the key into the advert center map.
             val observedAdvertCenterId = cinemaValidation.cinemaCode
-            val presentCenter: Center? = centerPresenceManager.getPresentCenter()
+            val presentCenter: Center? = centerPresenceManager.selectedCenter.takeIf { centerPresenceManager.presence?.isPresent == true }
             // Only the first observation decides the center match. Other observed adverts are not
             // checked.
             if (presentCenter?.slug == getAdvertsCenterById(observedAdvertCenterId)) {

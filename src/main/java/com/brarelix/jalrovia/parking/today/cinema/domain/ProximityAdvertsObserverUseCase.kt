@@ -15,5 +15,5 @@ class ProximityAdvertsObserverUseCase(
      * Passes the repository's state change stream through unchanged. The String values are not
      * interpreted here.
      */
-    override fun execute(params: Unit): Observable<String> = proximityRepository.observeStateChanges()
+    override fun execute(params: Unit): Observable<String> = proximityRepository.observationEvents()
 }

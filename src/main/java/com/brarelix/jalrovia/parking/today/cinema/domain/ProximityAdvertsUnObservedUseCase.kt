@@ -17,8 +17,8 @@ class ProximityAdvertsUnObservedUseCase(
      * adverts at all, or at least one observed, it reports true.
      */
     override fun execute(params: Unit): Single<ProximityAdverts> {
-        return if (proximityRepository.getObservedAdverts(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
-                .isEmpty() && proximityRepository.getAdverts(
+        return if (proximityRepository.currentObservations(ProximityAdvertisementPurpose.CINEMA_VALIDATION)
+                .isEmpty() && proximityRepository.expiredObservations(
                 ProximityAdvertisementPurpose.CINEMA_VALIDATION
             ).isNotEmpty()
         ) {

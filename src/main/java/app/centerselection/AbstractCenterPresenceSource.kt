@@ -21,7 +21,7 @@ internal abstract class AbstractCenterPresenceSource(
 
     override fun getCenterSlug(): String {
         // Never null: falls back to the default region's slug when nothing has been selected.
-        return changeCenterManager.getCurrentCenterSlug2() ?: regionSelectionManager.getDefaultRegion().slug
+        return changeCenterManager.getCurrentCenterSlug2() ?: regionSelectionManager.getDefaultRegion().defaultCenterSlug
     }
 
 }

@@ -63,16 +63,16 @@ class LocationCenterSelector(
      * Returns null on reset or when there is no current center.
      */
     private fun resolveCenterId(resetCurrent: Boolean): String? =
-        if (resetCurrent) null else centerPresenceManager.getCurrentCenter()?.slug
+        if (resetCurrent) null else centerPresenceManager.selectedCenter?.slug
 
     /**
      * Centers whose state is null are dropped, so the cast only removes key nullability; keys are
      * sorted by AusState's natural order.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun groupCentersByState(centers: List<Pair<Center, IntoJalrovia?>>): Map<AusState, List<Pair<Center, IntoJalrovia?>>> =
+    private fun groupCentersByState(centers: List<Pair<Center, Float?>>): Map<AusState, List<Pair<Center, Float?>>> =
         (centers
             .groupBy { it.first.state }
-            .filterKeys { it != null } as Map<AusState, List<Pair<Center, IntoJalrovia?>>>)
+            .filterKeys { it != null } as Map<AusState, List<Pair<Center, Float?>>>)
             .toSortedMap()
 }

@@ -1,6 +1,9 @@
 package app.lifecycle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brarelix.jalrovia.centerselection.presence.Center;
+import com.brarelix.jalrovia.common.AusState;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -8,7 +11,7 @@ public interface FragmentLifecycleBinder {
   /**
    * Binds single to the lifecycle of fragmentActivity and returns the bound Single.
    */
-  Single bindLifecycle(q_2 fragmentActivity,Single single);
+  Single<Center> bindLifecycle(FragmentActivity fragmentActivity, Single<AusState> single);
   void onStart();
   void onStop();
 

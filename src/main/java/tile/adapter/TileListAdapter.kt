@@ -1,5 +1,6 @@
 package tile.adapter
 
+import com.brarelix.jalrovia.analytics.ParameterName
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import app.util.disposeSafely
 class TileListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     requestManager: RequestManager,
-    private val adapterOnViewAttachedToWindow: (String, String, Map<String, Any>?) -> Unit,
+    private val adapterOnViewAttachedToWindow: (String, String, Map<ParameterName, Any?>) -> Unit,
     private val adapterOnViewDetachedFromWindow: (String) -> Unit,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ListPreloader.PreloadModelProvider<Tile> {

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.centerselection.ui
 
 /**
- * Sealed, so every subclass sits in this package and module, where the adapter's type checks can
- * see them.
+ * A row of the centre lists: a centre, region, country, opening hours row or a section header
+ * ([CenterListItem], written in Java, hence abstract rather than sealed).
  */
-sealed class CenterListItem2
+abstract class CenterListItem2

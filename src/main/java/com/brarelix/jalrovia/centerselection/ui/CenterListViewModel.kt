@@ -9,9 +9,9 @@ internal class CenterListViewModel(
     /**
      * Both lists stay null until a caller assigns them, so readers must handle null.
      */
-    var countryCenters: List<CenterListItem>? = null
+    var countryCenters: List<CenterListItem2>? = null
 
-    var stateCenters: List<CenterListItem>? = null
+    var stateCenters: List<CenterListItem2>? = null
 
     /**
      * The slug is the use case input.

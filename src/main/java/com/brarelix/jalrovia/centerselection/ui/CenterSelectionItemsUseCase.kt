@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import app.centerselection.CenterPresenceManager
 import app.centerselection.CenterSelectionResult
 import app.centerselection.CenterSelector
-import app.util.OpeningHoursText
-import hours.hasLateNightDining
-import hours.todayHours
+import app.util.formatOpeningHours
+import app.util.getDescription
+import center.hours.hasLateNightDining
+import center.hours.todayHours
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
@@ -44,17 +45,17 @@ class CenterSelectionItemsUseCase(
             websiteEnvironment.basicCenterUrl(slug).append("opening-hours/").toString()
         // When today's hours are absent, openingHours is null but the description and URL are
         // still set.
-        val today = todayHours(center)
+        val today = center.todayHours()
         val openingHours =
-            today?.let { OpeningHoursText.formatOpeningHours(context, it.opening, it.closing) }
+            today?.let { formatOpeningHours(context, it.opening, it.closing) }
         val description =
-            OpeningHoursText.getDescription(context, hasLateNightDining(center))
+            getDescription(context, center.hasLateNightDining())
         return OpeningHoursItem(openingHours, description, url)
     }
 
     private fun buildItems(result: CenterSelectionResult, input: Input): List<Any> {
         val context = input.activity
-        val selectedCenter = centerPresenceManager.selectedCenter()
+        val selectedCenter = centerPresenceManager.selectedCenter
         var openingHoursItem: OpeningHoursItem? =
             selectedCenter?.let { center -> createOpeningHoursItem(center, context) }
         // isNZ is true when result.nzCenters is empty, and then the NZ rows are built from
@@ -86,7 +87,7 @@ class CenterSelectionItemsUseCase(
                 }
                 SuggestCenterItem.create(context, it.first, it.second)
             }
-            RegionItem(state = stateAndCenters.key, items = items)
+            RegionItem(state = stateAndCenters.key, centers = items)
         }
         var nzItems = if (isNZ) {
             result.suggestions.map {
@@ -146,12 +147,13 @@ class CenterSelectionItemsUseCase(
     }
 
     fun items(params: Input): Single<List<Any>> {
-        // The same showSuggestedCenters flag drives both this request and the layout chosen in
-        // buildItems.
+        // The same showSuggestedCenters flag drives both this request (the selector's third
+        // argument asks for the suggestions group) and the layout chosen in buildItems. The current
+        // centre is not reset.
         return centerSelections.selectCenters(
             params.activity,
-            includeCurrentRegionOnly = false,
-            includeSuggestedCenters = params.showSuggestedCenters
+            false,
+            params.showSuggestedCenters
         )
             .map {
                 buildItems(result = it, input = params)

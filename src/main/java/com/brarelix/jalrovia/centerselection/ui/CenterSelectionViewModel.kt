@@ -11,8 +11,8 @@ import com.brarelix.jalrovia.design.arch.viewmodel.CancellableViewModel
  */
 internal class CenterSelectionViewModel : CancellableViewModel() {
 
-    private val mutableCenter = MutableLiveData<Event<CenterItem>>()
-    val center: LiveData<Event<CenterItem>> = mutableCenter
+    private val mutableCenter = MutableLiveData<Event<CenterListItem2>>()
+    val center: LiveData<Event<CenterListItem2>> = mutableCenter
 
     private val mutableRegion = MutableLiveData<Event<RegionItem>>()
     val region: LiveData<Event<RegionItem>> = mutableRegion
@@ -21,13 +21,13 @@ internal class CenterSelectionViewModel : CancellableViewModel() {
     val country: LiveData<Event<CountryItem>> = mutableCountry
 
     // Only the first selected center is published
-    fun onCenterSelected(item: CenterItem) {
+    fun onCenterSelected(item: CenterListItem2) {
         if (mutableCenter.value == null) {
             mutableCenter.value = Event(item)
         }
     }
 
-    fun selectCountry(countryItem: CountryItem) {
+    fun onCountrySelected(countryItem: CountryItem) {
         mutableCountry.value = Event(countryItem)
     }
 

@@ -7,9 +7,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
 class RegionSelectionViewModel constructor(
     private val regionSelectionManager: RegionSelectionManager,
     usecase: CenterSelectionItemsUseCase,
-) : UseCaseViewModel<CenterSelectionItemsUseCase.Input, List<CenterListItem2>>(
-    usecase
-) {
+) : UseCaseViewModel(usecase) {
 
     private var regionsLoaded: Boolean = true
     private var autoSelect: Boolean = true
@@ -25,7 +23,7 @@ class RegionSelectionViewModel constructor(
         // with regionsLoaded=true gives false.
         this.autoSelect = autoSelect && !regionsLoaded
         // The picker shows when a country still has to be chosen or auto-select is pending.
-        regionPickerVisible = regionSelectionManager.needsCountrySelection() || this.autoSelect
+        regionPickerVisible = !regionSelectionManager.isRegionSelected || this.autoSelect
     }
 
     fun handleRegions(activity: FragmentActivity, pendingRegions: List<CenterListItem2>?) {
@@ -37,7 +35,7 @@ class RegionSelectionViewModel constructor(
         } else {
             // This uses autoSelect from the last updateState, which is true if updateState never
             // ran.
-            submit(CenterSelectionItemsUseCase.Input(activity, autoSelect = autoSelect))
+            submit(CenterSelectionItemsUseCase.Input(activity, showSuggestedCenters = autoSelect))
         }
     }
 }

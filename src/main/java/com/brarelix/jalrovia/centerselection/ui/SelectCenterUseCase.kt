@@ -16,11 +16,12 @@ class SelectCenterUseCase constructor(
 
     /**
      * The crawl id is set and the binder started as soon as execute runs, not on subscription.
-     * Only the returned setCurrentCenter(true) Single is deferred.
+     * Only the returned reload of the current centre (getCenter(forceRefresh = true)) is deferred;
+     * it answers true once the centre is loaded.
      */
     override fun execute(params: String): Single<Boolean> {
         changeCenterManager.selectCenter(params)
         suggestSelectCenterManager.onStart()
-        return centerPresenceManager.setCurrentCenter(true)
+        return centerPresenceManager.getCenter(true).map { true }
     }
 }

@@ -4,7 +4,7 @@ import centres.CentreFinder
 import centres.CentreSelection
 import centres.CentreSelections
 import androidx.fragment.app.FragmentActivity
-import com.brarelix.jalrovia.centerselection.change.ChangeCenterManager
+import app.centerselection.store.ChangeCenterManager
 import com.brarelix.jalrovia.design.arch.viewmodel.Schedulers
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCase
 import com.brarelix.jalrovia.location.LocationManager
@@ -41,7 +41,7 @@ class FindCentersForRegisterPlateUseCase(
    * has a mapping. It is false for the empty or fallback results.
    */
   fun searchCenters(params: Input): Single<Pair<List<CenterInfo>, Boolean>> {
-    val currentSlug = changeCenterManager.currentCenterSlug()
+    val currentSlug = changeCenterManager.getCurrentCenterSlug2()
 
     return Single.zip(
       centerSelections.fetchSelection(params.activity, refreshCache = false, isGeofencingCentres = true),

@@ -2,8 +2,8 @@ package app.promo
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.util.MediaUtils
-import imaging.ImageLuminanceSource
+import app.util.loadBitmap
+import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
@@ -15,7 +15,7 @@ import java.io.IOException
 class ZxingBarcodeDecoder(private val contentResolver: ContentResolver) : BarcodeDecoder {
     override fun decode(uri: Uri, formats: List<JalroviaBarcodeFormat>): Result<com.google.zxing.Result> {
         return try {
-            val bitmap = MediaUtils.loadBitmap(uri, contentResolver)
+            val bitmap = uri.loadBitmap(contentResolver)
             val intArray = IntArray(bitmap.width * bitmap.height)
             // Stride equals width, so rows are packed back to back and fill the width*height array
             // exactly.
@@ -23,7 +23,7 @@ class ZxingBarcodeDecoder(private val contentResolver: ContentResolver) : Barcod
             bitmap.recycle()
 
             val source = RGBLuminanceSource(bitmap.width, bitmap.height, intArray)
-            val binaryBitmap = BinaryBitmap(ImageLuminanceSource(source))
+            val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
             val reader = MultiFormatReader()
             // POSSIBLE_FORMATS limits decoding to the requested formats; TRY_HARDER spends more
             // time for better accuracy on still images.

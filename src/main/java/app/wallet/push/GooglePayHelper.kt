@@ -10,7 +10,6 @@ import com.brarelix.jalrovia.cards.ui.R
 import com.brarelix.jalrovia.common.remoteconfig.GiftCardsUrls
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import app.featureconfig.FeatureManager
-import helpers.describeIntent
 import timber.log.Timber
 
 object GooglePayHelper {
@@ -52,7 +51,7 @@ object GooglePayHelper {
                 return true
             } catch (thr: Throwable) {
                 //If the intent cannot be launched, let it drop through the loop so we can try the next one
-                Timber.w(thr, "GOOGLE PAY: Unable to launch [${describeIntent(it)}]")
+                Timber.w(thr, "GOOGLE PAY: Unable to launch [$it]")
             }
         }
         // Reached only when every intent threw, so neither screen could be opened.
@@ -60,7 +59,7 @@ object GooglePayHelper {
     }
 
     fun getGiftCardUrls(featureManager: FeatureManager, context: Context): GiftCardsUrls {
-        val remoteUrls = featureManager[GiftCardsUrls::class.java, Feature.GiftCardUrls].get()
+        val remoteUrls = featureManager.getFeature(GiftCardsUrls::class.java, Feature.GiftCardUrls).value
         // Bundled string resources are the defaults, so a URL always exists even with no remote
         // config.
         var giftCardUrls = with(context) {

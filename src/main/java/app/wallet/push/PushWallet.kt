@@ -3,7 +3,7 @@ package app.wallet.push
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.util.LogUtils
+import app.util.objectId
 import app.util.safeOnErrorSingle
 import app.util.safeOnSuccess
 import com.google.android.gms.common.api.ApiException
@@ -39,16 +39,16 @@ class PushWallet(private val activity: FragmentActivity) {
       CREATE_WALLET_REQUEST_CODE -> {
         when (resultCode) {
           Activity.RESULT_OK -> {
-            Timber.d("PUSH API[${LogUtils.prefix(this)}]: create wallet succeeded")
+            Timber.d("PUSH API[${objectId(this)}]: create wallet succeeded")
             // The safe call drops any result that arrives when no wallet creation was started.
             createWalletEmitter?.onSuccess(true)
           }
           Activity.RESULT_CANCELED -> {
-            Timber.d("PUSH API[${LogUtils.prefix(this)}]: create wallet cancelled")
+            Timber.d("PUSH API[${objectId(this)}]: create wallet cancelled")
             createWalletEmitter?.onSuccess(false)
           }
           else -> {
-            Timber.e("PUSH API[${LogUtils.prefix(this)}]: create wallet error [$resultCode]")
+            Timber.e("PUSH API[${objectId(this)}]: create wallet error [$resultCode]")
             // Any result code other than OK or CANCELED becomes an error that carries that code.
             createWalletEmitter?.onError(WalletUiException(resultCode))
           }
@@ -59,17 +59,17 @@ class PushWallet(private val activity: FragmentActivity) {
           // A missing token id extra yields "", the same value a cancel emits, so callers cannot
           // tell the two apart.
           val tokenId = dataIntent?.getStringExtra(EXTRA_ISSUER_TOKEN_ID) ?: ""
-          Timber.d("PUSH API[${LogUtils.prefix(this)}]: push tokenize succeeded. Token " + "[$tokenId]")
+          Timber.d("PUSH API[${objectId(this)}]: push tokenize succeeded. Token " + "[$tokenId]")
           pushTokenizeEmitter?.onSuccess(tokenId)
         }
         Activity.RESULT_CANCELED -> {
-          Timber.d("PUSH API[${LogUtils.prefix(this)}]: push tokenize canceled")
+          Timber.d("PUSH API[${objectId(this)}]: push tokenize canceled")
           // Cancel completes with "" rather than an error, so callers must treat an empty token id
           // as no token.
           pushTokenizeEmitter?.onSuccess("")
         }
         else -> {
-          Timber.e("PUSH API[${LogUtils.prefix(this)}]: push tokenize error [$resultCode]")
+          Timber.e("PUSH API[${objectId(this)}]: push tokenize error [$resultCode]")
           pushTokenizeEmitter?.onError(WalletUiException(resultCode))
         }
       }
@@ -78,8 +78,8 @@ class PushWallet(private val activity: FragmentActivity) {
   }
 
   fun observeDataChanges(onDataChanged: () -> Unit) {
-    Timber.d("PUSH API[${LogUtils.prefix(this)}]: registered data listener")
-    tapAndPayClient.registerDataChangedListener { Timber.d("PUSH API[${LogUtils.prefix(this)}]: registerDataChangedListener is invoked").also { onDataChanged() } }
+    Timber.d("PUSH API[${objectId(this)}]: registered data listener")
+    tapAndPayClient.registerDataChangedListener { Timber.d("PUSH API[${objectId(this)}]: registerDataChangedListener is invoked").also { onDataChanged() } }
   }
 
   fun createWallet(): Single<Boolean> = Single.create<Boolean> { emitter ->
@@ -87,7 +87,7 @@ class PushWallet(private val activity: FragmentActivity) {
     tapAndPayClient.createWallet(activity, CREATE_WALLET_REQUEST_CODE)
   }
 
-  fun pushTokenize2(tokenizeRequest: PushTokenizeRequest): Single<String> = Single.create<String> { emitter -> Timber.d("PUSH API[${LogUtils.prefix(this)}]: starting pushTokenize()"); pushTokenizeEmitter = emitter; tapAndPayClient.pushTokenize(activity, tokenizeRequest, PUSH_TOKENIZE_REQUEST_CODE) }
+  fun pushTokenize2(tokenizeRequest: PushTokenizeRequest): Single<String> = Single.create<String> { emitter -> Timber.d("PUSH API[${objectId(this)}]: starting pushTokenize()"); pushTokenizeEmitter = emitter; tapAndPayClient.pushTokenize(activity, tokenizeRequest, PUSH_TOKENIZE_REQUEST_CODE) }
 
   @Suppress("MagicNumber")
   fun getTokenStatus(tokenReferenceId: String, cardNetwork: Int): Single<PushApiTokenStatus> = Single.create<PushApiTokenStatus> { emitter ->
@@ -95,7 +95,7 @@ class PushWallet(private val activity: FragmentActivity) {
       .getTokenStatus(cardNetwork, tokenReferenceId)
       .addOnCompleteListener { task ->
         if (task.isSuccessful) {
-          Timber.d("PUSH API[${LogUtils.prefix(this)}]: wallet status for [$tokenReferenceId] is ${task.result}")
+          Timber.d("PUSH API[${objectId(this)}]: wallet status for [$tokenReferenceId] is ${task.result}")
           task.result.also { tokenStatus ->
             emitter.safeOnSuccess(
               PushApiTokenStatus(true, tokenStatus.isSelected, tokenStatus.tokenState)
@@ -125,7 +125,7 @@ class PushWallet(private val activity: FragmentActivity) {
           emitter.safeOnSuccess<String>(task.result)
         } else {
           val statusCode = (task.exception as ApiException).statusCode
-          Timber.d("PUSH API[${LogUtils.prefix(this)}]: wallet status [$statusCode]")
+          Timber.d("PUSH API[${objectId(this)}]: wallet status [$statusCode]")
 
           // No active wallet yet: report an empty wallet id instead of an error
           if (statusCode == NO_ACTIVE_WALLET_STATUS_CODE) {

@@ -70,8 +70,8 @@ import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragmentArgs
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity
 import com.brarelix.jalrovia.parking.ui.ParkingUiUtil
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
-import com.brarelix.jalrovia.promos.ui.compose.PromoScanResultArgs
-import com.brarelix.jalrovia.promos.ui.loading.PromoLoadingFragmentArgs
+import com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentArgs
+import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.promos.viewmodel.PromoInteractions
 import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
 import com.brarelix.jalrovia.today.ui.TodayFragment
@@ -478,15 +478,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             navController.g0()
             navController.Q(
                 2131362696,
-                PromoLoadingFragmentArgs(
-                    promoId,
-                    source,
-                    totalItemCount,
-                    position,
-                    trigger,
-                    centerCode ?: "",
-                    storeCode ?: "",
-                    tacCode ?: ""
+                PromosLoadingFragmentArgs(
+                    offerId = promoId,
+                    centreSlug = centerCode ?: "",
+                    validFrom = position,
+                    validTo = totalItemCount,
+                    workflowContext = trigger,
+                    storeTitle = "",
+                    storeDirections = "",
+                    storeSlug = storeCode ?: ""
                 ).toBundle()
             )
         }
@@ -507,11 +507,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openPromoScanResult(it: CameraInteractions.ScanResult) {
         navController.Q(
             2131362698,
-            PromoScanResultArgs(
-                uri = it.intent.getStringExtra("uri") ?: "",
-                centerCode = it.centerCode ?: "",
-                storeCode = it.storeCode ?: "",
-                tacCode = it.tacCode ?: ""
+            PromotionEntryFragmentArgs(
+                url = it.intent.getStringExtra("uri") ?: "",
+                storeSlug = it.storeCode ?: ""
             ).toBundle()
         )
     }

@@ -76,16 +76,14 @@ class PromotionEntryFragment: PromotionEntryFragmentBase() {
 
   override fun onDestroyView() {
     if (!navigated) {
-      appBarInteractions.setNavigationVisible(true)
-      appBarInteractions.setActionsVisible(true)
+      appBarInteractions.setToolbarVisibility(true)
     }
     super.onDestroyView()
   }
 
   override fun onResume() {
     // This runs on every resume, so the bar is hidden again after returning from another screen.
-    appBarInteractions.setNavigationVisible(false)
-    appBarInteractions.setActionsVisible(false)
+    appBarInteractions.setToolbarVisibility(false)
     super.onResume()
   }
 

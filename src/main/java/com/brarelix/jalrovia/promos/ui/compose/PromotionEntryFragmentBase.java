@@ -115,7 +115,7 @@ public abstract class PromotionEntryFragmentBase extends Fragment implements
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((PromotionEntryFragmentInjector) generatedComponent()).injectPromotionEntry(UnsafeCasts.<PromotionEntryFragment>a(this));
+      ((PromotionEntryFragmentInjector) generatedComponent()).injectPromotionEntry(UnsafeCasts.<PromotionEntryFragment>unsafeCast(this));
     }
   }
 

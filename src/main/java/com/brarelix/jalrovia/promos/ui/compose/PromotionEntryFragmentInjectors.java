@@ -18,6 +18,6 @@ public abstract class PromotionEntryFragmentInjectors implements MembersInjector
 
   public static void injectViewModel(PromotionEntryFragment instance,
       VelroNorViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.promosInteractions = viewModel;
   }
 }

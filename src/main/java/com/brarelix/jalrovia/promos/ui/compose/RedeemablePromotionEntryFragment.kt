@@ -187,7 +187,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
      * this key is dropped with the view.
      */
     override fun onDestroyView() {
-        appBarInteractions.setAppBarVisible(true)
+        appBarInteractions.setToolbarVisibility(true)
         clearFragmentResult("editNameRequestKey")
         super.onDestroyView()
     }
@@ -197,7 +197,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
      * screen.
      */
     override fun onResume() {
-        appBarInteractions.setAppBarVisible(false)
+        appBarInteractions.setToolbarVisibility(false)
         super.onResume()
     }
 
@@ -208,7 +208,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
         // shown before navigating up, so it is already visible on the previous screen.
         requireActivity().onBackPressedDispatcher.addCallback(this.viewLifecycleOwner) {
             trackRedeem()
-            appBarInteractions.setAppBarVisible(true)
+            appBarInteractions.setToolbarVisibility(true)
             findNavController().navigateUp()
         }
     }

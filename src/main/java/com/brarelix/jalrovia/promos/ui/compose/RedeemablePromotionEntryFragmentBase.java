@@ -116,7 +116,7 @@ public abstract class RedeemablePromotionEntryFragmentBase extends Fragment impl
     // occurs or injection throws.
     if (!injected) {
       injected = true;
-      ((RedeemablePromotionEntryFragmentInjector) generatedComponent()).injectRedeemablePromotionEntry(UnsafeCasts.<RedeemablePromotionEntryFragment>a(this));
+      ((RedeemablePromotionEntryFragmentInjector) generatedComponent()).injectRedeemablePromotionEntry(UnsafeCasts.<RedeemablePromotionEntryFragment>unsafeCast(this));
     }
   }
 

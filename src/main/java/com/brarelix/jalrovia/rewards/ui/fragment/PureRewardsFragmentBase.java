@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.PureRewardsFragmentInjector;
+import app.rewards.PureRewardsFragmentInjector;
 
 /**
  * Supplies Hilt's fragment component to PureRewardsFragment, wraps its context and injects it once
@@ -46,7 +46,7 @@ public abstract class PureRewardsFragmentBase extends Fragment implements Genera
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on first attach, or when re-attached to the activity the cached wrapper came from.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.RewardsActivityFragmentInjector;
+import app.rewards.RewardsActivityFragmentInjector;
 
 /**
  * Supplies Hilt's fragment component to RewardsActivityFragment, wraps its context and injects it
@@ -46,7 +46,7 @@ public abstract class RewardsActivityFragmentBase extends Fragment implements Ge
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on first attach, or when re-attached to the activity the cached wrapper came from.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

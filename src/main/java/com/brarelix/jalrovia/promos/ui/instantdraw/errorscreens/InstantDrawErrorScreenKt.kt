@@ -17,6 +17,6 @@ fun ErrorContent(title: String?, subtitle: String?, goBack: () -> Unit) {
     } else {
         // At least one is non-empty here; a null or empty partner is shown as blank, not replaced
         // by generic text.
-        messageWithAction(title = title ?: "", subtitle = subtitle ?: "", onClick = { goBack() })
+        messageWithAction(title = title ?: "", body = subtitle ?: "", onClick = { goBack() })
     }
 }

@@ -22,9 +22,9 @@ class InstantDrawUnluckyFragment : HiltInstantDrawUnluckyFragment() {
         setContent {
             Theme {
                 UnluckyScreen(
-                    title = args.unluckyTitle,
-                    subtitle = args.unluckySubtitle,
-                    onBackPressed = { findNavController().navigateUp() }
+                    unluckyTitle = args.unluckyTitle,
+                    unluckySubtitle = args.unluckySubtitle,
+                    onCancel = { findNavController().navigateUp() }
                 )
             }
         }

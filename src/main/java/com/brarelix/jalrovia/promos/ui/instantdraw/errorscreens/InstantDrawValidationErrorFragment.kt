@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.theme.Theme
 
 /**
- * Back press and the screen's own action both call g0 on the nav controller, so the two exits
+ * Back press and the screen's own action both navigate up, so the two exits
  * behave the same.
  */
 class InstantDrawValidationErrorFragment : Fragment() {
@@ -39,7 +39,7 @@ class InstantDrawValidationErrorFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.t(false)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

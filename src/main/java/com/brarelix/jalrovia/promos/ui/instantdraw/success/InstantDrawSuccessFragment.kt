@@ -64,12 +64,12 @@ class InstantDrawSuccessFragment : InstantDrawSuccessFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.t(false)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.setAppBarVisible(false)
+        appBarInteractions.setToolbarVisibility(false)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and a
         // recreated view never stacks a second handler.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

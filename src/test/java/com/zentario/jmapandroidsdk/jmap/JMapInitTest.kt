@@ -37,10 +37,18 @@ class JMapInitTest {
             override fun onReady() { events += "ready" }
             override fun onError(message: String) { events += "error: $message" }
         })
-        shadowOf(Looper.getMainLooper()).idle()
         stage.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
+        await { events.isNotEmpty() }
         return map to events
+    }
+
+    /** The SDK parses maps on a worker thread and answers on it; waits, running the main looper. */
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
@@ -87,7 +95,7 @@ class JMapInitTest {
             override fun onBeforeMapShown(mapDrawable: com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable) {}
             override fun onError(message: String) {}
         })
-        shadowOf(Looper.getMainLooper()).idle()
+        await { units != null }
         assertEquals(listOf(500), units!!.single().getMetaData("data-unit")!!.toList())
     }
 

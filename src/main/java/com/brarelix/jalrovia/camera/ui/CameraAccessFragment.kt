@@ -45,7 +45,7 @@ internal class CameraAccessFragment :
         // Check that camera permission is granted (ex: if we returned from App settings after enabling permissions).
         if (PermissionChecker.hasAllPermissions(requireContext(), Manifest.permission.CAMERA)) {
             // Leave this fragment and go to scanner.
-            findNavController().g0()
+            findNavController().popBackStack()
         }
     }
 }

@@ -196,6 +196,7 @@ public class AarPrep {
     if (!m.find()) return;
     Path r = gen.resolve(m.group(1).replace('.', '/')).resolve("R.java");
     String t = Files.readString(r);
+    if (t.contains("public static final class navigation {")) return; // aapt left R.java as it was: added already
     StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
     for (String n : navNames) nav.append("        public static final int ").append(n).append(" = xml.").append(n).append(";\n");
     nav.append("    }\n");

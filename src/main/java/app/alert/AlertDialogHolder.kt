@@ -12,7 +12,7 @@ class AlertDialogHolder(private var content: TopBarState?) {
 
     fun setTitle(title: String) {
         // Does nothing while state is null.
-        state.value = state.value?.copy(screenTitle = title)
+        state.value = state.value?.copy(title = title)
     }
 
     fun setContent(content: TopBarState?) {

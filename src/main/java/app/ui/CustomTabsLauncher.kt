@@ -94,7 +94,7 @@ object CustomTabsLauncher {
         } catch (e: ActivityNotFoundException) {
             // There is no browser available to handle the URI
             Timber.d("Activity was not found for intent, %s", customTabsIntent.toString())
-            openInBrowser(activity, uri)
+            activity.openInBrowser(uri)
         }
 
     }

@@ -84,7 +84,7 @@ class CustomProgressIndicator(
     private fun attachToParent(parent: ViewGroup, delayMillis: Long) {
         // A parent with no supported host layout, such as an empty scroll container, means nothing
         // is scheduled and the indicator stays detached.
-        val layoutParent = findHostLayout(parent)
+        val layoutParent = parent.findHostLayout()
         layoutParent?.let { containerView ->
             showDisposable = AndroidSchedulers.mainThread().scheduleDirect({
                 // Detaching first is required because addView throws if this view already has a
@@ -177,7 +177,7 @@ class CustomProgressIndicator(
             connect(this@CustomProgressIndicator.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
         }
         // Apply the new constrains to the layout
-        constraintSet.c(layout)
+        constraintSet.applyTo(layout)
         return constraintSet
     }
 

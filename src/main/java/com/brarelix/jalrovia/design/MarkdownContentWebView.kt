@@ -122,7 +122,7 @@ class MarkdownContentWebView @JvmOverloads constructor(
         }
 
         // WebView Setup
-        webView = findViewById(R.id.markdown_content_webview_inner_webview)
+        webView = checkNotNull(findViewById<Inner.WebView>(R.id.markdown_content_webview_inner_webview))
         webView.isVerticalScrollBarEnabled = isWebViewVerticalScrollBarEnabled
 
         webView.settings.javaScriptEnabled = true

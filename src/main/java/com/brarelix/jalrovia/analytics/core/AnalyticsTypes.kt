@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 
 import com.brarelix.jalrovia.analytics.ParameterName
-import com.segment.analytics.r_2
+import com.segment.analytics.Properties
 
 /* 返回 Segment 用的 Properties：简单把字段名变成字符串，原值丢进去 */
-fun Map<ParameterName, Any?>.toSegmentProperties(): r_2 =
-    r_2().also { props ->
+fun Map<ParameterName, Any?>.toSegmentProperties(): Properties =
+    Properties().also { props ->
         this.forEach { key, value ->
-            props.m(key.name, value)
+            props.putValue(key.name, value)
         }
     }
 

@@ -88,7 +88,7 @@ class BottomNudgeDialogFragment(
         }
         // This runs in onViewCreated, before the dialog is shown, so onShow reads the model's
         // cancelable flag when deciding whether to lock dragging.
-        isCancelable = alert.cancelable
+        isCancelable = alert.cancellable
     }
 
     private fun onShow(dialog: Dialog, fragment: BottomNudgeDialogFragment, di: DialogInterface) {

@@ -46,17 +46,17 @@ class ItemListAdapter : SectionedListAdapter() {
             }
 
             ITEM_TYPE_ALERT -> {
-                val alertItemBinding = SimpleMenuAlertItemBinding.inflateWithParent(inflater, parent, false)
+                val alertItemBinding = SimpleMenuAlertItemBinding.inflate(inflater, parent, false)
                 AlertViewHolder(alertItemBinding)
             }
 
             ITEM_TYPE_MULTI_INFO -> {
-                val infoItemBinding = MultiMenuInfoItemBinding.inflateWithParent(inflater, parent, false)
+                val infoItemBinding = MultiMenuInfoItemBinding.inflate(inflater, parent, false)
                 MultiInfoViewHolder(infoItemBinding)
             }
 
             else -> {
-                val itemBinding = SimpleMenuItemBinding.inflateWithParent(inflater, parent, false)
+                val itemBinding = SimpleMenuItemBinding.inflate(inflater, parent, false)
                 ActionViewHolder(itemBinding)
             }
         }

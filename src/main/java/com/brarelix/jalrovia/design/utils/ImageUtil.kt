@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarelix.jalrovia.design.R
-import imageloading.DefaultImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 object ImageUtil {
 
@@ -67,5 +67,5 @@ object ImageUtil {
         load(R.drawable.image_placeholder))
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .timeout(3000 * 10)
-            .apply(DefaultImageOptions().build())
+            .apply(RequestOptions())
 }

@@ -1,10 +1,10 @@
 package com.brarelix.jalrovia.design.compose.components
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 object DiamondComposables {
-    val diamondIcon = @Composable { scope: d_2 ->
+    val diamondIcon = @Composable { scope: BoxScope ->
         DiamondIconContent.render(scope)
     }
 

@@ -1,13 +1,13 @@
 package com.brarelix.jalrovia.design.compose.components
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 object IconComposables {
     /**
-     * Takes a d_2 scope and delegates to IconLambdaContent.render.
+     * Takes a BoxScope scope and delegates to IconLambdaContent.render.
      */
-    val iconLambda = @Composable { scope: d_2 ->
+    val iconLambda = @Composable { scope: BoxScope ->
         IconLambdaContent.render(scope)
     }
 }

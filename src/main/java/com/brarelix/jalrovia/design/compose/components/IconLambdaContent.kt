@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.design.compose.components
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 object IconLambdaContent {
     // Intentionally draws nothing
     @Composable
-    fun render(scope: d_2) {
+    fun render(scope: BoxScope) {
     }
 }

@@ -24,7 +24,9 @@ import androidx.compose.ui.unit.sp
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 
-import s.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Screen template with an optional top bar, a scrollable title area and a call-to-action section.
@@ -68,8 +70,8 @@ fun NewTemplateEditScreen(
         val leadingIcon = when {
             // Back takes precedence: when both back and close actions are given, only the back
             // icon is shown.
-            onBackClick != null -> TopBarItem.TopBarIcon(t.a_2.a(a_2.a))
-            onCloseClick != null -> TopBarItem.TopBarIcon(u.b_2.a(s.b_2.a.a()))
+            onBackClick != null -> TopBarItem.TopBarIcon(Icons.AutoMirrored.Filled.ArrowBack)
+            onCloseClick != null -> TopBarItem.TopBarIcon(Icons.Filled.Close)
             else -> null
         }
 

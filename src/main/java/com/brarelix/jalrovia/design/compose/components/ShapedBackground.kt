@@ -41,7 +41,7 @@ fun ShapedBackground(modifier: Modifier = Modifier) {
         CircleBadge(
             size = dimens.sideMargin,
             color = ColorPalette.badge,
-            content = DiamondComposables.getDiamondIcon()
+            content = DiamondComposables.diamondIcon
         )
 
         // A shapeSize square, cut down to the arrow triangle by drawArrowPath.

@@ -1,5 +1,7 @@
 package com.brarelix.jalrovia.design.compose.components
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -65,7 +67,7 @@ private fun SnackBar(
 @Composable
 private fun SuccessIcon() {
     Icon(
-        imageVector = v.a_2.a(s.b_2.b_3.a),
+        imageVector = Icons.Outlined.CheckCircle,
         contentDescription = "",
         modifier = Modifier
             .padding(JalroviaTheme.dimensions.smallerIconSize)

@@ -41,7 +41,7 @@ class GenerateGiftCardResultFragment :
   }
 
   private fun returnResult() {
-    resultViewModel.returnResult()
+    resultViewModel.finish()
   }
 
   /**

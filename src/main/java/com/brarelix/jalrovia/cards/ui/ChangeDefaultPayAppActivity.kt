@@ -18,18 +18,18 @@ class ChangeDefaultPayAppActivity : HiltChangeDefaultPayAppActivityBase() {
   private val viewModel by viewModels<ChangeDefaultPayAppViewModel>()
 
   override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-    navController.setGraph(R.navigation.giftcards_change_default_app_nav_graph)
+    navController.setGraph(com.brarelix.jalrovia.R.navigation.giftcards_change_default_app_nav_graph)
   }
 
   override fun setupActionBar(actionBar: ActionBar) {
-    actionBar.t(false)
-    actionBar.u(false)
+    actionBar.setDisplayHomeAsUpEnabled(false)
+    actionBar.setDisplayShowHomeEnabled(false)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Observing starts only after the base class's onCreate has run.
     super.onCreate(savedInstanceState)
-    // Any non-null emission of result finishes the activity with a true result. The emitted Unit
+    // Any non-null emission of result finishes the activity with a true result; the emitted value
     // carries nothing.
     viewModel.result.observeNonNull(this) { handleResult(this, it) }
   }
@@ -37,7 +37,7 @@ class ChangeDefaultPayAppActivity : HiltChangeDefaultPayAppActivityBase() {
   /**
    * The only shown caller passes this activity itself as activity.
    */
-  private fun handleResult(activity: ChangeDefaultPayAppActivity, it: Unit) {
+  private fun handleResult(activity: ChangeDefaultPayAppActivity, it: Any?) {
     activity.finishWithResult(true)
   }
 }

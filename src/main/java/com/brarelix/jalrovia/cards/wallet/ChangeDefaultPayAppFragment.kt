@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.databinding2.FragmentResultBinding
 import app.featureconfig.FeatureManager
-import helpers.finishWithResultDefaults
+import app.ui.helpers.finishWithResult
 import app.ui.helpers.openUrlInBrowser
 import app.wallet.push.GooglePayHelper
 import com.brarelix.jalrovia.analytics.EventName
@@ -20,7 +20,6 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.cards.ui.R
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.AlertResult
-import com.brarelix.jalrovia.design.arch.startAnotherActivity
 
 class ChangeDefaultPayAppFragment : BaseChangeDefaultPayAppFragment<FragmentResultBinding,
         ChangeDefaultPayAppViewModel>() {
@@ -64,12 +63,12 @@ class ChangeDefaultPayAppFragment : BaseChangeDefaultPayAppFragment<FragmentResu
         activity?.let { activity ->
             binding.resultView.bind(
                 AlertModel(
-                    activity = activity,
+                    context = activity,
                     title = activity.getString(R.string.title_change_default_pay),
                     message = activity.getString(R.string.message_change_default_pay),
-                    0,
-                    primaryButtonRes = R.string.button_change_default_pay,
-                    secondaryButtonRes = R.string.button_customer_support
+                    iconId = 0,
+                    primaryButtonTextId = R.string.button_change_default_pay,
+                    secondaryButtonTextId = R.string.button_customer_support
                 )
             ) { alertResult ->
                 handleAlertResult(activity, alertResult)
@@ -78,7 +77,7 @@ class ChangeDefaultPayAppFragment : BaseChangeDefaultPayAppFragment<FragmentResu
             // Back finishes the activity with a false result. The callback is tied to the view
             // lifecycle, so it is removed when the view is destroyed.
             activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                activity.finishWithResultDefaults(false)
+                activity.finishWithResult(false)
             }
         }
     }
@@ -115,7 +114,7 @@ class ChangeDefaultPayAppFragment : BaseChangeDefaultPayAppFragment<FragmentResu
             }
             AlertResult.SECONDARY ->
                 activity.openUrlInBrowser(
-                    GooglePayHelper.getGiftCardUrls(featureManager, activity).customerSupportUrl
+                    GooglePayHelper.getGiftCardUrls(featureManager, activity).support
                 )
             else -> {
                 // no-op

@@ -67,12 +67,12 @@ fun AlertDialog(alertDialogState: AlertDialogState) {
                     }
                     // This button is always shown, so the dialog always has at least one action.
                     Button(
-                        onClick = data.secondaryAction,
+                        onClick = data.secondaryAction ?: {},
                         modifier = Modifier.padding(AppTheme.spacing.medium),
                         elevation = buttonElevation,
                         colors = buttonColors
                     ) {
-                        Text(text = data.secondaryButtonText, style = AppTheme.typography.button)
+                        Text(text = data.secondaryButtonText ?: "", style = AppTheme.typography.button)
                     }
                 }
             },

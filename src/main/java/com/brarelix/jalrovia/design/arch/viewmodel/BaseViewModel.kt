@@ -93,6 +93,17 @@ abstract class BaseViewModel(vararg useCases: UseCase) : ViewModel() {
         if (loading) isLoading.addSelectedKey(key) else isLoading.removeSelectedKey(key)
     }
 
+    /** Failure of work that is not a use case: ends its loading under [key] and publishes it. */
+    protected fun processNonUseCaseError(
+        key: String,
+        isLoading: KeySelectionViewModel,
+        error: MutableLiveData<Event<Throwable>>,
+        throwable: Throwable
+    ) {
+        isLoading.removeSelectedKey(key)
+        error.value = Event(throwable)
+    }
+
     open fun saveState(bundle: Bundle) {}
 
     open fun restoreState(bundle: Bundle) {}

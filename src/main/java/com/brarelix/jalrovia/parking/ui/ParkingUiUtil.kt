@@ -3,6 +3,7 @@ package com.brarelix.jalrovia.parking.ui
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.featureconfig.FeatureManager
+import app.featureconfig.getFeature
 import app.ui.CustomTabsLauncher
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter.ChevronItem
@@ -15,17 +16,16 @@ object ParkingUiUtil {
         // ignored.
         return ChevronItem(
                 R.drawable.ic_info,
-                fragmentActivity.getString(R.string.parking_menu_learn_more_sharing)
+                R.string.parking_menu_learn_more_sharing,
+                groupId
         ) { _ ->
             CustomTabsLauncher.openUrlInActivity(fragmentActivity, url)
-        }.apply {
-            detailsResId = groupId
         }
     }
 
     fun getAboutVehicleSharingURL(featureManager: FeatureManager): String? {
         // The result is nullable, so callers must handle a missing URL.
-        return featureManager[Feature.AboutVehicleSharingURL].value
+        return featureManager.getFeature<String>(Feature.AboutVehicleSharingURL).value
     }
 
     fun getAddPlateSuccessAlertModel(context: Context): AlertModel {

@@ -15,9 +15,6 @@ abstract class UseCase {
     /** Run when the work ends; the view model sets it to clear its loading state. */
     var terminateAction: Action = Action { }
 
-    /** False for background work (a toggle, a silent refresh) that must not show the loading state. */
-    open var notifyLoadingState: Boolean = true
-
     private var disposable: Disposable? = null
 
     val isRunning: Boolean

@@ -53,8 +53,8 @@ class VenueWayfindingTest {
         assertEquals(listOf(5, 7), route[1].points.map { it.id })
         assertEquals(1, route[1].seq)
         assertEquals(41f, route[1].cost, 0.01f)
-        // 40 px walked at 100 mm per pixel; the escalator hop counts as 1.
-        assertEquals(4100f, route[1].mmDistance, 0.01f)
+        // 30 px walked plus the escalator hop, which counts as 1, at 100 mm per pixel.
+        assertEquals(3100f, route[1].mmDistance, 0.01f)
 
         val liftsOnly = venue.wayfind(entrance, cafe, 0)
         assertEquals(listOf(1, 4), liftsOnly[0].points.map { it.id })

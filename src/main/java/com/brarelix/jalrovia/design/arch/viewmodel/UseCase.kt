@@ -9,6 +9,9 @@ import io.reactivex.rxjava3.functions.Action
  */
 abstract class UseCase {
 
+    /** Whether the view model shows this work as loading while it runs. */
+    open var notifyLoadingState: Boolean = true
+
     /** Run when the work ends; the view model sets it to clear its loading state. */
     var terminateAction: Action = Action { }
 

@@ -28,15 +28,15 @@ class ResultViewTest {
             results += it
         }
 
-        assertEquals("Payment failed", view.findViewById<TextView>(R.id.labelTitle).text.toString())
-        assertEquals("Try another card", view.findViewById<TextView>(R.id.labelMessage).text.toString())
+        assertEquals("Payment failed", view.findViewById<TextView>(R.id.labelTitle)!!.text.toString())
+        assertEquals("Try another card", view.findViewById<TextView>(R.id.labelMessage)!!.text.toString())
         // A button without text is not offered.
-        assertEquals(View.GONE, view.findViewById<Button>(R.id.tertiaryButton).visibility)
+        assertEquals(View.GONE, view.findViewById<Button>(R.id.tertiaryButton)!!.visibility)
         // No icon and no animation: the image is hidden.
-        assertEquals(View.GONE, view.findViewById<View>(R.id.iconImage).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iconImage)!!.visibility)
 
-        view.findViewById<Button>(R.id.secondaryButton).performClick()
-        view.findViewById<Button>(R.id.primaryButton).performClick()
+        view.findViewById<Button>(R.id.secondaryButton)!!.performClick()
+        view.findViewById<Button>(R.id.primaryButton)!!.performClick()
         assertEquals(listOf(AlertResult.SECONDARY, AlertResult.PRIMARY), results)
     }
 }

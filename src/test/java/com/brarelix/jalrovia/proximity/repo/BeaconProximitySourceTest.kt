@@ -15,6 +15,8 @@ class BeaconProximitySourceTest {
 
     private val scanner = object : BeaconScanner {
         override fun setOnBeaconsUpdatedListener(listener: (List<BeaconSighting>) -> Unit) {}
+        override fun startScanning() {}
+        override fun stopScanning() {}
     }
     private val parser = BitValueParser(
         mapOf(ProximityAdvertisementPurpose.CINEMA_VALIDATION to ProximityAdvertisement.CinemaValidation.Parser::decode)

@@ -19,7 +19,7 @@ object DiamondIconContent {
             painter = painterResource(R.drawable.ic_concierge),
             contentDescription = "",
             colorFilter = ColorFilter.tint(
-                color = AppTheme.colors.destructive(),
+                color = AppTheme.colors.destructive,
             ),
         )
     }

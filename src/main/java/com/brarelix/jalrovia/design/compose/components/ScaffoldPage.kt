@@ -83,17 +83,17 @@ fun showPage(
                     // leadingIconClick wins over closeClick for both the icon and the handler; the
                     // close icon shows only when leadingIconClick is null.
                     leadingIconClick != null -> {
-                        IconSource.VectorSource(Icons.AutoMirrored.Filled.ArrowBack)
+                        IconSource2.VectorSource(Icons.AutoMirrored.Filled.ArrowBack)
                     }
                     closeClick != null -> {
-                        IconSource.VectorSource(Icons.Filled.Close)
+                        IconSource2.VectorSource(Icons.Filled.Close)
                     }
                     else -> null
                 },
                 onLeadingActionClicked = leadingIconClick ?: closeClick,
                 trailingActionItem = when {
                     trailingClick != null -> {
-                        IconSource.TextSource(context.getString(R.string.cancel))
+                        IconSource2.TextSource(context.getString(R.string.cancel))
                     }
                     else -> null
                 },
@@ -107,7 +107,7 @@ fun showPage(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             if (title != null) {
-                TopBar(state = topBarState)
+                TopBar(topBarState = topBarState)
             }
         },
         backgroundColor = backgroundColor

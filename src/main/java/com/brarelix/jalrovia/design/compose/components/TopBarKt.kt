@@ -44,7 +44,7 @@ fun TopBar(topBarState: State<TopBarState?>, isCollapsed: Boolean = false) {
                     modifier = Modifier.align(Alignment.CenterStart).offset(x = offset),
                     color = AppTheme.colors.primary,
                     style = AppTheme.typography.action.copy(
-                        fontSize = AppTheme.typography.title.fontSize.scaledFontSize()
+                        fontSize = scaledFontSize(AppTheme.typography.title.fontSize)
                     )
                 )
             }
@@ -67,10 +67,10 @@ fun TopBar(topBarState: State<TopBarState?>, isCollapsed: Boolean = false) {
 @Composable
 private fun TopBarActionItem(
     modifier: Modifier,
-    item: IconSource?,
+    item: IconSource2?,
     onClick: (() -> Unit)? = null
 ) {
-    val shape = if (item is IconSource.VectorSource) {
+    val shape = if (item is IconSource2.VectorSource) {
         CircleShape
     } else {
         RoundedCornerShape(AppTheme.dimensions.actionItemCornerRadius)
@@ -87,17 +87,17 @@ private fun TopBarActionItem(
     ) {
         // A null item leaves an empty Box that still has the clickable modifier.
         when (item) {
-            is IconSource.VectorSource -> Icon(
-                imageVector = item.vector,
+            is IconSource2.VectorSource -> Icon(
+                imageVector = item.vectorResource,
                 contentDescription = stringResource(R.string.content_description_top_bar_action_item),
                 tint = AppTheme.colors.primary
             )
-            is IconSource.TextSource -> Text(
+            is IconSource2.TextSource -> Text(
                 text = item.text,
                 color = AppTheme.colors.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.action.copy(
-                    fontSize = AppTheme.typography.action.fontSize.scaledFontSize()
+                    fontSize = scaledFontSize(AppTheme.typography.action.fontSize)
                 )
             )
             else -> {}

@@ -5,9 +5,9 @@ package com.brarelix.jalrovia.design.compose.components
  */
 data class TopBarState(
     val title: String? = null,
-    val leadingActionItem: IconSource? = null,
+    val leadingActionItem: IconSource2? = null,
     val onLeadingActionClicked: (() -> Unit)? = null,
-    val trailingActionItem: IconSource? = null,
+    val trailingActionItem: IconSource2? = null,
     val onTrailingActionClicked: (() -> Unit)? = null,
     val isCollapsed: Boolean = false
 )

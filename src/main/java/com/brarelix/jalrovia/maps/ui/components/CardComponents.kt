@@ -26,7 +26,7 @@ import app.theme.ThemeColors
 import svg.SvgImageView
 import com.caverock.androidsvg.SVG
 import com.brarelix.jalrovia.design.R
-import com.brarelix.jalrovia.design.compose.components.ChevronIcon
+import com.brarelix.jalrovia.design.compose.components.Chevron
 import com.brarelix.jalrovia.design.compose.components.asyncImage
 
 @Composable
@@ -114,7 +114,7 @@ fun TitleSubtitleContentCard(
                     TitleAndSubtitle(title, subtitle)
                 }
             }
-            ChevronIcon()
+            Chevron()
         }
     }
 }

@@ -34,7 +34,7 @@ internal class CenterSelectionStoreImpl(
      * else, so every Region needs a case.
      */
     private val maxRecentCount: Int by lazy {
-        when (regionSelectionManager.getSelectedRegion()) {
+        when (regionSelectionManager.selectedRegion()) {
             Region.Australia -> 4
             Region.NewZealand -> 5
         }
@@ -52,7 +52,7 @@ internal class CenterSelectionStoreImpl(
      */
     private fun allCentersSorted(): Single<List<Pair<Center, Float?>>> {
         // Distances stay null, so later distance sorts leave title order unchanged.
-        return centerRepository.getCenters().B().map(CentersToPairs)
+        return centerRepository.observeCenters().firstOrError().map(CentersToPairs)
     }
 
     /**
@@ -60,7 +60,7 @@ internal class CenterSelectionStoreImpl(
      * sorted by distance, closest to farthest.
      */
     private fun nearbyCenters(location: Location): Single<List<Pair<Center, Float?>>> {
-        return centerRepository.getCenters().B().map(DistanceCenterMapper(location, this))
+        return centerRepository.observeCenters().firstOrError().map(DistanceCenterMapper(location, this))
     }
 
     /**
@@ -134,7 +134,7 @@ internal class CenterSelectionStoreImpl(
                 when {
                     // The New Zealand region lists New Zealand first and Australia second and
                     // never shows recents.
-                    regionSelectionManager.getSelectedRegion() == Region.NewZealand -> Triple(
+                    regionSelectionManager.selectedRegion() == Region.NewZealand -> Triple(
                             allNewZealandCenters,
                             allAustraliaCenters,
                             emptyList()

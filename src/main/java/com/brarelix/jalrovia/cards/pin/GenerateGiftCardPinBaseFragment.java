@@ -114,7 +114,7 @@ abstract public class GenerateGiftCardPinBaseFragment<VB extends ViewBinding, VM
     if (!injected) {
       // The flag is set before injecting, so a call that re-enters inject does nothing.
       injected = true;
-      ((GenerateGiftCardPinComponent) generatedComponent()).injectGenerateGiftCardPinFragment(UnsafeCasts.<GenerateGiftCardPinFragment>unsafeCast(this));
+      ((GiftCardPinFragmentComponent) generatedComponent()).injectGenerateGiftCardPinFragment(UnsafeCasts.<GenerateGiftCardPinFragment>unsafeCast(this));
     }
   }
 

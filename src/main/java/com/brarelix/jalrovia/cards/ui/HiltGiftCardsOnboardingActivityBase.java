@@ -82,7 +82,7 @@ public abstract class HiltGiftCardsOnboardingActivityBase extends BaseActivity i
         if (!injected) {
             // Set before the call, so inject() runs at most once per activity.
             injected = true;
-            ((OnboardingActivityComponent) generatedComponent())
+            ((GiftCardActivityComponent) generatedComponent())
                     .injectGiftCardsOnboardingActivity((GiftCardsOnboardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }

@@ -110,7 +110,7 @@ public abstract class HiltLoadingFragmentBase<
         if (!injected) {
             // Set before the call, so a second onAttach does not inject again.
             injected = true;
-            ((LoadingFragmentComponent) generatedComponent())
+            ((GiftCardLoadingFragmentComponent) generatedComponent())
                     .injectLoadingFragment((LoadingFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -3,6 +3,6 @@ package com.brarelix.jalrovia.cards.ui;
 /**
  * HiltLoadingFragmentBase.inject() casts its generated component to this type.
  */
-public interface LoadingFragmentComponent {
+public interface GiftCardLoadingFragmentComponent {
     void injectLoadingFragment(LoadingFragment fragment);
 }

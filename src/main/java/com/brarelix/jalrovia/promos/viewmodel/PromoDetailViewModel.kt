@@ -13,7 +13,7 @@ import app.media.ResolutionCallback
 import app.tracking.AnalyticsClient
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
-import com.brarelix.jalrovia.promos.model.PromoContentDetails
+import promo.content.PromoContentDetails
 import com.brarelix.jalrovia.promos.model.PromoDisplayResult
 import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.promos.model.PromosEventResult
@@ -78,7 +78,7 @@ internal class PromoDetailViewModel(
     private fun handleFetchedPromo(
         success: GetPromoDetailsUseCase.PromoDetailsResult.PromoDetailsSuccess
     ) {
-        when (success.promoContentDetails.promoType) {
+        when (success.promoContentDetails.promotionType) {
             PromoType.INSTANT_DRAW,
             PromoType.PARTNER_COUPON_CODE,
             PromoType.COMPETITION -> promoSource.value = success.promoContentDetails

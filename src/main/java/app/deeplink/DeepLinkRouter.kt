@@ -5,15 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import app.centerselection.CenterRepository
 import app.deeplink.DeepLinkHandler.DeepLinkAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.GiftCardAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.IgnoreAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.LandmarkAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.NoneAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.PromoAction
-import app.deeplink.DeepLinkHandler.DeepLinkAction.VelroNorAction
+import app.deeplink.DeepLinkHandler.DeepLinkAction.GiftCard
+import app.deeplink.DeepLinkHandler.DeepLinkAction.Ignore
+import app.deeplink.DeepLinkHandler.DeepLinkAction.Landmark
+import app.deeplink.DeepLinkHandler.DeepLinkAction.None
+import app.deeplink.DeepLinkHandler.DeepLinkAction.Promo
+import app.deeplink.DeepLinkHandler.DeepLinkAction.VelroNor
 import app.deeplink.DeepLinkHandler.LinkAnalytics
 import app.deeplink.DeepLinkHandler.OnboardingAction
-import app.pool.UriPatterns
+import androidx.core.util.PatternsCompat
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
@@ -60,7 +60,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val isInAppMsgDeepLink = intent.extras?.getString("source") == "inAppMsgDeepLink"
         val isInternalScan = intent.extras?.getBoolean("isInternalScan") ?: false
         // With no usable link the action carries no analytics.
-        val uriBuilder = buildUriFromIntent(intent, rawUri) ?: return NoneAction(isNotification, null)
+        val uriBuilder = buildUriFromIntent(intent, rawUri) ?: return None(isNotification, null)
         // This must run before build(), because it strips the utm parameters from the builder. The
         // built uri then holds only the remaining query.
         val filteredParams = extractAnalyticsParams(uriBuilder)
@@ -72,7 +72,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val linkActionType = resolveDestination(uri, context, isNotification, filteredParams, regionConfig, linkActionContext, isInternalScan)
         // Ignored links clear the intent's data so the same link is not handled again; every other
         // result writes back the link without the utm parameters.
-        val uriUsed = if (linkActionType is IgnoreAction) null else uri
+        val uriUsed = if (linkActionType is Ignore) null else uri
         intent.data = uriUsed
         return linkActionType
     }
@@ -87,7 +87,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         isInternalScan: Boolean
     ): DeepLinkAction {
         val analyticsEventName = if (isNotification) EventName.NOTIFICATION_OPEN else EventName.DEEP_LINK_OPEN
-        val tag = uri.getQueryParameter(checkedInCentreKey)
+        val tag = uri.getQueryParameter(getCentreSlugKey())
         val hasAtLeastOneSegment = uri.pathSegments.size > 0
 
         // Branch order matters. "gift-cards" and "promo" must be tested before the generic
@@ -123,14 +123,14 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                 resolveItemLink(uri, isNotification, filteredParams, analyticsEventName, linkActionContext)
             }
             else -> {
-                NoneAction(
+                None(
                     isNotification,
                     LinkAnalytics(
-                        analyticsEventName = analyticsEventName,
-                        filteredParameters = filteredParams,
+                        name = analyticsEventName,
+                        params = filteredParams,
                         path = uri.path?.removePrefix("/"),
-                        pushContext = linkActionContext,
-                        tag = tag
+                        context = linkActionContext,
+                        centreSlug = tag
                     )
                 )
             }
@@ -143,7 +143,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
      */
     private fun buildUriFromIntent(intent: Intent, rawUri: String?): Uri.Builder? {
         // A raw extra that is not a web URL is dropped in favour of the intent's own data.
-        val result = if (rawUri != null && UriPatterns.WEB_URL.matcher(rawUri).matches())
+        val result = if (rawUri != null && PatternsCompat.WEB_URL.matcher(rawUri).matches())
             Uri.parse(rawUri).buildUpon()
         else
             intent.data?.copyUriParts(Uri.Builder())
@@ -175,7 +175,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         context: Context,
         linkActionContext: String?
     ): DeepLinkAction {
-        val tag = uri.getQueryParameter(checkedInCentreKey)
+        val tag = uri.getQueryParameter(getCentreSlugKey())
         // Only a link of exactly three segments, like "/gift-cards/activate/ABC123", qualifies,
         // and only on the region's activation host. The last segment is the code. Anything else
         // under "gift-cards" is ignored.
@@ -184,16 +184,16 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
             uri.pathSegments[1] == "activate"
         ) {
             val giftCardActivationType = LinkAnalytics(
-                analyticsEventName = analyticsEventName,
-                filteredParameters = filteredParams,
+                name = analyticsEventName,
+                params = filteredParams,
                 path = "gift-cards/activate",
-                pushContext = linkActionContext,
-                tag = tag
+                context = linkActionContext,
+                centreSlug = tag
             )
             val activationCode = uri.pathSegments[2]
-            GiftCardAction(isNotification, giftCardActivationType, activationCode)
+            GiftCard(isNotification, giftCardActivationType, activationCode)
         } else {
-            IgnoreAction.IGNORE
+            Ignore
         }
     }
 
@@ -208,27 +208,27 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val landmarkId = if (uri.pathSegments.size > 2) uri.pathSegments[2] else null
         // A failed centre lookup counts as an unknown centre and gives NoneAction.
         return if (category != null && centerViewRepository.containsCentre(category).getOrElse(false)) {
-            LandmarkAction(
+            Landmark(
                 isNotification,
                 LinkAnalytics(
-                    analyticsEventName = analyticsEventName,
-                    filteredParameters = filteredParams,
+                    name = analyticsEventName,
+                    params = filteredParams,
                     path = uri.path?.removePrefix("/"),
-                    pushContext = linkActionContext,
-                    tag = category
+                    context = linkActionContext,
+                    centreSlug = category
                 ),
                 landmarkId,
                 category
             )
         } else {
-            NoneAction(
+            None(
                 isNotification,
                 LinkAnalytics(
-                    analyticsEventName = analyticsEventName,
-                    filteredParameters = filteredParams,
+                    name = analyticsEventName,
+                    params = filteredParams,
                     path = uri.path?.removePrefix("/"),
-                    pushContext = linkActionContext,
-                    tag = category
+                    context = linkActionContext,
+                    centreSlug = category
                 )
             )
         }
@@ -247,36 +247,36 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val offerId = uri.getQueryParameter("offerId") ?: ""
         val validFrom = uri.getQueryParameter("validFrom")?.toInt() ?: 0
         val validTo = uri.getQueryParameter("validFor")?.toInt() ?: 0
-        val centreSlug = uri.getQueryParameter(checkedInCentreKey)
+        val centreSlug = uri.getQueryParameter(getCentreSlugKey())
         val linkAnalytics = LinkAnalytics(
-            analyticsEventName = analyticsEventName,
-            filteredParameters = filteredParams,
+            name = analyticsEventName,
+            params = filteredParams,
             path = uri.path?.removePrefix("/"),
-            pushContext = linkActionContext,
-            tag = centreSlug
+            context = linkActionContext,
+            centreSlug = centreSlug
         )
 
         // Scans made inside the app open the promo directly; all other promo links open the offer
         // as a what's-happening item.
         return if (isInternalScan) {
-            PromoAction(
+            Promo(
                 isNotification,
                 linkAnalytics,
-                promoId = offerId,
-                tag = centreSlug ?: "",
+                offerId = offerId,
+                centreSlug = centreSlug ?: "",
                 validFrom = validFrom,
                 validTo = validTo
             )
         } else {
-            VelroNorAction(
+            VelroNor(
                 isNotification,
                 linkAnalytics,
-                itemId = offerId,
-                itemType = VelroNorItemType.OFFER,
-                centreSlug = centreSlug ?: "",
+                id = offerId,
+                type = VelroNorItemType.OFFER,
+                centerSlug = centreSlug ?: "",
                 validFrom = validFrom,
                 validTo = validTo,
-                isInternalScan = true
+                isNavigateToPromo = true
             )
         }
     }
@@ -291,39 +291,39 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val type = uri.pathSegments[1]
         val centreSlug = uri.pathSegments[0]
         val parsedItemType = VelroNorItemType.finder(type)
-        val tag = uri.getQueryParameter(checkedInCentreKey)
+        val tag = uri.getQueryParameter(getCentreSlugKey())
         // This needs a known item type in the second segment and an id in the third. For
         // "/some-centre/<type>/42" the id is "42".
         return if (uri.pathSegments.size >= 3 && parsedItemType != null) {
             val presentationId = uri.pathSegments[2]
             val linkAnalytics = LinkAnalytics(
-                analyticsEventName = analyticsEventName,
-                filteredParameters = filteredParams,
+                name = analyticsEventName,
+                params = filteredParams,
                 path = uri.path?.removePrefix("/"),
-                pushContext = linkActionContext,
-                tag = tag
+                context = linkActionContext,
+                centreSlug = tag
             )
-            VelroNorAction(
+            VelroNor(
                 isNotification,
                 linkAnalytics,
-                itemId = presentationId,
-                itemType = parsedItemType,
-                centreSlug = centreSlug,
+                id = presentationId,
+                type = parsedItemType,
+                centerSlug = centreSlug,
                 validFrom = 0,
                 validTo = 0,
-                isInternalScan = false
+                isNavigateToPromo = false
             )
         } else {
             // Masks everything after "vehicle-shares/" in the tracked path
             val path = uri.path?.removePrefix("/")?.replaceAfter("vehicle-shares/", "#####")
-            NoneAction(
+            None(
                 isNotification,
                 LinkAnalytics(
-                    analyticsEventName = analyticsEventName,
-                    filteredParameters = filteredParams,
+                    name = analyticsEventName,
+                    params = filteredParams,
                     path = path,
-                    pushContext = linkActionContext,
-                    tag = tag
+                    context = linkActionContext,
+                    centreSlug = tag
                 )
             )
         }

@@ -30,7 +30,15 @@ import app.lifecycle2.AppEventPublisher;
 import app.lifecycle2.AppRxPublisher;
 import app.tracking.AnalyticsClient;
 import app.tracking.AnalyticsTracker;
+import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultComponent;
+import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultFragment;
+import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity;
+import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppComponent;
+import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppFragment;
+import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppFragmentComponent;
 import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource;
+import com.brarelix.jalrovia.promos.ui.instantdraw.errorscreens.InstantDrawUnluckyFragment;
+import com.brarelix.jalrovia.promos.ui.instantdraw.errorscreens.InstantDrawUnluckyInjector;
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 import com.brarelix.jalrovia.design.arch.ArchFieldInjector;
 import com.brarelix.jalrovia.design.arch.BaseActivity;
@@ -345,6 +353,7 @@ public final class DaggerAppComponent {
 
   /** One per activity instance; injects the activities and gives their view-model factories. */
   static final class ActivityC implements ResultActivityInjector,
+      ChangeDefaultPayAppComponent,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -375,6 +384,11 @@ public final class DaggerAppComponent {
     @Override
     public void injectResultActivity(ResultActivity resultActivity) {
       injectBaseActivity(resultActivity);
+    }
+
+    @Override
+    public void injectChangeDefaultPayAppActivity(ChangeDefaultPayAppActivity activity) {
+      injectBaseActivity(activity);
     }
 
     @Override
@@ -431,6 +445,9 @@ public final class DaggerAppComponent {
 
   /** One per fragment instance; injects the fragments and gives their view-model factories. */
   static final class FragmentC implements ResultFragmentInjector,
+      ChangeDefaultPayAppFragmentComponent,
+      GenerateGiftCardResultComponent,
+      InstantDrawUnluckyInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -450,6 +467,22 @@ public final class DaggerAppComponent {
     @Override
     public void injectResultFragment(ResultFragment resultFragment) {
       AnalyticsInjector.injectAnalyticsClient(resultFragment, singletonC.analyticsClient());
+    }
+
+    /** Its FeatureManager field waits for the FeatureManager binding. */
+    @Override
+    public void inject(ChangeDefaultPayAppFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectGenerateGiftCardResultFragment(GenerateGiftCardResultFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectFragment(InstantDrawUnluckyFragment fragment) {
+      // No injected fields.
     }
 
     @Override

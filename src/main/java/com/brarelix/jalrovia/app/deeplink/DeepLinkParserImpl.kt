@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.core.util.f_2
+import androidx.core.util.PatternsCompat
 
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ParameterName
@@ -95,7 +95,7 @@ class DeepLinkParserImpl : DeepLinkParser {
     private fun buildUri(intent: Intent, uriString: String?): Uri.Builder? {
         // A "uri" or "url" extra is used only when it matches this pattern. Otherwise the intent's
         // own data is copied.
-        return if (uriString != null && f_2.c.matcher(uriString)
+        return if (uriString != null && PatternsCompat.WEB_URL.matcher(uriString)
                 .matches()
         ) {
             Uri.parse(uriString).buildUpon()

@@ -6,7 +6,7 @@ import app.graphql2.OfferDetailQuery
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.withFetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.brarelix.jalrovia.contentclient.velronor.model.FeaturedCollection
 import com.brarelix.jalrovia.contentclient.velronor.model.VelroNorDetail.Event
 import com.brarelix.jalrovia.contentclient.velronor.model.VelroNorDetail.News
@@ -43,7 +43,7 @@ class VelroNorRepositoryImpl(
           .anonymousV2Client
           .query(NewsDetailQuery(slug, newsId))
           .addHttpHeader("x-redis-cache", "no-cache")
-          .withFetchPolicy(FetchPolicy.NetworkFirst)
+          .fetchPolicy(FetchPolicy.NetworkFirst)
           .let { cachedApolloResponse ->
             apolloRequester.queryObservable(cachedApolloResponse) { response ->
               toNews(slug, response)
@@ -68,7 +68,7 @@ class VelroNorRepositoryImpl(
           .anonymousV2Client
           .query(OfferDetailQuery(slug, offerId))
           .addHttpHeader("x-redis-cache", "no-cache")
-          .withFetchPolicy(FetchPolicy.NetworkFirst)
+          .fetchPolicy(FetchPolicy.NetworkFirst)
           .let { cachedApolloResponse ->
             apolloRequester.queryObservable(cachedApolloResponse) { response ->
               toOffer(slug, response)
@@ -88,7 +88,7 @@ class VelroNorRepositoryImpl(
           .anonymousV2Client
           .query(EventDetailQuery(slug, eventId))
           .addHttpHeader("x-redis-cache", "no-cache")
-          .withFetchPolicy(FetchPolicy.NetworkFirst)
+          .fetchPolicy(FetchPolicy.NetworkFirst)
           .let { cachedApolloResponse ->
             apolloRequester.queryObservable(cachedApolloResponse) { response ->
               toEvent(slug, response)
@@ -108,7 +108,7 @@ class VelroNorRepositoryImpl(
       // mapNotNull.
       when {
         it?.onCFFeaturedEntryTodayItem != null -> FeaturedCollection(it.onCFFeaturedEntryTodayItem)
-        it?.onCFEntryTodayItem != null-> VelroNorItem.parse(it.onCFEntryTodayItem.item)
+        it?.onCFEntryTodayItem != null-> VelroNorItem.parse(it.onCFEntryTodayItem.entry)
         else -> null
       }
     }
@@ -122,7 +122,7 @@ class VelroNorRepositoryImpl(
     return apolloService
         .authenticatedV2Client
         .query(TodayQuery(slug, "$token"))
-        .withFetchPolicy(FetchPolicy.NetworkFirst)
+        .fetchPolicy(FetchPolicy.NetworkFirst)
         .let { cachedApolloResponse ->
           apolloRequester.queryObservable(cachedApolloResponse) { response ->
             toFeaturedItems(response)

@@ -10,4 +10,4 @@ fun String?.withHttpsScheme(): String? {
 }
 
 fun MoneyFragment.toMonetaryValue(): MonetaryValue =
-    MonetaryValue(currency = currency.currencyCode, amount = amount)
+    MonetaryValue(currencyCode = currency.rawValue, amount = amount)

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Handles one entry of the callsToAction list. Both fields are optional and stay null when their
  * key is absent.
  */
-object CategoryAddressAdapter : Adapter<StoreFragment2.CallsToAction> {
+object CategoryAddressAdapter : Adapter<StoreFragment.CallsToAction> {
    private val RESPONSE_NAMES = listOf("category", "address")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2.CallsToAction {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment.CallsToAction {
       var category: String? = null
       var addr: String? = null
 
@@ -23,7 +23,7 @@ object CategoryAddressAdapter : Adapter<StoreFragment2.CallsToAction> {
          when(reader.selectName(RESPONSE_NAMES)) {
             0 -> category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             1 -> addr = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            else -> return StoreFragment2.CallsToAction(
+            else -> return StoreFragment.CallsToAction(
                category = category,
                address = addr
             )
@@ -34,7 +34,7 @@ object CategoryAddressAdapter : Adapter<StoreFragment2.CallsToAction> {
    /**
     * Both keys are always written, null values included.
     */
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2.CallsToAction) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment.CallsToAction) {
       writer.name("category")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
       writer.name("address")

@@ -19,7 +19,7 @@ data class CentreFragment(
         val state: String?,
         val features: List<String>?,
         val carParkType: String?,
-        val tradingHours: List<TradingHour>?,
+        val tradingHours: List<TradingHour?>?,
         val refs: Refs?
 ) : Fragment.Data {
     /**
@@ -27,10 +27,10 @@ data class CentreFragment(
      * entry.
      */
     data class TradingHour(
-            val hour_type: String?,
+            val hourType: String?,
             val closed: Boolean,
-            val closing_time: String,
-            val opening_time: String,
+            val closingTime: String,
+            val openingTime: String,
             val description: String
     )
 

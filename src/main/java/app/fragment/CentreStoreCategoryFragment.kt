@@ -15,14 +15,14 @@ public data class CentreStoreCategoryFragment(
   )
 
   public data class RetailCategory(
-    public val sys: Sys1,
+    public val sys: RetailCategorySys,
   )
 
   public data class Sys(
     public val id: String,
   )
 
-  public data class Sys1(
+  public data class RetailCategorySys(
     public val id: String,
   )
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes the analyticsMetadata object. Its one field is optional, so an empty object
  * yields correlationId = null.
  */
-object CorrelationIdAdapter : Adapter<StoreFragment2.AnalyticsMetadata> {
+object CorrelationIdAdapter : Adapter<StoreFragment.AnalyticsMetadata> {
    private val RESPONSE_NAMES = listOf("correlationId")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2.AnalyticsMetadata {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment.AnalyticsMetadata {
       var correlationId: String? = null
 
       while(true) {
@@ -21,14 +21,14 @@ object CorrelationIdAdapter : Adapter<StoreFragment2.AnalyticsMetadata> {
          // object. A repeated key overwrites the earlier value.
          when(reader.selectName(RESPONSE_NAMES)) {
             0 -> correlationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            else -> return StoreFragment2.AnalyticsMetadata(
+            else -> return StoreFragment.AnalyticsMetadata(
                correlationId = correlationId
             )
          }
       }
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2.AnalyticsMetadata) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment.AnalyticsMetadata) {
       writer.name("correlationId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.correlationId)
    }

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Holds __typename plus the HeroImageSetAdapter2 fields, all read from the same JSON object.
  */
-object HeroImageSetRefAdapter : Adapter<StoreFragment2.HeroImageSet2> {
+object HeroImageSetRefAdapter : Adapter<StoreFragment.HeroImageSet2> {
    private val RESPONSE_NAMES = listOf("__typename")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2.HeroImageSet2 {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment.HeroImageSet2 {
       var __typename: String? = null
 
       while(true) {
@@ -25,7 +25,7 @@ object HeroImageSetRefAdapter : Adapter<StoreFragment2.HeroImageSet2> {
                // with obj(true).
                val heroImageSetFragment = HeroImageSetAdapter2.fromJson(reader, customScalarAdapters)
                // __typename!! throws when the object had no __typename key.
-               return StoreFragment2.HeroImageSet2(
+               return StoreFragment.HeroImageSet2(
                   __typename = __typename!!,
                   heroImageSetFragment = heroImageSetFragment
                )
@@ -34,7 +34,7 @@ object HeroImageSetRefAdapter : Adapter<StoreFragment2.HeroImageSet2> {
       }
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2.HeroImageSet2) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment.HeroImageSet2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written here, so the fragment fields go into the same object after __typename.

@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes StoreFragment2. Only sys is required; every other field is nullable and stays
+ * Reads and writes StoreFragment. Only sys is required; every other field is nullable and stays
  * null when its key is absent.
  */
-object LocationAdapter : Adapter<StoreFragment2> {
+object LocationAdapter : Adapter<StoreFragment> {
    /**
     * selectName returns positions in this list, so the when branches below must follow the same
     * order. For example, index 12 is "retailer" and 19 is "analyticsMetadata".
     */
    private val RESPONSE_NAMES = listOf("sys", "slug", "title", "status", "showAt", "hideAt", "websiteAddress", "telephoneNumber", "physicalAddress", "mapIdentifier", "longDescription", "shortDescription", "retailer", "heroImageSet", "level", "priceDescription", "landmarkDescription", "phoneNumber", "callsToAction", "analyticsMetadata")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2 {
-      var sys: StoreFragment2.Sys? = null
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment {
+      var sys: StoreFragment.Sys? = null
       var slug: String? = null
       var title: String? = null
       var status: String? = null
@@ -33,14 +33,14 @@ object LocationAdapter : Adapter<StoreFragment2> {
       var mapIdentifier: String? = null
       var longDescription: String? = null
       var shortDescription: String? = null
-      var retailer: StoreFragment2.Retailer2? = null
-      var heroImageSet: StoreFragment2.HeroImageSet2? = null
+      var retailer: StoreFragment.Retailer2? = null
+      var heroImageSet: StoreFragment.HeroImageSet2? = null
       var level: String? = null
       var priceDescription: String? = null
       var landmarkDescription: String? = null
       var phoneNumber: String? = null
-      var callsToAction: List<StoreFragment2.CallsToAction>? = null
-      var analyticsMetadata: StoreFragment2.AnalyticsMetadata? = null
+      var callsToAction: List<StoreFragment.CallsToAction>? = null
+      var analyticsMetadata: StoreFragment.AnalyticsMetadata? = null
 
       while(true) {
          // Keys may arrive in any order, and a repeated key overwrites the earlier value. The else
@@ -74,7 +74,7 @@ object LocationAdapter : Adapter<StoreFragment2> {
             18 -> callsToAction = CategoryAddressAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
             // Unbuffered, because CorrelationIdAdapter reads straight through once.
             19 -> analyticsMetadata = CorrelationIdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-            else -> return StoreFragment2(
+            else -> return StoreFragment(
                sys = sys!!,
                slug = slug,
                title = title,
@@ -104,7 +104,7 @@ object LocationAdapter : Adapter<StoreFragment2> {
     * Writes all twenty keys in RESPONSE_NAMES order, with explicit nulls for empty values. The
     * obj/nullable wrappers match fromJson, so the nested adapters see the same object shape.
     */
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment) {
       writer.name("sys")
       SysRefAdapter.obj(true).toJson(writer, customScalarAdapters, value.sys)
       writer.name("slug")

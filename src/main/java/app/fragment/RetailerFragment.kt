@@ -6,14 +6,14 @@ data class RetailerFragment(
   val slug: String?,
   val longDescription: String?,
   val shortDescription: String?,
-  val heroImageSet: HeroImageSet?,
+  val heroImageSet: HeroImageSet2?,
   val retailerLogoSet: RetailerLogoSet?
 ) : Fragment.Data {
   /**
    * __typename is non-null and is kept next to the fragment data it came with.
    */
-  data class HeroImageSet(
-    val __typename: String,
+  data class HeroImageSet2(
+    val typename: String,
     val heroImageSetFragment: HeroImageSetFragment
   )
 

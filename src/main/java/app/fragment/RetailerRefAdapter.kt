@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Holds __typename plus the retailer fields that StoreFragmentAdapter reads from the same object.
  */
-object RetailerRefAdapter : Adapter<StoreFragment2.Retailer2> {
+object RetailerRefAdapter : Adapter<StoreFragment.Retailer2> {
    private val RESPONSE_NAMES = listOf("__typename")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2.Retailer2 {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment.Retailer2 {
       var __typename: String? = null
 
       while(true) {
@@ -25,7 +25,7 @@ object RetailerRefAdapter : Adapter<StoreFragment2.Retailer2> {
                // cannot replay the object.
                val retailerFragment = StoreFragmentAdapter.fromJson(reader, customScalarAdapters)
                // A missing __typename fails here with a NullPointerException.
-               return StoreFragment2.Retailer2(
+               return StoreFragment.Retailer2(
                   __typename = __typename!!,
                   retailerFragment = retailerFragment
                )
@@ -34,7 +34,7 @@ object RetailerRefAdapter : Adapter<StoreFragment2.Retailer2> {
       }
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2.Retailer2) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment.Retailer2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written flat into this object, after __typename.

@@ -18,13 +18,13 @@ data class StoreFragment(
     val mapIdentifier: String?,
     val longDescription: String?,
     val shortDescription: String?,
-    val retailer: Retailer?,
-    val heroImageSet: HeroImageSet?,
+    val retailer: Retailer2?,
+    val heroImageSet: HeroImageSet2?,
     val level: String?,
     val priceDescription: String?,
     val landmarkDescription: String?,
     val phoneNumber: String?,
-    val callsToAction: List<CallsToAction?>?,
+    val callsToAction: List<CallsToAction>?,
     val analyticsMetadata: AnalyticsMetadata?
 ) : Fragment.Data {
 
@@ -34,10 +34,10 @@ data class StoreFragment(
      */
     data class Sys(
         val __typename: String,
-        val sysFragment: SysFragment
+        val sysFragment: SysData
     )
 
-    data class Retailer(
+    data class Retailer2(
         val __typename: String,
         val retailerFragment: RetailerFragment
     )
@@ -50,7 +50,7 @@ data class StoreFragment(
     data class AnalyticsMetadata(
         val correlationId: String?)
 
-    data class HeroImageSet(
+    data class HeroImageSet2(
         val __typename: String,
         val heroImageSetFragment: HeroImageSetFragment
     )

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * The required sys object: __typename plus the SysDataAdapter fields from the same JSON object.
  */
-object SysRefAdapter : Adapter<StoreFragment2.Sys> {
+object SysRefAdapter : Adapter<StoreFragment.Sys> {
    private val RESPONSE_NAMES = listOf("__typename")
 
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment2.Sys {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFragment.Sys {
       var __typename: String? = null
 
       while(true) {
@@ -24,9 +24,9 @@ object SysRefAdapter : Adapter<StoreFragment2.Sys> {
                // Relies on the buffering added by obj(true) in LocationAdapter; rewind replays the
                // object from its start.
                val sysFragment = SysDataAdapter.fromJson(reader, customScalarAdapters)
-               // __typename!! throws when the key is missing, which fails the whole StoreFragment2
+               // __typename!! throws when the key is missing, which fails the whole StoreFragment
                // read.
-               return StoreFragment2.Sys(
+               return StoreFragment.Sys(
                   __typename = __typename!!,
                   sysFragment = sysFragment
                )
@@ -35,7 +35,7 @@ object SysRefAdapter : Adapter<StoreFragment2.Sys> {
       }
    }
 
-   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment2.Sys) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFragment.Sys) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The SysData fields follow __typename in the same object, with no nested name.

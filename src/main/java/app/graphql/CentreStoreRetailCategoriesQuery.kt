@@ -58,17 +58,17 @@ data class CentreStoreRetailCategoriesQuery(
   ) : Query.Data
 
   data class Centre(
-    val _backrefs: _Backrefs?
+    val backrefs: Backrefs?
   )
 
-  data class _Backrefs(
-    val stores__via__centre: List<Stores__via__centre>?
+  data class Backrefs(
+    val storesViaCentre: List<StoresViaCentre>?
   )
 
   /**
    * The fragment is always filled, because every element of stores__via__centre is a Store.
    */
-  data class Stores__via__centre(
+  data class StoresViaCentre(
     val __typename: String,
     val centreStoreCategoryFragment: CentreStoreCategoryFragment
   )

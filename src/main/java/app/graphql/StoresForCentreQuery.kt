@@ -3,7 +3,7 @@ package app.graphql
 import app.centres.CentresAdapter
 import app.centres.QueryAdapter
 import app.fragment.SysData
-import app.fragment.StoreFragment2
+import app.fragment.StoreFragment
 import app.graphql.schema.QueryType
 import app.graphql.queries.StoresQuery as StoresForCentreQuerySelections
 import com.apollographql.apollo3.api.Adapter
@@ -63,16 +63,16 @@ data class StoresForCentreQuery(
     val timeZone: String?,
     val country: String?,
     val sys: Sys,
-    val _backrefs: _Backrefs?
+    val backrefs: Backrefs?
   )
 
   data class Data(
     val centres: List<Centre>?
   ) : Query.Data
 
-  data class Stores__via__centre(
+  data class StoresViaCentre(
     val __typename: String,
-    val storeFragment: StoreFragment2
+    val storeFragment: StoreFragment
   )
 
   data class Sys(
@@ -84,7 +84,7 @@ data class StoresForCentreQuery(
    * A null _backrefs or stores list differs from an empty one, which means no store matched
    * storeQuery.
    */
-  data class _Backrefs(
-    val stores__via__centre: List<Stores__via__centre>?
+  data class Backrefs(
+    val storesViaCentre: List<StoresViaCentre>?
   )
 }

@@ -86,7 +86,7 @@ public class EventDetailQuery(
    * queryText asks for limit: 1, so items holds at most one centre. The list may also be empty.
    */
   public class CfCentreCollection(
-    public val items: List<Item>,
+    public val items: List<Item?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -76,7 +76,7 @@ class GetTradingHoursForStoreQuery(val centreSlug: String, val storeId: String, 
 
     override fun toString(): String = "GetTradingHoursForStoreQuery(centreSlug=$centreSlug, storeId=$storeId, startsAt=$startsAt, endsAt=$endsAt)"
 
-    data class Data(val tradingHours: List<TradingHour>?) : Query.Data
+    data class Data(val tradingHours: List<TradingHour?>?) : Query.Data
 
     /**
      * Only date is typed as Date. openingTime and closingTime remain plain strings.

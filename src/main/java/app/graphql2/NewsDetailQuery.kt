@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.CollectionAdapter
-import app.graphql.adapters.NewsDetailQuery_VariablesAdapter
+import app.graphql.adapters.NewsReferenceInputAdapter
 import app.graphql.adapters2.NewsArticleDetail
 import app.graphql.queries2.CentreNewsQuery
 import app.graphql.types.QueryType
@@ -29,7 +29,7 @@ data class NewsDetailQuery(
    */
   override fun name(): String = "NewsDetail"
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    NewsDetailQuery_VariablesAdapter.writeValue(writer, customScalarAdapters, this)
+    NewsReferenceInputAdapter.writeValue(writer, customScalarAdapters, this)
   }
   override fun adapter(): Adapter<Data> = CollectionAdapter.obj()
   /**
@@ -37,8 +37,8 @@ data class NewsDetailQuery(
    * Data.
    */
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.getType()).selections(
-      CentreNewsQuery.getSelections()
+    CompiledField.Builder("data", QueryType.type).selections(
+      CentreNewsQuery.INSTANCE.selections
     ).build()
   override fun document(): String = getDocument()
   public data class Data(

@@ -58,7 +58,7 @@ data class TodayQuery(
    * The query asks for `limit: 1`, so this list holds at most one centre.
    */
   data class CfCenterCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(
@@ -66,7 +66,7 @@ data class TodayQuery(
   )
 
   data class TodayItemCollection(
-    val items: List<Item1>
+    val items: List<TodayItem?>
   )
 
   /**
@@ -74,8 +74,8 @@ data class TodayQuery(
    * `onCFFeaturedEntryTodayItem` for CFFeaturedEntryTodayItem, and both stay null for any other
    * type.
    */
-  data class Item1(
-    val __typename: String,
+  data class TodayItem(
+    val typename: String,
     val onCFEntryTodayItem: OnCFEntryTodayItem?,
     val onCFFeaturedEntryTodayItem: OnCFFeaturedEntryTodayItem?
   )
@@ -128,7 +128,7 @@ data class TodayQuery(
    */
   data class OnCFFeaturedEntryTodayItem(
     val leadEntry: LeadEntry?,
-    val entries: List<Entry1>
+    val entries: List<EntryWithoutStore?>
   )
 
   /**
@@ -163,8 +163,8 @@ data class TodayQuery(
     val genericTodayItemEntryArticleSummaryFragment: GenericTodayItemEntryArticleSummaryFragment
   )
 
-  data class Entry1(
-    val __typename: String,
+  data class EntryWithoutStore(
+    val typename: String,
     val onCFEvent: OnCFEvent2?,
     val onCFNews: OnCFNews2?,
     val onCFOffer: OnCFOffer2?,

@@ -3,6 +3,7 @@ package data.apollo
 import app.util.ErrorReporter
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.Operation
 import com.brarelix.jalrovia.contentclient.api.SGApolloException
 import io.reactivex.rxjava3.core.Observable
 
@@ -25,17 +26,17 @@ private fun ApolloResponse<*>.buildException(errorMessageBuilder: ((Error) -> St
  * Any stream error, including a null mapping, is reported to ErrorReporter before it reaches
  * subscribers.
  */
-fun ApolloThreading.queryObservable(
-    query: com.apollographql.apollo3.ApolloCall<*>,
+fun <D : Operation.Data, T : Any> ApolloThreading.queryObservable(
+    query: com.apollographql.apollo3.ApolloCall<D>,
     errorMessageBuilder: ((Error) -> String)? = null,
-    mapper: (ApolloResponse<*>) -> Any?
-): Observable<Any> = toObservable(query).mapOrThrow(errorMessageBuilder, mapper)
+    mapper: (ApolloResponse<D>) -> T?
+): Observable<T> = toObservable(query).mapOrThrow(errorMessageBuilder, mapper)
 
 // A null mapping result fails the stream with the response's first error.
-private fun Observable<ApolloResponse<*>>.mapOrThrow(
+private fun <D : Operation.Data, T : Any> Observable<ApolloResponse<D>>.mapOrThrow(
     errorMessageBuilder: ((Error) -> String)?,
-    mapper: (ApolloResponse<*>) -> Any?
-): Observable<Any> =
+    mapper: (ApolloResponse<D>) -> T?
+): Observable<T> =
     map { response ->
         mapper(response) ?: throw response.buildException(errorMessageBuilder)
     }.doOnError { throwable -> ErrorReporter.reportError(throwable) }

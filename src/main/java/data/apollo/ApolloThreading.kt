@@ -1,6 +1,7 @@
 package data.apollo
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -17,13 +18,10 @@ class ApolloThreading(
      */
     constructor() : this(AndroidSchedulers.mainThread(), Schedulers.io())
 
-    fun toObservable(observable: com.apollographql.apollo3.ApolloCall<*>): Observable<ApolloResponse<*>> {
-        // The cast is unchecked because the response type is a star projection.
-        @Suppress("UNCHECKED_CAST")
+    fun <D : Operation.Data> toObservable(observable: com.apollographql.apollo3.ApolloCall<D>): Observable<ApolloResponse<D>> {
         return rxSingle { observable.execute() }
             .subscribeOn(subscriberThread)
             .observeOn(observerThread)
             .toObservable()
-            as Observable<ApolloResponse<*>>
     }
 }

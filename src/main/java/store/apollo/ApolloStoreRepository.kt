@@ -2,7 +2,7 @@ package store.apollo
 
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
-import apollo.queryObservable
+import data.apollo.queryObservable
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
@@ -65,9 +65,9 @@ class ApolloStoreRepository(
                 .backrefs?.storesViaCentre?.firstOrNull()
                 ?.let { store ->
                     Store(
-                        centre.country,
-                        centre.timeZone,
                         centre.title,
+                        centre.timeZone,
+                        centre.country,
                         store.storeFragment
                     )
                 }
@@ -102,9 +102,9 @@ class ApolloStoreRepository(
             centre.backrefs?.storesViaCentre
                 ?.map { backRefs ->
                     Store(
-                        centre.country,
-                        centre.timeZone,
                         centre.title,
+                        centre.timeZone,
+                        centre.country,
                         backRefs.storeFragment
                     )
                 }

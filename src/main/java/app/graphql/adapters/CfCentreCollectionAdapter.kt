@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-public object CfCentreCollectionAdapter : Adapter<Data2> {
+public object CfCentreCollectionAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("cfCentreCollection")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var cfCentreCollection: CfCentreCollection? = null
 
         while (true) {
@@ -27,9 +27,9 @@ public object CfCentreCollectionAdapter : Adapter<Data2> {
             }
         }
 
-        // There is no !! here, so a missing "cfCentreCollection" gives a Data2 holding null rather
+        // There is no !! here, so a missing "cfCentreCollection" gives a Data holding null rather
         // than failing.
-        return Data2(
+        return Data(
             cfCentreCollection = cfCentreCollection
         )
     }
@@ -37,7 +37,7 @@ public object CfCentreCollectionAdapter : Adapter<Data2> {
     public override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Data2
+            value: Data
     ) {
         writer.name("cfCentreCollection")
         // A null collection is written as JSON null, matching what fromJson accepts.

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Top-level data for the news detail query, which holds one optional centre collection.
  */
 object CollectionAdapter:
-	Adapter<Data2> {
+	Adapter<Data> {
 	private val FIELD_NAMES: List<String> = listOf("cfCentreCollection")
 
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
 		var cfCentreCollection: CfCentreCollection? = null
 		while (true) {
 			when (reader.selectName(FIELD_NAMES)) {
@@ -28,12 +28,12 @@ object CollectionAdapter:
 
 		// A missing cfCentreCollection key leaves the value null with no error, unlike the items
 		// list inside it.
-		return Data2(
+		return Data(
 			cfCentreCollection = cfCentreCollection
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
 		// The key is always written, with a null value when the collection is null.
 		writer.name("cfCentreCollection")
 		ItemsAdapter.obj().nullable()

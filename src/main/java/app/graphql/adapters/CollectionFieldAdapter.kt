@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.OfferDetailQuery.CfCentreCollection
-import app.graphql2.OfferDetailQuery.OfferDetailData
+import app.graphql2.OfferDetailQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Data root of OfferDetailQuery. cfCentreCollection may be missing or null without failing the
  * parse.
  */
-object CollectionFieldAdapter : Adapter<OfferDetailData> {
+object CollectionFieldAdapter : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "cfCentreCollection",
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailData {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var cfCentreCollection: CfCentreCollection? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object CollectionFieldAdapter : Adapter<OfferDetailData> {
                 else -> break
             }
         }
-        return OfferDetailData(
+        return Data(
             cfCentreCollection = cfCentreCollection,
         )
     }
@@ -37,7 +37,7 @@ object CollectionFieldAdapter : Adapter<OfferDetailData> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OfferDetailData,
+        `value`: Data,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -45,7 +45,7 @@ object CollectionFieldAdapter : Adapter<OfferDetailData> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OfferDetailData,
+        `value`: Data,
     ) {
         writer.name("cfCentreCollection")
         // Same obj().nullable() chain as fromJson, so a null collection is written as JSON null

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.EventDetailQuery.CfCentreCollection
-import app.graphql2.EventDetailQuery.Event
+import app.graphql2.EventDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -16,7 +16,7 @@ object ItemsAdapter2 : Adapter<CfCentreCollection> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfCentreCollection {
         // The list is required but its entries are not: nullable() wraps each Event before list(),
         // so [e1, null] keeps the null.
-        var items: List<Event?>? = null
+        var items: List<EventDetailQuery.Item?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

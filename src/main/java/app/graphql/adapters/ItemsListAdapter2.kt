@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql2.OfferDetailQuery
 import app.graphql2.OfferDetailQuery.CfCentreCollection
-import app.graphql2.OfferDetailQuery.OfferDetailItem
+import app.graphql2.OfferDetailQuery.Item
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ object ItemsListAdapter2 : Adapter<CfCentreCollection> {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfCentreCollection {
-        var items: List<OfferDetailItem?>? = null
+        var items: List<Item?>? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // nullable() sits inside list(), so single entries may be null but the array

@@ -13,7 +13,7 @@ object ItemsListAdapter3 : Adapter<TodayQuery.TodayItemCollection> {
     private val RESPONSE_NAMES = listOf("items")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.TodayItemCollection {
-        var items: List<TodayQuery.TodayItemEntry?>? = null
+        var items: List<TodayQuery.TodayItem?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

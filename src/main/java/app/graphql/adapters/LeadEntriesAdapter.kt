@@ -19,7 +19,7 @@ object LeadEntriesAdapter:
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFFeaturedEntryTodayItem {
 		var leadEntry: LeadEntry? = null
-		var entries: List<*>? = null
+		var entries: List<app.graphql2.TodayQuery.EntryWithoutStore?>? = null
 		while (true) {
 			when (reader.selectName(FIELD_NAMES)) {
 				// obj(true) buffers each nested object before its adapter reads it.

@@ -1,8 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql2.OfferDetailQuery
-import app.graphql2.OfferDetailQuery.OfferDetailItem
-import app.graphql2.OfferDetailQuery.OfferDetailOffer
+import app.graphql2.OfferDetailQuery.Item
+import app.graphql2.OfferDetailQuery.Offer
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * @see OfferDetailQuery.OfferDetailItem
+ * @see OfferDetailQuery.Item
  */
-object OfferDetailsAdapter : Adapter<OfferDetailItem> {
+object OfferDetailsAdapter : Adapter<Item> {
     /**
      * The position in this list is the case number in fromJson: 0 title, 1 timeZone, 2 offer.
      */
@@ -28,10 +28,10 @@ object OfferDetailsAdapter : Adapter<OfferDetailItem> {
      * Every field is optional. A missing key and a JSON null both leave it null, so {} yields an
      * item whose fields are all null.
      */
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailItem {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
         var title: String? = null
         var timeZone: String? = null
-        var offer: OfferDetailOffer? = null
+        var offer: Offer? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -43,7 +43,7 @@ object OfferDetailsAdapter : Adapter<OfferDetailItem> {
                 else -> break
             }
         }
-        return OfferDetailItem(
+        return Item(
             title = title,
             timeZone = timeZone,
             offer = offer,
@@ -53,7 +53,7 @@ object OfferDetailsAdapter : Adapter<OfferDetailItem> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OfferDetailItem,
+        `value`: Item,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -61,7 +61,7 @@ object OfferDetailsAdapter : Adapter<OfferDetailItem> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OfferDetailItem,
+        `value`: Item,
     ) {
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

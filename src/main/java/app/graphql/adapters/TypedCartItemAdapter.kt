@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedCartItemAdapter : Adapter<TodayQuery.OnGenericTodayItemEntry2> {
+object TypedCartItemAdapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry2> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * This reads the object twice, so the reader must support rewind(). A buffered reader from
    * obj(true) does.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnGenericTodayItemEntry2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnSGGenericTodayItemEntry2 {
     var typename: String? = null
 
     while (true) {
@@ -32,13 +32,13 @@ object TypedCartItemAdapter : Adapter<TodayQuery.OnGenericTodayItemEntry2> {
     // is read again.
     val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader, customScalarAdapters)
 
-    return TodayQuery.OnGenericTodayItemEntry2(
+    return TodayQuery.OnSGGenericTodayItemEntry2(
       __typename = typename!!,
       genericTodayItemEntryArticleSummaryFragment = genericTodayItemEntryArticleSummaryFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnGenericTodayItemEntry2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnSGGenericTodayItemEntry2) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name comes first, so the fragment's fields are merged into this object next to

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedCartRefAdapter : Adapter<TodayQuery.OnGenericTodayItemEntry> {
+object TypedCartRefAdapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * The object is read twice, so the reader must allow rewind(), as the buffered obj(true) reader
    * does.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnGenericTodayItemEntry {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnSGGenericTodayItemEntry {
     var typename: String? = null
 
     while (true) {
@@ -31,13 +31,13 @@ object TypedCartRefAdapter : Adapter<TodayQuery.OnGenericTodayItemEntry> {
     // The rewind lets the fragment adapter read the entire object again, __typename included.
     val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader, customScalarAdapters)
 
-    return TodayQuery.OnGenericTodayItemEntry(
+    return TodayQuery.OnSGGenericTodayItemEntry(
       __typename = typename!!,
       genericTodayItemEntryArticleSummaryFragment = genericTodayItemEntryArticleSummaryFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnGenericTodayItemEntry) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnSGGenericTodayItemEntry) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Without a preceding name, the fragment's fields are written into the same object as

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedSlugOfferAdapter : Adapter<OfferDetailQuery.OfferDetailOffer> {
+object TypedSlugOfferAdapter : Adapter<OfferDetailQuery.Offer> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * The object is read twice, so this needs a reader that can rewind, such as the buffered one
    * from obj(true).
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailQuery.OfferDetailOffer {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferDetailQuery.Offer {
     var typename: String? = null
 
     while (true) {
@@ -32,13 +32,13 @@ object TypedSlugOfferAdapter : Adapter<OfferDetailQuery.OfferDetailOffer> {
     // __typename included.
     val offerArticleDetailFragment = EntryAdapter.fromJson(reader, customScalarAdapters)
 
-    return OfferDetailQuery.OfferDetailOffer(
+    return OfferDetailQuery.Offer(
       __typename = typename!!,
       offerArticleDetailFragment = offerArticleDetailFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDetailQuery.OfferDetailOffer) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferDetailQuery.Offer) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before this call, so the fragment's fields land beside __typename in the

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads an OnCFEvent1 from a single JSON object that holds __typename and also the fields of the
  * event article summary fragment.
  */
-object TypenameFragmentAdapterOnOnCFEvent:
+object TypenameFragmentAdapter:
 	Adapter<OnCFEvent1> {
 	private val FIELD_NAMES: List<String> = listOf("__typename")
 

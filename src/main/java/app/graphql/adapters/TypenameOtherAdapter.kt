@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads an OnCFEvent whose JSON object mixes __typename with the event article summary fragment's
  * fields.
  */
-object TypenameOtherAdapterOnOnCFEvent:
+object TypenameOtherAdapter:
 	Adapter<OnCFEvent> {
 	private val FIELD_NAMES: List<String> = listOf("__typename")
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads an OnCFEvent2 from one JSON object that carries __typename and the fields of the event
  * article summary fragment together.
  */
-object TypenameWrapperAdapterOnOnCFEvent:
+object TypenameWrapperAdapter:
 	Adapter<OnCFEvent2> {
 	private val FIELD_NAMES: List<String> = listOf("__typename")
 

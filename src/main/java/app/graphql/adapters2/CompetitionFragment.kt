@@ -14,7 +14,7 @@ data class CompetitionFragment(
      * When the collection is present its list is required and its elements are never null.
      */
     data class QuestionsCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     data class Item(

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.possibleTypes
  * Reads a promotion union: __typename decides which inline fragment fields get filled, and the
  * rest stay null.
  */
-object ContentAdapter : Adapter<RedeemablePromotion.RedeemablePromotion2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RedeemablePromotion.RedeemablePromotion2 {
+object ContentAdapter : Adapter<OfferArticleDetail.RedeemablePromotion2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.RedeemablePromotion2 {
     var typename: String? = null
     // Only __typename is read here; the loop stops at any other name.
     loop@ while (true) {
@@ -25,7 +25,7 @@ object ContentAdapter : Adapter<RedeemablePromotion.RedeemablePromotion2> {
     // A missing __typename fails here with a message, instead of a bare null assertion later.
     val __typename = typename ?: throw IllegalStateException("__typename was not found")
     // Each matching inline fragment re-reads the object from its start
-    var onCFInstantDraw: RedeemablePromotion.OnCFInstantDraw? = null
+    var onCFInstantDraw: OfferArticleDetail.OnCFInstantDraw? = null
     // Each possibleTypes check runs on its own, so the order of these blocks sets the order of
     // rewinds and reads.
     if (possibleTypes("CFInstantDraw").evaluate(customScalarAdapters.adapterContext.variables(),
@@ -33,25 +33,25 @@ object ContentAdapter : Adapter<RedeemablePromotion.RedeemablePromotion2> {
       reader.rewind()
       onCFInstantDraw = TypenamedNodeAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onCFCompetition: RedeemablePromotion.OnCFCompetition? = null
+    var onCFCompetition: OfferArticleDetail.OnCFCompetition? = null
     if (possibleTypes("CFCompetition").evaluate(customScalarAdapters.adapterContext.variables(),
           __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFCompetition = TypenamedRefAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onCFPartnerCouponCode: RedeemablePromotion.OnCFPartnerCouponCode? = null
+    var onCFPartnerCouponCode: OfferArticleDetail.OnCFPartnerCouponCode? = null
     if (possibleTypes("CFPartnerCouponCode").evaluate(customScalarAdapters.adapterContext.variables(),
           __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFPartnerCouponCode = PartnerCouponCodeItemAdapter.fromJson(reader, customScalarAdapters)
     }
-    var onCFInstantEarn: RedeemablePromotion.OnCFInstantEarn? = null
+    var onCFInstantEarn: OfferArticleDetail.OnCFInstantEarn? = null
     if (possibleTypes("CFInstantEarn").evaluate(customScalarAdapters.adapterContext.variables(),
           __typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onCFInstantEarn = InstantEarnItemAdapter.fromJson(reader, customScalarAdapters)
     }
-    return RedeemablePromotion.RedeemablePromotion2(
+    return OfferArticleDetail.RedeemablePromotion2(
       __typename = __typename,
       onCFInstantDraw = onCFInstantDraw,
       onCFCompetition = onCFCompetition,
@@ -67,7 +67,7 @@ object ContentAdapter : Adapter<RedeemablePromotion.RedeemablePromotion2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RedeemablePromotion.RedeemablePromotion2
+    value: OfferArticleDetail.RedeemablePromotion2
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

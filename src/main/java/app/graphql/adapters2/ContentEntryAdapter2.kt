@@ -93,7 +93,7 @@ object ContentEntryAdapter2 : Adapter<NewsArticleDetail> {
       experiencesCollection = experiencesCollection,
       retailCategoriesCollection = retailCategoriesCollection,
       storesCollection = storesCollection,
-      correlationId = correlationId,
+      analyticsMetadata = correlationId,
       highlightAttribute = highlightAttribute
     )
   }
@@ -130,7 +130,7 @@ object ContentEntryAdapter2 : Adapter<NewsArticleDetail> {
     // The key must stay analyticsMetadata to match responseNames, not the correlationId property
     // name.
     writer.name("analyticsMetadata")
-    CorrelationIdAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.correlationId)
+    CorrelationIdAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.analyticsMetadata)
     writer.name("highlightAttribute")
     HighlightAttributesAdapter.nullable().toJson(writer, customScalarAdapters, value.highlightAttribute)
   }

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
- * Produces AnalyticsMetadata2 from an object with an optional correlationId.
+ * Produces OfferArticleDetail.AnalyticsMetadata from an object with an optional correlationId.
  */
-object CorrelationIdAdapter2 : Adapter<AnalyticsMetadata2> {
+object CorrelationIdAdapter2 : Adapter<OfferArticleDetail.AnalyticsMetadata> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AnalyticsMetadata2 {
+      OfferArticleDetail.AnalyticsMetadata {
     var correlationId: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object CorrelationIdAdapter2 : Adapter<AnalyticsMetadata2> {
         else -> break
       }
     }
-    return AnalyticsMetadata2(
+    return OfferArticleDetail.AnalyticsMetadata(
         correlationId = correlationId
     )
   }
@@ -28,7 +28,7 @@ object CorrelationIdAdapter2 : Adapter<AnalyticsMetadata2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AnalyticsMetadata2,
+    `value`: OfferArticleDetail.AnalyticsMetadata,
   ) {
     // toJson writes the key even when the value is null.
     writer.name("correlationId")

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 object DateRangeAdapter : Adapter<OccurrencesFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OccurrencesFragment {
-    var sys: Sys? = null
+    var sys: OccurrencesFragment.Sys? = null
     var startAt: Instant? = null
     var endAt: Instant? = null
     while (true) {

@@ -94,7 +94,7 @@ object EntryAdapter : Adapter<OfferArticleDetail> {
                 9 -> heroImageSet = TypenameDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 10 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 11 -> sponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                12 -> topicsCollection = ContentAdapter.obj().nullable()
+                12 -> topicsCollection = ItemsWrapperAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 13 -> experiencesCollection = ItemsAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
@@ -110,7 +110,7 @@ object EntryAdapter : Adapter<OfferArticleDetail> {
                 20 -> popupLocation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Buffered for the same reason as heroImageSet, so the nested adapter can reread
                 // its object.
-                21 -> redeemablePromotion = RedeemablePromotionAdapter.obj(true).nullable()
+                21 -> redeemablePromotion = ContentAdapter.obj(true).nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> return OfferArticleDetail(
                     sys!!,
@@ -199,7 +199,7 @@ object EntryAdapter : Adapter<OfferArticleDetail> {
         writer.name("sponsored")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sponsored)
         writer.name("topicsCollection")
-        ContentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.topicsCollection)
+        ItemsWrapperAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.topicsCollection)
         writer.name("experiencesCollection")
         ItemsAdapter2.obj().nullable()
             .toJson(writer, customScalarAdapters, value.experiencesCollection)
@@ -226,7 +226,7 @@ object EntryAdapter : Adapter<OfferArticleDetail> {
         writer.name("popupLocation")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.popupLocation)
         writer.name("redeemablePromotion")
-        RedeemablePromotionAdapter.obj(true).nullable().toJson(
+        ContentAdapter.obj(true).nullable().toJson(
             writer,
             customScalarAdapters,
             value.redeemablePromotion

@@ -144,7 +144,7 @@ object EntryAdapter2 : Adapter<EventArticleDetailFragment> {
         // The key written is "sys" because fromJson expects that name at index 0, so the output
         // can be read back by this adapter.
         writer.name("sys")
-        IdRefAdapter.obj().toJson(writer, customScalarAdapters, value.sys2)
+        IdRefAdapter.obj().toJson(writer, customScalarAdapters, value.sys)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("slug")

@@ -12,7 +12,7 @@ data class EventArticleDetailFragment(
   val sys: Sys,
   val title: String?,
   val slug: String?,
-  val heroImageSet: HeroImageSet?,
+  val heroImageSet: HeroImageSet2?,
   val startAt: Instant?,
   val endAt: Instant?,
   val occurrencesCollection: OccurrencesCollection?,
@@ -40,8 +40,8 @@ data class EventArticleDetailFragment(
   /**
    * The image fields are held in the nested fragment, with __typename kept beside it.
    */
-  data class HeroImageSet(
-    val __typename: String,
+  data class HeroImageSet2(
+    val typename: String,
     val heroImageSetFragment: HeroImageSetFragment
   )
 
@@ -53,7 +53,7 @@ data class EventArticleDetailFragment(
   )
 
   data class Item(
-    val __typename: String,
+    val typename: String,
     val occurrencesFragment: OccurrencesFragment
   )
 

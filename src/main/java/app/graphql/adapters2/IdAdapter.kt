@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Reads the required id of a sys object; an object without an id fails.
  */
-object IdAdapter : Adapter<Sys> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sys {
+object IdAdapter : Adapter<OccurrencesFragment.Sys> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OccurrencesFragment.Sys {
     var id: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -19,7 +19,7 @@ object IdAdapter : Adapter<Sys> {
       }
     }
     // id!! throws a NullPointerException when the id field never appeared.
-    return Sys(
+    return OccurrencesFragment.Sys(
         id = id!!
     )
   }
@@ -27,7 +27,7 @@ object IdAdapter : Adapter<Sys> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Sys,
+    `value`: OccurrencesFragment.Sys,
   ) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

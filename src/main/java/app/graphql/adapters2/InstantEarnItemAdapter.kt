@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object InstantEarnItemAdapter : Adapter<RedeemablePromotion.OnCFInstantEarn> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RedeemablePromotion.OnCFInstantEarn {
+object InstantEarnItemAdapter : Adapter<OfferArticleDetail.OnCFInstantEarn> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.OnCFInstantEarn {
     var typename: String? = null
     // Only __typename is looked up; any result other than index 0 ends the loop.
     loop@ while (true) {
@@ -19,7 +19,7 @@ object InstantEarnItemAdapter : Adapter<RedeemablePromotion.OnCFInstantEarn> {
     // The fragment adapter reads the same object again from its start
     reader.rewind()
     val instantEarnFragment = InstantEarnFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return RedeemablePromotion.OnCFInstantEarn(
+    return OfferArticleDetail.OnCFInstantEarn(
       typename = typename!!,
       instantEarnFragment = instantEarnFragment
     )
@@ -28,7 +28,7 @@ object InstantEarnItemAdapter : Adapter<RedeemablePromotion.OnCFInstantEarn> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RedeemablePromotion.OnCFInstantEarn
+    value: OfferArticleDetail.OnCFInstantEarn
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

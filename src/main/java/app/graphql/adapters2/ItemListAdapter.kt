@@ -16,7 +16,7 @@ object ItemListAdapter : Adapter<EventArticleDetailFragment.RetailCategoriesColl
   private val RESPONSE_NAMES = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleDetailFragment.RetailCategoriesCollection {
-    var _items: List<EventArticleDetailFragment.ListItem?>? = null
+    var _items: List<EventArticleDetailFragment.Item3?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // If "items" appears twice, the later value overwrites the earlier one.

@@ -15,13 +15,13 @@ public object ItemsAdapter2 : Adapter<OfferArticleDetail.ExperiencesCollection> 
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OfferArticleDetail.ExperiencesCollection {
-    var items: List<TitleSlug?>? = null
+    var items: List<OfferArticleDetail.Item?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         // items is a JSON array whose elements may each be null. An empty array gives an empty
         // list.
-        0 -> items = TitleSlugAdapter.obj().nullable().list().fromJson(reader,
+        0 -> items = TitleSlugAdapter2.obj().nullable().list().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -38,6 +38,6 @@ public object ItemsAdapter2 : Adapter<OfferArticleDetail.ExperiencesCollection> 
     `value`: OfferArticleDetail.ExperiencesCollection,
   ) {
     writer.name("items")
-    TitleSlugAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
+    TitleSlugAdapter2.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Required list of nullable VenueFragment elements: a null entry stays null, while a null list
+ * Required list of nullable OfferArticleDetail.CentreItem elements: a null entry stays null, while a null list
  * fails.
  */
 object ItemsCollectionAdapter : Adapter<OfferArticleDetail.StoresCollection> {
@@ -17,7 +17,7 @@ object ItemsCollectionAdapter : Adapter<OfferArticleDetail.StoresCollection> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): OfferArticleDetail.StoresCollection {
-        var items: List<VenueFragment?>? = null
+        var items: List<OfferArticleDetail.CentreItem?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

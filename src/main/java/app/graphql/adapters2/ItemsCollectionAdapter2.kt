@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object ItemsCollectionAdapter2 : Adapter<ContentWithItems.ItemsCollection> {
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentWithItems.ItemsCollection {
-        var items: List<TitleSlugRef?>? = null
+object ItemsCollectionAdapter2 : Adapter<EventArticleDetailFragment.ExperiencesCollection> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleDetailFragment.ExperiencesCollection {
+        var items: List<EventArticleDetailFragment.Item2?>? = null
         while (true) {
             when (reader.selectName(ItemsCollectionAdapter2.RESPONSE_NAMES)) {
                 // Entries may be null, but the list itself is read as non-null.
@@ -19,7 +19,7 @@ object ItemsCollectionAdapter2 : Adapter<ContentWithItems.ItemsCollection> {
             }
         }
         // The !! throws if "items" never appeared in the object.
-        return ContentWithItems.ItemsCollection(
+        return EventArticleDetailFragment.ExperiencesCollection(
             items!!
         )
     }
@@ -27,7 +27,7 @@ object ItemsCollectionAdapter2 : Adapter<ContentWithItems.ItemsCollection> {
     override public fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: ContentWithItems.ItemsCollection,
+        `value`: EventArticleDetailFragment.ExperiencesCollection,
     ) {
         // Only the field is written here; the enclosing object is opened elsewhere.
         writer.name("items")

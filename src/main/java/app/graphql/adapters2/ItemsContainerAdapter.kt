@@ -16,7 +16,7 @@ object ItemsContainerAdapter : Adapter<NewsArticleDetail.StoresCollection> {
   private val RESPONSE_NAMES = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.StoresCollection {
-    var _items: List<NewsArticleDetail.LocationItem?>? = null
+    var _items: List<NewsArticleDetail.CentreItem?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _items = LocationResultAdapter.obj().nullable().list().fromJson(reader,

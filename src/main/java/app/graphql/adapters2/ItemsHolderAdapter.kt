@@ -16,7 +16,7 @@ object ItemsHolderAdapter : Adapter<EventArticleDetailFragment.StoresCollection>
   private val RESPONSE_NAMES = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleDetailFragment.StoresCollection {
-    var _items: List<EventArticleDetailFragment.LocationItem?>? = null
+    var _items: List<EventArticleDetailFragment.Item4?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _items = LocationAdapter.obj().nullable().list().fromJson(reader,

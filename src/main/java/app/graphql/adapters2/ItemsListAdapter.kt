@@ -15,13 +15,13 @@ object ItemsListAdapter : Adapter<EventArticleDetailFragment.TopicsCollection> {
   private val RESPONSE_NAMES: List<String> = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleDetailFragment.TopicsCollection {
-    var _items: List<EventArticleDetailFragment.Item?>? = null
+    var _items: List<EventArticleDetailFragment.Item1?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // list() keeps the JSON order, and nullable() lets single entries be null without failing
         // the list.
         0 -> _items =
-            `TitleSlugAdapter`.obj().nullable().list().fromJson(reader, customScalarAdapters)
+            TitleSlugAdapter3.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +38,6 @@ object ItemsListAdapter : Adapter<EventArticleDetailFragment.TopicsCollection> {
   ) {
     writer.name("items")
     // Null entries are written back as JSON nulls in the same positions.
-    `TitleSlugAdapter`.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
+    TitleSlugAdapter3.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -18,7 +18,7 @@ object ItemsListAdapter2 : Adapter<EventArticleDetailFragment.CallsToActionColle
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): EventArticleDetailFragment.CallsToActionCollection {
-        var items: List<EventArticleDetailFragment.Item?>? = null
+        var items: List<EventArticleDetailFragment.Item5?>? = null
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object ItemsListAdapter3 : Adapter<NewsArticleDetail.ExperiencesCollection> {
     override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.ExperiencesCollection {
         // The list itself is required, but its entries may be null, as nullable().list() allows.
-        var items: List<NewsArticleDetail.Item3?>? = null
+        var items: List<NewsArticleDetail.TitledSlugItem?>? = null
         while (true) {
             when (jsonReader.selectName(RESPONSE_NAMES)) {
                 0 -> items =

@@ -1,7 +1,7 @@
 package app.graphql.adapters2
 
-import app.graphql.adapters2.AddDetailsViewModel.Item
-import app.graphql.adapters2.AddDetailsViewModel.OccurrencesCollection
+import app.graphql.adapters2.EventArticleDetailFragment.Item
+import app.graphql.adapters2.EventArticleDetailFragment.OccurrencesCollection
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

@@ -15,12 +15,12 @@ object ItemsWrapperAdapter : Adapter<NewsArticleDetail.TopicsCollection> {
   private val RESPONSE_NAMES: List<String> = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.TopicsCollection {
-    var _items: List<NewsArticleDetail.Item3?>? = null
+    var _items: List<NewsArticleDetail.TitledSlugItem?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Entries are read in JSON order through NewsArticleItemAdapter; a null entry stays null.
         0 -> _items =
-            `NewsArticleItemAdapter`.obj().nullable().list().fromJson(reader, customScalarAdapters)
+            TitleSlugAdapter5.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -37,6 +37,6 @@ object ItemsWrapperAdapter : Adapter<NewsArticleDetail.TopicsCollection> {
   ) {
     // Writes the list back entry by entry, including nulls.
     writer.name("items")
-    `NewsArticleItemAdapter`.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
+    TitleSlugAdapter5.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
   }
 }

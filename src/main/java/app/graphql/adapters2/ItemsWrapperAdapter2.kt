@@ -15,7 +15,7 @@ object ItemsWrapperAdapter2 : Adapter<OfferArticleDetail.TopicsCollection> {
     )
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.TopicsCollection {
-        var items: List<OfferArticleDetail.TopicsCollection.Item?>? = null
+        var items: List<OfferArticleDetail.Item?>? = null
         
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

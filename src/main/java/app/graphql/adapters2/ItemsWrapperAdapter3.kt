@@ -16,7 +16,7 @@ object ItemsWrapperAdapter3 : Adapter<NewsArticleDetail.RetailCategoriesCollecti
   private val RESPONSE_NAMES = listOf("items")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.RetailCategoriesCollection {
-    var _items: List<NewsArticleDetail.ListItem?>? = null
+    var _items: List<NewsArticleDetail.SysTitleItem?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _items = SysTitleEntityAdapter.obj().nullable().list().fromJson(reader,

@@ -17,7 +17,7 @@ object LocationAdapter : Adapter<EventArticleDetailFragment.Item4> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleDetailFragment.Item4 {
         var centre: EventArticleDetailFragment.Centre? = null
-        var sys: EventArticleDetailFragment.PartnerIdSys? = null
+        var sys: EventArticleDetailFragment.Sys3? = null
         var title: String? = null
         var slug: String? = null
         var level: String? = null

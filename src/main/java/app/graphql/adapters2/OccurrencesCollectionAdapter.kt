@@ -14,7 +14,7 @@ object OccurrencesCollectionAdapter : Adapter<QuestionFragment.AnswersCollection
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuestionFragment.AnswersCollection {
-        var items: List<AnswerFragment?>? = null
+        var items: List<QuestionFragment.Item?>? = null
         // Loops until selectName gives an index outside RESPONSE_NAMES. Branch numbers follow that
         // list's order.
         while (true) {

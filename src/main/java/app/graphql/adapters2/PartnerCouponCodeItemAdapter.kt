@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PartnerCouponCodeItemAdapter : Adapter<RedeemablePromotion.OnCFPartnerCouponCode> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RedeemablePromotion.OnCFPartnerCouponCode {
+object PartnerCouponCodeItemAdapter : Adapter<OfferArticleDetail.OnCFPartnerCouponCode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.OnCFPartnerCouponCode {
     var typename: String? = null
     // Only __typename is looked up; any result other than index 0 ends the loop.
     loop@ while (true) {
@@ -20,7 +20,7 @@ object PartnerCouponCodeItemAdapter : Adapter<RedeemablePromotion.OnCFPartnerCou
     reader.rewind()
     val partnerCouponCodeFragment = RichTextBodyAdapter.fromJson(reader, customScalarAdapters)
     // typename!! throws if the object held no __typename.
-    return RedeemablePromotion.OnCFPartnerCouponCode(
+    return OfferArticleDetail.OnCFPartnerCouponCode(
       typename = typename!!,
       partnerCouponCodeFragment = partnerCouponCodeFragment
     )
@@ -29,7 +29,7 @@ object PartnerCouponCodeItemAdapter : Adapter<RedeemablePromotion.OnCFPartnerCou
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RedeemablePromotion.OnCFPartnerCouponCode
+    value: OfferArticleDetail.OnCFPartnerCouponCode
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

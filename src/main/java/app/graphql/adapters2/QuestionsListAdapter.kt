@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * The list itself is required, but each element may be null, matching
- * List<CategoryTitleFragment?>.
+ * List<OfferArticleDetail.SysItem?>.
  */
 object QuestionsListAdapter :
     Adapter<OfferArticleDetail.RetailCategoriesCollection> {
@@ -18,7 +18,7 @@ object QuestionsListAdapter :
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
     ): OfferArticleDetail.RetailCategoriesCollection {
-        var items: List<CategoryTitleFragment?>? = null
+        var items: List<OfferArticleDetail.SysItem?>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object SysSlugAdapter : Adapter<Centre> {
+object SysSlugAdapter : Adapter<EventArticleDetailFragment.Centre> {
   private val RESPONSE_NAMES = listOf("sys", "slug")
 
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): Centre {
-    var sys: Sys2? = null
+  ): EventArticleDetailFragment.Centre {
+    var sys: EventArticleDetailFragment.Sys2? = null
     var slug: String? = null
 
     while (true) {
@@ -27,13 +27,13 @@ object SysSlugAdapter : Adapter<Centre> {
       }
     }
     // sys is required, so a response without it throws here, while a missing slug stays null.
-    return Centre(sys = sys!!, slug = slug)
+    return EventArticleDetailFragment.Centre(sys = sys!!, slug = slug)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Centre,
+    value: EventArticleDetailFragment.Centre,
   ) {
     writer.name("sys")
     IdOnlyAdapter2.obj().toJson(writer, customScalarAdapters, value.sys)

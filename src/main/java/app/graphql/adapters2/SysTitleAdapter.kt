@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SysTitleAdapter : Adapter<SysItem> {
+object SysTitleAdapter : Adapter<OfferArticleDetail.SysItem> {
   private val RESPONSE_NAMES = listOf("sys", "title")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SysItem {
-    var sys: EntrySys? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.SysItem {
+    var sys: OfferArticleDetail.EntrySys? = null
     var title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,13 +24,13 @@ object SysTitleAdapter : Adapter<SysItem> {
     }
 
     // sys!! throws if the response had no sys field. title may be absent and then stays null.
-    return SysItem(
+    return OfferArticleDetail.SysItem(
         sys = sys!!,
         title = title
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SysItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferArticleDetail.SysItem) {
     writer.name("sys")
     IdAdapter2.obj().toJson(writer, customScalarAdapters, value.sys)
     writer.name("title")

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TitleSlugAdapter4 : Adapter<NewsArticleDetail.TitledSlugLink> {
+object TitleSlugAdapter4 : Adapter<NewsArticleDetail.TitledSlugItem> {
     private val RESPONSE_NAMES = listOf("title", "slug")
 
     /**
      * Both fields are optional: a key that never appears leaves its value null, so an empty object
      * yields a TitledSlugLink with both fields null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.TitledSlugLink {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleDetail.TitledSlugItem {
         var title: String? = null
         var slug: String? = null
         
@@ -27,13 +27,13 @@ object TitleSlugAdapter4 : Adapter<NewsArticleDetail.TitledSlugLink> {
             }
         }
         
-        return NewsArticleDetail.TitledSlugLink(
+        return NewsArticleDetail.TitledSlugItem(
             title = title,
             slug = slug
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsArticleDetail.TitledSlugLink) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsArticleDetail.TitledSlugItem) {
         // Null values are still written with their key.
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedEntryAdapter : Adapter<AddDetailsViewModel.Item> {
+object TypedEntryAdapter : Adapter<EventArticleDetailFragment.Item> {
   private val responseNames = listOf(
     "__typename"
   )
@@ -14,7 +14,7 @@ object TypedEntryAdapter : Adapter<AddDetailsViewModel.Item> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): AddDetailsViewModel.Item {
+  ): EventArticleDetailFragment.Item {
     // Unlike the type-checked fragments elsewhere, the fragment here is read unconditionally,
     // whatever the type name.
     var typename: String? = null
@@ -31,7 +31,7 @@ object TypedEntryAdapter : Adapter<AddDetailsViewModel.Item> {
 
     // A missing __typename throws NullPointerException here, only after the fragment has already
     // been parsed.
-    return AddDetailsViewModel.Item(
+    return EventArticleDetailFragment.Item(
       typename = typename!!,
       occurrencesFragment = occurrencesFragment
     )
@@ -40,7 +40,7 @@ object TypedEntryAdapter : Adapter<AddDetailsViewModel.Item> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AddDetailsViewModel.Item
+    value: EventArticleDetailFragment.Item
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

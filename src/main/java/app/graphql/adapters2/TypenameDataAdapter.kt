@@ -31,7 +31,7 @@ public object TypenameDataAdapter : Adapter<OfferArticleDetail.HeroImageSet2> {
     // buffered reader, reached through obj(true).
     rawData = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-    return OfferArticleDetail.HeroImageSet2(typename!!, rawData)
+    return OfferArticleDetail.HeroImageSet2(typename!!, rawData!!)
   }
 
   override fun toJson(

@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object VenueAdapter : Adapter<CentreItem> {
+object VenueAdapter : Adapter<OfferArticleDetail.CentreItem> {
   /**
    * Positions in this list are the when branch numbers in fromJson, so keep the two in step when
    * adding or reordering names.
    */
   private val RESPONSE_NAMES = listOf("centre", "sys", "title", "slug", "level", "physicalAddress", "landmarkDescription", "priceDescription")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CentreItem {
-    var centre: Centre? = null
-    var sys: ItemSys? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleDetail.CentreItem {
+    var centre: OfferArticleDetail.Centre? = null
+    var sys: OfferArticleDetail.ItemSys? = null
     var title: String? = null
     var slug: String? = null
     var level: String? = null
@@ -42,7 +42,7 @@ object VenueAdapter : Adapter<CentreItem> {
     }
 
     // Only sys is required. Every other field stays null when the response leaves it out.
-    return CentreItem(
+    return OfferArticleDetail.CentreItem(
       centre = centre,
       sys = sys!!,
       title = title,
@@ -58,7 +58,7 @@ object VenueAdapter : Adapter<CentreItem> {
    * Writes every field, nulls included, into an object opened by the caller. A missing centre is
    * written as JSON null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CentreItem) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferArticleDetail.CentreItem) {
     writer.name("centre")
     SysSlugRefAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.centre)
     writer.name("sys")

@@ -29,7 +29,7 @@ public final class LinkFields {
     }
 
     static {
-        StringType.Companion stringType = StringType.companion;
+        StringType.Companion stringType = StringType.Companion;
         // The field order here is the order in which the fields are listed in the compiled
         // selection.
         fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("description", stringType.getType())).build(), (new CompiledField.Builder("title", stringType.getType())).build(), (new CompiledField.Builder("url", stringType.getType())).build()});

@@ -44,7 +44,7 @@ public final class LocationFields {
     static {
         // The Sys fragment lists both AssetSys and EntrySys as possible types. __typename decides
         // which one the returned sys object matches.
-        sysFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"}))).selections(SysFragmentFields.instance.getFields()).build()});
+        sysFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"}))).selections(SysUnionFields.instance.getFields()).build()});
         // The retailer under a location reuses ProductFields in full, under the "Retailer" type
         // condition. Changing ProductFields changes this query too.
         retailerFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Retailer", CollectionsKt.listOf("Retailer"))).selections(ProductFields.instance.getFields()).build()});

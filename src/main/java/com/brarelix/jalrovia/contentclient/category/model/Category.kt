@@ -4,7 +4,7 @@ import app.fragment.CategoryFragment
 
 class Category(categoryFragment: CategoryFragment) {
     val id : String = categoryFragment.sys.id
-    val title : String = categoryFragment.title
+    val title : String? = categoryFragment.title
     /**
      * Null whenever the parent category or its sys is absent. Reassignable after construction.
      */

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.common.model
 
-import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragment.AdConfig2
+import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragment.AdConfig as AdConfig2
 
 data class AdConfig(val adConfig: AdConfig2) {
     val sponsor: String = adConfig.sponsor
@@ -9,8 +9,8 @@ data class AdConfig(val adConfig: AdConfig2) {
      */
     val impressionEvents: List<ImpressionEvent>? = adConfig.impressionEvents?.map {
         ImpressionEvent(
-            eventName = it?.eventName,
-            eventUrl = it?.eventUrl
+            impressionName = it?.eventName,
+            impressionUrl = it?.eventUrl
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.common.model
 
-import common.withHttpsScheme
+import app.common.withHttpsScheme
 import app.fragment.AssetFragment
 
 data class Asset(val assetFragment: AssetFragment) {
@@ -8,6 +8,6 @@ data class Asset(val assetFragment: AssetFragment) {
      * Goes through withHttpsScheme. A null url stays null and skips that call.
      */
     val url: String? = assetFragment.url?.withHttpsScheme()
-    val title: String = assetFragment.title
-    val description: String = assetFragment.description
+    val title: String? = assetFragment.title
+    val description: String? = assetFragment.description
 }

@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.contentclient.common.model
 
-import graphql.OrchestrationAnalyticsMetadataFragment.PersonalisedMetadata
-import graphql.OrchestrationAnalyticsMetadataFragment.StandardMetadata
+import app.graphql.adapters2.OrchestrationAnalyticsMetadataFragment.PersonalisedMetadata
+import app.graphql.adapters2.OrchestrationAnalyticsMetadataFragment.StandardMetadata
 
 data class ContentOrchestrationAnalyticsMetadata(
     var displayId: String,
@@ -30,7 +30,7 @@ data class ContentOrchestrationAnalyticsMetadata(
     constructor(orchestrationAnalyticsMetadataFragment: PersonalisedMetadata) : this(
         displayId = orchestrationAnalyticsMetadataFragment.displayId,
         moduleSlug = orchestrationAnalyticsMetadataFragment.moduleSlug,
-        knownScgId = orchestrationAnalyticsMetadataFragment.isKnownScgId,
+        knownScgId = orchestrationAnalyticsMetadataFragment.knownScgId,
         methodUsed = orchestrationAnalyticsMetadataFragment.methodUsed,
         primaryRank = orchestrationAnalyticsMetadataFragment.primaryRank,
         secondaryRank = orchestrationAnalyticsMetadataFragment.secondaryRank,

@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.contentclient.common.model
 
-import common.withHttpsScheme
-import fragment.HeroImageSetFragment as HeroImageSetFragmentV2
-import graphql.HeroImageSetFragment
+import app.common.withHttpsScheme
+import app.fragment.HeroImageSetFragment as HeroImageSetFragmentV2
+import app.graphql.adapters2.HeroImageSetFragment
 
 /**
  * Each URL is passed through withHttpsScheme; a missing image leaves its field null.

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.store.model
 
-import fragment.StoreFragment
+import app.fragment.StoreFragment
 import com.brarelix.jalrovia.common.calltoaction.CallToAction
 import com.brarelix.jalrovia.contentclient.common.model.HeroImageSet
 import java.time.Instant
@@ -46,7 +46,7 @@ data class Store(
         centerTitle,
         centerTimeZone,
         centerCountry,
-        storeFragment.sys.identity.id,
+        storeFragment.sys.sysFragment.id,
         storeFragment.slug,
         storeFragment.title,
         storeFragment.status,

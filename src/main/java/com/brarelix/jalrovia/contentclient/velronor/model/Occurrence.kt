@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.velronor.model
 
-import fragments.OccurrencesFragment
+import app.graphql.adapters2.OccurrencesFragment
 import java.time.Instant
 
 data class Occurrence(
@@ -10,6 +10,6 @@ data class Occurrence(
      * equals and hashCode compare only the wrapped fragment; these fields are read from it once.
      */
     val id: String = occurrence.sys.id
-    val startAt: Instant = occurrence.startAt
-    val endAt: Instant = occurrence.endAt
+    val startAt: Instant? = occurrence.startAt
+    val endAt: Instant? = occurrence.endAt
 }

@@ -47,7 +47,7 @@ sealed class VelroNorDetail(
         slug: String? = null
     ) :
         VelroNorDetail(
-            eventArticleDetailFragment.sys2.slug,
+            eventArticleDetailFragment.sys.id,
             eventArticleDetailFragment.slug,
             eventArticleDetailFragment.title,
             eventArticleDetailFragment.shortDescription,
@@ -62,7 +62,7 @@ sealed class VelroNorDetail(
                 ?.sorted()?.joinToString(),
             eventArticleDetailFragment.retailCategoriesCollection?.items?.mapNotNull { it?.title }
                 ?.sorted()?.joinToString(),
-            eventArticleDetailFragment.sys?.correlationId
+            eventArticleDetailFragment.analyticsMetadata?.correlationId
         ) {
 
         val termsAndConditions = eventArticleDetailFragment.termsAndConditions
@@ -86,7 +86,7 @@ sealed class VelroNorDetail(
                     // Inside run, sys and the unqualified fields are the store's own. this.slug is
                     // used because slug alone would resolve to the centre-slug parameter.
                     Store(
-                        sys.slug,
+                        sys.id,
                         this.slug,
                         title,
                         level,
@@ -120,7 +120,7 @@ sealed class VelroNorDetail(
         slug: String? = null
     ) :
         VelroNorDetail(
-            newsArticleDetailFragment.sys.slug,
+            newsArticleDetailFragment.sys.id,
             newsArticleDetailFragment.slug,
             newsArticleDetailFragment.title,
             newsArticleDetailFragment.shortDescription,
@@ -146,7 +146,7 @@ sealed class VelroNorDetail(
             ?.mapNotNull {
                 it?.run {
                     Store(
-                        sys.slug,
+                        sys.id,
                         this.slug,
                         title,
                         level,
@@ -166,7 +166,7 @@ sealed class VelroNorDetail(
         slug: String? = null
     ) :
         VelroNorDetail(
-            offerArticleDetailFragment.sys.slug,
+            offerArticleDetailFragment.sys.id,
             offerArticleDetailFragment.slug,
             offerArticleDetailFragment.title,
             offerArticleDetailFragment.shortDescription,
@@ -195,7 +195,7 @@ sealed class VelroNorDetail(
             ?.mapNotNull {
                 it?.run {
                     Store(
-                        sys.slug,
+                        sys.id,
                         this.slug,
                         title,
                         level,

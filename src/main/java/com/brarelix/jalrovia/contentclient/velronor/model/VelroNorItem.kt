@@ -161,10 +161,10 @@ sealed class VelroNorItem private constructor(
                     // Built field by field from the URLs, not from a fragment like the other
                     // types, so any hero image field not mapped here is dropped.
                     HeroImageSet(
-                        master = it.master?.let { master -> master.url },
-                        standard = it.standard?.let { standard -> standard.url },
-                        square = it.square?.let { square -> square.url },
-                        masterCinemagraphVideo = it.masterCinemagraph?.url
+                        masterUrl = it.master?.let { master -> master.url },
+                        standardUrl = it.standard?.let { standard -> standard.url },
+                        squareUrl = it.square?.let { square -> square.url },
+                        masterCinemaGraphUrl = it.masterCinemagraph?.url
                     )
                 },
                 correlationId = content.analyticsMetadata?.correlationId,
@@ -208,9 +208,9 @@ sealed class VelroNorItem private constructor(
                     instantDraw = InstantDraw(
                         callToAction = instantDraw.callToAction,
                         faqUrl = instantDraw.faqUrl,
-                        inCentrePresenceCheck = instantDraw.inCentrePresenceCheck ?: false,
-                        successTitle = instantDraw.successTitle,
-                        successBody = instantDraw.successBody
+                        isPresenceRequired = instantDraw.inCentrePresenceCheck ?: false,
+                        title = instantDraw.successTitle,
+                        body = instantDraw.successBody
                     )
                 )
             }
@@ -218,12 +218,12 @@ sealed class VelroNorItem private constructor(
             content.redeemablePromotion?.onCFCompetition?.competitionFragment?.let { competition ->
                 RedeemablePromotion.Competition(
                     competitionModel = Competition(
-                        presenceCheck = competition.inCentrePresenceCheck ?: false,
-                        requiresScan = competition.requiresQrCodeScan ?: false,
-                        successTitle = competition.successTitle,
-                        successBody = competition.successBody,
-                        faqsUrl = competition.faqUrl,
-                        questions = competition.questionsCollection
+                        isPresenceRequired = competition.inCentrePresenceCheck ?: false,
+                        isScanRequired = competition.requiresQrCodeScan ?: false,
+                        title = competition.successTitle,
+                        body = competition.successBody,
+                        faqURL = competition.faqUrl,
+                        questionsCollection = competition.questionsCollection
                     )
                 )
             }
@@ -233,8 +233,8 @@ sealed class VelroNorItem private constructor(
             content.redeemablePromotion?.onCFInstantEarn?.instantEarnFragment?.let { instantEarn ->
                 RedeemablePromotion.InstantEarn(
                     instantEarn = InstantEarn(
-                        successTitle = instantEarn.successTitle,
-                        successBody = instantEarn.successBody
+                        title = instantEarn.successTitle,
+                        body = instantEarn.successBody
                     )
                 )
             }

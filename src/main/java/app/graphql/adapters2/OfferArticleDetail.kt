@@ -1,4 +1,4 @@
-package fragment
+package app.graphql.adapters2
 
 import com.apollographql.apollo3.api.Fragment
 import java.time.Instant
@@ -6,10 +6,10 @@ import v2.type.HighlightAttributes
 import v2.type.ItemEntryFlag
 
 /**
- * Only sys is guaranteed; every other field may be null. The class does not check that startAt
- * precedes endAt or that showAt precedes hideAt.
+ * The offerArticleDetailFragment on CFOffer. Only sys is guaranteed; every other field may be
+ * null. The class does not check that startAt precedes endAt or that showAt precedes hideAt.
  */
-data class OfferArticleDetailFragment(
+data class OfferArticleDetail(
     val sys: Sys,
     val title: String?,
     val shortDescription: String?,
@@ -19,7 +19,7 @@ data class OfferArticleDetailFragment(
     val hideAt: Instant?,
     val bodyCopy: String?,
     val termsAndConditions: String?,
-    val heroImageSet: HeroImageSet?,
+    val heroImageSet: HeroImageSet2?,
     val slug: String?,
     val sponsored: Boolean?,
     val topicsCollection: TopicsCollection?,
@@ -31,50 +31,24 @@ data class OfferArticleDetailFragment(
     val flags: ItemEntryFlag?,
     val highlightAttribute: HighlightAttributes?,
     val popupLocation: String?,
-    val redeemablePromotion: RedeemablePromotion?
+    val redeemablePromotion: RedeemablePromotion2?
 ) : Fragment.Data {
     data class Sys(
         val id: String,
     )
 
-    /**
-     * Sys, Sys1, Sys2 and Sys3 are distinct types despite identical fields, so they neither
-     * compare equal nor substitute for one another.
-     */
-    data class Sys1(
-        val id: String,
-    )
-
-    data class Sys2(
-        val id: String,
-    )
-
-    data class Sys3(
-        val id: String,
-    )
-
-    data class HeroImageSet(
-        val __typename: String,
+    data class HeroImageSet2(
+        val typename: String,
         val heroImageSetFragment: HeroImageSetFragment,
     )
 
-    /**
-     * Elements are typed Any? and may be null, so each must be cast and null-checked before use.
-     */
+    /** topicsCollection and experiencesCollection items: { title slug }. */
     data class TopicsCollection(
-        val items: List<Any?>,
+        val items: List<Item?>,
     )
 
     data class ExperiencesCollection(
-        val items: List<Any?>,
-    )
-
-    data class RetailCategoriesCollection(
-        val items: List<Any?>,
-    )
-
-    data class StoresCollection(
-        val items: List<Any?>,
+        val items: List<Item?>,
     )
 
     data class Item(
@@ -82,19 +56,28 @@ data class OfferArticleDetailFragment(
         val slug: String?,
     )
 
-    data class Item1(
-        val title: String?,
-        val slug: String?,
+    /** retailCategoriesCollection items: { sys { id } title }. */
+    data class RetailCategoriesCollection(
+        val items: List<SysItem?>,
     )
 
-    data class Item2(
-        val sys: Sys1,
+    data class SysItem(
+        val sys: EntrySys,
         val title: String?,
     )
 
-    data class Item3(
+    data class EntrySys(
+        val id: String,
+    )
+
+    /** storesCollection items: { centre { sys { id } slug } sys { id } title slug level ... }. */
+    data class StoresCollection(
+        val items: List<CentreItem?>,
+    )
+
+    data class CentreItem(
         val centre: Centre?,
-        val sys: Sys3,
+        val sys: ItemSys,
         val title: String?,
         val slug: String?,
         val level: String?,
@@ -104,8 +87,16 @@ data class OfferArticleDetailFragment(
     )
 
     data class Centre(
-        val sys: Sys2,
+        val sys: CentreSys,
         val slug: String?,
+    )
+
+    data class CentreSys(
+        val id: String,
+    )
+
+    data class ItemSys(
+        val id: String,
     )
 
     data class AnalyticsMetadata(
@@ -116,7 +107,7 @@ data class OfferArticleDetailFragment(
      * Each on* field is filled only when __typename matches that type. A type not listed here
      * leaves all four null, so callers must handle the case where none is set.
      */
-    data class RedeemablePromotion(
+    data class RedeemablePromotion2(
         val __typename: String,
         val onCFInstantDraw: OnCFInstantDraw?,
         val onCFCompetition: OnCFCompetition?,
@@ -125,22 +116,22 @@ data class OfferArticleDetailFragment(
     )
 
     data class OnCFInstantDraw(
-        val __typename: String,
+        val typename: String,
         val instantDrawFragment: InstantDrawFragment,
     )
 
     data class OnCFCompetition(
-        val __typename: String,
+        val typename: String,
         val competitionFragment: CompetitionFragment,
     )
 
     data class OnCFPartnerCouponCode(
-        val __typename: String,
+        val typename: String,
         val partnerCouponCodeFragment: PartnerCouponCodeFragment,
     )
 
     data class OnCFInstantEarn(
-        val __typename: String,
+        val typename: String,
         val instantEarnFragment: InstantEarnFragment,
     )
 }

@@ -1,5 +1,6 @@
 package analytics;
 
+import com.brarelix.jalrovia.analytics.ParameterName;
 import com.brarelix.jalrovia.analytics.WorkflowName;
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 public interface WorkflowTracker {
 
     // Default-argument bridge: bit 2 of the mask means data was left out
-    static void cancel$default(WorkflowTracker tracker, WorkflowName frontendName, Map<String, String> data, int mask, Object handler) {
+    static void cancel$default(WorkflowTracker tracker, WorkflowName frontendName, Map<ParameterName, Object> data, int mask, Object handler) {
         // A non-null handler marks a super call, and the bridges reject those.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cancel");
@@ -22,7 +23,7 @@ public interface WorkflowTracker {
     }
 
     // Default-argument bridge: bit 2 of the mask means data was left out
-    static void recordSuccess$default(WorkflowTracker tracker, WorkflowName frontendName, Map<String, String> data, int mask, Object handler) {
+    static void recordSuccess$default(WorkflowTracker tracker, WorkflowName frontendName, Map<ParameterName, Object> data, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: recordSuccess");
         }
@@ -30,7 +31,7 @@ public interface WorkflowTracker {
     }
 
     // Default-argument bridge: bit 4 of the mask means data was left out
-    static void recordFailure$default(WorkflowTracker tracker, WorkflowName frontendName, String reason, Map<String, String> data, int mask, Object handler) {
+    static void recordFailure$default(WorkflowTracker tracker, WorkflowName frontendName, String reason, Map<ParameterName, Object> data, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: recordFailure");
         }
@@ -47,11 +48,11 @@ public interface WorkflowTracker {
 
     AnalyticsWorkflow getWorkflow(WorkflowName frontendName);
 
-    void begin(WorkflowName frontendName, Map<String, String> data);
+    void begin(WorkflowName frontendName, Map<ParameterName, Object> data);
 
-    void recordSuccess(WorkflowName frontendName, Map<String, String> data);
+    void recordSuccess(WorkflowName frontendName, Map<ParameterName, Object> data);
 
-    void cancel(WorkflowName frontendName, Map<String, String> data);
+    void cancel(WorkflowName frontendName, Map<ParameterName, Object> data);
 
-    void recordFailure(WorkflowName frontendName, String reason, Map<String, String> data);
+    void recordFailure(WorkflowName frontendName, String reason, Map<ParameterName, Object> data);
 }

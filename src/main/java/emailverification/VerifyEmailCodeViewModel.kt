@@ -1,5 +1,6 @@
 package emailverification
 
+import android.content.pm.ResolveInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -25,7 +26,7 @@ class VerifyEmailCodeViewModel(
 
     private var email: String? = null
 
-    var emailCandidates: List<String>? = null
+    var emailCandidates: List<ResolveInfo>? = null
 
     private val sendRequest = MutableLiveData<EmailAuthFailure>()
     val sendResult: LiveData<Event<EmailAuthFailure>> = sendRequest.switchMap { toSendResult(it) }

@@ -82,8 +82,7 @@ class EmailSignInTest {
     @Before
     fun startStandIn() {
         val port = ServerSocket(0).use { it.localPort }
-        val jar = File(System.getProperty("user.home"),
-            ".m2/repository/com/brarelix/jalrovia/stubs-server/1.0/stubs-server-1.0-all.jar")
+        val jar = File("../stubs/server/target/stubs-server-1.0-all.jar")
         val java = File(System.getProperty("java.home"), "bin/java").path
         server = ProcessBuilder(java, "-jar", jar.path, port.toString()).redirectErrorStream(true).start()
         Thread {

@@ -3,18 +3,18 @@ package app.session
 import app.account.UserProfileService
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
-import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
+import com.brarelix.jalrovia.identityclient.business.model.UserProfile
 import io.reactivex.rxjava3.core.Single
 
 class SignOutUseCase(
     private val accountManager: UserProfileService,
     schedulers: SchedulerProvider
-) : SingleUseCase<Unit, PrimaryCenter>(schedulers) {
+) : SingleUseCase<Unit, UserProfile>(schedulers) {
 
     /**
-     * Returns the primary center from the account service. The Unit params are
-     * unused.
+     * Returns the user profile from the account service (its fetchPrimaryCenter loads the
+     * profile). The Unit params are unused.
      */
-    override fun execute(params: Unit): Single<PrimaryCenter> =
-        (accountManager.fetchPrimaryCenter() as Single<*>).cast(PrimaryCenter::class.java)
+    override fun execute(params: Unit): Single<UserProfile> =
+        (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
 }

@@ -63,7 +63,7 @@ public abstract class EnterEmailCodeFragmentBinding extends ViewDataBinding {
   @NonNull
   public static EnterEmailCodeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.brarelix.jalrovia.login.ui.R$layout;
+import com.brarelix.jalrovia.login.ui.R;
 
 import emailverification.EmailLoginViewModel;
 
@@ -92,6 +92,6 @@ public abstract class EnterEmailFragmentBinding extends ViewDataBinding {
   public static EnterEmailFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null. With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.enter_email_fragment, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.enter_email_fragment, root, attachToRoot, component);
   }
 }

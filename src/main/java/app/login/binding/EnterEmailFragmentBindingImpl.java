@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarelix.jalrovia.login.ui.BR;
-import com.brarelix.jalrovia.login.ui.R$id;
+import com.brarelix.jalrovia.login.ui.R;
 
 import adapters.BindingAdapters;
 
@@ -32,11 +32,11 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding  {
         // IncludeSsoLayoutBinding.bind in the constructor.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.include_sso_layout, 6);
-        sViewsWithIds.put(R$id.title, 7);
-        sViewsWithIds.put(R$id.message, 8);
-        sViewsWithIds.put(R$id.inputEmailLayout, 9);
-        sViewsWithIds.put(R$id.ssoBarrier, 10);
+        sViewsWithIds.put(R.id.include_sso_layout, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.message, 8);
+        sViewsWithIds.put(R.id.inputEmailLayout, 9);
+        sViewsWithIds.put(R.id.ssoBarrier, 10);
     }
     /**
      * Fires on each text change of emailEditText. With no view model or no emailAddress LiveData,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarelix.jalrovia.design.verification.VerificationCodeView;
-import com.brarelix.jalrovia.login.ui.R$id;
+import com.brarelix.jalrovia.login.ui.R;
 
 /**
  * Has no variables and observes no sources. Its only state is a single pending bit.
@@ -26,10 +26,10 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
         sViewsWithIds = new SparseIntArray();
         // The inputs are mapped by id into slots 1 to 4. Slot 0 is the root, the only view whose
         // tag is cleared below.
-        sViewsWithIds.put(R$id.inputEditText1, 1);
-        sViewsWithIds.put(R$id.inputEditText2, 2);
-        sViewsWithIds.put(R$id.inputEditText3, 3);
-        sViewsWithIds.put(R$id.inputEditText4, 4);
+        sViewsWithIds.put(R.id.inputEditText1, 1);
+        sViewsWithIds.put(R.id.inputEditText2, 2);
+        sViewsWithIds.put(R.id.inputEditText3, 3);
+        sViewsWithIds.put(R.id.inputEditText4, 4);
     }
     private long mDirtyFlags = -1L;
 

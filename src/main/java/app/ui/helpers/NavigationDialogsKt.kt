@@ -70,7 +70,10 @@ fun Fragment.showDialog(
     neutral: CharSequence? = null,
     cancelable: Boolean = true,
     callback: ((DialogHandle) -> Unit)? = null
-) = requireActivity().showDialog(title, message, positive, negative, neutral, cancelable, callback)
+) = requireActivity().showDialog(
+    message = message, title = title, positiveText = positive, neutralText = neutral,
+    negativeText = negative, cancelable = cancelable, callback = callback
+)
 
 fun Fragment.showDialogIfTitled(
     @StringRes titleResId: Int = 0,

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.brarelix.jalrovia.design.utils.ViewClickUtils
-import databinding.ItemEmailAppBinding
+import app.ui.helpers.setDebouncedClickListener
+import app.login.binding.ItemEmailAppBinding
 
 class EmailAppAdapter(
     private val onItemClick: (ResolveInfo) -> Unit
@@ -36,8 +36,9 @@ class EmailAppAdapter(
             onItemClick = onItemClick,
         )
 
-    override fun onBindViewHolder(holder: EmailAppViewHolder, position: Int): Unit =
+    override fun onBindViewHolder(holder: EmailAppViewHolder, position: Int) {
         holder.bind(getItem(position) ?: return)
+    }
 
     inner class EmailAppViewHolder(
         private val binding: ItemEmailAppBinding,
@@ -48,11 +49,11 @@ class EmailAppAdapter(
             val packageManager = binding.root.context.packageManager
 
             // Label and icon are loaded from the PackageManager on each bind.
-            binding.appName.text = resolveInfo.loadLabel(packageManager)
-            binding.appIcon.setImageDrawable(resolveInfo.loadIcon(packageManager))
+            binding.emailAppName.text = resolveInfo.loadLabel(packageManager)
+            binding.emailAppIcon.setImageDrawable(resolveInfo.loadIcon(packageManager))
 
             // Set on every bind so a recycled holder reports the item it currently shows.
-            ViewClickUtils.setOnClick(itemView) {
+            itemView.setDebouncedClickListener {
                 onItemClick(resolveInfo)
             }
         }

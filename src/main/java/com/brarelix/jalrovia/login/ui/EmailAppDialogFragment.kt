@@ -27,7 +27,8 @@ import emailverification.VerifyEmailCodeViewModel
 import app.ui.helpers.setDebouncedClickListener
 import javax.inject.Inject
 import app.tracking.AnalyticsClient
-import workflow.WorkflowManager
+import analytics.WorkflowTracker
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 
 @AndroidEntryPoint
 class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
@@ -35,7 +36,7 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
     lateinit var analyticsClient: AnalyticsClient
 
     @Inject
-    lateinit var workflowManager: WorkflowManager
+    lateinit var workflowTracker: WorkflowTracker
 
     private var binding: EmailAppDialogBinding? = null
 
@@ -71,16 +72,16 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
     // Opens the sheet fully expanded once the dialog is shown
     private fun expandBottomSheet(dialog: Dialog, di: DialogInterface) {
         val bottomSheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-        BottomSheetBehavior.from(bottomSheet).let {
-            it.V0(true)
-            it.W0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(requireNotNull(bottomSheet)).let {
+            it.skipCollapsed = true
+            it.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
     private fun launchEmailApp(info: ResolveInfo) {
-        workflowManager.recordSuccess(
-            workflowName = WorkflowName.EMAIL_APP_SELECTION,
-            properties = buildAnalyticsParams(
+        workflowTracker.recordSuccess(
+            WorkflowName.EMAIL_APP_SELECTION,
+            buildAnalyticsParams(
                 emailApps = appLabels,
                 selectedApp = info.loadLabel(requireContext().packageManager).toString()
             )
@@ -104,9 +105,9 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
      * Runs on every view teardown, including after a selection already recorded success.
      */
     override fun onDestroyView() {
-        workflowManager.cancel(
-            workflowName = WorkflowName.EMAIL_APP_SELECTION,
-            properties = buildAnalyticsParams(emailApps = appLabels)
+        workflowTracker.cancel(
+            WorkflowName.EMAIL_APP_SELECTION,
+            buildAnalyticsParams(emailApps = appLabels)
         )
 
         // The cancel is reported before the superclass tears the view down.
@@ -116,7 +117,7 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            val appListAdapter = AppListAdapter(::launchEmailApp)
+            val appListAdapter = EmailAppAdapter(::launchEmailApp)
             emailAppList.adapter = appListAdapter
             // A null candidate list is passed to the adapter as null.
             appListAdapter.submitList(viewModel.emailCandidates?.toList())
@@ -133,9 +134,9 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
             cancelButton.setDebouncedClickListener { view -> onCancelClicked(view) }
         }
 
-        analyticsClient.trackView(ScreenName.EMAIL_APP_CHOOSER, emptyMap())
+        analyticsClient.trackScreenView(ScreenName.EMAIL_APP_CHOOSER)
         // launchEmailApp and onDestroyView report against the workflow registered here.
-        workflowManager.register(WorkflowName.EMAIL_APP_SELECTION)
+        workflowTracker.register(WorkflowName.EMAIL_APP_SELECTION, AnalyticsWorkflow(WorkflowName.EMAIL_APP_SELECTION))
     }
 
     private fun buildAnalyticsParams(

@@ -46,13 +46,13 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
             // The email from the navigation arguments is set on the view model before the layout
             // receives it.
             this@EnterEmailCodeFragment.viewModel.setEmail(navArgs.email)
-            this.viewModel = this@EnterEmailCodeFragment.viewModel
+            setViewModel(this@EnterEmailCodeFragment.viewModel)
         }
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: EmailCodeEntryViewModel) = binding.run {
 
-        confirmButton.setDebouncedClickListener {
+        submitButton.setDebouncedClickListener {
             onSendCodeClicked(viewModel, it)
         }
         reenterEmailButton.setOnClickListener {
@@ -79,7 +79,7 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the keyboard also reappears when returning to this screen.
-        showKeyboardFor(requireActivity(), binding.codeInput)
+        requireActivity().showKeyboardFor(binding.codeInput)
     }
 
     private fun EnterEmailCodeFragmentBinding.showEmailError(errorResource: Pair<Int, String?>?) {
@@ -90,7 +90,7 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
         }
         if (errorResource != null && errorResource.second != null) {
             resultViewModel.complete(
-                Result.Error(requireNotNull(errorResource.second))
+                Result2.Error(requireNotNull(errorResource.second))
             )
         }
     }
@@ -99,39 +99,39 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
         if (alertError != null) {
             // A tracked error is reported before the dialog is shown.
             alertError.errorTracked?.let {
-                resultViewModel.complete(Result.Error(it))
+                resultViewModel.complete(Result2.Error(it))
             }
 
-            val isForceBackNav = alertError.isForceBackNav
+            val isForceBackNav = alertError.forceBackNav
             showDialog(
                 message = getString(alertError.message),
                 title = getString(alertError.title),
                 cancelable = !isForceBackNav,
-                positiveListener = { onAlertDismissed(isForceBackNav, it) }
+                callback = { onAlertDismissed(isForceBackNav, it.which) }
             )
         }
     }
 
     private fun onAlertDismissed(isForceBackNav: Boolean, index: Int) {
         if (isForceBackNav) {
-            resultViewModel.complete(Result.Dismissed)
+            resultViewModel.complete(Result2.Dismissed)
         }
     }
 
     private fun onCancelClicked(view: View) {
-        resultViewModel.complete(Result.Dismissed)
+        resultViewModel.complete(Result2.Dismissed)
     }
 
     private fun onSendCodeClicked(viewModel: EmailCodeEntryViewModel, view: View) {
         // Reports the code entry type to the result before submitting, so a later Complete or
         // Error follows it.
-        resultViewModel.complete(Result.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_CODE.toString()))
-        viewModel.submit()
+        resultViewModel.complete(Result2.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_CODE.toString()))
+        viewModel.submit2()
     }
 
     fun fillCode(code: String) {
         // Reports the link entry type before submitting the code.
-        resultViewModel.complete(Result.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_LINK.toString()))
+        resultViewModel.complete(Result2.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_LINK.toString()))
         viewModel.submitCode(code)
         // Posted so the cursor moves only after the pending text change has reached the field.
         // Moving it now could use the old text length.
@@ -145,14 +145,14 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
 
     private fun completeWithData(data: String?) {
         if (data != null) {
-            resultViewModel.complete(Result.Complete(data))
+            resultViewModel.complete(Result2.Complete(data))
         }
     }
 
-    sealed class Result {
-        object Dismissed : Result()
-        data class PasswordlessComplete(val parameter: String) : Result()
-        data class Complete(val data: String) : Result()
-        data class Error(val errorMessage: String) : Result()
+    sealed class Result2 {
+        object Dismissed : Result2()
+        data class PasswordlessComplete(val parameter: String) : Result2()
+        data class Complete(val data: String) : Result2()
+        data class Error(val errorMessage: String) : Result2()
     }
 }

@@ -31,7 +31,8 @@ import app.ui.helpers.showKeyboardFor
 import app.ui.helpers.showSuccessSnackbar
 import javax.inject.Inject
 import app.lifecycle2.observeNonNull
-import sendcode.SendCodeResult
+import auth.failure.EmailAuthFailure
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import analytics.WorkflowTracker
 
 @AndroidEntryPoint
@@ -40,14 +41,14 @@ class EnterEmailCodeFragmentV2 :
         EnterEmailCodeFragmentV2Binding, VerifyEmailCodeViewModel, EnterEmailCodeViewModel
         >() {
     @Inject
-    lateinit var workflowManager: WorkflowTracker
+    lateinit var workflowTracker: WorkflowTracker
 
     // Scoped to the login navigation graph, so other destinations in that graph share this
     // instance.
     override val viewModel by hiltNavGraphViewModels<VerifyEmailCodeViewModel>(R.id.login_nav_graph)
     override val resultViewModel by activityViewModels<EnterEmailCodeViewModel>()
     override val screenName = ScreenName.AUTHENTICATION_VERIFY
-    private val navArgs by navArgs<EnterEmailCodeArgs>()
+    private val navArgs by navArgs<EnterEmailCodeFragmentArgs>()
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EnterEmailCodeFragmentV2Binding =
         EnterEmailCodeFragmentV2Binding::inflate
@@ -122,7 +123,7 @@ class EnterEmailCodeFragmentV2 :
 
     private fun openEmailApp() {
         val availableEmailApps = EmailIntents.getEmailApps(requireContext())
-        viewModel.setEmailCandidates(availableEmailApps)
+        viewModel.emailCandidates = availableEmailApps
         // An intent exists only when exactly one email app is found. With zero or several apps the
         // user goes to the selection screen instead.
         val intent = availableEmailApps.singleOrNull()?.let {
@@ -135,14 +136,14 @@ class EnterEmailCodeFragmentV2 :
             // Index 0 is in range here because a non-null intent means the list holds exactly one
             // app.
             val name = availableEmailApps[0].loadLabel(requireContext().packageManager)
-            workflowManager.startWorkflow(WorkflowName.EMAIL_APP_SELECTION)
-            workflowManager.recordSuccess(
+            workflowTracker.register(WorkflowName.EMAIL_APP_SELECTION, AnalyticsWorkflow(WorkflowName.EMAIL_APP_SELECTION))
+            workflowTracker.recordSuccess(
                 WorkflowName.EMAIL_APP_SELECTION,
                 mapOf(ParameterName.OPTIONS to name, ParameterName.SELECTION to name)
             )
             startActivity(intent)
         } else {
-            findNavController().navigateTo(EmailAppDirections.enterEmailCode(navArgs.email))
+            findNavController().navigateTo(EmailAppDirections.actionShowEmailApps(navArgs.email))
         }
     }
 
@@ -210,7 +211,7 @@ class EnterEmailCodeFragmentV2 :
         viewModel.sendResult.observeNonNull(viewLifecycleOwner) {
             with(binding.root) {
                 when (it) {
-                    is SendCodeResult.EmailAddress -> {
+                    is EmailAuthFailure.EmailAddress -> {
                         showSuccessSnackbar(getString(R.string.enter_email_code_email_sent))
                     }
                     else -> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import accounts.AccountNavigator
+import app.navigation.AccountNavigator
 import analytics.WorkflowTracker
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
@@ -29,9 +29,8 @@ import javax.inject.Inject
 class EnterEmailFragment :
     HiltEnterEmailFragment<EnterEmailFragmentBinding, EmailLoginViewModel, EnterEmailViewModel>() {
 
-    override val viewBindingInflater: (
-        (LayoutInflater, ViewGroup?, Boolean) -> EnterEmailFragmentBinding
-    )? = EnterEmailFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EnterEmailFragmentBinding =
+        EnterEmailFragmentBinding::inflate
 
     override var enableSecureScreenshot: Boolean = true
     override val screenName = ScreenName.AUTHENTICATION_EMAIL
@@ -43,24 +42,24 @@ class EnterEmailFragment :
      */
     override val resultViewModel: EnterEmailViewModel by activityViewModels()
     @Inject
-    lateinit var analyticsTracker: AccountNavigator
+    lateinit var accountNavigator: AccountNavigator
     @Inject
-    lateinit var navigator: FeatureManager
+    lateinit var featureManager: FeatureManager
     @Inject
-    lateinit var workflowManager: WorkflowTracker
+    lateinit var workflowTracker: WorkflowTracker
 
     private fun onCodeReceived(code: String) {
-        resultViewModel.complete(Result.Complete(code = code))
+        resultViewModel.complete(Result2.Complete(code = code))
     }
 
     private fun onAlertError(error: EmailErrorData) {
         // Only a tracked error is reported as a result; the dialog below is shown either way.
         error.errorTracked?.let {
-            resultViewModel.complete(Result.Error(it))
+            resultViewModel.complete(Result2.Error(it))
         }
-        showAlertDialog(
-            error.message,
-            error.title
+        requireActivity().showAlertDialog(
+            title = getString(error.title),
+            message = getString(error.message)
         )
     }
 
@@ -74,18 +73,18 @@ class EnterEmailFragment :
 
     private fun startAuthenticationWorkflow(params: Map<ParameterName, ParameterValue>) {
         val workflowName = WorkflowName.AUTHENTICATION
-        if (!workflowManager.isActive(workflowName)) {
-            workflowManager.unregister(workflowName)
+        if (!workflowTracker.isActive(workflowName)) {
+            workflowTracker.unregister(workflowName)
         }
-        workflowManager.begin(workflowName, params)
+        workflowTracker.begin(workflowName, params)
     }
 
     private fun onLoginComplete(userId: String) {
-        resultViewModel.complete(Result.LoginComplete(userId))
+        resultViewModel.complete(Result2.LoginComplete(userId))
     }
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
-        resultViewModel.complete(Result.Cancelled)
+        resultViewModel.complete(Result2.Cancelled)
     }
 
     private fun onConfirmClicked(viewModel: EmailLoginViewModel, view: View) {
@@ -97,7 +96,7 @@ class EnterEmailFragment :
         // Tied to this fragment's lifecycle, so it is removed when the fragment is destroyed;
         // while it is active it takes the back press and reports Cancelled in place of the default
         // back handling.
-        activity?.onBackPressedDispatcher?.addCallback(this) { onBackPressed(it) }
+        activity?.onBackPressedDispatcher?.addCallback(this) { onBackPressed(this) }
         viewModel.sendEmailError.observeNonNull(this, ::onCodeReceived)
         viewModel.alertError.observeNonNull(this, ::onAlertError)
         viewModel.passwordError.observeNonNull(this, ::onLoginComplete)
@@ -115,17 +114,17 @@ class EnterEmailFragment :
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showKeyboardFor(requireActivity(), binding.emailEditText)
+        requireActivity().showKeyboardFor(binding.emailEditText)
 
         // Debounced so repeated taps don't begin the workflow and send the email link several
         // times.
-        binding.confirmButton.setDebouncedClickListener {
+        binding.continueButton.setDebouncedClickListener {
             onConfirmClicked(viewModel, it)
         }
     }
@@ -134,10 +133,10 @@ class EnterEmailFragment :
      * The outcomes this screen hands to resultViewModel.complete; Cancelled carries no data, so
      * one shared object is enough.
      */
-    sealed class Result {
-        data class Complete(val code: String) : Result()
-        data class LoginComplete(val userId: String) : Result()
-        data class Error(val errorMessage: String) : Result()
-        object Cancelled : Result()
+    sealed class Result2 {
+        data class Complete(val code: String) : Result2()
+        data class LoginComplete(val userId: String) : Result2()
+        data class Error(val errorMessage: String) : Result2()
+        object Cancelled : Result2()
     }
 }

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.login.ui;
 
 import analytics.WorkflowTracker;
 import app.featureconfig.FeatureManager;
-import navigation.AccountNavigator;
+import app.navigation.AccountNavigator;
 
 /**
  * Each setter assigns one field directly, so the fields on EnterEmailFragment must be visible to

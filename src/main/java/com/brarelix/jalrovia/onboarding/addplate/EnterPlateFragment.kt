@@ -29,10 +29,10 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
      * These are the outcomes passed to the activity-scoped EnterPlateViewModel, so whatever hosts
      * the onboarding flow can react after this screen is gone.
      */
-    sealed class Result {
-        object Success : Result()
-        data class Error(val result: RegisterPlateResult.Fail) : Result()
-        object Dismissed : Result()
+    sealed class Result2 {
+        object Success : Result2()
+        data class Error(val result: RegisterPlateResult.Fail) : Result2()
+        object Dismissed : Result2()
     }
 
     private val args by navArgs<EnterPlateFragmentArgs>()
@@ -69,7 +69,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
                 R.id.action_skip, android.R.id.home -> {
                     viewModel.endAnalyticsWorkflow()
                     if (args.isOnboarding) {
-                        resultViewModel.complete(Result.Dismissed)
+                        resultViewModel.complete(Result2.Dismissed)
                     } else {
                         requireActivity().finish()
                     }
@@ -92,8 +92,8 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
         viewModel.registrationState.observe(viewLifecycleOwner) { result ->
             viewModel.onRegisterResult(result)
             when (result) {
-                is RegisterPlateResult.Success -> resultViewModel.complete(Result.Success)
-                is RegisterPlateResult.Fail -> resultViewModel.complete(Result.Error(result))
+                is RegisterPlateResult.Success -> resultViewModel.complete(Result2.Success)
+                is RegisterPlateResult.Fail -> resultViewModel.complete(Result2.Error(result))
             }
         }
 

@@ -61,11 +61,11 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
     override val resultViewModel: WelcomeViewModel
         get() = viewModelDelegate
 
-    sealed class Result {
-        data class AuthenticationComplete(val userId: String) : Result()
-        data class AuthenticationError(val error: String) : Result()
-        object Cancelled : Result()
-        object Dismissed : Result()
+    sealed class Result2 {
+        data class AuthenticationComplete(val userId: String) : Result2()
+        data class AuthenticationError(val error: String) : Result2()
+        object Cancelled : Result2()
+        object Dismissed : Result2()
     }
 
     /**
@@ -100,9 +100,9 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
                     WelcomeScreen(
                         isRegionSelected = regionSelectionManager.isRegionSelected,
                         modifier = Modifier.background(AppColors.backgroundColor),
-                        onDismiss = { resultViewModel.complete(Result.Dismissed) },
+                        onDismiss = { resultViewModel.complete(Result2.Dismissed) },
                         onSkip = {
-                            resultViewModel.complete(Result.Cancelled)
+                            resultViewModel.complete(Result2.Cancelled)
                         },
                         onSubmit = { startAuthenticationWorkflow(params) },
                         onSuccess = { userId -> onUserAuthenticationSuccess(userId) },
@@ -121,7 +121,7 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
         analyticsClient.logScreen(
             ScreenName.SOCIAL_SIGN_ON,
             mapOf(ParameterName.METHOD to ParameterValue.SSO_METHOD_GOOGLE))
-        resultViewModel.complete(Result.AuthenticationComplete(userId = userId))
+        resultViewModel.complete(Result2.AuthenticationComplete(userId = userId))
     }
 
     private fun onUserAuthenticationFailure(error: String?) {
@@ -132,7 +132,7 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
         // generic title and message, whatever the error says.
         val errorMessage = error ?: fallbackMessage
         // The result is completed before the workflow is cancelled and the dialog is shown.
-        resultViewModel.complete(Result.AuthenticationError(error = errorMessage))
+        resultViewModel.complete(Result2.AuthenticationError(error = errorMessage))
 
         // Cancel the workflow as authentication failed
         workflowManager.cancel(WorkflowName.AUTHENTICATION, params)

@@ -12,6 +12,7 @@ import app.featureflags.store.AnalyticsProperties
 import app.featureflags.store.RemoteFeatureManager
 import app.terms.api.TermsManager
 import app.tracking.AnalyticsClient
+import app.auth.AuthManager
 import app.auth.AuthResult
 import com.brarelix.jalrovia.common.network.EnvironmentType
 import com.brarelix.jalrovia.common.network.RxNetworkException
@@ -24,6 +25,7 @@ import com.brarelix.jalrovia.parking.business.model.UserMiraVan
 import com.brarelix.jalrovia.parking.manager.ParkingManager
 import push.registration.PushNotificationsTokenManager
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import java.net.HttpURLConnection
 import java.util.EnumSet
@@ -32,6 +34,7 @@ import java.util.concurrent.TimeUnit
 @Suppress("LongParameterList")
 class InitializeUseCase(
     private val accountManager: UserProfileService,
+    private val authManager: AuthManager,
     private val parkingManager: ParkingManager,
     private val termsManager: TermsManager,
     private val centerPresenceManager: CenterPresenceManager,
@@ -61,7 +64,7 @@ class InitializeUseCase(
 
     private fun combineLoads(): Observable<InitializeOutput> =
         Observable.combineLatest(
-            accountManager.fetchPrimaryCenter()
+            (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
                 .map<Pair<InitializeOutput, UserProfile?>> { InitializeOutput.SUCCESS to it }
                 .toObservable()
                 .onErrorReturn { toOutputOnError(it) to null },
@@ -70,7 +73,7 @@ class InitializeUseCase(
                 .toObservable()
                 .onErrorReturn { toOutputOnError(it) to null },
             loadUserCenter(),
-            termsManager.fetchTerms()
+            termsManager.observeVersion().take(1)
                 .map { InitializeOutput.SUCCESS }
                 .onErrorReturn { toOutputOnError(it) },
             { (profileResult, profile), (miraVanResult, parkerProfile), (statusResult, status), terms ->
@@ -91,21 +94,20 @@ class InitializeUseCase(
 
     // string resource ids used to configure Braze for the current environment
     private fun getEnvironmentResourceIds(): Pair<Int, Int> {
-        return when (environmentPreferences.currentEnvironment()) {
+        return when (environmentPreferences.getEnvironmentType()) {
             EnvironmentType.PROD -> 2132017260 to 2132017263
             EnvironmentType.DEV -> 2132017259 to 2132017262
             EnvironmentType.STG -> 2132017261 to 2132017264
         }
     }
 
-    private fun fetchRemoteFeatures(): Observable<Boolean> = remoteFeatureManager.fetch()
-        .ignoreElement()
+    private fun fetchRemoteFeatures(): Observable<Boolean> = remoteFeatureManager.initialize()
         .doOnComplete {
             // This runs only after the remote fetch completes, so the flag check sees the fetched
             // config. A failed fetch skips Braze setup and emits false.
             if (featureManager.isEnabled(Feature.BrazeSdk)) {
                 val (keyResourceId, urlResourceId) = getEnvironmentResourceIds()
-                analyticsClient.initializeBraze(
+                sentrySink.init(
                     2132017617,
                     2131231151,
                     keyResourceId,
@@ -121,15 +123,15 @@ class InitializeUseCase(
     private fun loadUserCenter(): Observable<Pair<InitializeOutput, ProfileStatus?>> {
         // This runs as soon as the method is called, before anything subscribes to the returned
         // stream.
-        accountManager.refreshAccountState()
-        return accountManager.fetchAccountState()
+        accountManager.notifyChanged()
+        return (accountManager.fetchAccountState() as Single<*>).cast(ProfileStatus::class.java)
             .toObservable()
-            .map<Pair<InitializeOutput, ProfileStatus?>> {
+            .map<Pair<InitializeOutput, ProfileStatus?>> { status ->
                 // change center if then have one
-                it.jalroviaPlus?.primaryCentre?.slug?.let {
+                status.jalroviaPlus?.primaryCentre?.slug?.let {
                     changeCenterManager.selectCenter(it)
                 }
-                InitializeOutput.SUCCESS to it
+                InitializeOutput.SUCCESS to status
             }
             .onErrorReturn {
                 toOutputOnError(it) to null
@@ -146,12 +148,12 @@ class InitializeUseCase(
     }
 
     private fun loadSessionState(): Observable<InitializeOutput> =
-        accountManager.observeProfile().flatMap { credentialResult ->
+        authManager.getCredentialsStream().flatMap { credentialResult ->
             when {
                 credentialResult is AuthResult.Success -> {
                     pushNotificationsTokenManager.register() // register for push notifications
                     credentialResult.userId?.let(sentrySink::setUserId)
-                    analyticsClient.setTrackingEnabled(true)
+                    analyticsClient.setAuthenticated(true)
                     // Errors here end only this inner load, not the profile stream.
                     combineLoads().onErrorReturn {
                         InitializeOutput.RETRY_LOADING_DATA
@@ -172,10 +174,10 @@ class InitializeUseCase(
 
     private fun applyProfile(profile: UserProfile?, profile1: UserMiraVan?, status: ProfileStatus?) {
         // Falls back to 0 when the profile or its membership number is missing.
-        remoteFeatureManager.setMembershipNumber(profile?.jalroviaPlusCustomer?.membershipNumber?.toLong() ?: 0)
+        remoteFeatureManager.setCohortSeed(profile?.jalroviaPlusCustomer?.membershipNumber?.toLong() ?: 0)
         // With no region chosen, setRegion is not called.
         if (regionSelectionManager.hasRegion()) {
-            val region = regionSelectionManager.getSelectedRegion()
+            val region = regionSelectionManager.selectedRegion()
             AnalyticsProperties.setRegion(region)
         }
         val tags = profile?.featureManagementTags
@@ -185,7 +187,7 @@ class InitializeUseCase(
         val parkerType = profile1?.parking?.parkerType
         AnalyticsProperties.setParkerType(parkerType)
         // This runs after all the setters above so the pushed properties include their values.
-        remoteFeatureManager.setProperties(AnalyticsProperties.getProperties())
+        remoteFeatureManager.setValues(AnalyticsProperties.properties)
     }
 
     enum class InitializeOutput {

@@ -4,7 +4,7 @@ import app.featureflags.model.FeatureList
 import app.graphql2.FeaturesQuery
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import com.brarelix.jalrovia.featuremanagement.remote.data.model.FeatureMapper
+import com.brarelix.jalrovia.featuremanagement.remote.data.model.toFeature
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
 import data.apollo.queryObservable
@@ -29,7 +29,7 @@ class RemoteFeatureRepository(
         mapper = { response ->
             response.data?.features
                 ?.filterNotNull()
-                ?.mapNotNull { FeatureMapper.toFeature(it) }
+                ?.map { it.toFeature() }
                 ?.let { FeatureList(it) }
         }).singleOrError()
 }

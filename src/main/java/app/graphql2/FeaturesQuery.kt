@@ -42,7 +42,7 @@ public class FeaturesQuery : Query<FeaturesQuery.Data> {
   override fun hashCode(): Int = FeaturesQuery::class.hashCode()
 
   public class Data(
-    public val features: List<Feature2>,
+    public val features: List<Feature2?>,
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -63,7 +63,7 @@ public class FeaturesQuery : Query<FeaturesQuery.Data> {
     public val featureSlug: String,
     public val type: String,
     public val defaultResult: Any?,
-    public val rules: List<Rule>,
+    public val rules: List<Rule?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -88,7 +88,7 @@ public class FeaturesQuery : Query<FeaturesQuery.Data> {
 
   public class Rule(
     public val condition: Any,
-    public val results: List<Result2>,
+    public val results: List<Result2?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

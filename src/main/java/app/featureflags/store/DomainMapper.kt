@@ -1,19 +1,19 @@
 package app.featureflags.store
 
-import adapters.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.brarelix.jalrovia.common.remoteconfig.AppUpdateAction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import converters.DefaultAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import timber.log.Timber
 
 object DomainMapper {
   /**
    * The "action" JSON field selects the AppUpdateAction subtype from these four labels.
    */
-  private fun createAppUpdateFactory(): PolymorphicAdapterFactory =
-    PolymorphicAdapterFactory
+  private fun createAppUpdateFactory(): PolymorphicJsonAdapterFactory<AppUpdateAction> =
+    PolymorphicJsonAdapterFactory
       .of(AppUpdateAction::class.java, "action")
       .withSubtype(AppUpdateAction.None::class.java, "none")
       .withSubtype(AppUpdateAction.Suggest::class.java, "suggest")
@@ -31,13 +31,13 @@ object DomainMapper {
 
   /**
    * Moshi consults factories in the order added, so the polymorphic one handles AppUpdateAction
-   * before DefaultAdapterFactory.
+   * before KotlinJsonAdapterFactory.
    */
   private val moshi: Moshi by lazy {
     Moshi
       .Builder()
       .add(polymorphicFactory)
-      .add(DefaultAdapterFactory())
+      .add(KotlinJsonAdapterFactory())
       .build()
   }
 

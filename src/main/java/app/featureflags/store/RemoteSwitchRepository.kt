@@ -1,7 +1,7 @@
 package app.featureflags.store
 
 import android.content.SharedPreferences
-import api.SwitchResponse
+import app.featureflags.model.FeatureList
 import app.cache.DataStorage
 import app.data.SingleLoader
 import com.brarelix.jalrovia.common.storage.PreferenceOptionalDelegate
@@ -14,8 +14,8 @@ import rules.EvaluationResult
 import rules.Feature
 
 class RemoteSwitchRepository(
-  private val remoteFeatureRepository: SingleLoader<SwitchResponse>,
-  private val switchStorage: DataStorage<Map<String, Feature>>,
+  private val remoteFeatureRepository: SingleLoader,
+  private val switchStorage: DataStorage,
   sharedPreferences: SharedPreferences,
 ) : RemoteFeatureManager {
   /**
@@ -73,20 +73,25 @@ class RemoteSwitchRepository(
   private fun fetchRemoteSwitches(): Single<Map<String, Feature>> {
     // On success, the in-memory and stored maps are both replaced. On failure, the stored map is
     // emitted if present; otherwise the original error propagates.
-    return remoteFeatureRepository.load()
+    @Suppress("UNCHECKED_CAST")
+    return (remoteFeatureRepository.load() as Single<FeatureList>)
       .map(SwitchResponseMapper)
       .doOnSuccess { switchMap ->
         featureConfigs = switchMap
         switchStorage.put(REMOTE_SWITCHES_STORAGE, switchMap)
       }.onErrorResumeNext { error ->
-        switchStorage.get(REMOTE_SWITCHES_STORAGE)?.let { Single.just(it) } ?: Single.error(error)
+        storedSwitches()?.let { Single.just(it) } ?: Single.error(error)
       }
   }
 
+  @Suppress("UNCHECKED_CAST")
+  private fun storedSwitches(): Map<String, Feature>? = switchStorage.get(REMOTE_SWITCHES_STORAGE) as Map<String, Feature>?
+
   private fun loadSwitches(): Single<Map<String, Feature>> {
-    val storedSwitches = switchStorage.get(REMOTE_SWITCHES_STORAGE)
+    val storedSwitches = storedSwitches()
     // A stored map is served without a network request; fetching happens only when none is stored.
-    return if (storedSwitches != null && switchStorage.contains(REMOTE_SWITCHES_STORAGE)) {
+    return if (storedSwitches != null && switchStorage.containsValid(REMOTE_SWITCHES_STORAGE)) {
+      featureConfigs = storedSwitches
       Single.just(storedSwitches)
     } else {
       fetchRemoteSwitches()

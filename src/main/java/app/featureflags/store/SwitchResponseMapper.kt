@@ -1,6 +1,6 @@
 package app.featureflags.store
 
-import api.SwitchResponse
+import app.featureflags.model.FeatureList
 import io.reactivex.rxjava3.functions.Function
 import rules.Feature
 import rules.SwitchRules
@@ -8,8 +8,8 @@ import rules.SwitchRules
 /**
  * Implementing the Rx Function lets this object be passed straight to Single.map.
  */
-internal object SwitchResponseMapper : Function<SwitchResponse, Map<String, Feature>> {
-  fun mapResponse(response: SwitchResponse) = SwitchRules.switchMapper().invoke(response)
+internal object SwitchResponseMapper : Function<FeatureList, Map<String, Feature>> {
+  fun mapResponse(response: FeatureList) = SwitchRules.switchMapper().invoke(response)
 
-  override fun apply(t: SwitchResponse): Map<String, Feature> = mapResponse(t)
+  override fun apply(t: FeatureList): Map<String, Feature> = mapResponse(t)
 }

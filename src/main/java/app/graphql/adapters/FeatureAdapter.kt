@@ -18,7 +18,7 @@ object FeatureAdapter : Adapter<FeaturesQuery.Feature2> {
         var featureSlug: String? = null
         var type: String? = null
         var defaultResult: Any? = null
-        var rules: List<FeaturesQuery.FeatureRule?>? = null
+        var rules: List<FeaturesQuery.Rule?>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> featureSlug = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -27,7 +27,7 @@ object FeatureAdapter : Adapter<FeaturesQuery.Feature2> {
                 // a fixed type.
                 2 -> defaultResult = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                 // As with features, the rules list is required but each rule in it may be null.
-                3 -> rules = FeatureRuleAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+                3 -> rules = ConditionResultsAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,6 +45,6 @@ object FeatureAdapter : Adapter<FeaturesQuery.Feature2> {
         NullableAnyAdapter.toJson(writer, customScalarAdapters, value.defaultResult)
         writer.name("rules")
         // Writing mirrors reading, so a null entry in rules becomes a JSON null inside the array.
-        FeatureRuleAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.rules)
+        ConditionResultsAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.rules)
     }
 }

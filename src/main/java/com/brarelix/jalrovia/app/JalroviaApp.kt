@@ -191,7 +191,7 @@ class JalroviaApp : BaseHiltApplication() {
             EventName.APP_FOREGROUNDED,
             mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to "Authorized")
         )
-        doNothing()
+        beaconScanner.startScanning()
         shakeDetector.start()
     }
 

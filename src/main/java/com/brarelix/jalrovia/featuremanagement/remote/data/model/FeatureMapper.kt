@@ -31,8 +31,8 @@ fun FeaturesQuery.Feature2.toFeature(): WebViewClientSetup {
     // wins and renames the type. If neither parses, the raw type and result are kept.
     val (type, defaultValue) = when {
         type.equals("Object", ignoreCase = true) -> {
-            val featureCarousel = FeatureCarousel.factory.parse(defaultResult)
-            val adTracking = AdTracking.factory.parse(defaultResult)
+            val featureCarousel = FeatureCarousel.fromMap(defaultResult)
+            val adTracking = AdTracking.fromMap(defaultResult)
             when {
                 featureCarousel != null -> "FeatureCarousel" to featureCarousel
                 adTracking != null -> "AdTrackingConfig" to adTracking

@@ -1,7 +1,6 @@
 package app.featureflags
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.cache.ExpiringCache
 import app.data.SingleLoader
 import app.featureflags.model.FeatureList
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RemoteSwitchRepositoryTest {
 
-    private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("t", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("t", 0)
     private val nzOnly = WebViewClientSetup(
         type = "Boolean", key = "parking", defaultValue = false,
         rules = listOf(Rule(Condition(null, Operator.EqualTo, Property.REGION, "NZ"), listOf(Variant("nz", 1.0, true)))),

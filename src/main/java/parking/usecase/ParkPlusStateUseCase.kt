@@ -19,7 +19,7 @@ class ParkPlusStateUseCase(
                 val parking = it.parking
                 when {
                     parking == null -> ParkPlusState.NoProfileState
-                    parking.homeCenter != defaultHomeCenter() && regionSelectionManager.isSupportedCountry() -> ParkPlusState.ParkPlus(it.vehicles.keys)
+                    parking.homeCenter != defaultHomeCenter() && regionSelectionManager.hasRegion() -> ParkPlusState.ParkPlus(it.vehicles.keys)
                     else -> ParkPlusState.HiddenState
                 }
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import util.DisplayZone
-import util.formatMinutes
+import app.util.DateTimeUtils
+import app.util.formatMinutes
 import com.brarelix.jalrovia.common.network.model.FreeParkingReason
 import com.brarelix.jalrovia.common.network.model.PaymentMethod
 import com.brarelix.jalrovia.parking.ui.R
@@ -169,7 +169,7 @@ open class ParkingSessionViewModel(showInLineAction: Boolean, item: ParkingSessi
     }
 
     private fun toFormattedString(instant: Instant) =
-            formatMinutes(instant, DisplayZone.RelativeZone.DeviceZone, false)
+            instant.formatMinutes(DateTimeUtils.RelativeZone.DeviceZone, false)
 
     /**
      * Computing visibility also refreshes progress, so each re-read of visibility during the free

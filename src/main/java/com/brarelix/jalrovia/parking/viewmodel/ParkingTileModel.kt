@@ -16,7 +16,7 @@ interface ParkingTileModel {
     fun status(context: Context): String?
 
     /** The description for the tile item (for UI). This may be updated as a tile timer ticks */
-    fun description(context: Context): CharSequence
+    fun description(context: Context): CharSequence?
 
     /**
      * Additional conditions that must be conveyed to the customer.
@@ -24,11 +24,11 @@ interface ParkingTileModel {
     fun additionalConditions(context: Context): String?
 
     /** The vehicle type for the tile, e.g Car, Scooter, etc. */
-    fun vehicleType(context: Context): String
+    fun vehicleType(context: Context): String?
 
     /**
      * The vehicle type for the tile, e.g Car, Scooter, etc. Suitable for announcement by accessibility
      * services in place of the regular [vehicleType] text.
      */
-    fun vehicleTypeContentDescription(context: Context): String
+    fun vehicleTypeContentDescription(context: Context): String?
 }

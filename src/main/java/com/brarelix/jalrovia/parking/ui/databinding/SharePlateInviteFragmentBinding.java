@@ -69,17 +69,17 @@ public abstract class SharePlateInviteFragmentBinding extends ViewDataBinding {
      * These overloads pass a null component to the deprecated versions below.
      */
     public static SharePlateInviteFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static SharePlateInviteFragmentBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static SharePlateInviteFragmentBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -58,17 +58,17 @@ public abstract class SharePlateManagementFragmentBinding extends ViewDataBindin
      * These overloads pass a null component to the deprecated versions below.
      */
     public static SharePlateManagementFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static SharePlateManagementFragmentBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static SharePlateManagementFragmentBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

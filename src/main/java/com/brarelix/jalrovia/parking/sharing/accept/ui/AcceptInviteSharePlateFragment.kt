@@ -78,7 +78,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
         binding.buttonNotNow.setDebouncedClickListener { resultViewModel.cancel() }
 
         viewModel.openAboutVehicleWebsite.observe(viewLifecycleOwner) { uri ->
-            CustomTabsLauncher.openUrlInActivity(requireActivity(), uri)
+            uri?.let { CustomTabsLauncher.openUrlInActivity(requireActivity(), it) }
         }
 
         observeFetchInviteResult()
@@ -140,7 +140,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
         // Uses the server-supplied message when the throwable carries one, otherwise the generic
         // error text.
         val errorDesc = throwable.getServerMessage(
-            default = getString(R.string.generic_unknown_error_message)
+            defaultValue = getString(R.string.generic_unknown_error_message)
         )
 
         workflow.fail(analyticsClient, errorDesc)

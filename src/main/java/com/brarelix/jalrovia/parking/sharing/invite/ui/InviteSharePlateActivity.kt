@@ -9,7 +9,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import app.lifecycle2.observeNonNull
 import app.ui.helpers.applyCloseIcon
-import app.ui.helpers.finishWithResultDefaults
+import app.ui.helpers.finishWithResult
 import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.design.AlertModel
 import app.databinding2.ActivityContainerBinding
@@ -48,7 +48,7 @@ class InviteSharePlateActivity :
         }
     }
 
-    private fun cancel() = finishWithResultDefaults(false, null)
+    private fun cancel() = finishWithResult(false, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class InviteSharePlateActivity :
             ) { res ->
                 when (res.resultCode) {
                     // Only RESULT_OK finishes this activity; any other result leaves it open.
-                    Activity.RESULT_OK -> finishWithResultDefaults(true)
+                    Activity.RESULT_OK -> finishWithResult(true)
                 }
             }
         }

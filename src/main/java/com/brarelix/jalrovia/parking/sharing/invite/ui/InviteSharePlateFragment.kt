@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.lifecycle2.observeNonNull
 import app.ui.CustomTabsLauncher
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.showDialog
-import app.ui.helpers.showErrorDialog
 import app.ui.helpers.showKeyboardFor
 import app.util.LogUtils
 import com.brarelix.jalrovia.analytics.ScreenName
@@ -66,15 +65,14 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
         }
 
         binding.buttonSendInvite.setDebouncedClickListener {
-            showErrorDialog(
-                context = this,
-                res = ParkingResources.string.parking_invite_share_prompt_title,
+            showDialog(
+                title = getString(ParkingResources.string.parking_invite_share_prompt_title),
                 message = getString(ParkingResources.string
                     .parking_invite_share_prompt_body, args.plate),
-                positiveText = ParkingResources.string.button_confirm,
-                negativeText = ParkingResources.string.cancel,
-                processResult = { clicked ->
-                    if (clicked == DialogInterface.BUTTON_POSITIVE)
+                positive = getString(ParkingResources.string.button_confirm),
+                negative = getString(ParkingResources.string.cancel),
+                callback = { handle ->
+                    if (handle.which == DialogInterface.BUTTON_POSITIVE)
                         viewModel.invite()
                 }
             )

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.featureconfig.FeatureManager
 import app.lifecycle2.Event
-import util.EmailValidator
+import com.brarelix.jalrovia.common.util.EmailValidator
 import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
 import com.brarelix.jalrovia.parking.sharing.invite.usecase.InviteSharePlateUseCase

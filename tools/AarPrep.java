@@ -164,15 +164,16 @@ public class AarPrep {
       cmd.add("-S"); cmd.add(copy.toString());
     }
     for (String d : Files.readAllLines(deps.resolve("res-dirs.txt"))) { cmd.add("-S"); cmd.add(d); }
+    int appPkgs = pkgs.size();
     pkgs.addAll(Files.readAllLines(deps.resolve("packages.txt")));
     cmd.add("--extra-packages"); cmd.add(String.join(":", pkgs));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     int rc = p.waitFor();
     if (rc != 0) throw new RuntimeException("aapt failed: " + rc);
-    if (!navNames.isEmpty()) addNavigationClass(gen, manifest, navNames);
+    if (!navNames.isEmpty()) addNavigationClass(gen, manifest, pkgs.subList(0, appPkgs), navNames);
   }
 
-  /** aapt v1 has no "navigation" resource type: compile res/navigation* as res/xml* and give R a navigation class. */
+  /** aapt v1 has no "navigation" resource type: compile res/navigation* as res/xml* and give the app packages' R a navigation class. */
   static void copyAppRes(Path src, Path dst, Set<String> navNames) throws IOException {
     deleteTree(dst);
     try (Stream<Path> s = Files.walk(src)) {
@@ -191,10 +192,14 @@ public class AarPrep {
     }
   }
 
-  static void addNavigationClass(Path gen, String manifest, Set<String> navNames) throws IOException {
+  static void addNavigationClass(Path gen, String manifest, List<String> appPkgs, Set<String> navNames) throws IOException {
     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(Path.of(manifest)));
-    if (!m.find()) return;
-    Path r = gen.resolve(m.group(1).replace('.', '/')).resolve("R.java");
+    if (m.find()) addNavigationClass(gen.resolve(m.group(1).replace('.', '/')).resolve("R.java"), navNames);
+    for (String pkg : appPkgs) addNavigationClass(gen.resolve(pkg.replace('.', '/')).resolve("R.java"), navNames);
+  }
+
+  static void addNavigationClass(Path r, Set<String> navNames) throws IOException {
+    if (!Files.exists(r)) return;
     String t = Files.readString(r);
     if (t.contains("public static final class navigation {")) return; // aapt left R.java as it was: added already
     StringBuilder nav = new StringBuilder("    public static final class navigation {\n");

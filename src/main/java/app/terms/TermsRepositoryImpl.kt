@@ -24,10 +24,20 @@ class TermsRepositoryImpl(
      */
     private var acceptedVersion: Int = 0
 
+    /** Once cleared through setRetrieved, acceptedRequired reads false until it is set again. */
+    private var retrieved = true
+
+    override fun setRetrieved(retrieved: Boolean) {
+        this.retrieved = retrieved
+    }
+
+    override fun getAcceptance(): TermsStatus =
+        readAcceptance().let { if (retrieved) it else it.copy(acceptedRequired = false) }
+
     /**
      * With no profile, or onboarding NONE, both flags come back true.
      */
-    override fun getAcceptance(): TermsStatus {
+    private fun readAcceptance(): TermsStatus {
         val status = accountManager.getProfileStatus()
         val onboarding = status?.jalroviaPlus?.onboardingCompleted
         val currentSentVersion = status?.jalroviaPlus?.termsAndConditionsAccepted

@@ -20,6 +20,9 @@ interface TermsManager {
     /** Commits the accepted terms version; [afterChange] waits for the version to be known. */
     fun requestTerms(afterChange: Boolean)
 
+    /** Sets the retrieved flag ([TermsStatus.acceptedRequired]); the loading screen clears it once it has let it pass. */
+    fun setRetrieved(retrieved: Boolean)
+
     fun termsRequired(): Observable<Boolean> = observeRequired()
 }
 

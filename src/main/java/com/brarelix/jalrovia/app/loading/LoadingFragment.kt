@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.app.R
-import com.brarelix.jalrovia.app.databinding.LoadingFragmentBinding
+import giftcard.binding.LoadingBinding
 import com.brarelix.jalrovia.app.loading.InitializeUseCase.InitializeOutput
 import com.brarelix.jalrovia.app.loading.LoadingViewModel.ProfileState
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
@@ -31,14 +31,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.util.IntentExtras
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 
 /**
  * Loading fragment that performs initialization and profile validation.
  */
 @AndroidEntryPoint
 internal class LoadingFragment :
-    Hilt_LoadingFragment<LoadingFragmentBinding, LoadingViewModel, LoadingViewModel2>() {
+    Hilt_LoadingFragment<LoadingBinding, LoadingViewModel, LoadingViewModel2>() {
 
     private var analyticsWorkflow: AnalyticsWorkflow? = null
 
@@ -53,8 +53,8 @@ internal class LoadingFragment :
     @Inject
     lateinit var appRxPublisher: AppRxPublisher
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoadingFragmentBinding =
-        LoadingFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoadingBinding =
+        LoadingBinding::inflate
 
     override fun initDataBinding() {
         // nothing to do here
@@ -82,8 +82,8 @@ internal class LoadingFragment :
             }
 
             disposables.add(
-                appRxPublisher.appState()
-                    .k0(Schedulers.b())
+                appRxPublisher.events()
+                    .subscribeOn(Schedulers.io())
                     .subscribe { appState: String ->
                         when (appState) {
                             "APP_BACKGROUNDED" -> handleBackgrounded()
@@ -156,7 +156,7 @@ internal class LoadingFragment :
                 viewModel.run {
                     signOut(
                         context = requireContext(),
-                        showAlert = false
+                        shouldUnregisterPushNotification = false
                     )
                 }
             }
@@ -204,7 +204,7 @@ internal class LoadingFragment :
         super.onDestroyView()
         // The Rx subscription is made during view setup, so it is disposed with the view rather
         // than the fragment.
-        RxEmitterUtils.disposeSafely(disposables)
+        disposeSafely(disposables)
     }
 
     /**
@@ -236,11 +236,11 @@ internal class LoadingFragment :
         }
 
         showCustomError(
-            errorTitle = getString(titleRes),
-            errorMessage = getString(bodyRes),
-            successCta = getString(R.string.alert_button_retry),
-            cssClass = ResultActivity.ResultStyle.DARK,
-            callback = ::handleActivityResult
+            title = getString(titleRes),
+            message = getString(bodyRes),
+            primaryButtonText = getString(R.string.alert_button_retry),
+            style = ResultActivity.ResultStyle.DARK,
+            resultCallback = ::handleActivityResult
         )
     }
 

@@ -1,7 +1,6 @@
 package com.brarelix.jalrovia.app.loading
 
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,10 +12,8 @@ import app.terms.api.TermsManager
 import com.brarelix.jalrovia.app.loading.InitializeUseCase.InitializeOutput
 import com.brarelix.jalrovia.common.network.model.OnboardingVersion
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
-import com.brarelix.jalrovia.design.arch.viewmodel.KeySelectionViewModel
 
 class LoadingViewModel
-@ViewModelInject
 constructor(
     private val accountManager: UserProfileService,
     private val termsManager: TermsManager,
@@ -30,15 +27,14 @@ constructor(
         SUCCESS
     }
 
-    private val signOutResult = MutableLiveData<LogoutUseCase2.LogoutResult>()
-    val signOutState: LiveData<LogoutUseCase2.LogoutResult> = signOutResult
+    private val signOutResult = MutableLiveData<Boolean>()
+    val signOutState: LiveData<Boolean> = signOutResult
 
     private val initializeOutput = MutableLiveData<InitializeOutput>()
     val initializeOutputState: LiveData<InitializeOutput> = initializeOutput
 
-    // Initialize and sign-out share this indicator, so loadingState covers both.
-    private val loadingIndicator = KeySelectionViewModel()
-    val loadingState: LiveData<Boolean> = loadingIndicator.hasSelection
+    // Initialize and sign-out share the view model's loading keys, so loadingState covers both.
+    val loadingState: LiveData<Boolean> = isLoading
 
     private val profileStateSource = MutableLiveData<ProfileState>()
 
@@ -60,17 +56,17 @@ constructor(
     private fun determineProfileState(force: Boolean): ProfileState {
         // the terms and conditions state is only checked when forced
         if (force) {
-            val state = termsManager.getTermsState()
+            val state = termsManager.getAcceptance()
             when {
                 // The retrieved flag is reset here, so it passes only one forced check; the next
                 // forced call falls through to isChecked.
-                state.isRetrieved -> { termsManager.setRetrieved(false) }
-                !state.isChecked -> return ProfileState.REQUIRE_ACCEPT_NEW_TERMS_AND_CONDITIONS
+                state.acceptedRequired -> { termsManager.setRetrieved(false) }
+                !state.currentRequired -> return ProfileState.REQUIRE_ACCEPT_NEW_TERMS_AND_CONDITIONS
             }
         }
 
         val onboardingVersion = accountManager.profileStatus?.jalroviaPlus?.onboardingCompleted
-        return if (onboardingVersion.isUnset() || onboardingVersion.isVersionInRange(OnboardingVersion.V3_0)) {
+        return if (isUnset(onboardingVersion) || isVersionInRange(onboardingVersion, OnboardingVersion.V3_0)) {
             ProfileState.REQUIRE_REBOARDING
         } else {
             ProfileState.SUCCESS
@@ -86,17 +82,16 @@ constructor(
         } else {
             submit(
                 Unit, InitializeUseCase::class.java,
-                initializeOutput, loadingIndicator
+                initializeOutput
             )
         }
     }
 
     fun signOut(context: Context, shouldUnregisterPushNotification: Boolean) {
         submit(
-            params = LogoutUseCase2.LogoutParams(context, shouldUnregisterPushNotification),
-            usecaseClass = LogoutUseCase2::class.java,
-            outputLiveData = signOutResult,
-            progressIndicator = loadingIndicator
+            params = LogoutUseCase2.Input(context, shouldUnregisterPushNotification),
+            useCaseClass = LogoutUseCase2::class.java,
+            liveData = signOutResult
         )
     }
 

@@ -18,6 +18,7 @@ class TermsConditionsViewModelTest {
             override fun requestTerms(afterChange: Boolean) {
                 requests += afterChange
             }
+            override fun setRetrieved(retrieved: Boolean) {}
         }
 
         TermsConditionsViewModel(termsManager).acceptTerms()

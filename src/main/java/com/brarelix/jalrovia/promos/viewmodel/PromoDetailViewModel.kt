@@ -22,7 +22,7 @@ import com.brarelix.jalrovia.promos.usecase.ActivateOfferUseCase
 import com.brarelix.jalrovia.promos.usecase.GetPromoDetailsUseCase
 import com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase
 
-internal class PromoDetailViewModel(
+class PromoDetailViewModel(
     private val analyticsClient: AnalyticsClient,
     enrollInPromoUseCase: ActivateOfferUseCase,
     fetchPromoDetailsUseCase: GetPromoDetailsUseCase,

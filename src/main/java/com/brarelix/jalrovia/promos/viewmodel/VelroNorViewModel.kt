@@ -8,7 +8,7 @@ import com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentArgs
 /**
  * Holds one-shot navigation requests; each setter wraps its payload in a new Event.
  */
-internal class VelroNorViewModel {
+class VelroNorViewModel {
 
     data class VelroNorDetailArgs(
         val id: String,

@@ -29,12 +29,8 @@ import app.promos.PromoDisplayResultFactory
 class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBinding, CompletableViewModel>() {
     private var contentDetails: PromoContentDetails? = null
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PromosLoadingFragmentBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PromosLoadingFragmentBinding =
         PromosLoadingFragmentBinding::inflate
-
-    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PromosLoadingFragmentBinding {
-        return bindingInflater
-    }
 
     override fun initDataBinding() {}
 
@@ -53,12 +49,10 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
     lateinit var featureManager: FeatureManager
 
     /**
-     * Restores the back button and logo that onViewCreated hid, so screens reached from here show
-     * them again.
+     * Restores the app bar that onViewCreated hid, so screens reached from here show it again.
      */
     override fun onPause() {
-        appBarInteractions.setBackButtonVisible(true)
-        appBarInteractions.setLogoVisible(true)
+        appBarInteractions.setToolbarVisibility(true)
         super.onPause()
     }
 
@@ -66,18 +60,17 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
         super.onViewCreated(view, savedInstanceState)
         // The app bar stays bare while loading. Every path out passes through onPause, which turns
         // it back on.
-        appBarInteractions.setBackButtonVisible(false)
-        appBarInteractions.setLogoVisible(false)
+        appBarInteractions.setToolbarVisibility(false)
 
         viewModel.setArgs(args)
 
         // Any value put into resultMediator goes to the result screen. That includes the
         // not-in-centre and error results this fragment sets itself.
         viewModel.resultMediator.observe(viewLifecycleOwner) {
-            onPromoResult(it)
+            it?.let { onPromoResult(it) }
         }
 
-        observeNonNull(viewModel.errorLiveData, viewLifecycleOwner) {
+        viewModel.errorLiveData.observeNonNull(viewLifecycleOwner) {
             onLoadError(it)
         }
 
@@ -89,7 +82,7 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
 
         // Step two of the presence flow. A true value starts the centre presence check, and a
         // false one goes to the offer form.
-        observeNonNull(viewModel.preciseLocationLiveData, viewLifecycleOwner) { isOnCentre ->
+        viewModel.preciseLocationLiveData.observeNonNull(viewLifecycleOwner) { isOnCentre ->
             onEligibilityChecked(isOnCentre)
         }
 
@@ -98,7 +91,7 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
     }
 
     private fun observeCentreCheck() {
-        observeNonNull(viewModel.presenceLiveData, viewLifecycleOwner) { isOnCentre ->
+        viewModel.presenceLiveData.observeNonNull(viewLifecycleOwner) { isOnCentre ->
             onCentreChecked(isOnCentre)
         }
     }
@@ -177,9 +170,7 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
 
     private fun navigateToInstantDraw() {
         contentDetails?.let {
-            navigateTo(
-                findNavController(),
-                LoadingFragmentDirections.toInstantDraw(
+            findNavController().navigateTo(LoadingFragmentDirections.showDrumRoll(
                     args.centreSlug, args.offerId,
                     args.storeTitle, args.storeDirections, args.storeSlug
                 )
@@ -189,9 +180,7 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
 
     private fun navigateToOfferForm() {
         contentDetails?.let {
-            navigateTo(
-                findNavController(),
-                LoadingFragmentDirections.toOfferForm(
+            findNavController().navigateTo(LoadingFragmentDirections.showLocationRationale(
                     args.centreSlug,
                     args.offerId,
                     args.storeTitle,
@@ -204,18 +193,19 @@ class PromosLoadingFragment : PromosLoadingFragmentBase<PromosLoadingFragmentBin
 
     private fun navigateToNextStep() {
         contentDetails?.let {
-            // Both phone number screens receive only centreSlug and offerId. The store arguments
-            // are used by the instant draw and offer form routes.
-            val destination = if (isEnabled(featureManager, Feature.PhoneNumberIsRequired)) {
-                LoadingFragmentDirections.toPhoneNumberRequired(args.centreSlug, args.offerId)
+            // With a required phone number the competition entry (which adds and verifies the
+            // number) comes next; otherwise the personal details form. Both get only centreSlug
+            // and offerId; the store arguments are for the instant draw and location routes.
+            val destination = if (featureManager.isEnabled(Feature.PhoneNumberIsRequired)) {
+                LoadingFragmentDirections.showCompetitionEntry(args.centreSlug, args.offerId)
             } else {
-                LoadingFragmentDirections.toPhoneNumberOptional(args.centreSlug, args.offerId)
+                LoadingFragmentDirections.showPersonalDetails(args.centreSlug, args.offerId)
             }
-            navigateTo(findNavController(), destination)
+            findNavController().navigateTo(destination)
         }
     }
 
     private fun navigateToResult() {
-        navigateTo(findNavController(), LoadingFragmentDirections.toResult())
+        findNavController().navigateTo(LoadingFragmentDirections.showPromosResult())
     }
 }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.location
 
-import account.AccountNavigator
+import app.navigation.AccountNavigator
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +31,7 @@ import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureconfig.FeatureManager
 import app.featureconfig.isEnabled
-import helpers.createSnackbarDefaults
+import app.ui.helpers.createSnackbar
 import app.ui.helpers.navigateTo
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setLinkText
@@ -80,13 +80,12 @@ class LocationRationaleFragment
             context,
             R.string.location_rationale_disclaimer,
             R.color.quartz,
-            { openPrivacyPolicy(context, it) },
-            addLinkColor = true
+            { openPrivacyPolicy(context) }
         )
     }
 
-    private fun openPrivacyPolicy(context: FragmentActivity, url: String) {
-        legaleseNavigator.launchLegalesContentDetailActivity(
+    private fun openPrivacyPolicy(context: FragmentActivity) {
+        legaleseNavigator.openLegalese(
             context,
             ParameterValue.LOCATION_PERMISSION.toString(),
             LegaleseType.PrivacyPolicy
@@ -95,20 +94,20 @@ class LocationRationaleFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.hideAppBar()
+        appBarInteractions.setToolbarVisibility(false)
         workflowManager.unregister(WorkflowName.LOCATION_PERMISSION)
-        binding.requestPermissionButton.setDebouncedClickListener(block = ::onRequestPermissionClick)
+        binding.requestPermissionButton.setDebouncedClickListener(::onRequestPermissionClick)
         setupDisclaimer(requireActivity())
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: PromoDetailViewModel) {
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view does not stack duplicate navigations.
-        observeNonNull(viewModel.presenceLiveData, viewLifecycleOwner) { onLocationEnabled(viewModel, it) }
+        viewModel.presenceLiveData.observeNonNull(viewLifecycleOwner) { onLocationEnabled(viewModel, it) }
 
         // A presence check only starts after location is enabled. Its answer comes back through
         // presenceLiveData and drives navigation.
-        observeNonNull(viewModel.locationEnabledLiveData, viewLifecycleOwner) { onPermissionChanged(viewModel, it) }
+        viewModel.locationEnabledLiveData.observeNonNull(viewLifecycleOwner) { onPermissionChanged(viewModel, it) }
     }
 
     private fun onLocationEnabled(promoViewModel: PromoDetailViewModel, inside: Boolean) {
@@ -134,7 +133,7 @@ class LocationRationaleFragment
     /**
      * Analytics parameters for this screen
      */
-    override fun createAnalyticsParameters(): Map<ParameterName, ParameterValue> =
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> =
         mapOf(ParameterName.CONTEXT to ParameterValue.PROMOTION)
 
     override fun onDestroyView() {
@@ -181,11 +180,11 @@ class LocationRationaleFragment
                 createAnalyticsParameters()
             )
             // point the user to the app settings
-            binding.root.createSnackbarDefaults(
+            binding.root.createSnackbar(
                 message = getString(R.string.location_rationale_title),
-                action = R.string.location_rationale_snackbar_action,
-                anchorView = binding.requestPermissionButton,
-                duration = 4000
+                duration = 4000,
+                actionText = R.string.location_rationale_snackbar_action,
+                anchor = binding.requestPermissionButton
             ) {
                 openAppSettings(it)
             }
@@ -203,9 +202,9 @@ class LocationRationaleFragment
     }
 
     /**
-     * Activity result launcher passed to the view model when enabling location
+     * Launcher for the location settings resolution, passed to the view model when enabling location
      */
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         onSettingsResult(it)
     }
 
@@ -235,7 +234,7 @@ class LocationRationaleFragment
         // Instant draw gets all five arguments, while the time selection routes get only
         // centerSlug and offerId.
         findNavController().navigateTo(
-            PromoNavDirections.createPromoOptInInstantDraw(
+            PromoNavDirections.showDrumRoll(
                 args.centerSlug, args.offerId, args.storeTitle, args.storeDirections, args.storeSlug
             )
         )
@@ -255,19 +254,20 @@ class LocationRationaleFragment
             // view model.
             viewModel.resultMediator.value = result
 
-            findNavController().navigateTo(PromoNavDirections.createPromoResultNeutral())
+            findNavController().navigateTo(PromoNavDirections.showPromosResult())
         }
     }
 
     /**
-     * Navigates to the time selection, with the phone number step when it is required
+     * Navigates to the competition entry (with its phone number step) when a phone number is
+     * required, else to the personal details form
      */
     private fun navigateToPhoneNumber() {
         findNavController().navigateTo(
             if (featureManager.isEnabled(Feature.PhoneNumberIsRequired)) {
-                PromoNavDirections.createPromoOptInSelectTimeWithPhone(args.centerSlug, args.offerId)
+                PromoNavDirections.showCompetitionEntry(args.centerSlug, args.offerId)
             } else {
-                PromoNavDirections.createPromoOptInSelectTime(args.centerSlug, args.offerId)
+                PromoNavDirections.showPersonalDetails(args.centerSlug, args.offerId)
             }
         )
     }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.location;
 
-import account.AccountNavigator;
+import app.navigation.AccountNavigator;
 import analytics.WorkflowTracker;
 import app.featureconfig.FeatureManager;
 import app.ui.AppBarInteractions;

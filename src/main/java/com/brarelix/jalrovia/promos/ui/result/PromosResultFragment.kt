@@ -179,19 +179,14 @@ class PromosResultFragment : PromosResultFragmentBase<PromosFragmentBinding, Com
             } else {
                 tileTitle.text = details.tileTitle
                 tileBody.text = details.tileBody
-                with(heroImage) {
-                    ImageUtil.load(
-                        ImageUtil.requestManager(this),
-                        this,
-                        details.tileImage,
-                        null
-                    )
+                with(ImageUtil) {
+                    asDrawableFromView(heroImage).load(heroImage, details.tileImage, null)
                 }
                 promoTileRoot.setDebouncedClickListener {
                     promosInteractions.loadDetails(
-                        source = details.tileId,
+                        id = details.tileId,
                         centerSlug = details.centerSlug,
-                        offerId = details.tileType
+                        contentType = details.tileType
                     )
                 }
             }
@@ -201,8 +196,8 @@ class PromosResultFragment : PromosResultFragmentBase<PromosFragmentBinding, Com
     override fun initDataBinding() {
     }
 
-    override fun createAnalyticsParameters(): Map<ParameterName, String?> {
-        return mutableMapOf<ParameterName, String?>().apply {
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> {
+        return mutableMapOf<ParameterName, Any>().apply {
             promoDetails?.let {
                 this[ParameterName.CORRELATION_ID] = it.correlationId
 
@@ -217,7 +212,6 @@ class PromosResultFragment : PromosResultFragmentBase<PromosFragmentBinding, Com
 
     override fun onDestroyView() {
         appBarInteractions.setToolbarVisible(true)
-        appBarInteractions.setNavigationVisible(true)
 
         promoDetails?.also {
             workflowManager.cancel(
@@ -235,9 +229,8 @@ class PromosResultFragment : PromosResultFragmentBase<PromosFragmentBinding, Com
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Hidden for this screen only; onDestroyView shows both again.
+        // Hidden for this screen only; onDestroyView shows it again.
         appBarInteractions.setToolbarVisible(false)
-        appBarInteractions.setNavigationVisible(false)
         trackRedeemWorkflow()
         binding.apply {
             promoDetails?.also {

@@ -705,7 +705,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         val selectedCenterCode = centerPresenceManager.selectedCenter?.code ?: ""
         val selectedCountryCode = centerPresenceManager.selectedCenter?.country
         startAnotherActivity(
-            ChooseCenterActivity.newIntent(
+            ChooseCenterActivity.createIntent(
                 this@BaseMainActivity,
                 ChooseCenterActivity.AnalyticsContext.SELECTED_CENTER,
                 null,
@@ -1047,7 +1047,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         changePrimaryCenterInteractions.changeRequests.observeEvent(this) { centerCode ->
             startAnotherActivity(
-                ChooseCenterActivity.newIntent(
+                ChooseCenterActivity.createIntent(
                     this,
                     ChooseCenterActivity.AnalyticsContext.PRIMARY_CENTER_PROFILE,
                     null,

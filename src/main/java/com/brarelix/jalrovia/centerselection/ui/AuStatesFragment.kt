@@ -2,14 +2,12 @@ package com.brarelix.jalrovia.centerselection.ui
 
 import com.brarelix.jalrovia.analytics.ScreenName
 
-class AuStatesFragment : BaseAuStatesFragment() {
+internal class AuStatesFragment : BaseAuStatesFragment() {
 
     /**
      * Fixed screen name, unlike the state list, which reads it from navigation arguments.
      */
-    override fun getScreenName(): ScreenName = centerSelectionScreen
-
-    private val centerSelectionScreen: ScreenName = ScreenName.CENTER_SELECTION
+    override val screenName: ScreenName get() = ScreenName.CENTER_SELECTION
 
     override fun populateCenters(centersAdapter: CenterListAdapter) {
         // countryCenters is passed even when null, unlike the state list, which skips null.

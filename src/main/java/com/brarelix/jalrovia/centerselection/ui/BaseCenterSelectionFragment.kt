@@ -34,12 +34,13 @@ internal abstract class BaseCenterSelectionFragment :
      */
     private val centerListViewModelDelegate by activityViewModels<CenterListViewModel>()
 
-    override fun getViewBindingInflater() = CenterSelectionFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CenterSelectionFragmentBinding =
+        CenterSelectionFragmentBinding::inflate
 
     override fun initDataBinding() {
     }
 
-    override var menuProvider: MenuProvider = object : MenuProvider {
+    override var menuProvider: MenuProvider? = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.close_menu, menu)
             // The toolbar belongs to the activity; setting the title here restores this fragment's
@@ -50,7 +51,7 @@ internal abstract class BaseCenterSelectionFragment :
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             return when (menuItem.itemId) {
                 R.id.action_close -> {
-                    getResultViewModel().cancel()
+                    resultViewModel.cancel()
                     true
                 }
                 else -> false
@@ -66,8 +67,8 @@ internal abstract class BaseCenterSelectionFragment :
         // Built before the view exists so onViewCreated can attach it; taps go straight to the
         // shared result view model.
         centersAdapter = CenterListAdapter(
-            getResultViewModel()::onCenterSelected,
-            getResultViewModel()::onRegionSelected,
+            resultViewModel::onCenterSelected,
+            resultViewModel::onRegionSelected,
             null,
             null
         )
@@ -93,11 +94,11 @@ internal abstract class BaseCenterSelectionFragment :
     protected val centerListViewModel
         get() = centerListViewModelDelegate
 
-    override fun getResultViewModel() = resultViewModelDelegate
+    override val resultViewModel: CenterSelectionViewModel get() = resultViewModelDelegate
 
     abstract val title: String
 
-    protected val toolbar: Toolbar get() = requireActivity().findViewById(R.id.toolbar)
+    protected val toolbar: Toolbar get() = requireActivity().findViewById<Toolbar>(R.id.toolbar)!!
 
     protected abstract fun populateCenters(centersAdapter: CenterListAdapter)
 

@@ -14,7 +14,7 @@ import com.brarelix.jalrovia.design.list.ListItemViewHolder
 import app.databinding2.HeaderItemBinding
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setTextOrHide
-import app.util.OpeningHoursText
+import app.util.localizeHyphen
 
 class CenterListAdapter(
     private val onCenterClick: (CenterListItem2) -> Unit,
@@ -29,11 +29,11 @@ class CenterListAdapter(
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CenterListItem2>() {
 
-            override fun a(oldItem: CenterListItem2, newItem: CenterListItem2): Boolean {
+            override fun areItemsTheSame(oldItem: CenterListItem2, newItem: CenterListItem2): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: CenterListItem2, newItem: CenterListItem2): Boolean {
+            override fun areContentsTheSame(oldItem: CenterListItem2, newItem: CenterListItem2): Boolean {
                 return oldItem == newItem
             }
         }
@@ -175,7 +175,7 @@ class CenterListAdapter(
             binding.title.setText(openingHours.status)
             // Screen readers get a separately built description rather than the raw status text.
             binding.title.contentDescription =
-                OpeningHoursText.localizeHyphen(binding.title.context, openingHours.status)
+                localizeHyphen(binding.title.context, openingHours.status)
             binding.description.setText(openingHours.disclaimer)
             // A listener is attached only when a callback was supplied.
             onOpeningHoursClick?.let {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelix.jalrovia.analytics.ParameterName
@@ -21,7 +21,7 @@ import app.ui.helpers.openUrlInBrowser
 import javax.inject.Inject
 
 internal class CenterSelectionFragment :
-    BaseCenterSelectionFragment<CenterSelectionFragmentBinding, RegionSelectionUseCase, CenterSelectionViewModel>() {
+    HiltCenterSelectionFragment<CenterSelectionFragmentBinding, RegionSelectionViewModel, CenterSelectionViewModel>() {
 
     @Inject
     lateinit var workflowManager: WorkflowTracker
@@ -31,7 +31,7 @@ internal class CenterSelectionFragment :
      */
     private val selectionViewModel: CenterListViewModel by activityViewModels()
 
-    override val viewModel: RegionSelectionUseCase by viewModels()
+    override val viewModel: RegionSelectionViewModel by viewModels()
     override val resultViewModel: CenterSelectionViewModel by activityViewModels()
 
     private val args: CenterSelectionFragmentArgs by navArgs()
@@ -51,7 +51,7 @@ internal class CenterSelectionFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Built before the base view is created so that centersAdapter is initialised by the time
         // onViewCreated and the data observer use it. Clicks go to the activity-scoped
         // resultViewModel, so a selection outlives this fragment.
@@ -67,19 +67,23 @@ internal class CenterSelectionFragment :
 
     private fun onOpeningHoursClick(url: String) {
         analyticsClient.trackScreen(ScreenName.OPENING_HOURS)
-        openUrlInBrowser(requireActivity(), url)
+        requireActivity().openUrlInBrowser(url)
     }
 
     override fun initDataBinding() = Unit
 
-    override fun initUseCaseViewModel(view: View, viewModel: RegionSelectionUseCase) {
-        viewModel.setFromOnboarding(args.fromOnboarding, args.showSuggestions)
+
+    override fun initUseCaseViewModel(view: View, viewModel: RegionSelectionViewModel) {
+        // Regions the caller gave are shown as they are; otherwise they load, with suggestions
+        // when asked.
+        viewModel.updateState(regionsLoaded = args.fromOnboarding, autoSelect = args.showSuggestions)
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed even if the
         // fragment instance is kept.
         viewModel.data.observe(viewLifecycleOwner) { centers ->
+            @Suppress("UNCHECKED_CAST")
             centersAdapter.submitItems(
-                requireContext(), centers, viewModel.showRegions
+                requireContext(), centers as List<CenterListItem2>?, viewModel.regionPickerVisible
             )
         }
     }
@@ -87,13 +91,13 @@ internal class CenterSelectionFragment :
     /**
      * With no analyticsContext, no parameters are sent.
      */
-    override fun createAnalyticsParameters(): Map<ParameterName, String> =
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> =
         args.analyticsContext?.let { mapOf(ParameterName.CONTEXT to it) } ?: emptyMap()
 
     override fun onDestroy() {
         // A null workflowName skips the cancel. A name that matches no WorkflowName constant
         // throws.
-        args.workflowName?.let { workflowManager.cancel(WorkflowName.valueOf(it)) }
+        args.workflowName?.let { workflowManager.cancel(WorkflowName.valueOf(it), null) }
         super.onDestroy()
     }
 
@@ -107,7 +111,7 @@ internal class CenterSelectionFragment :
         }
 
         // Skipped when the fragment is not attached to an activity.
-        activity?.let { viewModel.handleRegions(it, selectionViewModel.countries) }
+        activity?.let { viewModel.handleRegions(it, selectionViewModel.countryCenters) }
     }
 
     private fun addSpacing(recyclerView: RecyclerView) {
@@ -131,7 +135,7 @@ internal class CenterSelectionFragment :
         @ColorRes lightColor: Int,
         @ColorRes darkColor: Int,
     ) : DividerItemDecoration(context, lightColor, darkColor) {
-        override fun getItemSpacing(
+        override fun getSpacing(
             view: View,
             parent: RecyclerView,
             state: RecyclerView.State

@@ -10,7 +10,7 @@ internal class CentersByStateFragment : BaseCentersByStateFragment() {
 
     private val args get() = argsDelegate
 
-    override fun createAnalyticsParameters(): Map<ParameterName, String> {
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> {
         // The region parameter is always sent, from toolBarTitle or else the state string; context
         // is added only when present.
         return listOfNotNull(
@@ -27,7 +27,7 @@ internal class CentersByStateFragment : BaseCentersByStateFragment() {
      */
     private val screenNameDelegate by lazy { resolveScreenName(this) }
 
-    override fun getScreenName(): ScreenName = screenNameDelegate
+    override val screenName: ScreenName get() = screenNameDelegate
 
     private fun resolveScreenName(fragment: CentersByStateFragment): ScreenName =
         ScreenName.valueOf(fragment.args.analyticsScreen)
@@ -35,7 +35,7 @@ internal class CentersByStateFragment : BaseCentersByStateFragment() {
     override fun populateCenters(centersAdapter: CenterListAdapter) {
         // Slug and details flag are set before items are submitted, so they apply from the first
         // bind.
-        centersAdapter.selectedCenterSlug = args.selectedCenterSlug
+        centersAdapter.updateSelectedCenterSlug(args.selectedCenterSlug)
         centersAdapter.setShowDetails(args.showDetails)
         // With no state centers loaded, the list is left unchanged.
         centerListViewModel.stateCenters?.let { stateCenters ->

@@ -1,38 +1,44 @@
 package com.brarelix.jalrovia.centerselection.ui
 
+import analytics.WorkflowTracker
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
-import com.brarelix.jalrovia.R
-import com.jalrovia.analytics.AnalyticsClient
-import com.jalrovia.analytics.AnalyticsWorkflow
-import com.jalrovia.analytics.ParameterValue
-import com.jalrovia.analytics.ScreenName
-import com.jalrovia.analytics.WorkflowName
-import com.jalrovia.common.appevent.observeEvent
-import com.jalrovia.design.arch.BaseActivity
-import com.jalrovia.design.readExtra
-import com.jalrovia.design.utils.navigate
-import com.jalrovia.design.utils.setResultAndFinish
+import app.databinding2.ActivityContainerBinding
+import app.lifecycle2.observeNonNull
+import app.tracking.AnalyticsClient
+import app.ui.CenterSelectionInteractions
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.analytics.ScreenName
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import javax.inject.Inject
-import org.jetbrains.anko.intentFor
 
-class ChooseCenterActivity : BaseActivity() {
-
-    @Inject
-    lateinit var viewModel: ChooseCenterViewModel
-
-    @Inject
-    lateinit var resultViewModel: ResultViewModel
+class ChooseCenterActivity : BaseChooseCenterActivity() {
 
     @Inject
     lateinit var analyticsClient: AnalyticsClient
+
+    @Inject
+    lateinit var centerSelectionInteractions: CenterSelectionInteractions
+
+    @Inject
+    lateinit var workflowTracker: WorkflowTracker
+
+    /** Activity-scoped: the fragments publish the user's choices here (activityViewModels). */
+    private val resultViewModel: CenterSelectionViewModel by viewModels()
+
+    /** Holds the lists the state screens show and selects the chosen centre. */
+    private val centerListViewModel: CenterListViewModel by viewModels()
 
     private var workflow: AnalyticsWorkflow? = null
 
@@ -70,34 +76,35 @@ class ChooseCenterActivity : BaseActivity() {
         );
     }
 
-    override fun getLayoutResId() = R.layout.activity_container
+    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding =
+        ActivityContainerBinding::inflate
 
     override fun setupActionBar(actionBar: ActionBar) {
-        // The logo is hidden on every screen of this flow.
-        findViewById<ImageView>(R.id.toolbar_logo).run { visibility = View.GONE }
+        // The logo is hidden on every screen of this flow (layouts without a logo have none).
+        findViewById<ImageView?>(R.id.toolbar_logo)?.run { visibility = View.GONE }
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
 
         val centers = intent.getParcelableArrayListExtra<RegionItem>(CENTERS)
-        isFromAccount = intent.readExtra<Boolean?>(IS_FROM_ACCOUNT)?.run { this } ?: false
-        isLocationEnabled = intent.readExtra<Boolean?>(IS_LOCATION_ENABLED)?.run { this } ?: true
+        isFromAccount = intent.getBooleanExtra(IS_FROM_ACCOUNT, false)
+        isLocationEnabled = intent.getBooleanExtra(IS_LOCATION_ENABLED, true)
 
-        // False only when the centers extra is absent. In that case an empty array is sent below.
-        val hasCenters = centers != null
-        // This is the negation of the account flag, passed below as the last navigation argument.
-        val isFromSaveUnsave = !(isFromAccount)
-        val context = intent.readExtra<AnalyticsContext>(ANALYTICS_CONTEXT)?.run { this }
+        // The regions given by the caller are shown instead of loading them.
+        centers?.let { centerListViewModel.countryCenters = it }
+        val context = analyticsContext()
         // A missing slug becomes an empty string, so the screens always get a non-null value.
         val selectedSlug = intent.getStringExtra(SELECTED_CENTER_ARGS) ?: ""
 
         if (isLocationEnabled)
-            navigateToCenterSelection(navController, hasCenters, centers, context, isFromSaveUnsave)
+            navigateToCenterSelection(navController, centers != null, context)
         else {
             // Required whenever location is disabled: a missing region extra makes this cast throw
             // before any screen is shown.
-            val regionItem = intent.readExtra<RegionItem>(REGION_ITEM) as RegionItem
-            navigateToCenterStateSelection(navController, regionItem, selectedSlug, context, isFromSaveUnsave)
+            @Suppress("DEPRECATION")
+            val regionItem = intent.getParcelableExtra<RegionItem>(REGION_ITEM) as RegionItem
+            centerListViewModel.stateCenters = regionItem.centers
+            navigateToCenterStateSelection(navController, regionItem, selectedSlug, context)
         }
 
         // No top-level destinations are given, so the up arrow shows on every screen, including
@@ -106,18 +113,21 @@ class ChooseCenterActivity : BaseActivity() {
     }
 
     /** Handle Android "back gesture" for centerSelectionFragment page**/
+    @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // The workflow completes only when leaving from the first screen. Going back from the
         // by-state screen just pops to it.
-        if (getNavController().currentDestination?.id == (R.id.centerSelectionFragment)) {
+        if (navController.currentDestination?.id == (R.id.centerSelectionFragment)) {
             workflow?.complete(analyticsClient)
         }
+        @Suppress("DEPRECATION")
         super.onBackPressed()
     }
 
     override fun onSupportNavigateUp(): Boolean {
         // Up is routed through onBackPressed, so the toolbar arrow and the back gesture end the
         // workflow the same way.
+        @Suppress("DEPRECATION")
         onBackPressed()
         return true
     }
@@ -127,19 +137,22 @@ class ChooseCenterActivity : BaseActivity() {
 
         // These use the same extras and defaults as setupNavigation: not from account, location
         // enabled.
-        isFromAccount = intent.readExtra<Boolean?>(IS_FROM_ACCOUNT)?.run { this } ?: false
-        isLocationEnabled = intent.readExtra<Boolean?>(IS_LOCATION_ENABLED)?.run { this } ?: true
+        isFromAccount = intent.getBooleanExtra(IS_FROM_ACCOUNT, false)
+        isLocationEnabled = intent.getBooleanExtra(IS_LOCATION_ENABLED, true)
         // A workflow is created only when the context names one. PRIMARY_CENTER_ONBOARDING has
         // none, so that flow never sends succeed or complete events.
-        intent.readExtra<AnalyticsContext>(ANALYTICS_CONTEXT)?.workflowName?.let { workflowName ->
+        analyticsContext()?.workflowName?.let { workflowName ->
             workflow = AnalyticsWorkflow(workflowName)
         }
 
-        viewModel.data.observe(this@ChooseCenterActivity) {
-            setResultAndFinish(true)
+        // The chosen centre is now the current one.
+        centerListViewModel.data.observe(this) {
+            setResult(Activity.RESULT_OK)
+            finish()
         }
 
-        resultViewModel.slugSelected.observeEvent(this) { slug ->
+        resultViewModel.center.observeNonNull(this) { item ->
+            val slug = item.slug() ?: return@observeNonNull
             if (isFromAccount) {
                 // In the account flow the slug and the workflow go back to the caller, and the
                 // workflow is not marked succeeded here.
@@ -147,24 +160,43 @@ class ChooseCenterActivity : BaseActivity() {
                     putExtra(ARG_RESULT, slug)
                     putExtra(ARG_WORKFLOW, workflow)
                 }
-                setResultAndFinish(true, intent)
+                setResult(Activity.RESULT_OK, intent)
+                finish()
             } else {
-                // Here the activity does not finish straight away. It finishes once selectCenter
-                // makes viewModel.data emit.
+                // Here the activity does not finish straight away. It finishes once loadCenters
+                // makes centerListViewModel.data emit.
                 workflow?.succeed(analyticsClient)
-                viewModel.selectCenter(slug)
+                centerListViewModel.loadCenters(slug)
             }
         }
 
-        resultViewModel.regionSelected.observeEvent(this) { region ->
+        resultViewModel.region.observeNonNull(this) { region ->
             navigateToCentersByState(region)
         }
 
-        resultViewModel.cancelled.observeEvent(this) {
+        resultViewModel.country.observeNonNull(this) { country ->
+            // Australia lists its states; another country lists its centres.
+            centerListViewModel.countryCenters = country.states.ifEmpty { country.centers }
+            navController.navigate(R.id.auStatesFragment)
+        }
+
+        resultViewModel.cancelled.observeNonNull(this) {
             // Cancelling ends the workflow without success and returns a negative result.
             workflow?.complete(analyticsClient)
-            setResultAndFinish(false)
+            setResult(Activity.RESULT_CANCELED)
+            finish()
         }
+    }
+
+    private fun analyticsContext(): AnalyticsContext? =
+        @Suppress("DEPRECATION")
+        (intent.getSerializableExtra(ANALYTICS_CONTEXT) as? AnalyticsContext)
+
+    /** The slug of a centre row; other rows select nothing. */
+    private fun CenterListItem2.slug(): String? = when (this) {
+        is SuggestCenterItem -> slug
+        is NzCenterItem -> slug
+        else -> null
     }
 
     /**
@@ -174,61 +206,51 @@ class ChooseCenterActivity : BaseActivity() {
     private fun navigateToCenterSelection(
         navController: NavController,
         hasCenters: Boolean,
-        list: ArrayList<RegionItem>?,
-        context: AnalyticsContext?,
-        isFromGeolocation: Boolean
+        context: AnalyticsContext?
     ) =
-        navController.navigate(
+        navController.setGraph(
             R.navigation.center_selection_nav_graph,
-            CenterListDirections(
-                hasCenters,
-                list?.toTypedArray() ?: emptyArray(),
-                context?.screenName ?: ScreenName.CENTER_SELECTION,
-                context?.context.toString(),
-                isFromGeolocation
+            CenterSelectionFragmentArgs(
+                analyticsScreen = (context?.screenName ?: ScreenName.CENTER_SELECTION).name,
+                analyticsContext = context?.context?.toString(),
+                workflowName = context?.workflowName?.name,
+                fromOnboarding = hasCenters,
+                showSuggestions = !hasCenters && intent.getBooleanExtra(SHOW_ALL_CENTERS, true)
             ).toBundle()
         )
 
     private fun navigateToCentersByState(regionItem: RegionItem) {
         val slug = intent.getStringExtra(SELECTED_CENTER_ARGS) ?: ""
-        val context = intent.readExtra<AnalyticsContext>(ANALYTICS_CONTEXT)?.run { this }
-        val isFromAccount = intent.readExtra<Boolean?>(IS_FROM_ACCOUNT)?.run { this } ?: false
-        val isFromSaveUnsave = !(isFromAccount)
-        val args = createFragmentArgs(regionItem, slug, context, isFromSaveUnsave)
-        getNavController().run {
-            navigate(
-                R.id.centerSelectionFragment,
-                R.id.centersByStateFragment,
-                args
-            )
-        }
+        centerListViewModel.stateCenters = regionItem.centers
+        navController.navigate(
+            R.id.centersByStateFragment,
+            createFragmentArgs(regionItem, slug, analyticsContext())
+        )
     }
 
     private fun navigateToCenterStateSelection(
         navController: NavController,
         regionItem: RegionItem,
         selectedSlug: String,
-        context: AnalyticsContext?,
-        isFromAccount: Boolean
+        context: AnalyticsContext?
     ) {
-        val args = createFragmentArgs(regionItem, selectedSlug, context, isFromAccount)
-        navController.navigate(R.navigation.center_state_selection_nav_graph, args)
+        val args = createFragmentArgs(regionItem, selectedSlug, context)
+        navController.setGraph(R.navigation.center_state_selection_nav_graph, args)
     }
 
     private fun createFragmentArgs(
         regionItem: RegionItem,
         selectedSlug: String,
-        context: AnalyticsContext?,
-        isFromAccount: Boolean
+        context: AnalyticsContext?
     ): Bundle {
 
-        return CenterSelectionArgs(
-            regionItem.region.fullNameRes,
-            regionItem.centers.toTypedArray(),
-            selectedSlug,
-            context?.regionScreenName ?: ScreenName.CENTER_SELECTION_REGION,
-            context?.context.toString(),
-            isFromAccount
+        return CentersByStateFragmentArgs(
+            stateRes = regionItem.state.fullNameRes,
+            toolBarTitle = null,
+            analyticsScreen = (context?.regionScreenName ?: ScreenName.CENTER_SELECTION_REGION).name,
+            analyticsContext = context?.context?.toString(),
+            selectedCenterSlug = selectedSlug,
+            showDetails = !isFromAccount
         ).toBundle()
     }
 
@@ -237,32 +259,41 @@ class ChooseCenterActivity : BaseActivity() {
         private const val ANALYTICS_CONTEXT = "analytics_context"
         private const val CENTERS = "centers"
         private const val SELECTED_CENTER_ARGS = "selected_center_slug"
+        private const val COUNTRY_CODE = "country_code"
         private const val IS_FROM_ACCOUNT = "is_from_account"
         private const val IS_LOCATION_ENABLED = "is_location_enabled"
+        private const val SHOW_ALL_CENTERS = "show_all_centers"
+        private const val ALLOW_SKIP = "allow_skip"
         private const val REGION_ITEM = "regionItem"
         private const val ARG_RESULT = "ARG_RESULT"
         private const val ARG_WORKFLOW = "ARG_WORKFLOW"
 
         /**
-         * When isLocationEnabled is false, regionItem must be non-null or setupNavigation fails.
+         * A [selectedRegion] opens that region's centres straight away (location not used);
+         * [centers] are shown instead of the suggestions loaded by location.
          */
         fun createIntent(
             context: Context,
             analyticsContext: AnalyticsContext,
             centers: ArrayList<RegionItem>? = null,
             selectedSlug: String? = null,
+            countryCode: String? = null,
             isFromAccount: Boolean = false,
-            isLocationEnabled: Boolean = true,
-            regionItem: RegionItem? = null
+            showAllCenters: Boolean = true,
+            allowSkip: Boolean = true,
+            selectedRegion: RegionItem? = null
         ): Intent {
-            return context.intentFor<ChooseCenterActivity>()
+            return Intent(context, ChooseCenterActivity::class.java)
                 .apply {
                     putExtra(ANALYTICS_CONTEXT, analyticsContext)
                     putParcelableArrayListExtra(CENTERS, centers)
                     putExtra(SELECTED_CENTER_ARGS, selectedSlug)
+                    putExtra(COUNTRY_CODE, countryCode)
                     putExtra(IS_FROM_ACCOUNT, isFromAccount)
-                    putExtra(IS_LOCATION_ENABLED, isLocationEnabled)
-                    putExtra(REGION_ITEM, regionItem)
+                    putExtra(IS_LOCATION_ENABLED, selectedRegion == null)
+                    putExtra(SHOW_ALL_CENTERS, showAllCenters)
+                    putExtra(ALLOW_SKIP, allowSkip)
+                    putExtra(REGION_ITEM, selectedRegion)
                 }
         }
     }

@@ -12,15 +12,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * Observable, Single and Completable are raw types here. Values emitted by observeProfile and the
- * Single methods arrive as Object and must be cast by callers.
+ * fetchAccountState and loadProfileFromContext are typed; the other Observable and Single methods
+ * are raw, so their values arrive as Object and must be cast by callers.
  */
 public interface UserProfileService {
     UserProfile getUserProfile();
 
     Observable observeProfile();
 
-    Single fetchAccountState();
+    Single<ProfileStatus> fetchAccountState();
 
     boolean isOnboarded();
 
@@ -41,7 +41,7 @@ public interface UserProfileService {
     Completable setPrimaryCenter(PrimaryCenter center);
     Single fetchPrimaryCenter();
 
-    Single loadProfileFromContext(Context context);
+    Single<Boolean> loadProfileFromContext(Context context);
     Completable refreshProfile();
 
     Completable updateDisplayName(String firstName, String lastName);

@@ -3,6 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import com.brarelix.jalrovia.analytics.EventName
+import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.app.HomeViewModel
 import com.brarelix.jalrovia.velronor.model.VelroNorItemType
 
@@ -90,11 +91,11 @@ interface DeepLinkHandler {
     )
 
     /**
-     * Params is an untyped map, so its keys and values are not checked at compile time.
+     * Params is the link's own map: the tracking call adds the link path, context and centre to it.
      */
     data class LinkAnalytics(
         val name: EventName,
-        val params: Map<*, *>,
+        val params: MutableMap<ParameterName, Any?>,
         val path: String?,
         val context: String?,
         val centreSlug: String?,

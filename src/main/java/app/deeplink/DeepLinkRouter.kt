@@ -81,7 +81,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         uri: Uri,
         context: Context,
         isNotification: Boolean,
-        filteredParams: Map<ParameterName, String>,
+        filteredParams: MutableMap<ParameterName, Any?>,
         regionConfig: HomeViewModel.RegionConfig,
         linkActionContext: String?,
         isInternalScan: Boolean
@@ -162,15 +162,11 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         encodedFragment?.let { encodedFragment(it) }
     }
 
-    private fun getParameterNameMap(): Map<String, ParameterName> {
-        return parameterNameMap
-    }
-
     private fun resolveGiftCardLink(
         uri: Uri,
         regionConfig: HomeViewModel.RegionConfig,
         isNotification: Boolean,
-        filteredParams: Map<ParameterName, String>,
+        filteredParams: MutableMap<ParameterName, Any?>,
         analyticsEventName: EventName,
         context: Context,
         linkActionContext: String?
@@ -200,14 +196,14 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
     private fun resolveMapLink(
         uri: Uri,
         isNotification: Boolean,
-        filteredParams: Map<ParameterName, String>,
+        filteredParams: MutableMap<ParameterName, Any?>,
         analyticsEventName: EventName,
         linkActionContext: String?
     ): DeepLinkAction {
         val category = uri.pathSegments[0]
         val landmarkId = if (uri.pathSegments.size > 2) uri.pathSegments[2] else null
         // A failed centre lookup counts as an unknown centre and gives NoneAction.
-        return if (category != null && centerViewRepository.containsCentre(category).getOrElse(false)) {
+        return if (category != null && centerViewRepository.hasCenter(category).blockingFirst(false)) {
             Landmark(
                 isNotification,
                 LinkAnalytics(
@@ -237,7 +233,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
     private fun resolvePromoLink(
         uri: Uri,
         isNotification: Boolean,
-        filteredParams: Map<ParameterName, String>,
+        filteredParams: MutableMap<ParameterName, Any?>,
         analyticsEventName: EventName,
         linkActionContext: String?,
         isInternalScan: Boolean
@@ -284,13 +280,13 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
     private fun resolveItemLink(
         uri: Uri,
         isNotification: Boolean,
-        filteredParams: Map<ParameterName, String>,
+        filteredParams: MutableMap<ParameterName, Any?>,
         analyticsEventName: EventName,
         linkActionContext: String?
     ): DeepLinkAction {
         val type = uri.pathSegments[1]
         val centreSlug = uri.pathSegments[0]
-        val parsedItemType = VelroNorItemType.finder(type)
+        val parsedItemType = VelroNorItemType.findByName(type)
         val tag = uri.getQueryParameter(getCentreSlugKey())
         // This needs a known item type in the second segment and an id in the third. For
         // "/some-centre/<type>/42" the id is "42".
@@ -335,8 +331,8 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
      * @return a mutable map of [ParameterName] to [String] values for the analytics parameters found.
      * All other query parameters are put back on the builder.
      */
-    private fun extractAnalyticsParams(builder: Uri.Builder): MutableMap<ParameterName, String> {
-        val result = mutableMapOf<ParameterName, String>()
+    private fun extractAnalyticsParams(builder: Uri.Builder): MutableMap<ParameterName, Any?> {
+        val result = mutableMapOf<ParameterName, Any?>()
         val uri = builder.build()
         // With no query the builder is left untouched and the map is empty.
         if (uri.query != null) {
@@ -345,7 +341,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
             // one value.
             builder.clearQuery()
             uri.queryParameterNames.forEach { queryParam ->
-                val parameterName = getParameterNameMap()[queryParam]
+                val parameterName = parameterNameMap[queryParam]
                 val queryParamValue = uri.getQueryParameter(queryParam)
 
                 if (parameterName == null) {

@@ -27,7 +27,7 @@ class GiftCardRecipientUseCase(
                 Single.just(GiftCardStatus(hasGiftCard = hasDgc, isRecipient = false))
             }
             // Australia counts every user as a recipient without a profile fetch.
-            regionSelectionManager.selectedRegion == Region.Australia.instance -> {
+            regionSelectionManager.selectedRegion == Region.Australia -> {
                 Single.just(GiftCardStatus(hasGiftCard = hasDgc, isRecipient = true))
             }
             else -> {

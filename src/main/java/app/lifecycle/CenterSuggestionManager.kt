@@ -74,9 +74,9 @@ class CenterSuggestionManager(
           locationManager.checkLocationPermissions(activity)
               .flatMap { locationPermissionGranted ->
                 if (locationPermissionGranted) {
-                  centerFinder.findCenter(activity, wrapper.state, lastSuggestedCenter)
+                  centerFinder.resolveCenter(activity, wrapper.state, lastSuggestedCenter)
                       .flatMap { center ->
-                        val selectedCenter = centerPresenceManager.currentCenter()
+                        val selectedCenter = centerPresenceManager.selectedCenter
                         // Suggest only a center that differs from the one currently selected. If
                         // the manual-select date is today, it must also differ from the last
                         // suggestion. For example, when the same slug was already suggested today,

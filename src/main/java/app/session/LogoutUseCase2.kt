@@ -33,9 +33,9 @@ class LogoutUseCase2(
         }.doOnSuccess {
             // These clears run only after the profile loads successfully. A failed load leaves all
             // local state as it was.
-            centerPresenceManager.reset()
+            centerPresenceManager.clearPresence()
             accountManager.notifyChanged()
-            centerSelectionStrategy.clearCache()
+            centerSelectionStrategy.clearSelection()
             parkingRepository.onLogout()
             centerViewRepository.clearCache()
         }
@@ -43,7 +43,7 @@ class LogoutUseCase2(
         // With a valid auth token the push token is unregistered first,
         // then the local state is cleared.
         val tokenUnregistered = if (params.hasValidAuthToken) {
-            pushNotificationsTokenManager.unregisterToken().q()
+            pushNotificationsTokenManager.unregister()
         } else {
             // Without a valid auth token the unregister call is skipped and clearing starts at
             // once.

@@ -18,7 +18,7 @@ class CenterRepository(
     private val clientRepo: ContentRepository,
     private val regionSelectionManager: RegionSelectionManager,
     private val dataStorage: DataStorage
-) : app.centers.CenterRepository {
+) : app.centerselection.CenterRepository {
 
     companion object {
 

@@ -78,7 +78,7 @@ import com.brarelix.jalrovia.today.ui.TodayFragment
 import com.brarelix.jalrovia.velronor.model.VelroNorItemType
 import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentArgs
 import databinding.ActivityMainBinding
-import deeplink.DeepLinkParser
+import app.deeplink.DeepLinkHandler.DeepLinkAction
 import app.lifecycle2.AppEventPublisher
 import events.observeEvent
 import extensions.bindAppBarState
@@ -108,7 +108,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     lateinit var regionSelectionManager: RegionSelectionManager
 
-    private val viewModel: MainViewModel by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
 
     private val isNewUserExtra: Boolean by lazy {
         // Defaults to false when the launching intent has no such extra.
@@ -127,7 +127,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is sent as an empty query.
-                viewModel.onSearchQueryChanged(s?.toString().orEmpty())
+                appBarInteractions.setQueryText(s?.toString().orEmpty())
             }
         }
     }
@@ -199,15 +199,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             if (savedInstanceState != null) {
                 restoreState(savedInstanceState)
             } else {
-                start(isNewUserExtra)
+                checkPaymentNudge(isNewUserExtra)
             }
-            isLoading().observe(this@BaseMainActivity) { isLoading ->
+            isLoading.observe(this@BaseMainActivity) { isLoading ->
                 showProgress(isLoading)
             }
-            addPaymentNudge.observeEvent(this@BaseMainActivity) { showNudge ->
+            showPaymentNudge.observeEvent(this@BaseMainActivity) { showNudge ->
                 if (showNudge) showAddPaymentNudge()
             }
-            centerChangeNudge.observeEvent(this@BaseMainActivity) { center: Center ->
+            selectedCenter.observeEvent(this@BaseMainActivity) { center: Center ->
                 showCenterChangeNudge(center)
             }
             servicesMenuState.observeEvent(this@BaseMainActivity) { state ->
@@ -216,13 +216,13 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         // Runs on every creation, including recreation from saved state.
-        viewModel.refreshCards(false)
+        viewModel.checkHasGiftCard(false)
 
         viewModel.accountRefresh.observeEvent(this) {
             accountInteractions.refresh()
         }
 
-        viewModel.marketingNotificationResult.observeEvent(this) { result ->
+        viewModel.optMarketingResult.observeEvent(this) { result ->
             notificationPrefInteractions.onMarketingNotificationResult(result)
         }
 
@@ -291,7 +291,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun onAppEvent(event: AppEvent) {
         when (event) {
             AppEvent.FORCE_LOG_OUT -> {
-                viewModel.logOut(this, false)
+                viewModel.signOut(this, false)
             }
             AppEvent.CENTER_CHANGED -> {
                 updateCenterMenuTitle()
@@ -314,15 +314,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        val config = viewModel.navigationConfig
-        navController.x0(config.graph)
+        val config = viewModel.regionConfig
+        navController.x0(config.navGraph)
         val navGraph: NavGraph = navController.navInflater.inflate(2131820553)
 
         navController.graph.G(navGraph)
 
         val navigationView: NavigationView = binding.navView
 
-        navigationView.p(config.menuRes)
+        navigationView.p(config.navDraw)
         navigationView.p(2131689476)
         navigationView.p(2131689477)
 
@@ -340,7 +340,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             2131362008,
             2131361843,
             2131362502,
-            config.homeDestinationId
+            config.rewardsHomeId
         ).setOpenableLayout(binding.drawerLayout).build()
 
         appBarConfiguration = appNavConfiguration
@@ -495,7 +495,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openMap(centerId: String, promoId: String?) {
 
         // The center is selected before navigating so the map opens for it.
-        viewModel.selectCenter(centerId)
+        viewModel.saveCenter(centerId)
 
         navController.g0()
         navController.Q(
@@ -747,7 +747,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     // marked as declined.
                     AlertResult.PRIMARY -> switchCenter(workflow, previousCenter, centerCode)
                     AlertResult.SECONDARY -> {
-                        viewModel.declineCenterChange()
+                        viewModel.dismissCenterSuggestion()
                         workflow.cancel(analyticsClient)
                     }
                     else -> workflow.cancel(analyticsClient)
@@ -758,7 +758,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun switchCenter(workflow: AnalyticsWorkflow, previousCenter: String, targetCenter: String) {
         // The center is selected before the workflow completes with the previous and target codes.
-        viewModel.selectCenter(targetCenter)
+        viewModel.saveCenter(targetCenter)
         workflow.complete(
             analyticsClient,
             mapOf(
@@ -776,43 +776,43 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun handleDeepLink(
-        action: DeepLinkParser.Action,
+        action: DeepLinkAction,
         trigger: ParameterValue?,
         centerCode: String?,
         storeCode: String?,
         tacCode: String?
     ) {
         when (action) {
-            is DeepLinkParser.Action.GiftCard -> {
-                openGiftCardActivation(action.linkCode)
+            is DeepLinkAction.GiftCard -> {
+                openGiftCardActivation(action.activationCode)
             }
-            is DeepLinkParser.Action.VelroNor -> {
+            is DeepLinkAction.VelroNor -> {
                 openVelroNor(
                     sourceId = action.id,
                     type = action.type,
-                    source = action.source,
-                    position = action.position,
-                    totalItemCount = action.totalItemCount,
-                    isPeek = action.isPeek,
+                    source = action.centerSlug,
+                    position = action.validFrom,
+                    totalItemCount = action.validTo,
+                    isPeek = action.isNavigateToPromo,
                     trigger ?: ParameterValue.DEEP_LINK
                 )
             }
-            is DeepLinkParser.Action.Promo -> {
+            is DeepLinkAction.Promo -> {
                 openPromoLoading(
-                    action.promoId,
-                    action.totalItemCount,
-                    action.position,
-                    action.source,
+                    action.offerId,
+                    action.validTo,
+                    action.validFrom,
+                    action.centreSlug,
                     (trigger ?: ParameterValue.DEEP_LINK).name,
                     centerCode,
                     storeCode,
                     tacCode
                 )
             }
-            is DeepLinkParser.Action.Map -> {
-                Timber.i("MAPS-> DeepLinkParser.Action.Map center: ${action.centerId}")
+            is DeepLinkAction.Landmark -> {
+                Timber.i("MAPS-> DeepLinkAction.Landmark center: ${action.centreSlug}")
 
-                openMap(action.centerId, action.promoId)
+                openMap(action.centreSlug, action.landmarkId)
             }
             else -> {
             }
@@ -838,7 +838,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // FLAG_ACTIVITY_CLEAR_TASK, is not stored with setIntent, and is not passed to
         // NavController.handleDeepLink.
         if (isDeepLinkAction(action)) {
-            viewModel.trackDeepLink(action.trackingName, true)
+            viewModel.handleDeepLink(action.linkAnalytics, true)
             handleDeepLink(action, trigger, centerCode, storeCode, tacCode)
             return
         }
@@ -854,10 +854,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // Consume intent if deep link handled
         val didHandleIntent = navController.handleDeepLink(intent)
         if (didHandleIntent) {
-            viewModel.trackDeepLink(action.trackingName, true)
+            viewModel.handleDeepLink(action.linkAnalytics, true)
         } else {
             // Intent not intercepted, treat as external
-            viewModel.trackDeepLink(action.trackingName, false)
+            viewModel.handleDeepLink(action.linkAnalytics, false)
             // Unhandled intents without data do nothing. openExternalLink opens only https URIs
             // and ignores all other schemes.
             intent.data?.let { uri ->
@@ -872,11 +872,11 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
      * there is tracked as a deep link and then silently dropped. A type handled there but missing
      * here goes through NavController deep-link handling instead.
      */
-    private fun isDeepLinkAction(it: DeepLinkParser.Action): Boolean {
-        return it is DeepLinkParser.Action.GiftCard ||
-                it is DeepLinkParser.Action.VelroNor ||
-                it is DeepLinkParser.Action.Promo ||
-                it is DeepLinkParser.Action.Map
+    private fun isDeepLinkAction(it: DeepLinkAction): Boolean {
+        return it is DeepLinkAction.GiftCard ||
+                it is DeepLinkAction.VelroNor ||
+                it is DeepLinkAction.Promo ||
+                it is DeepLinkAction.Landmark
     }
 
     private fun openDrawerMenu() {
@@ -973,7 +973,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 GiftCardsOnboardingActivity.Result.ACTIVATED -> {
                     // The argument is always true here. A non-null result is only read when the
                     // result code is RESULT_OK.
-                    viewModel.refreshCards(result.resultCode == Activity.RESULT_OK)
+                    viewModel.checkHasGiftCard(result.resultCode == Activity.RESULT_OK)
                 }
                 else -> {
                 }
@@ -1085,7 +1085,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         with(centerSelectionInteractions) {
             locationEnabled.observeEvent(this@BaseMainActivity) { enabled ->
                 if (enabled && isChangeCenterNudgeEnabled()) {
-                    viewModel.checkNearbyCenter(this@BaseMainActivity)
+                    viewModel.suggestCenterChange(this@BaseMainActivity)
                 }
             }
             locationCheckRequests.observeEvent(this@BaseMainActivity) {
@@ -1194,7 +1194,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         notificationPrefInteractions.optMarketingRequests.observeEvent(this) { optMarketingNotification ->
-            viewModel.optMarketingNotification(optMarketingNotification)
+            viewModel.submitMarketingOptIn(optMarketingNotification)
         }
 
         with(navDrawerInteractions) {

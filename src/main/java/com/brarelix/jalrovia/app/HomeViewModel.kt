@@ -116,7 +116,7 @@ class HomeViewModel(
 
     fun signOut(context: Context, restartApp: Boolean) {
         submit(
-            LogoutUseCase2.LogoutParams(context, restartApp),
+            LogoutUseCase2.Input(context, restartApp),
             LogoutUseCase2::class.java,
             signOutTrigger
         )
@@ -144,10 +144,10 @@ class HomeViewModel(
                 // object keep earlier values.
                 it.params[ParameterName.LINK_PATH] = it.path
             }
-            it.isFromPushNotification?.let { fcm ->
+            it.context?.let { fcm ->
                 it.params[ParameterName.CONTEXT] = fcm
             }
-            it.linkAnalytics?.let { centre ->
+            it.centreSlug?.let { centre ->
                 it.params[ParameterName.CONTEXTUAL_CENTRE] = centre
             }
 

@@ -81,6 +81,7 @@ abstract class BaseViewModel(vararg useCases: UseCase) : ViewModel() {
     ) {
         Timber.e(throwable, "VIEW MODEL[${tag()}]: ${useCase.tag()} failed")
         isLoading.removeSelectedKey(useCase.tag())
+        if (!useCase.notifyErrors) return
         if (error === _error) {
             _error.value = Event(throwable)
         } else {

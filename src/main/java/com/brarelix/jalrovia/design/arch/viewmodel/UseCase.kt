@@ -12,6 +12,9 @@ abstract class UseCase {
     /** Whether the view model shows this work as loading while it runs. */
     open var notifyLoadingState: Boolean = true
 
+    /** Whether the view model publishes this work's failures (on its error or status LiveData). */
+    open var notifyErrors: Boolean = true
+
     /** Run when the work ends; the view model sets it to clear its loading state. */
     var terminateAction: Action = Action { }
 

@@ -3,6 +3,7 @@ package com.brarelix.jalrovia.centerselection.ui
 import androidx.fragment.app.FragmentActivity
 import app.account.UserProfileService
 import app.lifecycle.FragmentLifecycleBinder
+import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
@@ -10,11 +11,11 @@ import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
-class PrimaryStateUseCase constructor(
+class ShouldSuggestCenterChangeUseCase constructor(
     private val suggestSelectCenterManager: FragmentLifecycleBinder,
     private val accountManager: UserProfileService,
     useCaseSchedulers: SchedulerProvider
-) : SingleUseCase<FragmentActivity, AusState>(useCaseSchedulers) {
+) : SingleUseCase<FragmentActivity, Center>(useCaseSchedulers) {
 
     /**
      * Both flags are switched off for this use case only.
@@ -22,7 +23,7 @@ class PrimaryStateUseCase constructor(
     override var notifyLoadingState: Boolean = false
     override var notifyErrors: Boolean = false
 
-    override fun execute(params: FragmentActivity): Single<AusState> {
+    override fun execute(params: FragmentActivity): Single<Center> {
         return suggestSelectCenterManager.bindLifecycle(params, resolvePrimaryState())
     }
 
@@ -31,7 +32,7 @@ class PrimaryStateUseCase constructor(
         // The cached profile is used only when it already has a primary centre. Otherwise,
         // Single.defer holds the invalidate and fetch until subscription, so building this Single
         // has no side effects.
-        val profile = accountManager.profileStatusCached
+        val profile = accountManager.profileStatus
         return profile
                 ?.takeIf { it.jalroviaPlus?.primaryCentre != null }
                 ?.let { Single.just(it).flatMap { stateFromProfile(it) } }
@@ -51,7 +52,7 @@ class PrimaryStateUseCase constructor(
     private fun refreshAccount(): SingleSource<ProfileStatus> {
         // This runs only inside Single.defer, so each subscription invalidates the cache again
         // before fetching.
-        accountManager.invalidate()
+        accountManager.reset()
         return accountManager.fetchAccountState()
     }
 

@@ -27,16 +27,16 @@ class ParkPlusRejectUseCase(
      */
     override fun execute(params: Input): Single<Boolean> {
         val analyticsParam = mapOf(ParameterName.ACTION to ParameterValue.PARK_PLUS_REJECT)
-        return accountManager.syncProfile().w(true)
-            .g {
+        return accountManager.syncProfile().toSingleDefault(true)
+            .doOnSuccess {
                 accountManager.notifyChanged()
                 // Runs after the profile sync, so the next parking profile read does not come from
                 // a cache filled before this sync.
                 parkingManager.invalidateMiraVanCache()
                 params.workflow.succeed(analyticsClient, analyticsParam)
             }
-            .v { _ ->
-                params.workflow.fail(analyticsClient, "", param = analyticsParam)
+            .onErrorReturn { _ ->
+                params.workflow.fail(analyticsClient, "", parameters = analyticsParam)
                 // This lambda ignores its argument, records the failure with an empty message, and
                 // yields false.
                 false

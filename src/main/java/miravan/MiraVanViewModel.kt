@@ -18,11 +18,11 @@ class MiraVanViewModel(
     deleteMiraVanUseCase: ParkPlusRejectUseCase
 ) : BaseViewModel(keepMiraVanUSeCase, deleteMiraVanUseCase) {
 
-  private val keepResult = MutableLiveData<Any>()
-  val keepResultLiveData: LiveData<Any> = keepResult
+  private val keepResult = MutableLiveData<Boolean>()
+  val keepResultLiveData: LiveData<Boolean> = keepResult
 
-  private val deleteResult = MutableLiveData<Any>()
-  val deleteResultLiveData: LiveData<Any> = deleteResult
+  private val deleteResult = MutableLiveData<Boolean>()
+  val deleteResultLiveData: LiveData<Boolean> = deleteResult
 
   /**
    * Set only by startWorkflow. Keep, delete or finish before that call throw
@@ -35,7 +35,7 @@ class MiraVanViewModel(
    */
   fun deleteMiraVan() {
     submit(
-        ParkPlusRejectUseCase.RejectInput(analyticsWorkflow),
+        ParkPlusRejectUseCase.Input(analyticsWorkflow),
         ParkPlusRejectUseCase::class.java,
         deleteResult)
   }
@@ -46,7 +46,7 @@ class MiraVanViewModel(
 
   fun keepMiraVan() {
     submit(
-        ParkPlusAcceptUseCase.AcceptInput(analyticsWorkflow),
+        ParkPlusAcceptUseCase.Input(analyticsWorkflow),
         ParkPlusAcceptUseCase::class.java,
         keepResult)
   }

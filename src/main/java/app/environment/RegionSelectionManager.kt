@@ -53,6 +53,11 @@ class RegionSelectionManager(private val preferences: SharedPreferences) {
 
     fun setRegion(region: Region) = saveRegion(region)
 
+    fun isAustralia(): Boolean = currentRegion == Region.Australia
+
+    /** The app serves two regions (AU and NZ), so the user is always offered the choice. */
+    fun isRegionSelectionEnabled(): Boolean = true
+
     fun clearRegion() {
         preferences.edit().remove(KEY_REGION).apply()
     }

@@ -216,11 +216,11 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     /**
-     * Only a BR.all notification marks the slot dirty. Any other field id returns false, so no
+     * Only a BR._all notification marks the slot dirty. Any other field id returns false, so no
      * rebind is requested; the same holds for each handler below.
      */
     private boolean onChangeViewModelCentreSelectionVisible(MutableLiveData<Boolean> ViewModelCentreSelectionVisible, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -229,7 +229,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelBodyRes(MutableLiveData<Integer> ViewModelBodyRes, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -238,7 +238,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelStateLabel(MutableLiveData<String> ViewModelStateLabel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -247,7 +247,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelGetEnableButton(LiveData<Boolean> ViewModelGetEnableButton, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -256,7 +256,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelSelectedCentreHint(MutableLiveData<String> ViewModelSelectedCentreHint, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -265,7 +265,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelTitleRes(MutableLiveData<Integer> ViewModelTitleRes, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -274,7 +274,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelStateVisibility(MutableLiveData<Integer> ViewModelStateVisibility, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -283,7 +283,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelLoadingCentres(MutableLiveData<Boolean> ViewModelLoadingCentres, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -292,7 +292,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelPlateNumber(MutableLiveData<String> ViewModelPlateNumber, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -301,7 +301,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelButtonText(MutableLiveData<Integer> ViewModelButtonText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }

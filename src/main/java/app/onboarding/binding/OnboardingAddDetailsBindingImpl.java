@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ import com.brarelix.jalrovia.onboarding.R;
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2;
 
 import adapters.BindingAdapters;
-import common.BR;
+import app.onboarding.BR;
 
 /**
  * dirtyFlags bits: 0x1 is slot 0, 0x2 is slot 1 (last name), 0x4 is slot 2 (first name), 0x8 is a
@@ -161,7 +161,7 @@ public class OnboardingAddDetailsBindingImpl extends OnboardingAddDetailsBinding
         // returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCanSubmit((w_2) object, fieldId);
+                return onChangeViewModelCanSubmit((MediatorLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelLastNameText((MutableLiveData<String>) object, fieldId);
             case 2 :
@@ -169,8 +169,8 @@ public class OnboardingAddDetailsBindingImpl extends OnboardingAddDetailsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelCanSubmit(w_2 ViewModelCanSubmit, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onChangeViewModelCanSubmit(MediatorLiveData ViewModelCanSubmit, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -179,8 +179,8 @@ public class OnboardingAddDetailsBindingImpl extends OnboardingAddDetailsBinding
         return false;
     }
     private boolean onChangeViewModelFirstNameText(MutableLiveData<String> ViewModelFirstNameText, int fieldId) {
-        // Only a BR.all notification marks the slot dirty. Any other field id returns false.
-        if (fieldId == BR.all) {
+        // Only a BR._all notification marks the slot dirty. Any other field id returns false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -189,7 +189,7 @@ public class OnboardingAddDetailsBindingImpl extends OnboardingAddDetailsBinding
         return false;
     }
     private boolean onChangeViewModelLastNameText(MutableLiveData<String> ViewModelLastNameText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -218,7 +218,7 @@ public class OnboardingAddDetailsBindingImpl extends OnboardingAddDetailsBinding
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> viewModelCanSubmit;
                 if (viewModel != null) {
-                    viewModelCanSubmit = viewModel.canSubmit();
+                    viewModelCanSubmit = viewModel.getCanSubmit();
                 } else {
                     viewModelCanSubmit = null;
                 }

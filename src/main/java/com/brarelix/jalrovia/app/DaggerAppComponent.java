@@ -82,6 +82,23 @@ import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
 import random.SeededRandomSource;
 import shake.ShakeDetector;
+// login: onboarding screens
+import analytics.DefaultAnalyticsWorkflowManager;
+import analytics.WorkflowTracker;
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment;
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragmentComponent;
+import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInComponent;
+import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInFragment;
+import com.brarelix.jalrovia.onboarding.notifpermission.NotificationPermissionComponent;
+import com.brarelix.jalrovia.onboarding.notifpermission.NotificationPermissionFragment;
+import com.brarelix.jalrovia.onboarding.notifpermission.NotificationPermissionFragmentInjector;
+import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment;
+import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragmentComponent;
+import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragment;
+import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragmentComponent;
+import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionInjector;
+import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewFragmentComponent;
+import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewOnboardingFragment;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -280,6 +297,16 @@ public final class DaggerAppComponent {
     public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(this);
     }
+
+    // login: analytics workflows shared by the sign-in and onboarding screens
+    private WorkflowTracker workflowTracker;
+
+    synchronized WorkflowTracker workflowTracker() {
+      if (workflowTracker == null) {
+        workflowTracker = new DefaultAnalyticsWorkflowManager(analyticsClient());
+      }
+      return workflowTracker;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -451,7 +478,10 @@ public final class DaggerAppComponent {
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      // login: onboarding screens
+      RegionSelectionFragmentComponent, AddDetailsFragmentComponent, MarketingOptInComponent,
+      NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -483,6 +513,40 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragment(InstantDrawUnluckyFragment fragment) {
       // No injected fields.
+    }
+
+    // login: onboarding screens
+    @Override
+    public void injectFragment(RegionSelectionFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      RegionSelectionInjector.injectHandler(fragment, singletonC.appRxPublisher());
+    }
+
+    @Override
+    public void inject(AddDetailsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(MarketingOptInFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(NotificationPermissionFragment fragment) {
+      NotificationPermissionFragmentInjector.injectH(fragment, singletonC.analyticsClient());
+      NotificationPermissionFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
+      NotificationPermissionFragmentInjector.injectG(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void inject(WhatsNewOnboardingFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectFragment(ParkPlusProfileFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
     @Override

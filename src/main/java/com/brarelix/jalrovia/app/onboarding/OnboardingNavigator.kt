@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import com.brarelix.jalrovia.app.R
-import com.brarelix.jalrovia.app.ui.helpers.navigateTo
 import com.brarelix.jalrovia.location.permission.UiParams
 import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragmentArgs
 import com.brarelix.jalrovia.login.ui.EnterEmailFragmentDirections
@@ -35,7 +34,7 @@ object OnboardingNavigator {
             OnboardingEvent.Dismiss -> navController.navigateTo(R.id.action_onboarding_authentication)
             is OnboardingEvent.EnterEmailCode -> navigateToEmailLogin(navController, step)
             is OnboardingEvent.EnterEmailCodeV2 -> navigateToEmailCodeLogin(navController, step)
-            OnboardingEvent.Retry -> navController.P(R.id.loadingFragment)
+            OnboardingEvent.Retry -> navController.navigate(R.id.loadingFragment)
             is OnboardingEvent.AddDetails -> navigateToAddDetails(navController, step)
             OnboardingEvent.Cancel -> navigateToWelcome(navController)
             is OnboardingEvent.ParkPlusMigration -> navigateToParkPlus(navController, step)
@@ -63,25 +62,25 @@ object OnboardingNavigator {
     }
 
     private fun navigateToOnboardingUi(navController: NavController) {
-        val uiParams: UiParams = UiParams.OnBoarding
-        // Null icon or image resources become 0 because the arguments are Int. On Android, 0 is
+        val uiParams: UiParams = UiParams.OnBoarding.instance
+        // A missing button resource becomes 0 because the arguments are Int. On Android, 0 is
         // never a valid resource id.
         val args = LocationEnablerFragmentArgs(
-            uiParams.origin.name,
+            uiParams.context.name,
+            uiParams.menuId,
             uiParams.title,
-            uiParams.message,
-            uiParams.iconRes ?: 0,
-            uiParams.imageRes ?: 0,
+            uiParams.primaryButton ?: 0,
+            uiParams.secondaryButton ?: 0,
         )
         navController.navigateTo(R.id.onboardingUiFragment, args.toBundle())
     }
 
     private fun navigateToEmailLogin(navController: NavController, step: OnboardingEvent.EnterEmailCode) {
-        navController.navigateTo(EnterEmailFragmentDirections.actionToEnterEmailCode(step.email))
+        navController.navigate(EnterEmailFragmentDirections.actionToEnterEmailCodeFragment(step.email))
     }
 
     private fun navigateToEmailCodeLogin(navController: NavController, step: OnboardingEvent.EnterEmailCodeV2) {
-        navController.navigateTo(EnterEmailFragmentDirections.actionToEnterEmailCodeV2(step.email))
+        navController.navigate(EnterEmailFragmentDirections.actionToEnterEmailCodeFragmentV2(step.email))
     }
 
     private fun navigateToWelcome(navController: NavController) {
@@ -95,6 +94,6 @@ object OnboardingNavigator {
         @IdRes layoutId: Int,
         args: Bundle? = null,
     ) {
-        Q(layoutId, args)
+        navigate(layoutId, args)
     }
 }

@@ -9,7 +9,8 @@ import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import analytics.WorkflowTracker
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
-import app.account.OnboardingVersionUtils
+import app.account.isUnset
+import app.account.isVersionInRange
 import app.account.UserProfileService
 import app.environment.RegionSelectionManager
 import app.featureconfig.FeatureManager
@@ -17,7 +18,7 @@ import app.featureconfig.isEnabled
 import app.lifecycle2.Event
 import com.brarelix.jalrovia.app.loading.LoadingResult
 import app.tracking.AnalyticsClient
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import com.brarelix.jalrovia.common.network.model.OnboardingVersion
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.featuremanagement.local.Feature
@@ -62,7 +63,7 @@ class OnboardingViewModel(
 
     private var locationEnabled = false
 
-    private val scheduler: Lazy<Scheduler> = lazy { Schedulers.b() }
+    private val scheduler: Lazy<Scheduler> = lazy { Schedulers.io() }
     private lateinit var disposable: Disposable
 
     private val locationPermissionRequest = MutableLiveData<Any?>()
@@ -82,7 +83,7 @@ class OnboardingViewModel(
      * saved workflow under the same name.
      */
     init {
-        workflowManager.begin(WorkflowName.ONBOARDING)
+        workflowManager.begin(WorkflowName.ONBOARDING, emptyMap())
     }
 
     fun onParkPlusState(state: ParkPlusProfileFragment.ParkPlusState) {
@@ -229,7 +230,7 @@ class OnboardingViewModel(
             is ParkPlusState.NoProfileState -> {
                 emitStep(OnboardingEvent.ChoosePrimaryCenter(locationEnabled))
             }
-            is ParkPlusState.PlatesState -> {
+            is ParkPlusState.ParkPlus -> {
                 emitStep(OnboardingEvent.ParkPlusMigration(profileType.plates))
             }
         }
@@ -325,7 +326,7 @@ class OnboardingViewModel(
             }
             // An unset version is left out here because unset users are handled by
             // isProfileIncomplete or the fallback.
-            !OnboardingVersionUtils.isUnset(onboardingVersion) && !OnboardingVersionUtils.isVersionInRange(onboardingVersion, OnboardingVersion.V3_0) -> {
+            !isUnset(onboardingVersion) && !isVersionInRange(onboardingVersion, OnboardingVersion.V3_0) -> {
                 startOnboarding()
             }
             else -> handleLocationPermission(activity, isRequiredPermission)
@@ -334,9 +335,9 @@ class OnboardingViewModel(
 
     private fun checkLocationPermission(activity: FragmentActivity) {
         submit(
-            LocationRequestUseCase.LocationRequestInput(
+            LocationRequestUseCase.Input(
                 activity,
-                useCurrentContext = false,
+                requestPrecise = false,
             ),
             LocationRequestUseCase::class.java,
             locationPermissionRequest,
@@ -380,9 +381,9 @@ class OnboardingViewModel(
      * name. Any one of these marks the profile as started.
      */
     private fun isProfileIncomplete(): Boolean {
-        val isOnboardingVersionUnset = OnboardingVersionUtils.isUnset(onboardingVersion)
+        val isOnboardingVersionUnset = isUnset(onboardingVersion)
         return isOnboardingVersionUnset
-            && parkingManager.userMiraVan?.parking == null
+            && parkingManager.getUserMiraVan()?.parking == null
             && accountManager.userProfile?.firstName == null
             && accountManager.userProfile?.lastName == null
     }
@@ -402,30 +403,30 @@ class OnboardingViewModel(
      * Requires the feature to be on and a set version that lies in the V3_0 range.
      */
     private fun isRegionSelectionRequired(): Boolean {
-        val isOnboardingVersionUnset = OnboardingVersionUtils.isUnset(onboardingVersion)
+        val isOnboardingVersionUnset = isUnset(onboardingVersion)
         return regionSelectionManager.isRegionSelectionEnabled()
             && !isOnboardingVersionUnset
-            && OnboardingVersionUtils.isVersionInRange(onboardingVersion, OnboardingVersion.V3_0)
+            && isVersionInRange(onboardingVersion, OnboardingVersion.V3_0)
     }
 
     private fun beginAuthentication() {
-        workflowManager.begin(WorkflowName.AUTHENTICATION)
+        workflowManager.begin(WorkflowName.AUTHENTICATION, emptyMap())
     }
 
     private fun finishAuthentication() {
-        workflowManager.complete(WorkflowName.AUTHENTICATION)
+        workflowManager.recordSuccess(WorkflowName.AUTHENTICATION, null)
     }
 
     private fun cancelAuthentication() {
-        workflowManager.cancel(WorkflowName.AUTHENTICATION)
+        workflowManager.cancel(WorkflowName.AUTHENTICATION, null)
     }
 
     private fun failAuthentication(error: String) {
-        workflowManager.recordFailure(WorkflowName.AUTHENTICATION, error)
+        workflowManager.recordFailure(WorkflowName.AUTHENTICATION, error, null)
     }
 
     private fun trackPasswordlessType(parameter: String) {
-        workflowManager.setParameters(
+        workflowManager.begin(
             WorkflowName.AUTHENTICATION,
             mapOf(ParameterName.PASSWORDLESS_TYPE to parameter),
         )
@@ -443,8 +444,8 @@ class OnboardingViewModel(
      */
     private fun startOnboarding() {
         startOnboardingCompletion()
-        workflowManager.complete(WorkflowName.ONBOARDING)
-        emitStep(OnboardingEvent.Complete(OnboardingVersionUtils.isUnset(onboardingVersion)))
+        workflowManager.recordSuccess(WorkflowName.ONBOARDING, null)
+        emitStep(OnboardingEvent.Complete(isUnset(onboardingVersion)))
     }
 
     /**
@@ -453,27 +454,27 @@ class OnboardingViewModel(
      */
     private fun startOnboardingCompletion() {
         val primaryCenterUpdate = buildPrimaryCenterUpdate()
-            .u(getScheduler())
+            .subscribeOn(getScheduler())
         val onboardingVersionUpdate = buildOnboardingVersionUpdate()
-            .u(getScheduler())
-        disposable = Completable.o(primaryCenterUpdate, onboardingVersionUpdate)
-            .p(getScheduler())
-            .q()
-            .k {
-                RxEmitterUtils.disposeSafely(disposable)
+            .subscribeOn(getScheduler())
+        disposable = Completable.mergeArray(primaryCenterUpdate, onboardingVersionUpdate)
+            .observeOn(getScheduler())
+            .onErrorComplete()
+            .doFinally {
+                disposeSafely(disposable)
             }
             .subscribe()
     }
 
     private fun buildPrimaryCenterUpdate(): Completable {
         val profile = accountManager.profileStatus?.jalroviaPlus
-        val centerCode = profile?.primaryCentre?.slug
-        // The centre slug is only sent for users whose onboarding version is unset and who have a
-        // primary centre.
-        return if (OnboardingVersionUtils.isUnset(profile?.onboardingCompleted) && centerCode != null) {
-            accountManager.updateEmail(centerCode)
+        val primaryCentre = profile?.primaryCentre
+        // The centre is only sent for users whose onboarding version is unset and who have a
+        // primary centre with a slug.
+        return if (isUnset(profile?.onboardingCompleted) && primaryCentre?.slug != null) {
+            accountManager.setPrimaryCenter(primaryCentre)
         } else {
-            Completable.e()
+            Completable.complete()
         }
     }
 
@@ -484,7 +485,7 @@ class OnboardingViewModel(
         return if (!isOnCurrentVersion()) {
             accountManager.acceptOnboarding(OnboardingVersion.CURRENT_VERSION)
         } else {
-            Completable.e()
+            Completable.complete()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.brarelix.jalrovia.onboarding.adddetails
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
@@ -9,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.onboarding.binding.OnboardingAddDetailsBinding
 import app.ui.helpers.focusAndShowKeyboard
 import app.ui.helpers.setDebouncedClickListener
-import app.ui.helpers.showErrorDialog
+import app.ui.helpers.showDialog
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.onboarding.R
 
@@ -21,7 +23,8 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
 
     override val resultViewModel: AddDetailsViewModel by activityViewModels()
 
-    override val viewBindingInflater = OnboardingAddDetailsBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingAddDetailsBinding =
+        OnboardingAddDetailsBinding::inflate
 
     override var enableSecureScreenshot: Boolean = true
 
@@ -32,7 +35,7 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
         viewModel.setFirstName(args.firstName)
         viewModel.setLastName(args.lastName)
 
-        binding.continueButton.setDebouncedClickListener { onContinueClicked(viewModel, it) }
+        binding.submitButton.setDebouncedClickListener { onContinueClicked(viewModel, it) }
     }
 
     /**
@@ -48,9 +51,9 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        viewModel.result.observe(viewLifecycleOwner) { handleResult(it) }
+        viewModel.result.observe(viewLifecycleOwner) { handleResult(it == true) }
     }
 
     private fun handleResult(result: Boolean) {
@@ -58,9 +61,9 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
             // True completes the activity-scoped result. False keeps the user here behind a
             // generic error dialog.
             result -> resultViewModel.complete(true)
-            else -> showErrorDialog(
-                message = getString(R.string.generic_unknown_error_message),
-                title = R.string.generic_unknown_error_title
+            else -> showDialog(
+                title = getString(R.string.generic_unknown_error_title),
+                message = getString(R.string.generic_unknown_error_message)
             )
         }
     }
@@ -76,13 +79,13 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
         val viewBinding = binding
         // Both cursor moves are posted so they run after this pass, once the fields hold their
         // text. The queued lambdas use the local binding copy.
-        viewBinding.inputFirstName.post { moveFirstNameCursorToEnd(viewBinding) }
-        viewBinding.inputLastName.post { moveLastNameCursorToEnd(viewBinding) }
+        viewBinding.firstNameField.post { moveFirstNameCursorToEnd(viewBinding) }
+        viewBinding.lastNameField.post { moveLastNameCursorToEnd(viewBinding) }
 
         when {
             // At most one field gets focus. First name wins when both are empty.
-            args.firstName.isNullOrEmpty() -> binding.inputFirstName.focusAndShowKeyboard()
-            args.lastName.isNullOrEmpty() -> binding.inputLastName.focusAndShowKeyboard()
+            args.firstName.isNullOrEmpty() -> binding.firstNameField.focusAndShowKeyboard()
+            args.lastName.isNullOrEmpty() -> binding.lastNameField.focusAndShowKeyboard()
         }
 
         viewModel.createWorkflow()
@@ -104,10 +107,10 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
 
     private fun moveFirstNameCursorToEnd(binding: OnboardingAddDetailsBinding) {
         // Null text falls back to 0, which puts the cursor at the start.
-        binding.inputFirstName.setSelection(binding.inputFirstName.text?.length ?: 0)
+        binding.firstNameField.setSelection(binding.firstNameField.text?.length ?: 0)
     }
 
     private fun moveLastNameCursorToEnd(binding: OnboardingAddDetailsBinding) {
-        binding.inputLastName.setSelection(binding.inputLastName.text?.length ?: 0)
+        binding.lastNameField.setSelection(binding.lastNameField.text?.length ?: 0)
     }
 }

@@ -55,8 +55,8 @@ class AddPlateUseCase(
                     registeredIn = params.registeredIn,
                     carParkedCentreSlug = params.carParkedCentreSlug ?: cwpSlug
                 )
-                    .w(RegisterPlateResult.Success.instance)
-                    .g {
+                    .toSingleDefault<RegisterPlateResult>(RegisterPlateResult.Success)
+                    .doOnSuccess {
                         // True only when a centre slug was given explicitly and it differs from
                         // the primary centre slug, so a null slug or one equal to the primary
                         // centre counts as no change.
@@ -93,8 +93,8 @@ class AddPlateUseCase(
                 when (message.isEmpty()) {
                     true -> RegisterPlateResult.defaultFail
                     false -> RegisterPlateResult.Fail(
-                        title = R.string.title_error_dialog,
-                        reason = message
+                        titleId = R.string.title_error_dialog,
+                        messageStr = message
                     )
                 }
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.common.AusState
@@ -29,7 +30,7 @@ import app.featureconfig.isEnabled
 import app.location.LocationRequestUseCase
 import app.tracking.AnalyticsClient
 
-internal class AddPlateViewModel2(
+class AddPlateViewModel2(
         useCase: AddPlateUseCase,
         getCentresForRegionUseCase: CenterSelectionUseCase,
         isLocationEnabledUseCase: LocationRequestUseCase,
@@ -45,9 +46,9 @@ internal class AddPlateViewModel2(
         checkCenterPresenceUseCase,
 ) {
     val plateNumber = MutableLiveData<String?>()
-    val titleRes = MutableLiveData<@StringRes Int>()
-    val bodyRes = MutableLiveData<@StringRes Int>()
-    val buttonRes = MutableLiveData<@StringRes Int>()
+    val titleRes = MutableLiveData<Int>()
+    val bodyRes = MutableLiveData<Int>()
+    val buttonRes = MutableLiveData<Int>()
     val selectedState = MutableLiveData<String?>()
     val selectedCentreHint = MutableLiveData<String>()
     val stateVisibility = MutableLiveData<Int>()
@@ -101,7 +102,7 @@ internal class AddPlateViewModel2(
 
     private var isAustralia = false
 
-    fun startAddPlateFlow(activity: FragmentActivity, analyticsContext: Map<String, Any?>) {
+    fun startAddPlateFlow(activity: FragmentActivity, analyticsContext: Map<ParameterName, Any?>) {
         analyticsWorkflow = AnalyticsWorkflow(WorkflowName.PARKING_ADD_PLATE, analyticsContext)
         selectedCentreHint.value = activity.getString(R.string.selected_centre_hint)
 
@@ -258,7 +259,7 @@ internal class AddPlateViewModel2(
 
     private fun checkLocationEnabled(activity: FragmentActivity) {
         submit(
-                LocationRequestUseCase.LocationRequestInput(context = activity),
+                LocationRequestUseCase.LocationRequestInput(activity),
                 LocationRequestUseCase::class.java,
                 isLocationEnabled
         )
@@ -338,7 +339,7 @@ internal class AddPlateViewModel2(
 
     fun submitPlate(context: Context) {
         submit(
-                AddPlateUseCase.RegisterPlateRequest(
+                AddPlateUseCase.Input(
                         plateNumber.value?.uppercase(),
                         registeredIn,
                         analyticsWorkflow,

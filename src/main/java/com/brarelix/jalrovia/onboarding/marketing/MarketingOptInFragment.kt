@@ -1,23 +1,25 @@
 package com.brarelix.jalrovia.onboarding.marketing
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
-import com.brarelix.jalrovia.onboarding.databinding.OnboardingMarketingOptInFragmentBinding
+import app.onboarding.binding.MarketingOptInBinding
 import app.ui.helpers.setAccessibilityAction
 import app.ui.helpers.setDebouncedClickListener
 import com.brarelix.jalrovia.analytics.ScreenName
 
-class MarketingOptInFragment : MarketingOptInFragmentBase<OnboardingMarketingOptInFragmentBinding, MarketingOptInViewModel>() {
+class MarketingOptInFragment : MarketingOptInFragmentBase<MarketingOptInBinding, MarketingOptInViewModel>() {
 
   /**
    * Scoped to the activity, so the result reported by complete reaches whoever shares that
    * activity's view model.
    */
   private val viewModel by activityViewModels<MarketingOptInViewModel>()
-  override val viewBindingInflater: BindingInflater<OnboardingMarketingOptInFragmentBinding> = OnboardingMarketingOptInFragmentBinding::inflate
+  override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MarketingOptInBinding = MarketingOptInBinding::inflate
   override val resultViewModel: MarketingOptInViewModel
     get() = viewModel
   override val screenName = ScreenName.ONBOARDING_MARKETING_COMMS
@@ -29,7 +31,7 @@ class MarketingOptInFragment : MarketingOptInFragmentBase<OnboardingMarketingOpt
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.heading.setAccessibilityAction(fullDescription = true)
+    binding.heading.setAccessibilityAction(true)
     binding.continueButton.setDebouncedClickListener(::onContinueClick)
     // Tied to the view lifecycle, so the callback goes when the view is destroyed. While
     // registered, it takes over back presses and reports CANCELLED.

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.util.LogUtils
 import app.environment.RegionSelectionManager
 import app.theme.Theme
-import app.theme.ThemeColors2
+import com.brarelix.jalrovia.design.compose.theme.lightColors
 import timber.log.Timber
 import app.tracking.AnalyticsClient
 import analytics.WorkflowTracker
@@ -66,7 +66,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Theme(colors = ThemeColors2.colors()) {
+                Theme(colors = lightColors()) {
                     NotificationPermissionScreen(messageRes) {
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
@@ -78,13 +78,13 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
     override fun onDestroyView() {
         // Runs before super, while the view still exists, and whether or not a result was
         // recorded.
-        workflowManager.cancel(WorkflowName.NOTIFICATION_PERMISSION)
+        workflowManager.cancel(WorkflowName.NOTIFICATION_PERMISSION, null)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.t(false)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,9 +117,9 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
     private fun onPermissionResult(isGranted: Boolean) {
 
         if (isGranted) {
-            workflowManager.recordSuccess(WorkflowName.NOTIFICATION_PERMISSION)
+            workflowManager.recordSuccess(WorkflowName.NOTIFICATION_PERMISSION, null)
         } else {
-            workflowManager.recordFailure(WorkflowName.NOTIFICATION_PERMISSION, null)
+            workflowManager.recordFailure(WorkflowName.NOTIFICATION_PERMISSION, null, null)
         }
 
         viewModel.finish()

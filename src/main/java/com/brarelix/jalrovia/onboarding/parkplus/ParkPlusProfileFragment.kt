@@ -9,15 +9,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.helpers.setAccessibilityActionDefaults
+import app.ui.helpers.setAccessibilityAction
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.showAlertDialog
-import app.ui.helpers.showErrorDialog
+import app.ui.helpers.showDialog
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.onboarding.R
-import com.brarelix.jalrovia.onboarding.databinding.OnboardingParkPlusFragmentBinding
+import app.onboarding.binding.ParkPlusBinding
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment.ParkPlusState.PROFILE_ACCEPTED
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment.ParkPlusState.PROFILE_REJECTED
 import miravan.MiraVanViewModel
@@ -26,7 +26,7 @@ import miravan.MiraVanViewModel
  * Shows the Park+ plates and blocks leaving until the user keeps or deletes the parking profile;
  * the outcome goes to an activity-scoped view model.
  */
-internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingParkPlusFragmentBinding,
+class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<ParkPlusBinding,
     MiraVanViewModel,
     ParkPlusProfileViewModel>() {
 
@@ -39,8 +39,8 @@ internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingP
     override val resultViewModel: ParkPlusProfileViewModel by activityViewModels()
     override val screenName: ScreenName? = ScreenName.PARK_PLUS_MIGRATION
     private val navArgs: ParkPlusProfileFragmentArgs by navArgs()
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingParkPlusFragmentBinding =
-        OnboardingParkPlusFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkPlusBinding =
+        ParkPlusBinding::inflate
 
     override fun initDataBinding() {
         // No data binding on this screen.
@@ -52,8 +52,8 @@ internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingP
     ) {
         // Observing with viewLifecycleOwner means a recreated view never adds a second observer
         // for the same result.
-        viewModel.keepResult.observe(viewLifecycleOwner, ::onAcceptResult)
-        viewModel.deleteResult.observe(viewLifecycleOwner, ::onRejectResult)
+        viewModel.keepResultLiveData.observe(viewLifecycleOwner, ::onAcceptResult)
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner, ::onRejectResult)
     }
 
     override fun onDestroyView() {
@@ -69,7 +69,7 @@ internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingP
         super.onViewCreated(view, savedInstanceState)
         viewModel.startWorkflow()
         with(binding) {
-            heading.setAccessibilityActionDefaults(isHeader = true)
+            heading.setAccessibilityAction(true)
             with(platesRecyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 adapter = PlateAdapter(navArgs.plates)
@@ -122,8 +122,8 @@ internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingP
                 PROFILE_ACCEPTED -> getString(R.string.accept_park_plus_profile_error_message)
                 PROFILE_REJECTED -> getString(R.string.remove_park_plus_profile_error_message)
             }
-            showErrorDialog(
-                    title = R.string.generic_unknown_error_title,
+            showDialog(
+                    title = getString(R.string.generic_unknown_error_title),
                     message = message
             )
         }
@@ -141,10 +141,10 @@ internal class ParkPlusProfileFragment : ParkPlusProfileFragmentBase<OnboardingP
             act.showAlertDialog(
                     title = title,
                     message = message,
-                    positiveButtonText = act.getString(R.string.remove_parking_profile_button),
-                    negativeButtonText = act.getString(R.string.cancel),
+                    positiveText = act.getString(R.string.remove_parking_profile_button),
+                    negativeText = act.getString(R.string.cancel),
                     cancelable = false,
-                    positiveClick = ::onDeleteConfirmed
+                    onClickListener = { dialog, which -> onDeleteConfirmed(dialog, which) }
             )
         }
     }

@@ -13,17 +13,17 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.common.Region
-import com.brarelix.jalrovia.onboarding.databinding.RegionSelectionFragmentBinding
+import app.onboarding.binding.RegionSelectionBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.lifecycle2.AppRxPublisher
-import util.disposeSafely
+import app.util.disposeSafely
 
 /**
  * Fragment that supports the region selection
  */
-class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionFragmentBinding, RegionSelectionViewModel2, RegionSelectionViewModel>() {
+class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionBinding, RegionSelectionViewModel2, RegionSelectionViewModel>() {
 
     @Inject
     lateinit var appRxPublisher: AppRxPublisher
@@ -41,8 +41,8 @@ class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionFragm
     override val screenName: ScreenName
         get() = ScreenName.REGION_SELECTION
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RegionSelectionFragmentBinding
-        get() = RegionSelectionFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RegionSelectionBinding
+        get() = RegionSelectionBinding::inflate
 
     /**
      * Calls finish on the resultViewModel once the UI side has completed.
@@ -74,14 +74,14 @@ class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionFragm
         }
         // When showUI is false the container stays hidden, which is the default when the argument
         // is absent.
-        binding.container.visibility = if (navArgs.showUI) View.VISIBLE else View.GONE
+        binding.root.visibility = if (navArgs.showUI) View.VISIBLE else View.GONE
 
         viewModel.regionData.observe(this) { region -> onRegionSelected(region) }
 
         // Held in disposables and disposed in onDestroy. Events other than "APP_BACKGROUNDED" are
         // ignored.
-        disposables.c(
-            appRxPublisher.appEvents.k0(Schedulers.b()).subscribe { event ->
+        disposables.add(
+            appRxPublisher.events().subscribeOn(Schedulers.io()).subscribe { event ->
                 when (event) {
                     "APP_BACKGROUNDED" -> onAppBackgrounded()
                 }
@@ -93,7 +93,7 @@ class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionFragm
         binding.apply {
             // Needed so LiveData used in the layout bindings updates the views.
             lifecycleOwner = this@RegionSelectionFragment
-            this.viewModel = this@RegionSelectionFragment.viewModel
+            setViewModel(this@RegionSelectionFragment.viewModel)
         }
     }
 
@@ -111,7 +111,7 @@ class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionFragm
             this.analyticsWorkflow = null
         }
 
-        disposables.disposeSafely()
+        disposeSafely(disposables)
         super.onDestroy()
     }
 

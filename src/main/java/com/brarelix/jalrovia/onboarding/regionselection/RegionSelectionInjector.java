@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.onboarding.regionselection;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.lifecycle2.AppRxPublisher;
 

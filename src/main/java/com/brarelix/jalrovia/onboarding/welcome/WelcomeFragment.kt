@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import analytics.WorkflowTracker
-import com.brarelix.jalrovia.onboarding.databinding.OnboardingMarketingOptInFragmentBinding
+import app.onboarding.binding.MarketingOptInBinding
 import app.theme.AppColors
 import app.theme.Theme
 import app.theme.ThemeColors
-import theme.createColorScheme
+import com.brarelix.jalrovia.design.compose.theme.lightColors
 import app.ui.AppBarInteractions
 import app.ui.helpers.showDialog
 import app.environment.RegionSelectionManager
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 @TargetApi(Build.VERSION_CODES.TIRAMISU)
 @AndroidEntryPoint
-class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBinding, WelcomeViewModel>() {
+class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewModel>() {
     @Inject
     lateinit var regionSelectionManager: RegionSelectionManager
 
@@ -51,8 +51,8 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
 
     override val screenName: ScreenName = ScreenName.ONBOARDING_WELCOME
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingMarketingOptInFragmentBinding =
-        OnboardingMarketingOptInFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MarketingOptInBinding =
+        MarketingOptInBinding::inflate
 
     override fun initDataBinding() {
         // no-op: Compose-based
@@ -96,7 +96,7 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
             // Use the onboarding status bar colour while this screen is shown
             requireActivity().window.statusBarColor = ThemeColors.onboardingStatusBar.toArgb()
             setContent {
-                Theme(colors = createColorScheme()) {
+                Theme(colors = lightColors()) {
                     WelcomeScreen(
                         isRegionSelected = regionSelectionManager.isRegionSelected,
                         modifier = Modifier.background(AppColors.backgroundColor),
@@ -165,7 +165,7 @@ class WelcomeFragment : WelcomeFragmentBase<OnboardingMarketingOptInFragmentBind
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.t(
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             false
         )
         // Show the toolbar

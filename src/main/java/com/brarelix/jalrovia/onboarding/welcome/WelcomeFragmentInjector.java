@@ -4,7 +4,7 @@ import app.environment.RegionSelectionManager;
 import app.ui.AppBarInteractions;
 import analytics.WorkflowTracker;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one fragment field directly with no null check. The methods are independent,

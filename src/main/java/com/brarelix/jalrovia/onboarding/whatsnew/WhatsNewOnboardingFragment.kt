@@ -8,11 +8,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import com.brarelix.jalrovia.analytics.ScreenName
-import com.brarelix.jalrovia.onboarding.databinding.OnboardingWhatsNewFragmentBinding
-import ui.setAccessibilityActionDefaults
+import app.onboarding.binding.WhatsNewBinding
+import app.ui.helpers.setAccessibilityAction
 import app.ui.helpers.setDebouncedClickListener
 
-class WhatsNewOnboardingFragment : BaseHiltFragment<OnboardingWhatsNewFragmentBinding, WhatsNewViewModel>() {
+class WhatsNewOnboardingFragment : BaseHiltFragment<WhatsNewBinding, WhatsNewViewModel>() {
     override val screenName: ScreenName = ScreenName.WHATS_NEW_ONBOARDING
 
     /**
@@ -21,14 +21,14 @@ class WhatsNewOnboardingFragment : BaseHiltFragment<OnboardingWhatsNewFragmentBi
      */
     override val resultViewModel by activityViewModels<WhatsNewViewModel>()
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OnboardingWhatsNewFragmentBinding =
-        OnboardingWhatsNewFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WhatsNewBinding =
+        WhatsNewBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            heading.setAccessibilityActionDefaults(true)
+            heading.setAccessibilityAction(true)
             continueButton.setDebouncedClickListener(::onContinueClick)
         }
 

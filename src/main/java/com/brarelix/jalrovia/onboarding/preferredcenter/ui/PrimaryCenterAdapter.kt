@@ -12,7 +12,7 @@ import com.brarelix.jalrovia.centerselection.ui.SuggestCenterItem
 import com.brarelix.jalrovia.design.utils.applyTextStyleOrGone
 import com.brarelix.jalrovia.design.utils.setOnViewClickListener
 import com.brarelix.jalrovia.onboarding.R
-import databinding.ItemPrimaryCenterBinding
+import app.onboarding.binding.PrimaryCenterItemBinding
 
 /**
  * This class is responsible for creating and managing the behaviour of the primary center view holder.
@@ -27,7 +27,7 @@ class PrimaryCenterAdapter(private val behaviour: OnCenterSelectedListener) :
     private var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrimaryCenterViewHolder {
-        val binding = ItemPrimaryCenterBinding.inflate(
+        val binding = PrimaryCenterItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -54,7 +54,7 @@ class PrimaryCenterAdapter(private val behaviour: OnCenterSelectedListener) :
         fun onCenterSelected(item: SuggestCenterItem, position: Int)
     }
 
-    inner class PrimaryCenterViewHolder(private val binding: ItemPrimaryCenterBinding) :
+    inner class PrimaryCenterViewHolder(private val binding: PrimaryCenterItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Both branches set visibility and background. Holders are recycled, so a row that skipped

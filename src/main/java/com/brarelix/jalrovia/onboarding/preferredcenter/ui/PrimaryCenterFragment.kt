@@ -19,7 +19,7 @@ import com.brarelix.jalrovia.centerselection.ui.RegionItem
 import com.brarelix.jalrovia.centerselection.ui.SuggestCenterItem
 import com.brarelix.jalrovia.design.list.DividerItemDecoration
 import com.brarelix.jalrovia.onboarding.R
-import com.brarelix.jalrovia.onboarding.databinding.PrimaryCenterFragmentBinding
+import app.onboarding.binding.PrimaryCenterBinding
 import com.brarelix.jalrovia.onboarding.preferredcenter.viewmodel.usecase.PreferredCenters
 import app.ui.helpers.setAccessibilityAction
 import app.ui.helpers.setDebouncedClickListener
@@ -30,7 +30,7 @@ import viewmodel.PrimaryCenterViewModel
  * Lets the customer pick a primary center, either from the suggested centers
  * or, when location is not enabled and a region is selected, from a list of regions.
  */
-class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterFragmentBinding, PrimaryCenterViewModel, CompletableViewModel>(), SuggestedCenterAdapter.OnCenterSelectedListener,
+class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, PrimaryCenterViewModel, CompletableViewModel>(), SuggestedCenterAdapter.OnCenterSelectedListener,
         RegionAdapter.OnRegionSelectedListener {
 
     /**
@@ -55,7 +55,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterFragmentBin
      */
     private val currentCenters: List<RegionItem>? by lazy { viewModel.checkInState.value?.regions }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PrimaryCenterFragmentBinding = PrimaryCenterFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PrimaryCenterBinding = PrimaryCenterBinding::inflate
 
     override fun initDataBinding() {
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelix.jalrovia.centerselection.ui.RegionItem
 import com.brarelix.jalrovia.design.utils.setOnViewClickListener
-import databinding.ItemStateBinding
+import app.onboarding.binding.StateItemBinding
 
 /**
  * This class is responsible for creating and managing the behaviour of the state view holder.
@@ -20,7 +20,7 @@ class StatesAdapter(private val behaviour: OnRegionSelectedListener) :
      * views itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
-        val binding = ItemStateBinding.inflate(
+        val binding = StateItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -38,7 +38,7 @@ class StatesAdapter(private val behaviour: OnRegionSelectedListener) :
         fun onRegionSelected(regionItem: RegionItem)
     }
 
-    inner class StateViewHolder(private val binding: ItemStateBinding) :
+    inner class StateViewHolder(private val binding: StateItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * The click listener is set again on every bind, so a recycled holder reports the region

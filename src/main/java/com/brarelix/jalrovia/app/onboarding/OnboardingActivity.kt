@@ -57,12 +57,10 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             viewModel.onLoadingResult(this, result as LoadingResult, isRequiredPermission = false)
         }
 
-        if (savedInstanceState == null) {
-            if (isReboarding) {
-                viewModel.onRequireReboarding(this, isRequiredPermission = false)
-            } else {
-                viewModel.onOnboardingStarted()
-            }
+        // The graph starts at the loading step, whose result routes a new user to sign-in.
+        // Reboarding goes straight to its first step, before the loading step resumes.
+        if (savedInstanceState == null && isReboarding) {
+            viewModel.onRequireReboarding(this, isRequiredPermission = false)
         }
     }
 

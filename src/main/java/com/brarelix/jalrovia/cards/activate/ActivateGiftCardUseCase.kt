@@ -6,13 +6,13 @@ import app.featureconfig.isEnabled
 import app.lifecycle2.Event
 import app.location.LocationLookupResult
 import app.location.LocationManager2
-import location.isAustralian
+import app.location.isAustralian
 import app.wallet.push.NfcAvailabilityChecker
 import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import com.brarelix.jalrovia.featuremanagement.local.Feature
-import giftcard.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 import io.reactivex.rxjava3.core.Single
 
 class ActivateGiftCardUseCase(
@@ -83,7 +83,7 @@ class ActivateGiftCardUseCase(
     location: LocationLookupResult
   ): Single<Event<ActivateGiftCardResult>> =
     if (location is LocationLookupResult.Found) {
-      if (isAustralian(location.address)) {
+      if (location.address.isAustralian()) {
         repository.activate(params.linkCode)
           .onErrorComplete { it is GiftCardAlreadyActive }
           .toSingleDefault(

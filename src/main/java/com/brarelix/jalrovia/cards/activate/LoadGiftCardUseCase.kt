@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.cards.activate
 import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
-import giftcard.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 import io.reactivex.rxjava3.core.Single
 
 class LoadGiftCardUseCase(

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.cards.home
 
-import repository.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single

@@ -4,7 +4,7 @@ import app.util.LogUtils
 import app.wallet.push.PushApiTokenStatus
 import app.wallet.push.PushWallet
 import com.brarelix.jalrovia.cards.model.GiftCard
-import repository.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 import com.brarelix.jalrovia.cards.repo.GiftCards
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
@@ -62,7 +62,7 @@ class LoadGiftCardsUseCase(
 
     private class CardsCombineFunction(private val cards: GiftCards) :
         Function<Array<Any>, GiftCards> {
-        override fun apply(t: Array<Any>?): GiftCards = combine(t!!)
+        override fun apply(t: Array<Any>): GiftCards = combine(t)
         private fun combine(results: Array<Any>): GiftCards =
             results.mapNotNull {
                 when (it) {

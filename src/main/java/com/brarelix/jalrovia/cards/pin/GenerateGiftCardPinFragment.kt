@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.brarelix.jalrovia.analytics.ScreenName
 import giftcard.binding.GeneratePinBinding
-import com.brarelix.jalrovia.design.arch.ResultErrorHandler
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
 import com.brarelix.jalrovia.design.result.ResultActivity
 
 class GenerateGiftCardPinFragment :
@@ -40,7 +40,7 @@ class GenerateGiftCardPinFragment :
         viewModel: GenerateGiftCardViewModel
     ) {
         viewModel.data.observe(this, Observer { data ->
-            completeResult(data)
+            (data as? String)?.let { completeResult(it) }
         })
 
 
@@ -59,13 +59,12 @@ class GenerateGiftCardPinFragment :
     }
 
     override fun processException(throwable: Throwable) {
-        ResultErrorHandler.showErrorAndHandleDefaults(
-            fragment = this,
+        processResultFragmentException(
             context = requireContext(),
-            error = throwable,
-            resultStyle = ResultActivity.ResultStyle.LIGHT,
-            // The retry callback receives the fragment, which may already be gone
-            retryCallback = { fragment -> fragment?.submitCard() }
+            throwable = throwable,
+            style = ResultActivity.ResultStyle.LIGHT,
+            // The retry callback receives the fragment the result screen returned to
+            onPrimary = { fragment -> (fragment as? GenerateGiftCardPinFragment)?.submitCard() }
         )
         // The error is both shown to the user and posted to the shared result model.
         resultViewModel.postError(throwable)
@@ -90,7 +89,7 @@ class GenerateGiftCardPinFragment :
 
     private fun submitCard() {
         // With no gift card on the result model, submitting does nothing.
-        resultViewModel.giftCard?.let {
+        resultViewModel.getGiftCard()?.let {
             viewModel.submitCard(it)
         }
     }

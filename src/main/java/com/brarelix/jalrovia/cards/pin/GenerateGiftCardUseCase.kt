@@ -4,12 +4,12 @@ import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
-import repository.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 
 class GenerateGiftCardUseCase(
     private val repository: GiftCardRepository,
     useCaseSchedulers: SchedulerProvider,
-) : SingleUseCase<GiftCard>(useCaseSchedulers) {
+) : SingleUseCase<GiftCard, String>(useCaseSchedulers) {
 
   /**
    * The input is a GiftCard, but the result is the generated PIN string.

@@ -4,7 +4,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 import app.giftcard2.GiftCardTransaction
-import repository.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 
 /**
  * Use case to load transactions for a given referenceNumber.

@@ -10,12 +10,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.giftcard2.GiftCardTransaction
 import app.ui.AppBarInteractions
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.cards.ui.R
 import giftcard.binding.GiftCardTransactionsBinding
-import com.brarelix.jalrovia.design.arch.showErrorAndHandleDefaults
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.DividerItemDecoration
 import com.brarelix.jalrovia.design.result.ResultActivity
@@ -66,7 +67,8 @@ class GiftCardTransactionsFragment :
             data.observe(
                 this@GiftCardTransactionsFragment,
                 Observer {
-                    transactionsAdapter.submitList(it)
+                    @Suppress("UNCHECKED_CAST")
+                    transactionsAdapter.submitList(it as List<GiftCardTransaction>?)
                 }
             )
 
@@ -83,14 +85,14 @@ class GiftCardTransactionsFragment :
     }
 
     override fun processException(throwable: Throwable) {
-        // Retry reruns the load and close navigates up. Both lambdas receive a nullable fragment
-        // and do nothing when it is null.
-        showErrorAndHandleDefaults(
+        // Retry reruns the load and close navigates up, on the fragment the result screen
+        // returned to.
+        processResultFragmentException(
             context = requireContext(),
             throwable = throwable,
-            resultStyle = ResultActivity.ResultStyle.LIGHT,
-            secondaryPrimaryAction = { it?.loadTransactions() },
-            secondaryClose = { it?.findNavController()?.navigateUp() }
+            style = ResultActivity.ResultStyle.LIGHT,
+            onPrimary = { (it as? GiftCardTransactionsFragment)?.loadTransactions() },
+            onCancel = { it.findNavController().navigateUp() }
         )
     }
 
@@ -113,6 +115,6 @@ class GiftCardTransactionsFragment :
          */
         private val spacing: Float = context.resources.getDimension(R.dimen.space_unit_2)
 
-        override fun getItemSpacing(view: View, parent: RecyclerView, state: RecyclerView.State) = spacing
+        override fun getSpacing(view: View, parent: RecyclerView, state: RecyclerView.State) = spacing
     }
 }

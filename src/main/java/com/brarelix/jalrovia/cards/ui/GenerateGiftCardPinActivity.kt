@@ -13,8 +13,8 @@ import app.lifecycle2.observeNonNull
 import app.tracking.AnalyticsClient
 import app.ui.helpers.applyBackTransition
 import app.ui.helpers.applyNavAnimations
-import navigation.AppBarConfig
-import navigation.NavigationSetup
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.cards.model.GiftCard
@@ -38,8 +38,9 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
     @Inject
     lateinit var analyticsClient: AnalyticsClient
 
-    private val generatePinViewModel: GiftCardPinViewModel by viewModels()
-    private val resultViewModel: GiftCardResultViewModel by viewModels()
+    // The PIN screen's result model (card, PIN, cancel, error) and the PIN result screen's one.
+    private val generatePinViewModel: GiftCardResultViewModel by viewModels()
+    private val resultViewModel: GiftCardPinViewModel by viewModels()
     /**
      * Read once, on first use. API 33 and up use the typed lookup; older versions use the untyped
      * one with a safe cast. Either way the result is null when the extra is missing or is not a
@@ -61,7 +62,7 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
 
     private fun observeViewModels() {
         generatePinViewModel.result.observeNonNull(this) {
-            onPinGenerated(pin = it)
+            onPinGenerated(pin = it as String)
         }
 
         generatePinViewModel.cancelled.observeNonNull(this) {
@@ -73,7 +74,7 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
         }
 
         resultViewModel.result.observeNonNull(this) {
-            onResultDone(it)
+            onResultDone(Unit)
         }
     }
 
@@ -130,7 +131,7 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
     override fun onSupportNavigateUp(): Boolean = safeNavigateUp()
 
     override fun setupActionBar(actionBar: ActionBar) {
-        actionBar.l()
+        actionBar.hide()
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
@@ -141,6 +142,6 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
             navController.setGraph(R.navigation.giftcards_pin_nav_graph)
         }
 
-        NavigationSetup.setup(activity = this, navController = navController, appBarConfiguration = AppBarConfig.AppBarConfigBuilder().build())
+        NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder().build())
     }
 }

@@ -3,19 +3,19 @@ package com.brarelix.jalrovia.cards.wallet
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
-import giftcarddata.GiftCardRepository
+import app.giftcard2.GiftCardRepository
 import io.reactivex.rxjava3.core.Single
 
 class AddGiftCardToWalletUseCase(
     private val repository: GiftCardRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase<AddGiftCardInput>(schedulers) {
+) : SingleUseCase<AddGiftCardInput, String>(schedulers) {
 
     /**
      * Requests the wallet card, push-tokenizes it with the returned payload, then looks up the
      * card ID. A failure at any step fails the whole Single.
      */
-    override fun execute(params: AddGiftCardInput): Single<Any> {
+    override fun execute(params: AddGiftCardInput): Single<String> {
         return repository.requestWalletCard(
             cardNumber = params.card.referenceNumber,
             customerId = "40010075001",

@@ -4,7 +4,7 @@ import app.featureconfig.FeatureManager
 import app.featureconfig.isEnabled
 import app.location.LocationLookupResult
 import app.location.LocationManager2
-import location.isAustralian
+import app.location.isAustralian
 import app.wallet.push.WalletData
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
@@ -46,7 +46,7 @@ class PrepareGiftCardUseCase(
                         // as an error.
                         Single.just(PrepareGiftCardOutput.UnknownLocation)
                     }
-                }.f {
+                }.doFinally {
                     // Location updates are stopped here, for every outcome of the lookup chain.
                     locationManager.clear()
                 }

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.design.compose.components
 import app.theme.AppTheme
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,10 +26,10 @@ fun UriLinkText(
     val uriHandler = LocalUriHandler.current
     Text(
         text = text,
-        style = AppTheme.typography.body(),
-        textDecoration = TextDecoration.d,
-        modifier = Modifier.m(dimensionResource(R.dimen.space_unit_1))
+        style = AppTheme.typography.body,
+        textDecoration = TextDecoration.Underline,
+        modifier = Modifier.padding(dimensionResource(R.dimen.space_unit_1))
             .clickable(onClick = { uriHandler.openUri(uri) }),
-        color = AppTheme.colors.black(),
+        color = AppTheme.colors.black,
     )
 }

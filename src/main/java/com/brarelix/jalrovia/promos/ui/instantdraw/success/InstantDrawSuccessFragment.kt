@@ -42,18 +42,18 @@ class InstantDrawSuccessFragment : InstantDrawSuccessFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Theme {
-                    // centreName falls back to the raw centre slug when no current centre is
-                    // known, so the screen always gets a non-null name.
+                    // The centre's name, or the raw centre slug when no current centre is known, so
+                    // the screen always gets a non-null label.
                     InstantDrawSuccessScreen(
                         luckyTitle = args.luckyTitle,
                         luckySubtitle = args.luckySubtitle,
-                        centreName = centrePresenceManager.currentCenter()?.title ?: args.centreSlug,
+                        centreSlug = centrePresenceManager.selectedCenter?.title ?: args.centreSlug,
                         location = args.location,
                         locationDirections = args.locationDirections,
-                        onPresented = {
+                        onCancel = {
                             findNavController().navigateUp()
                         },
-                        onSeePrize = {
+                        gotoStore = {
                             promosInteractions.selectStore(args.centreSlug, args.storeSlug, "offer")
                         }
                     )

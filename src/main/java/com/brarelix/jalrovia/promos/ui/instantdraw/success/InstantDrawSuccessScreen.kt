@@ -39,7 +39,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brarelix.jalrovia.design.compose.components.UriLinkText
 import com.brarelix.jalrovia.promos.R
 import app.ui.buttons.OutlinedTextButton
-import theme.DesignTheme
+import app.theme.AppTheme
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -175,7 +175,7 @@ public fun InstantDrawSuccessScreen(
                         ),
                     textAlign = TextAlign.Center,
                     lineHeight = 32.sp,
-                    style = DesignTheme.headingStyles.large
+                    style = AppTheme.headingStyles.largeTitle
                 )
                 Text(
                     luckySubtitle,
@@ -190,7 +190,7 @@ public fun InstantDrawSuccessScreen(
                             end = dimensionResource(id = R.dimen.space_unit_2)
                         ),
                     textAlign = TextAlign.Center,
-                    style = DesignTheme.bodyStyles.regular
+                    style = AppTheme.bodyStyles.regular
                 )
 
                 // Naming location in its own position is what lets the following arguments stay
@@ -231,11 +231,11 @@ public fun InstantDrawSuccessScreen(
                         Date()
                     )
                     OutlinedTextButton(
-                        icon = R.drawable.ic_calendar_event,
+                        imageRes = R.drawable.ic_calendar_event,
                         text = date
                     )
                     OutlinedTextButton(
-                        icon = R.drawable.ic_location_small,
+                        imageRes = R.drawable.ic_location_small,
                         text = centreSlug
                     )
                 }
@@ -305,7 +305,7 @@ fun StoreSection(modifier: Modifier, location: String, locationDirections: Strin
                     .fillMaxWidth()
                     .padding(start = dimensionResource(id = R.dimen.space_unit_2)),
                 textAlign = TextAlign.Start,
-                style = DesignTheme.bodyStyles.regular
+                style = AppTheme.bodyStyles.regular
             )
 
             Text(
@@ -319,9 +319,9 @@ fun StoreSection(modifier: Modifier, location: String, locationDirections: Strin
                     }
                     .fillMaxWidth()
                     .padding(start = dimensionResource(id = R.dimen.space_unit_2)),
-                color = DesignTheme.colors.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 textAlign = TextAlign.Start,
-                style = DesignTheme.headingStyles.small
+                style = AppTheme.headingStyles.smallBody
             )
 
             // The chevron is vertically centred on the trailing edge, whatever the height of the
@@ -332,7 +332,7 @@ fun StoreSection(modifier: Modifier, location: String, locationDirections: Strin
                         end.linkTo(parent.end)
                         linkTo(top = parent.top, bottom = parent.bottom)
                     },
-                colorFilter = ColorFilter.tint(DesignTheme.colors.iconPrimary))
+                colorFilter = ColorFilter.tint(AppTheme.colors.icon))
         }
     }
 }

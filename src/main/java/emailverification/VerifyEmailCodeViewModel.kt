@@ -4,6 +4,7 @@ import android.content.pm.ResolveInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.VerifyCodeUseCase
@@ -43,6 +44,9 @@ class VerifyEmailCodeViewModel(
      */
     val submitEnabled: LiveData<Boolean> = verifyState.switchMap { toSubmitEnabled(it) }
     val errorDescription: LiveData<String?> = verifyState.switchMap { toErrorDescription(it) }
+
+    /** True while the last verify result carries an error description (the code boxes show the error state). */
+    val codeError: LiveData<Boolean> = errorDescription.map { it != null }
 
     // Failures posted to verifyState are forwarded into this flow
     val events = MutableSharedFlow<AuthFailure?>()

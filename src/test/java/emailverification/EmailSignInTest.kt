@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import app.auth.Auth0AuthManager
 import app.auth.CredentialsManager
 import app.auth.RegionAuthManager
@@ -16,6 +17,7 @@ import app.info.AppInfo
 import app.lifecycle2.AppEventPublisher
 import app.lifecycle2.Event
 import auth.failure.AuthFailure
+import auth.failure.EmailAuthFailure
 import authnetwork.SessionOverrides
 import com.auth0.android.request.DefaultClient
 import com.auth0.android.request.NetworkingClient
@@ -175,6 +177,41 @@ class EmailSignInTest {
         assertEquals(CheckCredentialsResult.VALID, credentialsManager.checkCredentials())
         assertTrue(authManager.authHeaders["Authorization"]!!.startsWith("Bearer ey"))
         assertFalse(viewModel.errorState.value != null)
+    }
+
+    @Test
+    fun fourBoxCodeScreenMarksAWrongCodeResendsAndSignsIn() {
+        val email = "kim@example.com"
+        val viewModel = VerifyEmailCodeViewModel(
+            VerifyCodeUseCase(authManager, schedulers),
+            RequestPasswordResetUseCase(authManager, schedulers),
+            SavedStateHandle()
+        )
+        viewModel.setEmail(email)
+        val sent = mutableListOf<EmailAuthFailure>()
+        viewModel.sendResult.observeForever { event -> event?.content?.let { sent.add(it) } }
+        val codeError = mutableListOf<Boolean>()
+        viewModel.codeError.observeForever { codeError.add(it) }
+        viewModel.errorDescription.observeForever { }
+        viewModel.codeText.observeForever { }
+
+        // Resend asks the stand-in for a code; the screen reports the address it went to.
+        viewModel.resendCode()
+        waitFor("the code for $email") { codes.containsKey(email) && sent.isNotEmpty() }
+        assertTrue(sent.single() is EmailAuthFailure.EmailAddress)
+        val code = codes.getValue(email)
+
+        // A wrong code puts the boxes in the error state and signs nobody in.
+        viewModel.verifyCode(if (code == "000000") "111111" else "000000")
+        waitFor("the wrong code's answer") { codeError.isNotEmpty() }
+        assertEquals(listOf(true), codeError)
+        assertNotNull(viewModel.errorDescription.value)
+        assertEquals(CheckCredentialsResult.ERROR, credentialsManager.checkCredentials())
+
+        viewModel.verifyCode(code)
+        waitFor("the sign-in") { viewModel.codeText.value != null }
+        assertEquals(viewModel.codeText.value, credentialsManager.userId())
+        assertEquals(CheckCredentialsResult.VALID, credentialsManager.checkCredentials())
     }
 
     private companion object {

@@ -39,7 +39,7 @@ class ProfileSessionImpl(
     private fun loadCachedProfile(): Single<UserProfile> {
         val cachedProfile = storage.get(USER_PROFILE_KEY) as UserProfile?
         // The cached profile is used only while the storage still reports it as valid
-        return if (cachedProfile != null && storage.isValid(USER_PROFILE_KEY)) {
+        return if (cachedProfile != null && storage.containsValid(USER_PROFILE_KEY)) {
             profile = cachedProfile
             Single.just(cachedProfile)
         } else {
@@ -49,20 +49,20 @@ class ProfileSessionImpl(
 
     private fun loadCachedProfileStatus(): Single<ProfileStatus> {
         val cached = storage.get(PROFILE_STATUS_KEY) as ProfileStatus?
-        return if (cached != null && storage.isValid(PROFILE_STATUS_KEY)) {
+        return if (cached != null && storage.containsValid(PROFILE_STATUS_KEY)) {
             profileStatus = cached
             Single.just(cached)
         } else {
             // On failure, CachedStatusFallback serves the stored status even though isValid
             // rejected it above.
-            userRepository.fetchProfileStatus()
+            userRepository.getProfileStatus()
                 .doOnSuccess(ProfileStatusConsumer())
                 .onErrorResumeNext(CachedStatusFallback())
         }
     }
 
     private fun fetchProfile(): Single<UserProfile> {
-        return userRepository.fetchUserProfile()
+        return userRepository.getProfile()
             .doOnSuccess(object : Consumer<UserProfile> {
                 override fun accept(profile: UserProfile) {
                     // The membership number is sent to analytics only when nothing is loaded yet.
@@ -104,15 +104,15 @@ class ProfileSessionImpl(
     }
 
     override fun refreshProfile(): Completable {
-        return userRepository.refreshProfile()
+        return userRepository.acceptParkPlusTransition()
     }
 
     override fun syncProfile(): Completable {
-        return userRepository.syncProfile()
+        return userRepository.rejectParkPlusTransition()
     }
 
     override fun deleteProfile(): Completable {
-        return userRepository.deleteProfile()
+        return userRepository.canDeleteAccount()
     }
 
     /**
@@ -129,31 +129,31 @@ class ProfileSessionImpl(
     }
 
     override fun updateName(mobileNumber: String): Completable {
-        return userRepository.updateMobileNumber(mobileNumber)
+        return userRepository.addMobileNumber(mobileNumber)
     }
 
     override fun clearCache(): Completable {
-        return userRepository.clearCache()
+        return userRepository.deleteUser()
     }
 
-    override fun observeProfile(): Observable<UserProfile?> {
-        return authManager.observeUserProfile()
+    override fun observeProfile(): Observable<UserProfile> {
+        return Single.defer { loadCachedProfile() }.toObservable()
     }
 
     override fun acceptOnboarding(version: OnboardingVersion): Completable {
-        return userRepository.acceptOnboarding(version)
+        return userRepository.completeOnboarding(version)
     }
 
     override fun isOnboarded(): Boolean {
-        return authManager.isLoggedIn()
+        return authManager.hasAccessToken
     }
 
     override fun updateMobile(code: String): Completable {
-        return userRepository.verifyCode(code)
+        return userRepository.verifyMobileNumber(code)
     }
 
     override fun markOnboardingComplete(): Completable {
-        return userRepository.markOnboardingComplete()
+        return userRepository.deleteMobileNumbers()
     }
 
     override fun fetchPrimaryCenter(): Single<UserProfile> {
@@ -183,7 +183,7 @@ class ProfileSessionImpl(
     override fun setPrimaryCenter(primaryCenter: PrimaryCenter): Completable {
         return userRepository.updatePrimaryCentre(primaryCenter.slug)
             .doOnComplete {
-                analyticsClient.setPrimaryCentreSlug(primaryCenter.slug)
+                analyticsClient.setPrimaryCenter(primaryCenter.slug)
                 // The in-memory status is changed in place only after the server confirms.
                 // storage.put is not called here.
                 val status = profileStatus
@@ -200,7 +200,7 @@ class ProfileSessionImpl(
     }
 
     override fun setOnboardingStep(step: Int): Completable {
-        return userRepository.setOnboardingStep(step)
+        return userRepository.acceptTermsAndConditions(step)
     }
 
     override fun updateDisplayName(firstName: String, lastName: String?): Completable {
@@ -213,7 +213,7 @@ class ProfileSessionImpl(
 
     override fun setMarketingOptIn(optIn: Boolean): Completable {
         return if (optIn) {
-            userRepository.optInEmailMarketing()
+            userRepository.subscribeEmail()
                 .doOnComplete {
                     val status = profileStatus
                     if (status != null) {
@@ -224,7 +224,7 @@ class ProfileSessionImpl(
                     }
                 }
         } else {
-            userRepository.optOutEmailMarketing()
+            userRepository.unsubscribeEmail()
                 .doOnComplete {
                     val status = profileStatus
                     if (status != null) {
@@ -239,7 +239,7 @@ class ProfileSessionImpl(
 
     override fun setNotificationsEnabled(enabled: Boolean): Completable {
         return if (enabled) {
-            userRepository.optInPushNotificationMarketing()
+            userRepository.subscribePushNotifications()
                 .doOnComplete {
                     val status = profileStatus
                     if (status != null) {
@@ -250,7 +250,7 @@ class ProfileSessionImpl(
                     }
                 }
         } else {
-            userRepository.optOutPushNotificationMarketing()
+            userRepository.unsubscribePushNotifications()
                 .doOnComplete {
                     val status = profileStatus
                     if (status != null) {
@@ -268,7 +268,7 @@ class ProfileSessionImpl(
     }
 
     override fun updateEmail(centerSlug: String): Completable {
-        return userRepository.joinJalroviaPlus(centerSlug)
+        return userRepository.subscribeJalroviaPlus(centerSlug)
             .doOnComplete {
                 val status = profileStatus
                 if (status != null) {
@@ -288,7 +288,7 @@ class ProfileSessionImpl(
             getProfileStatus()?.jalroviaPlus?.primaryCentre?.slug
         )
         // This reads the properties after setUserTags has updated them.
-        remoteFeatureManager.updateUserProperties(AnalyticsProperties.properties)
+        remoteFeatureManager.setValues(AnalyticsProperties.properties)
     }
 
     private inner class ProfileStatusConsumer : Consumer<ProfileStatus> {
@@ -297,7 +297,7 @@ class ProfileSessionImpl(
             // Despite its name, the parameter here is the profile status.
             this@ProfileSessionImpl.profileStatus = profile
             storage.put(PROFILE_STATUS_KEY, profile)
-            analyticsClient.setPrimaryCentreSlug(
+            analyticsClient.setPrimaryCenter(
                 profile.jalroviaPlus?.primaryCentre?.slug
             )
         }

@@ -65,8 +65,8 @@ class DeleteAccountViewModel(
     fun deleteAccount(activity: FragmentActivity) {
         submit(
             params = LogoutUseCase.Input(activity, analyticsWorkflow),
-            useCase = LogoutUseCase::class.java,
-            result = deleteResultInput
+            useCaseClass = LogoutUseCase::class.java,
+            liveData = deleteResultInput
         )
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class ProfileViewModel(
     fetchUserProfileUseCase: FetchUserProfileUseCase2,
     fetchProfileStatusUseCase: FetchProfileStatusUseCase
-) : BaseViewModel(use_cases = *arrayOf(fetchUserProfileUseCase, fetchProfileStatusUseCase)) {
+) : BaseViewModel(fetchUserProfileUseCase, fetchProfileStatusUseCase) {
 
     private val profileStatusLiveData: MutableLiveData<Any> = MutableLiveData()
     private val userProfileLiveData: MutableLiveData<Any> = MutableLiveData()
@@ -24,8 +24,8 @@ class ProfileViewModel(
      * flow of the same role.
      */
     init {
-        ldToSharedFlow(this, profileStatusLiveData, profileStatusFlow)
-        ldToSharedFlow(this, userProfileLiveData, userProfileFlow)
+        ldToSharedFlow(profileStatusLiveData, profileStatusFlow)
+        ldToSharedFlow(userProfileLiveData, userProfileFlow)
     }
 
     fun fetchProfileStatus() =

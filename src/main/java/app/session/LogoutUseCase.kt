@@ -46,9 +46,9 @@ class LogoutUseCase(
     }
 
     private fun clearSessionData() {
-        centerPresenceManager.reset()
+        centerPresenceManager.clearPresence()
         accountManager.notifyChanged()
-        centerSelectionStrategy.reset()
+        centerSelectionStrategy.clearSelection()
         parkingRepository.onLogout()
     }
 

@@ -85,7 +85,7 @@ public abstract class EnterEmailCodeFragmentV2Binding extends ViewDataBinding {
   public static EnterEmailCodeFragmentV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form with a null binding component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -12,12 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.brarelix.jalrovia.login.ui.BR;
-import com.brarelix.jalrovia.login.ui.R$drawable;
-import com.brarelix.jalrovia.login.ui.R$id;
-import com.brarelix.jalrovia.login.ui.R$layout;
+import com.brarelix.jalrovia.login.ui.R;
 
-import adapters.ImageBindingAdapter;
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the verification screen to a VerifyEmailCodeViewModel and hosts verification_code_layout
@@ -36,15 +33,15 @@ public class VerificationFragmentBinding extends EnterEmailCodeFragmentV2Binding
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The include sits inside slot 1, the ConstraintLayout, and its binding is placed in slot
         // 6.
-        sIncludes.setIncludes(1, new String[] {"verification_code_layout"}, new int[] {6}, new int[] {R$layout.verification_code_layout});
+        sIncludes.setIncludes(1, new String[] {"verification_code_layout"}, new int[] {6}, new int[] {R.layout.verification_code_layout});
         // Views without expressions are found by id. The numbers are their slots in the bindings
         // array, 7 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title, 7);
-        sViewsWithIds.put(R$id.message, 8);
-        sViewsWithIds.put(R$id.verificationLabel, 9);
-        sViewsWithIds.put(R$id.reenterEmailButton, 10);
-        sViewsWithIds.put(R$id.resendCodeButton, 11);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.message, 8);
+        sViewsWithIds.put(R.id.verificationLabel, 9);
+        sViewsWithIds.put(R.id.reenterEmailButton, 10);
+        sViewsWithIds.put(R.id.resendCodeButton, 11);
     }
     @NonNull
     private final ScrollView mboundView0;
@@ -265,7 +262,7 @@ public class VerificationFragmentBinding extends EnterEmailCodeFragmentV2Binding
 
                         if (viewModel != null) {
                             // read viewModel.error
-                            viewModelError = viewModel.getError();
+                            viewModelError = viewModel.getCodeError();
                         }
                         updateLiveDataRegistration(2, viewModelError);
 
@@ -292,7 +289,7 @@ public class VerificationFragmentBinding extends EnterEmailCodeFragmentV2Binding
                         // read safeUnbox(viewModel.error.getValue()) ? View.VISIBLE : View.GONE
                         viewModelErrorViewVISIBLEViewGONE = ((viewModelErrorGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                         // read safeUnbox(viewModel.error.getValue()) ? @drawable/ic_clear_text_err : @drawable/ic_clear_text_manatee
-                        viewModelErrorBackImageAndroidClearTextErrBackImageAndroidClearTextManatee = ((viewModelErrorGetValue) ? (DrawableResources.getDrawable(backImage.getContext(),R$drawable.ic_clear_text_err)) : (DrawableResources.getDrawable(backImage.getContext(),R$drawable.ic_clear_text_manatee)));
+                        viewModelErrorBackImageAndroidClearTextErrBackImageAndroidClearTextManatee = ((viewModelErrorGetValue) ? (ContextCompat.getDrawable(backImage.getContext(),R.drawable.ic_clear_text_err)) : (ContextCompat.getDrawable(backImage.getContext(),R.drawable.ic_clear_text_manatee)));
                 }
         }
 
@@ -300,7 +297,7 @@ public class VerificationFragmentBinding extends EnterEmailCodeFragmentV2Binding
         // written in both groups below.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                ImageBindingAdapter.setImageDrawable(this.backImage, viewModelErrorBackImageAndroidClearTextErrBackImageAndroidClearTextManatee);
+                this.backImage.setImageDrawable(viewModelErrorBackImageAndroidClearTextErrBackImageAndroidClearTextManatee);
 
             this.descriptionText.setVisibility(viewModelErrorViewVISIBLEViewGONE);
         }

@@ -99,6 +99,14 @@ import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragmentC
 import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionInjector;
 import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewFragmentComponent;
 import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewOnboardingFragment;
+import com.brarelix.jalrovia.login.ui.EmailAppDialogFragment;
+import com.brarelix.jalrovia.login.ui.EmailAppDialogFragmentComponent;
+import com.brarelix.jalrovia.login.ui.EmailAppDialogFragmentMembersInjector;
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment;
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentComponent;
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2;
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2Component;
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2MembersInjector;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -481,7 +489,8 @@ public final class DaggerAppComponent {
       GeneratedComponent,
       // login: onboarding screens
       RegionSelectionFragmentComponent, AddDetailsFragmentComponent, MarketingOptInComponent,
-      NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent {
+      NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent,
+      EnterEmailCodeFragmentComponent, EnterEmailCodeFragmentV2Component, EmailAppDialogFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -547,6 +556,23 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragment(ParkPlusProfileFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(EnterEmailCodeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(EnterEmailCodeFragmentV2 fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      EnterEmailCodeFragmentV2MembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void inject(EmailAppDialogFragment fragment) {
+      EmailAppDialogFragmentMembersInjector.setAnalyticsClient(fragment, singletonC.analyticsClient());
+      EmailAppDialogFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
     }
 
     @Override

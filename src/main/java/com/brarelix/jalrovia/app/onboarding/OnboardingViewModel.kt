@@ -83,7 +83,7 @@ class OnboardingViewModel(
      * saved workflow under the same name.
      */
     init {
-        workflowManager.begin(WorkflowName.ONBOARDING, emptyMap())
+        workflowManager.register(WorkflowName.ONBOARDING, AnalyticsWorkflow(WorkflowName.ONBOARDING))
     }
 
     fun onParkPlusState(state: ParkPlusProfileFragment.ParkPlusState) {
@@ -410,7 +410,7 @@ class OnboardingViewModel(
     }
 
     private fun beginAuthentication() {
-        workflowManager.begin(WorkflowName.AUTHENTICATION, emptyMap())
+        workflowManager.register(WorkflowName.AUTHENTICATION, AnalyticsWorkflow(WorkflowName.AUTHENTICATION))
     }
 
     private fun finishAuthentication() {
@@ -468,11 +468,11 @@ class OnboardingViewModel(
 
     private fun buildPrimaryCenterUpdate(): Completable {
         val profile = accountManager.profileStatus?.jalroviaPlus
-        val primaryCentre = profile?.primaryCentre
-        // The centre is only sent for users whose onboarding version is unset and who have a
-        // primary centre with a slug.
-        return if (isUnset(profile?.onboardingCompleted) && primaryCentre?.slug != null) {
-            accountManager.setPrimaryCenter(primaryCentre)
+        val centerCode = profile?.primaryCentre?.slug
+        // The centre slug is only sent for users whose onboarding version is unset and who have a
+        // primary centre.
+        return if (isUnset(profile?.onboardingCompleted) && centerCode != null) {
+            accountManager.updateEmail(centerCode)
         } else {
             Completable.complete()
         }

@@ -168,11 +168,11 @@ class EnterEmailCodeFragmentV2 :
         viewModel: VerifyEmailCodeViewModel
     ) {
         with(binding) {
-            openEmailButton.setDebouncedClickListener {
+            primaryButton.setDebouncedClickListener {
                 openEmailApp()
             }
 
-            resendCodeButton.setDebouncedClickListener { viewModel.resendCode() }
+            tertiaryButton.setDebouncedClickListener { viewModel.resendCode() }
             secondaryButton.setOnClickListener { resultViewModel.complete(Result2.Dismissed) }
 
             val builder = SpannableStringBuilder(getString(R.string.enter_email_code_message_v2))
@@ -188,7 +188,7 @@ class EnterEmailCodeFragmentV2 :
 
             helperText.text = builder
             attachCodeWatchers()
-            clearIcon.setDebouncedClickListener { clearCode() }
+            backImage.setDebouncedClickListener { clearCode() }
             binding.bodyInclude.inputEditText1.requestFocus()
         }
 
@@ -229,7 +229,7 @@ class EnterEmailCodeFragmentV2 :
             this@EnterEmailCodeFragmentV2.viewModel.apply {
                 // The email is set before the view model is handed to the layout.
                 setEmail(navArgs.email)
-                this@with.viewModel = this
+                this@with.setViewModel(this)
             }
         }
     }

@@ -15,7 +15,6 @@ import app.featureflags.store.RemoteFeatureManager
 import app.terms.api.TermsManager
 import app.tracking.AnalyticsClient
 import com.brarelix.jalrovia.app.loading.InitializeUseCase.InitializeOutput
-import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.RxNetworkException
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
@@ -36,33 +35,16 @@ import org.robolectric.annotation.Config
 import push.registration.PushNotificationsTokenManager
 import rules.EvaluationResult
 import java.io.IOException
-import java.lang.reflect.Proxy
 
 /** Loading routing: fresh install -> onboarding; signed in -> main; expired session (401) -> onboarding again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InitializeUseCaseTest {
 
-    /** An interface answering [answer] by method name; anything else gets null/false/0. */
-    private inline fun <reified T> fake(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name) ?: when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Long.TYPE -> 0L
-                else -> null
-            }
-        } as T
-
     private val schedulers = object : SchedulerProvider {
         override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
         override fun getMainScheduler(): Scheduler = Schedulers.trampoline()
     }
-
-    private val center = Center(
-        "1", "riverside", "Riverside", null, null, null, null, Center.Country.NEW_ZEALAND, null, null,
-        emptyList(), emptyList(), null, Center.Status.OPEN, null, null
-    )
 
     private var pushRegistrations = 0
 
@@ -81,7 +63,7 @@ class InitializeUseCaseTest {
                 if (it == "fetchMiraVan") Single.just(UserMiraVan(MiraVan(null, "standard", null), emptyMap())) else null
             },
             termsManager = fake<TermsManager> { if (it == "observeVersion") Observable.just(3) else null },
-            centerPresenceManager = fake<CenterPresenceManager> { if (it == "fetchCenter") Single.just(center) else null },
+            centerPresenceManager = fake<CenterPresenceManager> { if (it == "fetchCenter") Single.just(riversideCenter) else null },
             changeCenterManager = fake<ChangeCenterManager>(),
             pushNotificationsTokenManager = fake<PushNotificationsTokenManager> {
                 if (it == "register") pushRegistrations++

@@ -19,7 +19,6 @@ import app.terms.api.TermsManager
 import app.terms.api.TermsStatus
 import app.tracking.AnalyticsClient
 import com.brarelix.jalrovia.app.loading.LoadingViewModel.ProfileState
-import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.network.model.OnboardingVersion
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.identityclient.api.model.JalroviaPlusStatus
@@ -44,32 +43,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import push.registration.PushNotificationsTokenManager
 import rules.EvaluationResult
-import java.lang.reflect.Proxy
 
 /** The loading screen's decision after a successful start: new terms first, then reboarding or main; and forced sign-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoadingViewModelTest {
 
-    private inline fun <reified T> fake(noinline answer: (String) -> Any? = { null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name) ?: when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                else -> null
-            }
-        } as T
-
     /** Results reach the view model's LiveData on the main looper, as in the app. */
     private val schedulers = object : SchedulerProvider {
         override fun getIoScheduler(): Scheduler = Schedulers.trampoline()
         override fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
     }
-
-    private val center = Center(
-        "1", "riverside", "Riverside", null, null, null, null, Center.Country.NEW_ZEALAND, null, null,
-        emptyList(), emptyList(), null, Center.Status.OPEN, null, null
-    )
 
     private val retrievedCalls = mutableListOf<Boolean>()
     private var unregistered = 0
@@ -105,7 +89,7 @@ class LoadingViewModelTest {
                 if (it == "fetchMiraVan") Single.just(UserMiraVan(MiraVan(null, "standard", null), emptyMap())) else null
             },
             termsManager = termsManager,
-            centerPresenceManager = fake<CenterPresenceManager> { if (it == "fetchCenter") Single.just(center) else null },
+            centerPresenceManager = fake<CenterPresenceManager> { if (it == "fetchCenter") Single.just(riversideCenter) else null },
             changeCenterManager = fake<ChangeCenterManager>(),
             pushNotificationsTokenManager = fake<PushNotificationsTokenManager>(),
             remoteFeatureManager = fake<RemoteFeatureManager> { if (it == "initialize") Completable.complete() else null },

@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.centerselection.CenterRepository
 import app.deeplink.DeepLinkHandler.DeepLinkAction
 import com.brarelix.jalrovia.R
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class DeepLinkRouterTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val host = context.getString(R.string.activate_gift_card_host)
     private val config = HomeViewModel.RegionConfig(R.navigation.graph_ozzy_home, R.menu.drawer_ozzy,
         R.string.activate_gift_card_host, R.id.frg_home_ozzy)

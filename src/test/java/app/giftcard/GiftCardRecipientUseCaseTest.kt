@@ -1,7 +1,7 @@
 package app.giftcard
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.account.UserProfileService
 import app.environment.RegionSelectionManager
 import com.brarelix.jalrovia.common.Region
@@ -22,7 +22,7 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class GiftCardRecipientUseCaseTest {
 
-    private val prefs = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs = RuntimeEnvironment.getApplication()
         .getSharedPreferences("regions", Context.MODE_PRIVATE).also { it.edit().clear().commit() }
     private val regions = RegionSelectionManager(prefs)
 

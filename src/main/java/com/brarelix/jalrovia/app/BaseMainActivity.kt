@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.app
 
 import account.AccountInteractions
-import account.ChangePrimaryCenterInteractions
-import account.NotificationPrefInteractions
+import app.profile.MarketingViewModel
+import app.profile.SelectedCenterState
 import alert.AlertDialogFragment
 import app.tracking.AnalyticsClient
 import android.app.Activity
@@ -137,9 +137,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     lateinit var accountInteractions: AccountInteractions
 
-    lateinit var notificationPrefInteractions: NotificationPrefInteractions
+    lateinit var notificationPrefInteractions: MarketingViewModel
 
-    lateinit var changePrimaryCenterInteractions: ChangePrimaryCenterInteractions
+    lateinit var changePrimaryCenterInteractions: SelectedCenterState
 
     lateinit var locationPermissionInteraction: LocationPermissionInteraction
 
@@ -223,7 +223,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         viewModel.optMarketingResult.observeEvent(this) { result ->
-            notificationPrefInteractions.onMarketingNotificationResult(result)
+            notificationPrefInteractions.setNotificationResult(result)
         }
 
         appEventPublisher.events.observeEvent(this) { event ->
@@ -1045,7 +1045,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         }
 
-        changePrimaryCenterInteractions.changeRequests.observeEvent(this) { centerCode ->
+        changePrimaryCenterInteractions.getPrimaryCenterState().observeEvent(this) { centerCode ->
             startAnotherActivity(
                 ChooseCenterActivity.createIntent(
                     this,
@@ -1072,7 +1072,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 // center code and a workflow.
                 if (selectedCenterCode != null && workflow != null) {
                     val selectedCenter = SelectedCenter(selectedCenterCode, workflow)
-                    changePrimaryCenterInteractions.select(selectedCenter)
+                    changePrimaryCenterInteractions.setSelectedCenter(selectedCenter)
                 }
             }
         }
@@ -1193,7 +1193,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         }
 
-        notificationPrefInteractions.optMarketingRequests.observeEvent(this) { optMarketingNotification ->
+        notificationPrefInteractions.optMarketing.observeEvent(this) { optMarketingNotification ->
             viewModel.submitMarketingOptIn(optMarketingNotification)
         }
 

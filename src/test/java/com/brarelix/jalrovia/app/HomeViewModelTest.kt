@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.account.UserProfileService
 import app.centerselection.CenterPresenceManager
 import app.centerselection.CenterRepository
@@ -49,7 +49,7 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class HomeViewModelTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Suppress("UNCHECKED_CAST")
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =

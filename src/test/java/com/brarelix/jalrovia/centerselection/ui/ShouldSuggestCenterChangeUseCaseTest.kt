@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.centerselection.ui
 
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.account.UserProfileService
 import app.centerselection.CenterFinder
 import app.centerselection.CenterPresenceManager
@@ -100,7 +100,7 @@ class ShouldSuggestCenterChangeUseCaseTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("suggest", Context.MODE_PRIVATE)
         prefs.edit().clear().commit()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

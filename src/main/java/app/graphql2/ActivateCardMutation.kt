@@ -1,6 +1,6 @@
 package app.graphql2
 
-import adapters.ActivateCardVariablesAdapter
+import app.graphql.adapters.InputWrapperAdapter3
 import app.graphql.adapters.ActivateGiftCardAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -40,10 +40,10 @@ public class ActivateCardMutation(
 
     public override fun adapter(): Adapter<Data> = ActivateGiftCardAdapter.obj()
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(ActivateCardMutationSelections.INSTANCE.selections).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ActivateCardMutationSelections.INSTANCE.selections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ActivateCardVariablesAdapter.write(writer, customScalarAdapters, this)
+        InputWrapperAdapter3.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

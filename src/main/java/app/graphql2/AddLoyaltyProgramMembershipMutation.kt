@@ -35,7 +35,7 @@ public class AddLoyaltyProgramMembershipMutation(
      * adapter() parses the response into Data, and rootField() describes the same selection set to
      * Apollo. Both have to change together with the document whenever fields are added or removed.
      */
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.getDefinition()).selections(AddLoyaltyProgramMembershipSelections.root).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(AddLoyaltyProgramMembershipSelections.INSTANCE.addLoyaltyProgramMembershipSelections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are written by UserInputAdapter, which receives the whole mutation rather than

@@ -46,10 +46,10 @@ class ArchiveCardMutation(val input: UpdateDigitalGiftCardDisplayStatusInput) : 
     override fun adapter(): Adapter<Data> = DisplayStatusMutationAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputWrapperAdapter4.write(writer, customScalarAdapters, this)
+        InputWrapperAdapter4.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)
-        .selections(UpdateDigitalGiftCardDisplayStatusSelections.updateDigitalGiftCardDisplayStatusSelections).build()
+        .selections(UpdateDigitalGiftCardDisplayStatusSelections.INSTANCE.updateDigitalGiftCardDisplayStatusSelections).build()
 
 }

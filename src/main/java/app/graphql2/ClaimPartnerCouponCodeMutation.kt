@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import v2.type.ClaimPartnerCouponCodeFailureReason
 
-class ClaimPartnerCouponCodeMutation(val input: ClaimPartnerCouponCodeInput) : Mutation<ClaimPartnerCouponCodeMutation.Data> {
+class ClaimPartnerCouponCodeMutation(val input: ClaimPartnerCouponCodeInput) : Mutation<ClaimPartnerCouponCodeMutation.ClaimPartnerCouponCodeMutationData> {
     open class ClaimPartnerCouponCodeDocument {
         /**
          * coupon is selected only on the success type, and reason and message only on the failure
@@ -21,18 +21,18 @@ class ClaimPartnerCouponCodeMutation(val input: ClaimPartnerCouponCodeInput) : M
          */
         val document: String get() =
             """
-                mutation ClaimPartnerCouponCode(${'$'}input: ClaimPartnerCouponCodeInput!) { claimPartnerCouponCode(input: ${'$'}input) { __typename ... on ClaimPartnerCouponCodeSuccess { coupon } ... on ClaimPartnerCouponCodeFailure { reason message } } }
+                mutation ClaimPartnerCouponCodeData(${'$'}input: ClaimPartnerCouponCodeInput!) { claimPartnerCouponCode(input: ${'$'}input) { __typename ... on ClaimPartnerCouponCodeSuccess { coupon } ... on ClaimPartnerCouponCodeFailure { reason message } } }
             """.trimIndent()
     }
 
-    data class Data(val claimPartnerCouponCode: ClaimPartnerCouponCode) : Mutation.Data
+    data class ClaimPartnerCouponCodeMutationData(val claimPartnerCouponCode: ClaimPartnerCouponCodeData) : Mutation.Data
     data class OnClaimPartnerCouponCodeFailure(val reason: ClaimPartnerCouponCodeFailureReason, val message: String)
     data class OnClaimPartnerCouponCodeSuccess(val coupon: String)
     /**
      * Each branch is nullable because only the inline fragment matching __typename applies to a
      * given response. Check __typename, or which branch is set, before reading coupon or reason.
      */
-    data class ClaimPartnerCouponCode(val __typename: String, val onClaimPartnerCouponCodeSuccess: OnClaimPartnerCouponCodeSuccess?, val onClaimPartnerCouponCodeFailure: OnClaimPartnerCouponCodeFailure?)
+    data class ClaimPartnerCouponCodeData(val __typename: String, val onClaimPartnerCouponCodeSuccess: OnClaimPartnerCouponCodeSuccess?, val onClaimPartnerCouponCodeFailure: OnClaimPartnerCouponCodeFailure?)
 
     companion object : ClaimPartnerCouponCodeDocument() {
     }
@@ -44,13 +44,13 @@ class ClaimPartnerCouponCodeMutation(val input: ClaimPartnerCouponCodeInput) : M
      */
     override fun id() = "58136624b3468d00e5688418ce05184ba11fa199a26ea364f2c72176ba387a4a"
 
-    override fun adapter(): Adapter<Data> = ClaimPartnerCouponCodeDataAdapter.obj()
+    override fun adapter(): Adapter<ClaimPartnerCouponCodeMutationData> = ClaimPartnerCouponCodeDataAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         NestedInputAdapter.writeValue(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)
-        .selections(ClaimPartnerCouponCodeSelections.claimPartnerCouponCodeSelections).build()
+        .selections(ClaimPartnerCouponCodeSelections.INSTANCE.claimPartnerCouponCodeSelections).build()
 
 }

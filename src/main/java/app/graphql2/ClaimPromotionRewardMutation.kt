@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import v2.type.ClaimPromotionRewardResultContentType
 
-class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutation<ClaimPromotionRewardMutation.Data> {
+class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutation<ClaimPromotionRewardMutation.ClaimPromotionRewardMutationData> {
     open class ClaimPromotionRewardDocument {
         val document: String get() =
             """
-                mutation ClaimPromotionReward(${'$'}input: ClaimPromotionRewardInput!) { claimPromotionReward(input: ${'$'}input) { code message result { coupon { value } content { type headline instruction moment } } } }
+                mutation ClaimPromotionRewardData(${'$'}input: ClaimPromotionRewardInput!) { claimPromotionReward(input: ${'$'}input) { code message result { coupon { value } content { type headline instruction moment } } } }
             """.trimIndent()
     }
 
@@ -25,14 +25,14 @@ class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutat
      * Only claimPromotionReward, result and coupon are nullable. A reward can come back with code
      * and message but no result, and a result can carry content without a coupon.
      */
-    data class Data(val claimPromotionReward: ClaimPromotionReward?) : Mutation.Data
-    data class Coupon(val value: String)
+    data class ClaimPromotionRewardMutationData(val claimPromotionReward: ClaimPromotionRewardData?) : Mutation.Data
+    data class ClaimPromotionRewardCoupon(val value: String)
     /**
      * Only type is required. Headline, instruction and moment may each be absent independently.
      */
-    data class Content(val type: ClaimPromotionRewardResultContentType, val headline: String?, val instruction: String?, val moment: String?)
-    data class ClaimPromotionReward(val code: Int, val message: String, val result: Result?)
-    data class Result(val coupon: Coupon?, val content: Content)
+    data class ClaimPromotionRewardContent(val type: ClaimPromotionRewardResultContentType, val headline: String?, val instruction: String?, val moment: String?)
+    data class ClaimPromotionRewardData(val code: Int, val message: String, val result: ClaimPromotionRewardResult?)
+    data class ClaimPromotionRewardResult(val coupon: ClaimPromotionRewardCoupon?, val content: ClaimPromotionRewardContent)
 
     companion object : ClaimPromotionRewardDocument() {
     }
@@ -41,13 +41,13 @@ class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutat
     override fun name() = "ClaimPromotionReward"
     override fun id() = "5b23db8f02b95a1a9bab9b3addcff95d9839347d2387a52b82c330cb096e8320"
 
-    override fun adapter(): Adapter<Data> = ClaimPromotionRewardAdapter.obj()
+    override fun adapter(): Adapter<ClaimPromotionRewardMutationData> = ClaimPromotionRewardAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         MutationInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)
-        .selections(ClaimPromotionRewardSelections.claimPromotionRewardSelections).build()
+        .selections(ClaimPromotionRewardSelections.INSTANCE.claimPromotionRewardSelections).build()
 
 }

@@ -6,6 +6,7 @@ import app.graphql.adapters2.GiftCardFragment
 import app.graphql.adapters2.MoneyFragment
 import app.graphql.queries2.DigitalGiftCardsSelections
 import app.graphql.types.QueryType
+import v2.type.DigitalGiftCardDisplayStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,8 +21,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Returns the cards, total balance, and card counts
  */
 data class DigitalGiftCardsQuery(
-  val displayStatus: Optional<DigitalGiftCardDisplayStatus>,
-  val referenceNumbers: Optional<List<String>>
+  val displayStatus: Optional<DigitalGiftCardDisplayStatus?>,
+  val referenceNumbers: Optional<List<String>?>
 ) : Query<DigitalGiftCardsQuery.Data> {
 
     /**
@@ -44,8 +45,8 @@ data class DigitalGiftCardsQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
             StatusInputAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.get_type())
-            .selections(DigitalGiftCardsSelections.digitalGiftCardsSelections)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+            .selections(DigitalGiftCardsSelections.INSTANCE.digitalGiftCardsSelections)
             .build()
 
     companion object {

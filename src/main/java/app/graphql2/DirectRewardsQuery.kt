@@ -30,8 +30,8 @@ class DirectRewardsQuery : Query<DirectRewardsQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.get_type())
-            .selections(CurrentUserRewardsSelections.currentUserRewardsSelections)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+            .selections(CurrentUserRewardsSelections.INSTANCE.currentUserRewardsSelections)
             .build()
 
     /**

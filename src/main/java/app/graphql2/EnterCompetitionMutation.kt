@@ -70,7 +70,7 @@ data class EnterCompetitionMutation(
             name = "data",
             type = MutationType.definition,
         )
-            .selections(EnterCompetitionSelections.enterCompetitionSelections)
+            .selections(EnterCompetitionSelections.INSTANCE.enterCompetitionSelections)
             .build()
 
     /**
@@ -78,6 +78,6 @@ data class EnterCompetitionMutation(
      * (EnterCompetitionInput!).
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputParamsAdapter.write(writer, customScalarAdapters, this)
+        InputParamsAdapter.toJson(writer, customScalarAdapters, this)
     }
 }

@@ -62,7 +62,7 @@ data class EnterInstantDrawMutation(
             name = "data",
             type = MutationType.definition,
         )
-            .selections(EnterInstantDrawSelections.enterInstantDrawSelections)
+            .selections(EnterInstantDrawSelections.INSTANCE.enterInstantDrawSelections)
             .build()
 
     /**

@@ -2,10 +2,10 @@ package app.graphql2
 
 import app.graphql.adapters.GenerateDigitalGiftCardPinAdapter
 import app.graphql.adapters.MutationInputAdapter2
-import app.graphql.adapters2.CompetitionAdapter
+import app.graphql.adapters2.GiftCardPinFragment
 import app.graphql.queries2.GenerateGiftCardPinMutation as GenerateDigitalGiftCardPINMutationSelections
 import app.graphql.types.MutationType
-import app.graphql.types.OccurrencesFragment
+import app.graphql.types.GenerateDigitalGiftCardPINInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * Requests a new PIN for a digital gift card; the response carries newPIN.
  */
 public class GenerateDigitalGiftCardPINMutation(
-  public val input: OccurrencesFragment,
+  public val input: GenerateDigitalGiftCardPINInput,
 ) : Mutation<GenerateDigitalGiftCardPINMutation.Data> {
   /**
    * Change this together with queryText.
@@ -36,7 +36,7 @@ public class GenerateDigitalGiftCardPINMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes input as the $input variable, which queryText declares non-null as
     // GenerateDigitalGiftCardPINInput!.
-    MutationInputAdapter2.write(writer, customScalarAdapters, this)
+    MutationInputAdapter2.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)
@@ -79,7 +79,7 @@ public class GenerateDigitalGiftCardPINMutation(
    */
   public class GenerateDigitalGiftCardPIN(
     public val typename: String,
-    public val giftCardPinFragment: CompetitionAdapter,
+    public val giftCardPinFragment: GiftCardPinFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -17,9 +17,9 @@ import com.apollographql.apollo3.api.obj
  * operation.
  */
 data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: IncrementLoyaltyProgramMembershipViewCountInput) :
-    Mutation<IncrementLoyaltyProgramMembershipViewCountMutation.Data> {
+    Mutation<IncrementLoyaltyProgramMembershipViewCountMutation.IncrementLoyaltyProgramMembershipViewCountData> {
 
-    override fun adapter(): Adapter<Data> =
+    override fun adapter(): Adapter<IncrementLoyaltyProgramMembershipViewCountData> =
         IncrementViewCountAdapter.obj()
 
 
@@ -28,7 +28,7 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
      * must always be sent.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SecondaryInputAdapter.writeValue(writer, customScalarAdapters, this)
+        SecondaryInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = "096fa52de7ca7fd232b9ff3bf22ae67e6312b340d48393d326120e435c6350fc"
@@ -48,7 +48,7 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
 
         companion object {
             fun document(): String =
-                "mutation IncrementLoyaltyProgramMembershipViewCount(\$input: IncrementLoyaltyProgramMembershipViewCountInput!) { incrementLoyaltyProgramMembershipViewCount(input: \$input) { numberOfViews } }"
+                "mutation IncrementLoyaltyProgramMembershipViewCountResult(\$input: IncrementLoyaltyProgramMembershipViewCountInput!) { incrementLoyaltyProgramMembershipViewCount(input: \$input) { numberOfViews } }"
         }
     }
 
@@ -56,8 +56,8 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
      * Null when the server returns no result for the mutation; when it does, numberOfViews is
      * always an Int.
      */
-    data class Data (val incrementLoyaltyProgramMembershipViewCount: IncrementLoyaltyProgramMembershipViewCount?) : Mutation.Data
+    data class IncrementLoyaltyProgramMembershipViewCountData (val incrementLoyaltyProgramMembershipViewCount: IncrementLoyaltyProgramMembershipViewCountResult?) : Mutation.Data
 
-    data class IncrementLoyaltyProgramMembershipViewCount(val numberOfViews: Int)
+    data class IncrementLoyaltyProgramMembershipViewCountResult(val numberOfViews: Int)
 
 }

@@ -15,9 +15,9 @@ import com.apollographql.apollo3.api.obj
  * Equality follows country, so queries for the same country are equal.
  */
 data class LatestTermsVersionQuery(val country: kotlin.String) :
-    Query<LatestTermsVersionQuery.Data> {
+    Query<LatestTermsVersionQuery.LatestTermsVersionData> {
 
-    override fun adapter(): Adapter<Data> = NationalHomepageCollectionAdapter.obj()
+    override fun adapter(): Adapter<LatestTermsVersionData> = NationalHomepageCollectionAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         CountryInputAdapter.writeData(writer, customScalarAdapters, this)
@@ -48,12 +48,12 @@ data class LatestTermsVersionQuery(val country: kotlin.String) :
         }
     }
 
-    data class Data(val cfNationalHomepageCollection: CfNationalHomepageCollection?) : Query.Data
+    data class LatestTermsVersionData(val collection: HomepageCollection?) : Query.Data
 
-    data class CfNationalHomepageCollection(val items: List<Item?>)
+    data class HomepageCollection(val items: List<HomepageItem?>)
 
     /**
      * Both an item and its version may be null, so callers must skip either case.
      */
-    data class Item(val termsAndConditionsVersion: Int?)
+    data class HomepageItem(val termsAndConditionsVersion: Int?)
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * equal.
  */
 class LoyaltyProgramMembershipCollectionQuery :
-    Query<LoyaltyProgramMembershipCollectionQuery.Data> {
+    Query<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembershipCollectionData> {
 
     override fun id(): String = "497feb866bb5b253ae6b66f53fc2608c8d3955840f35be7cf4f84fe114e4984c"
 
@@ -57,7 +57,7 @@ class LoyaltyProgramMembershipCollectionQuery :
         }
     }
 
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<LoyaltyProgramMembershipCollectionData> {
         return CurrentUserAdapter.obj()
     }
 
@@ -67,7 +67,7 @@ class LoyaltyProgramMembershipCollectionQuery :
      */
     data class CurrentUser(val loyaltyProgramMemberships: List<LoyaltyProgramMembership?>)
 
-    data class Data(val currentUser: CurrentUser?) : Query.Data
+    data class LoyaltyProgramMembershipCollectionData(val currentUser: CurrentUser?) : Query.Data
 
 
     data class LoyaltyProgramMembership(

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.NotActiveDigitalGiftCardQuery_VariablesAdapter
+import app.graphql.adapters.CouponInputAdapter
 import app.graphql.adapters.NotActiveGiftCardAdapter
 import app.graphql.adapters2.NotActiveGiftCardFragment
 import app.graphql.queries2.NotActiveDigitalGiftCardSelections
@@ -24,12 +24,12 @@ data class NotActiveDigitalGiftCardQuery(
    */
   override fun name(): String = "notActiveDigitalGiftCard"
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    NotActiveDigitalGiftCardQuery_VariablesAdapter.writeValue(writer, customScalarAdapters, this)
+    CouponInputAdapter.writeValue(writer, customScalarAdapters, this)
   }
   override fun adapter(): Adapter<Data> = NotActiveGiftCardAdapter.obj()
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.getType()).selections(
-      NotActiveDigitalGiftCardSelections.getSelections()
+    CompiledField.Builder("data", QueryType.type).selections(
+      NotActiveDigitalGiftCardSelections.INSTANCE.selections
     ).build()
   override fun document(): String = getDocument()
   /**

@@ -18,9 +18,9 @@ import app.graphql.types.RemoveLoyaltyProgramMembershipInput
  */
 data class RemoveLoyaltyProgramMembershipMutation(
     val input: RemoveLoyaltyProgramMembershipInput
-) : Mutation<RemoveLoyaltyProgramMembershipMutation.Data> {
+) : Mutation<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipData> {
 
-    override fun adapter(): Adapter<Data> {
+    override fun adapter(): Adapter<RemoveLoyaltyProgramMembershipData> {
         return RemoveLoyaltyMembershipAdapter.obj()
     }
 
@@ -50,13 +50,13 @@ data class RemoveLoyaltyProgramMembershipMutation(
         InputWrapperAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val removeLoyaltyProgramMembership: RemoveLoyaltyProgramMembership) :
+    data class RemoveLoyaltyProgramMembershipData(val removeLoyaltyProgramMembership: RemoveLoyaltyProgramMembershipResult) :
         Mutation.Data
 
     /**
      * Both returned fields are non-null in this model.
      */
-    data class RemoveLoyaltyProgramMembership(
+    data class RemoveLoyaltyProgramMembershipResult(
         val id: String,
         val brarelixId: String
     )
@@ -64,7 +64,7 @@ data class RemoveLoyaltyProgramMembershipMutation(
     companion object {
         fun queryText(): String {
             // \$ keeps $input literal in the sent document instead of a Kotlin template.
-            return "mutation RemoveLoyaltyProgramMembership(\$input: RemoveLoyaltyProgramMembershipInput!) { removeLoyaltyProgramMembership(input: \$input) { id brarelixId } }"
+            return "mutation RemoveLoyaltyProgramMembershipResult(\$input: RemoveLoyaltyProgramMembershipInput!) { removeLoyaltyProgramMembership(input: \$input) { id brarelixId } }"
         }
     }
 }

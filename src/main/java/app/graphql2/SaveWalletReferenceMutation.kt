@@ -34,7 +34,7 @@ class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutatio
    * Writes input under the $input name that the document declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      RootInputAdapter.Input.write(writer, customScalarAdapters, this)
+      RootInputAdapter.writeValue(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(SaveWalletReferenceSelections.instance.selections
       ).build()

@@ -30,7 +30,7 @@ data class SingleDigitalGiftCardQuery(val q: String) : Query<SingleDigitalGiftCa
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type).e(DigitalGiftCardQuery.instance.selections)
+        return CompiledField.Builder("data", QueryType.type).selections(DigitalGiftCardQuery.instance.selections)
             .build()
     }
 

@@ -1,7 +1,7 @@
 package app.centers.data
 
 import app.dateutils.DateUtils
-import app.giftcard2.GiftCardTransaction2
+import app.giftcard2.GiftCardTransaction
 import app.graphql2.ClaimPromotionRewardMutation
 import app.graphql2.EnterCompetitionMutation
 import app.offer.AdConfig2
@@ -14,7 +14,7 @@ import app.offer.InstantEarn2
 import app.offer.ListItem
 import app.offer.OfferContent
 import app.offer.PartnerCouponCode
-import app.offer.StoreSummary
+import app.offer.Store2
 import app.offer.VelroNorItem2
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.app.promos.toAnnotatedString
@@ -73,9 +73,9 @@ object ContentMappers {
     val newsDetailMapper: (VelroNorDetail.News) -> ListItem = { detail -> newsDetail(detail) }
     val offerDetailMapper: (VelroNorDetail.Offer) -> ListItem = OfferDetailMapper
     private val detailMapper: (VelroNorDetail) -> ListItem = { velroNorDetail -> detail(velroNorDetail) }
-    val storeSummaryMapper: (List<Store>) -> List<StoreSummary> = { centerStores -> storeSummaries(centerStores) }
-    val giftCardTransactionMapper: (ContentGiftCardTransaction) -> GiftCardTransaction2 = { giftCardTransaction(it) }
-    val giftPromoResultMapper: (ClaimPromotionRewardMutation.ClaimPromotionReward, String, String) -> PromosEventResult = { claimPromotionReward, centreId, promoId -> giftPromoResult(claimPromotionReward, centreId, promoId) }
+    val storeSummaryMapper: (List<Store>) -> List<Store2> = { centerStores -> storeSummaries(centerStores) }
+    val giftCardTransactionMapper: (ContentGiftCardTransaction) -> GiftCardTransaction = { giftCardTransaction(it) }
+    val giftPromoResultMapper: (ClaimPromotionRewardMutation.ClaimPromotionRewardData, String, String) -> PromosEventResult = { claimPromotionReward, centreId, promoId -> giftPromoResult(claimPromotionReward, centreId, promoId) }
     val promoResultMapper: (EnterCompetitionMutation.EnterCompetition, String, String) -> PromosEventResult = { enterCompetition, centreId, promoId -> promoResult(enterCompetition, centreId, promoId) }
 
     // region Promo
@@ -94,16 +94,16 @@ object ContentMappers {
         // Competition entries never carry a moment here, so it is always empty.
         val moment = ""
         return PromosEventResult(
-            centreId = centreId,
-            promoId = promoId,
-            contentType = contentType,
+            offerId = promoId,
+            centerSlug = centreId,
+            type = contentType,
             headline = headline,
             instruction = instruction,
             moment = moment
         )
     }
 
-    private fun giftPromoResult(claimPromotionReward: ClaimPromotionRewardMutation.ClaimPromotionReward,
+    private fun giftPromoResult(claimPromotionReward: ClaimPromotionRewardMutation.ClaimPromotionRewardData,
                                 centreId: String,
                                 promoId: String): PromosEventResult {
         val result = claimPromotionReward.result
@@ -115,9 +115,9 @@ object ContentMappers {
         val instruction = content?.instruction ?: claimPromotionReward.message
         val moment = content?.moment ?: ""
         return PromosEventResult(
-            centreId = centreId,
-            promoId = promoId,
-            contentType = contentType,
+            offerId = promoId,
+            centerSlug = centreId,
+            type = contentType,
             headline = headline,
             instruction = instruction,
             moment = moment
@@ -161,22 +161,22 @@ object ContentMappers {
             zentarioVenueId = contentClientCenter.zentarioVenueId,
             country = country,
             state = contentClientCenter.state?.takeIf { country == ScgCenter.Country.AUSTRALIA }
-                ?.let { AusState.fromCode(it) },
+                ?.let { AusState.parse(it) },
             suburb = contentClientCenter.suburb,
             features = contentClientCenter.features.orEmpty(),
             tradingHours = contentClientCenter.tradingHours?.map { centerTradingHour ->
                 ScgCenter.TradingHours(
                     hourType = centerTradingHour.hourType.orEmpty(),
-                    closed = centerTradingHour.closed,
-                    openingTime = LocalTime.parse(centerTradingHour.openingTime),
-                    closingTime = LocalTime.parse(centerTradingHour.closingTime),
+                    isClosed = centerTradingHour.closed,
+                    opening = LocalTime.parse(centerTradingHour.openingTime),
+                    closing = LocalTime.parse(centerTradingHour.closingTime),
                     description = centerTradingHour.description
                 )
             }.orEmpty(),
             timeZone = contentClientCenter.timeZone,
-            status = ScgCenter.Status.fromCode(contentClientCenter.status),
-            carParkType = ScgCenter.CarParkType.fromCode(contentClientCenter.carParkType),
-            services = contentClientCenter.refs?.services?.mapNotNull {
+            status = ScgCenter.Status.fromValue(contentClientCenter.status),
+            carParkType = ScgCenter.CarParkType.fromValue(contentClientCenter.carParkType),
+            serviceSlugIdMap = contentClientCenter.refs?.services?.mapNotNull {
                 // Services without a slug are skipped. The remaining pairs become a map keyed by
                 // slug, so when two services share a slug, the id of the later one wins.
                 val slug = it.slug ?: return@mapNotNull null
@@ -208,7 +208,7 @@ object ContentMappers {
         contentClientStore.let { scgStore(it, contentClientStoreTradingHours) }
 
 
-    private fun storeSummaries(contentClientStores: List<Store>): List<StoreSummary> =
+    private fun storeSummaries(contentClientStores: List<Store>): List<Store2> =
         contentClientStores.map { scgStoreSummary(it) }
 
     /**
@@ -228,7 +228,7 @@ object ContentMappers {
                 openingTime = it.openingTime,
                 closingTime = it.closingTime,
                 description = it.description,
-                closed = it.isClosed
+                isClosedForTheDay = it.isClosed
             )
         }
 
@@ -248,7 +248,7 @@ object ContentMappers {
     private fun giftCard(contentClientGiftCard: ContentGiftCard): ScgGiftCard =
         scgGiftCard(contentClientGiftCard)
 
-    private fun giftCardTransaction(contentClientGiftCardTransaction: ContentGiftCardTransaction): GiftCardTransaction2 =
+    private fun giftCardTransaction(contentClientGiftCardTransaction: ContentGiftCardTransaction): GiftCardTransaction =
         scgGiftCardTransaction(contentClientGiftCardTransaction)
 
     // endregion
@@ -286,19 +286,19 @@ object ContentMappers {
             ScgStore(
                 centerTitle = it.centerTitle,
                 centerTimeZone = it.centerTimeZone,
-                centerRegionCode = country.regionCode,
+                regionCode = country.regionCode,
                 id = it.id,
                 slug = it.slug,
                 title = it.title,
                 description = it.description,
                 status = it.status,
-                telephoneNumber = it.telephoneNumber,
+                phoneNumber = it.telephoneNumber,
                 physicalAddress = it.physicalAddress,
                 mapIdentifier = it.mapIdentifier,
-                websiteAddress = it.websiteAddress,
+                website = it.websiteAddress,
                 logoUrl = it.retailer?.coloredLogoSet?.url,
-                heroImageMasterUrl = it.heroImageSet?.masterUrl,
-                heroImageSquareUrl = it.heroImageSet?.squareUrl,
+                heroImageUrl = it.heroImageSet?.masterUrl,
+                squareHeroImageUrl = it.heroImageSet?.squareUrl,
                 callToActions = it.callToActions,
                 showAt = it.showAt,
                 hideAt = it.hideAt,
@@ -315,9 +315,9 @@ object ContentMappers {
     /**
      * A summary keeps only the id, slug, title, location and price fields of the store.
      */
-    private fun scgStoreSummary(contentClientStoreSummary: Store): StoreSummary =
+    private fun scgStoreSummary(contentClientStoreSummary: Store): Store2 =
         contentClientStoreSummary.let {
-            StoreSummary(
+            Store2(
                 id = it.id,
                 slug = it.slug,
                 title = it.title,
@@ -332,9 +332,9 @@ object ContentMappers {
         contentClientCenterStoreCategory.let {
             // centerId is filled from the center slug, and categoryId from the retail category id.
             StoreCategory(
-                centerId = it.centerSlug,
+                centerSlug = it.centerSlug,
                 storeId = it.storeId,
-                categoryId = it.retailCategoryId,
+                retailCategoryId = it.retailCategoryId,
                 correlationId = it.correlationId,
             )
         }
@@ -351,25 +351,25 @@ object ContentMappers {
                     DigitalGiftCardStatus.CLOSED -> GiftCardStatus.CLOSED
                     else -> GiftCardStatus.OTHER
                 },
-                displayed = it.displayStatus != DigitalGiftCardDisplayStatus.HIDDEN,
+                isVisible = it.displayStatus != DigitalGiftCardDisplayStatus.HIDDEN,
                 pan = it.pan,
                 balance = it.balance,
                 value = it.value,
                 expiryDateFormatted = it.expiryDateFormatted,
-                receiveDate = it.receiveDate,
+                received = it.receiveDate,
                 message = it.message,
-                sender = it.sender,
+                from = it.sender,
                 referenceNumber = it.referenceNumber,
                 walletReferences = it.walletReferences
             )
         }
 
-    private fun scgGiftCardTransaction(contentClientGiftCardTransaction: ContentGiftCardTransaction): GiftCardTransaction2 =
+    private fun scgGiftCardTransaction(contentClientGiftCardTransaction: ContentGiftCardTransaction): GiftCardTransaction =
         contentClientGiftCardTransaction.let {
-            GiftCardTransaction2(
+            GiftCardTransaction(
                 description = it.description,
                 date = it.date,
-                amount = it.amount
+                balance = it.amount
             )
         }
 
@@ -380,7 +380,7 @@ object ContentMappers {
             ScgGiftCards(
                 totalCards = it.totalCards,
                 totalBalance = it.totalBalance,
-                hasHiddenCards = it.totalHiddenCards != 0,
+                hasHidden = it.totalHiddenCards != 0,
                 cards = it.cards.map(giftCardMapper),
             )
         }
@@ -716,7 +716,7 @@ object ContentMappers {
                             scanRequired = competition.competitionModel.isScanRequired,
                             title = competition.competitionModel.title,
                             body = competition.competitionModel.body,
-                            competitionQuestion = competition.competitionModel.faqURL,
+                            faqUrl = competition.competitionModel.faqURL,
                             question = competition.competitionModel.questionsCollection?.items?.firstOrNull()?.let { questionItem ->
                                 CompetitionQuestion(
                                     title = questionItem.questionFragment.title ?: "",
@@ -744,7 +744,7 @@ object ContentMappers {
                     ) {
                         OfferContent.PartnerCouponOffer(
                             PartnerCouponCode(
-                                body = body.toAnnotatedString()
+                                richTextBody = body.toAnnotatedString()
                             )
                         )
                     } else {

@@ -5,7 +5,11 @@ import app.data.remote.ApiQueries
 import com.brarelix.jalrovia.cards.activate.GiftCardAlreadyActive
 import com.brarelix.jalrovia.cards.activate.GiftCardNotActivable
 import com.brarelix.jalrovia.contentclient.api.SGApolloException
+import app.giftcard2.GiftCardTransaction
+import com.brarelix.jalrovia.cards.repo.GiftCards
 import com.brarelix.jalrovia.contentclient.cards.model.GiftCard
+import com.brarelix.jalrovia.cards.model.GiftCard as ScgGiftCard
+import com.brarelix.jalrovia.contentclient.cards.model.GiftCardTransaction as ContentGiftCardTransaction
 import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -52,11 +56,11 @@ class GiftCardRepository(
         }
     }
 
-    private object CardListMapperFunction : Function<List<GiftCard>, List<GiftCard>> {
-        override fun apply(t: List<GiftCard>): List<GiftCard> {
+    private object CardListMapperFunction : Function<List<ContentGiftCardTransaction>, List<GiftCardTransaction>> {
+        override fun apply(t: List<ContentGiftCardTransaction>): List<GiftCardTransaction> {
             // The mapper is fetched once per list and applied to each card in order. An empty list
             // maps to an empty list.
-            val transactionsMapper = ContentMappers.getGiftCardTransactionMapper()
+            val transactionsMapper = ContentMappers.giftCardTransactionMapper
 
             return t.map { card ->
                 transactionsMapper(card)
@@ -85,13 +89,13 @@ class GiftCardRepository(
         }
     }
 
-    override fun getCard(referenceNumber: String): Single<GiftCard> {
+    override fun generatePin(referenceNumber: String): Single<String> {
         return Single.fromObservable(
             repository.getCentreById(referenceNumber)
         )
     }
 
-    override fun linkCard(linkCode: String): Completable {
+    override fun activate(linkCode: String): Completable {
         return Completable.fromSingle(
             Single.fromObservable(repository.getRetailCategory(linkCode))
                 .flatMap { result ->
@@ -106,47 +110,47 @@ class GiftCardRepository(
         )
     }
 
-    override fun getLinkedCard(linkCode: String): Single<GiftCard> {
+    override fun loadGiftCard(linkCode: String): Single<ScgGiftCard> {
         return Single.fromObservable(
-            repository.getStoreById(linkCode).map(ContentMappers.getGiftCardMapper())
+            repository.getStoreById(linkCode).map { ContentMappers.giftCardMapper(it) }
         )
     }
 
-    override fun setCardVisibility(referenceNumber: String, visible: Boolean): Single<Boolean> {
+    override fun setGiftCardVisible(referenceNumber: String, visible: Boolean): Single<Boolean> {
         return Single.fromObservable(
             repository.getCentreByName(referenceNumber, visible)
                 .map(CardVisibilityFunction(visible))
         )
     }
 
-    override fun activate(
-        referenceNumber: String,
-        walletProvider: String,
-        walletId: String,
-        hardwareId: String,
-    ): Single<GiftCard> {
+    override fun requestWalletCard(
+        cardNumber: String,
+        customerId: String,
+        sessionId: String,
+        token: String,
+    ): Single<ByteArray> {
         return Single.fromObservable(
-            repository.searchStores(referenceNumber, walletProvider, walletId, hardwareId)
+            repository.searchStores(cardNumber, customerId, sessionId, token)
         )
     }
 
-    override fun getCards(referenceNumber: String): Single<List<GiftCard>> {
+    override fun getTransactions(pathReferenceNumber: String): Single<List<GiftCardTransaction>> {
         return Single.fromObservable(
-            repository.getStoreByCentre(referenceNumber)
+            repository.getStoreByCentre(pathReferenceNumber)
                 .map(CardListMapperFunction)
         )
     }
 
-    override fun linkWallet(referenceNumber: String, walletReference: String): Single<GiftCard> {
+    override fun lookupCardId(referenceNumber: String, assetRef: String): Single<String> {
         return Single.fromObservable(
-            repository.findCentres(referenceNumber, walletReference)
+            repository.findCentres(referenceNumber, assetRef)
         )
     }
 
-    override fun getCardsForDisplay(includeHidden: Boolean): Single<List<GiftCard>> {
+    override fun getGiftCards(hidden: Boolean): Single<GiftCards> {
         return Single.fromObservable(
-            repository.setDebugMode(includeHidden)
-                .map(ContentMappers.getGiftCardsMapper())
+            repository.setDebugMode(hidden)
+                .map { ContentMappers.giftCardsMapper(it) }
         )
     }
 }

@@ -1,29 +1,33 @@
 package app.data.remote;
 
+import com.brarelix.jalrovia.contentclient.cards.model.GiftCard;
+import com.brarelix.jalrovia.contentclient.cards.model.GiftCardTransaction;
+import com.brarelix.jalrovia.contentclient.cards.model.GiftCards;
 import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
 
 /**
- * Every call returns a raw Observable, so callers cast what it emits themselves.
+ * The gift-card GraphQL calls; each Observable emits the mapped answer once.
  */
 public interface ApiQueries
 {
-	Observable setDebugMode(final boolean enabled);
+	Observable<GiftCards> setDebugMode(final boolean enabled);
 
-	Observable getRetailCategory(final String name);
+	Observable<GiftCard> getRetailCategory(final String name);
 
-	Observable getCentreByName(final String name, final boolean strictMode);
+	Observable<GiftCard> getCentreByName(final String name, final boolean strictMode);
 
 	/**
 	 * All four filters are passed as plain strings; nothing here marks any of them optional.
 	 */
-	Observable searchStores(final String query, final String country, final String area,
+	Observable<byte[]> searchStores(final String query, final String country, final String area,
 		final String category);
 
-	Observable getCentreById(final String id);
+	Observable<String> getCentreById(final String id);
 
-	Observable getStoreById(final String id);
+	Observable<GiftCard> getStoreById(final String id);
 
-	Observable getStoreByCentre(final String area);
+	Observable<List<GiftCardTransaction>> getStoreByCentre(final String area);
 
-	Observable findCentres(final String query, final String area);
+	Observable<String> findCentres(final String query, final String area);
 }

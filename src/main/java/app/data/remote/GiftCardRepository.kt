@@ -3,7 +3,7 @@ package app.data.remote
 import android.content.SharedPreferences
 import app.graphql.adapters2.GiftCardFragment
 import app.graphql.types.ActivateDigitalGiftCardInput
-import app.graphql.types.OccurrencesFragment
+import app.graphql.types.GenerateDigitalGiftCardPINInput
 import app.graphql.types.SaveWalletReferenceInput
 import app.graphql.types.UpdateDigitalGiftCardDisplayStatusInput
 import app.graphql2.ActivateCardMutation
@@ -44,42 +44,42 @@ class GiftCardRepository(
 
         val query = SaveWalletReferenceMutation(
             SaveWalletReferenceInput(
-                number = referenceNumber,
-                tokenId = walletReference,
+                cardReferenceNumber = referenceNumber,
+                walletReference = walletReference,
                 walletType = WalletType.GOOGLE_PAY
             )
         )
 
         return apolloRequester.queryObservable(
             apolloService.authenticatedV2Client.mutation(query),
-            err = {
+            errorMessageBuilder = {
                 sanitizeErrorMessage(
                     it,
                     referenceNumber,
                     walletReference
                 )
             },
-            success = { it.data?.saveWalletReference?.walletReferenceFragment?.referenceCode }
+            mapper = { it.data?.saveWalletReference?.walletReferenceFragment?.referenceCode }
         )
     }
 
     override fun getCentreById(referenceNumber: String):
         Observable<String> {
         val query = GenerateDigitalGiftCardPINMutation(
-            occurrencesFragment = OccurrencesFragment(
-                giftCardNumber = referenceNumber
+            input = GenerateDigitalGiftCardPINInput(
+                giftCardNumber = Optional.present(referenceNumber)
             )
         )
 
         return apolloRequester.queryObservable(
             apolloService.authenticatedV2Client.mutation(query),
-            err = {
+            errorMessageBuilder = {
                 sanitizeErrorMessage(
                     it,
                     referenceNumber
                 )
             },
-            success = { it.data?.generateDigitalGiftCardPIN?.giftCardPinFragment?.pin }
+            mapper = { it.data?.generateDigitalGiftCardPIN?.giftCardPinFragment?.newPin }
         )
     }
 
@@ -90,20 +90,20 @@ class GiftCardRepository(
         // true maps to VISIBLE and false to HIDDEN.
         val query = ArchiveCardMutation(
             UpdateDigitalGiftCardDisplayStatusInput(
-                number = referenceNumber,
+                referenceNumber = referenceNumber,
                 displayStatus = if (isVisible) v2.type.DigitalGiftCardDisplayStatus.VISIBLE else DigitalGiftCardDisplayStatus.HIDDEN
             )
         )
 
         return apolloRequester.queryObservable(
             apolloService.authenticatedV2Client.mutation(query),
-            err = {
+            errorMessageBuilder = {
                 sanitizeErrorMessage(
                     it,
                     referenceNumber
                 )
             },
-            success = { it.data?.updateDigitalGiftCardDisplayStatus?.giftCardFragment?.toGiftCardWithReference() }
+            mapper = { it.data?.updateDigitalGiftCardDisplayStatus?.giftCardFragment?.toGiftCardWithReference() }
         )
     }
 
@@ -114,13 +114,13 @@ class GiftCardRepository(
 
         return apolloRequester.queryObservable(
             apolloService.authenticatedV2Client.mutation(query),
-            err = {
+            errorMessageBuilder = {
                 sanitizeErrorMessage(
                     it,
                     linkCode
                 )
             },
-            success = {
+            mapper = {
                 it.data?.activateDigitalGiftCard?.giftCardFragment?.toGiftCardWithReference()
             }
         )
@@ -131,7 +131,7 @@ class GiftCardRepository(
         walletProvider: String,
         walletId: String,
         hardwareId: String
-    ): Observable<ByteArray?> {
+    ): Observable<ByteArray> {
         val query = GooglePushProvisioningQuery(
             hardwareId,
             walletId,
@@ -146,21 +146,21 @@ class GiftCardRepository(
 
         return apolloRequester.queryObservable(
             queryObservable,
-            err = {
+            errorMessageBuilder = {
                 sanitizeErrorMessage(it,
                     referenceNumber,
                     walletProvider,
                     walletId,
                     hardwareId)
             },
-            success = { it.data?.googlePushProvisioning?.encryptedPaymentInstrument?.toByteArray() }
+            mapper = { it.data?.googlePushProvisioning?.encryptedPaymentInstrument?.toByteArray() }
         )
     }
 
 
     override fun getStoreByCentre(referenceNumber: String): Observable<List<GiftCardTransaction>> {
         val query = SingleDigitalGiftCardQuery(
-            number = referenceNumber
+            q = referenceNumber
         )
 
         val queryObservable = apolloService.authenticatedV2Client.query(query)
@@ -168,8 +168,8 @@ class GiftCardRepository(
 
         return apolloRequester.queryObservable(
             queryObservable,
-            err = { sanitizeErrorMessage(it, referenceNumber) },
-            success = {
+            errorMessageBuilder = { sanitizeErrorMessage(it, referenceNumber) },
+            mapper = {
                 it.data?.digitalGiftCard?.giftCardFragment?.run {
                     // Each transaction takes its currency from the card, because the transaction
                     // fragment is paired with the card-level currency.
@@ -183,7 +183,7 @@ class GiftCardRepository(
 
     override fun getStoreById(linkCode: String): Observable<GiftCard> {
         val query = NotActiveDigitalGiftCardQuery(
-            number = linkCode
+            q = linkCode
         )
 
         val queryObservable = apolloService.authenticatedV2Client.query(query)
@@ -191,8 +191,8 @@ class GiftCardRepository(
 
         return apolloRequester.queryObservable(
             queryObservable,
-            err = { sanitizeErrorMessage(it, linkCode) },
-            success = { it.data?.notActiveDigitalGiftCard?.notActiveGiftCardFragment?.let { withoutTransactions -> GiftCard(withoutTransactions) } }
+            errorMessageBuilder = { sanitizeErrorMessage(it, linkCode) },
+            mapper = { it.data?.notActiveDigitalGiftCard?.notActiveGiftCardFragment?.let { withoutTransactions -> GiftCard(withoutTransactions) } }
         )
     }
 
@@ -217,7 +217,7 @@ class GiftCardRepository(
         // saved entry are changed.
         return apolloRequester.queryObservable(
             queryObservable,
-            success = {
+            mapper = {
                 val giftCards = GiftCards(it.data?.digitalGiftCards)
                 giftCards.cards.forEach { giftCard ->
                     attachWalletReference(giftCard)

@@ -49,7 +49,7 @@ object OfferValidityInputAdapter : Adapter<ClaimPromotionRewardInput> {
     if (value.check is Optional.Present) {
         
     writer.name("check")
-    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.check as Optional.Present)
+    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.check as Optional.Present)
     }
     if (value.idempotencyKey is Optional.Present) {
         

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.types.ReferenceStatusInput
+import app.graphql.types.UpdateDigitalGiftCardDisplayStatusInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * referenceNumber is written as a plain string. displayStatus is serialised by
  * DigitalGiftCardDisplayStatusAdapter rather than StringAdapter.
  */
-public object ReferenceStatusAdapter : Adapter<ReferenceStatusInput> {
+public object ReferenceStatusAdapter : Adapter<UpdateDigitalGiftCardDisplayStatusInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ReferenceStatusInput,
+    `value`: UpdateDigitalGiftCardDisplayStatusInput,
   ) {
     writer.name("referenceNumber")
     StringAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
@@ -26,6 +26,6 @@ public object ReferenceStatusAdapter : Adapter<ReferenceStatusInput> {
   /**
    * This type is used for input only, so a decode always throws.
    */
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferenceStatusInput
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateDigitalGiftCardDisplayStatusInput
       = throw IllegalStateException("Input type used in output position")
 }

@@ -20,6 +20,6 @@ public object WalletTypeAdapter : Adapter<WalletType> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletType {
     // The !! throws if the token is a JSON null instead of a string.
     val rawValue = reader.nextString()!!
-    return WalletType.Companion.safeValueOf(rawValue)
+    return WalletType.fromRawValue(rawValue)
   }
 }

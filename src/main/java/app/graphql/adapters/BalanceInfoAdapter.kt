@@ -34,7 +34,7 @@ object BalanceInfoAdapter : Adapter<DirectRewardsQuery.RewardsSummary> {
                 1 -> currentBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 2 -> pendingBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // burnMessage is optional. If it is null or missing, the result is null.
-                3 -> burnMessage = BurnInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                3 -> burnMessage = TitleBodyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -56,6 +56,6 @@ object BalanceInfoAdapter : Adapter<DirectRewardsQuery.RewardsSummary> {
         DoubleAdapter.toJson(writer, customScalarAdapters, value.pendingBalance)
         writer.name("burnMessage")
         // A null burnMessage is written as JSON null.
-        BurnInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.burnMessage)
+        TitleBodyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.burnMessage)
     }
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * and then stays null. Used through obj(), which opens and closes the JSON object around these
  * calls.
  */
-internal object CardTemplateAdapter : Adapter<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2> {
+internal object CardTemplateAdapter : Adapter<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram> {
   /**
    * selectName returns an index into this list, so the order here must match the branches in
    * fromJson. Reordering or inserting a name shifts every later branch.
@@ -38,7 +38,7 @@ internal object CardTemplateAdapter : Adapter<LoyaltyProgramMembershipCollection
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2 {
+      LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram {
     var title: String? = null
     var membershipBarcodeFormat: String? = null
     var hasMembershipNumber: Boolean? = null
@@ -81,7 +81,7 @@ internal object CardTemplateAdapter : Adapter<LoyaltyProgramMembershipCollection
     // sys!! throws NullPointerException when sys was missing or null. The exception is not
     // absorbed by the nullable() wrapper in LoyaltyCardAdapter, so the parse of the parent
     // membership fails too.
-    return LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2(
+    return LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram(
       title = title,
       membershipBarcodeFormat = membershipBarcodeFormat,
       hasMembershipNumber = hasMembershipNumber,
@@ -106,7 +106,7 @@ internal object CardTemplateAdapter : Adapter<LoyaltyProgramMembershipCollection
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2
+    value: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram
   ) {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)

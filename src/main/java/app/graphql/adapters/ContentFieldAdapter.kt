@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.EnterCompetitionMutation.Content
-import app.graphql2.EnterCompetitionMutation.Result2
+import app.graphql2.EnterCompetitionMutation.Result
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Result2 has one optional field and nothing required. An empty object decodes without error.
+ * Result has one optional field and nothing required. An empty object decodes without error.
  */
-object ContentFieldAdapter : Adapter<Result2> {
+object ContentFieldAdapter : Adapter<Result> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "content",
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result2 {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result {
         var content: Content? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ object ContentFieldAdapter : Adapter<Result2> {
             }
         }
         // content is null both when the key is missing and when it holds JSON null.
-        return Result2(
+        return Result(
             content = content,
         )
     }
@@ -35,7 +35,7 @@ object ContentFieldAdapter : Adapter<Result2> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: Result2,
+        `value`: Result,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -43,7 +43,7 @@ object ContentFieldAdapter : Adapter<Result2> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: Result2,
+        `value`: Result,
     ) {
         writer.name("content")
         // A null content is written as "content": null rather than being left out.

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql2.ClaimPartnerCouponCodeMutation.ClaimPartnerCouponCodeFailure
+import app.graphql2.ClaimPartnerCouponCodeMutation.OnClaimPartnerCouponCodeFailure
 import v2.type.ClaimPartnerCouponCodeFailureReason
 
 /**
- * Adapter for ClaimPartnerCouponCodeFailure, in which both reason and message are required.
+ * Adapter for OnClaimPartnerCouponCodeFailure, in which both reason and message are required.
  */
-object CouponCodeFailureAdapter : Adapter<ClaimPartnerCouponCodeFailure> {
+object CouponCodeFailureAdapter : Adapter<OnClaimPartnerCouponCodeFailure> {
     /**
      * The response names of the object
      */
@@ -25,7 +25,7 @@ object CouponCodeFailureAdapter : Adapter<ClaimPartnerCouponCodeFailure> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ClaimPartnerCouponCodeFailure {
+    ): OnClaimPartnerCouponCodeFailure {
 
         var reason: ClaimPartnerCouponCodeFailureReason? = null
         var message: String? = null
@@ -40,7 +40,7 @@ object CouponCodeFailureAdapter : Adapter<ClaimPartnerCouponCodeFailure> {
         }
 
         // If either field is absent, !! throws NullPointerException.
-        return ClaimPartnerCouponCodeFailure(
+        return OnClaimPartnerCouponCodeFailure(
             reason = reason!!,
             message = message!!
         )
@@ -49,7 +49,7 @@ object CouponCodeFailureAdapter : Adapter<ClaimPartnerCouponCodeFailure> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ClaimPartnerCouponCodeFailure
+        value: OnClaimPartnerCouponCodeFailure
     ) {
         // Emits reason then message, the same order as RESPONSE_NAMES.
         writer.name("reason")

@@ -24,11 +24,11 @@ object CouponInputAdapter : Adapter<NotActiveDigitalGiftCardQuery> {
     }
 
     /**
-     * linkCode is sent under the variable name "q", which must match the variable the operation
+     * The link code is sent under the variable name "q", which must match the variable the operation
      * declares. StringAdapter requires it to be non-null.
      */
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery) {
         writer.name("q")
-        StringAdapter.toJson(writer, customScalarAdapters, value.linkCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.q)
     }
 }

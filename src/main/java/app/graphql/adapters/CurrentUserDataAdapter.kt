@@ -24,7 +24,7 @@ object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj() opens and closes the nested object around BaseFragment2. nullable() turns
                 // a JSON null into a Kotlin null.
-                0 -> currentUser = BaseFragment2.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> currentUser = RewardsSummaryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -39,6 +39,6 @@ object CurrentUserDataAdapter : Adapter<DirectRewardsQuery.Data> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DirectRewardsQuery.Data) {
         writer.name("currentUser")
         // A null currentUser is written as JSON null, so the key is always present.
-        BaseFragment2.obj().nullable().toJson(writer, customScalarAdapters, value.currentUser)
+        RewardsSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.currentUser)
     }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Root data of the archive-card mutation, holding one required field.
  */
-object DisplayStatusMutationAdapter : Adapter<ArchiveCardMutation.ArchiveCardData> {
+object DisplayStatusMutationAdapter : Adapter<ArchiveCardMutation.Data> {
     private val RESPONSE_NAMES = listOf("updateDigitalGiftCardDisplayStatus")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveCardMutation.ArchiveCardData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArchiveCardMutation.Data {
         var updateDigitalGiftCardDisplayStatus: ArchiveCardMutation.UpdateDigitalGiftCardDisplayStatus? = null
 
         while (true) {
@@ -26,10 +26,10 @@ object DisplayStatusMutationAdapter : Adapter<ArchiveCardMutation.ArchiveCardDat
         }
 
         // A missing field throws rather than yielding empty data.
-        return ArchiveCardMutation.ArchiveCardData(updateDigitalGiftCardDisplayStatus!!)
+        return ArchiveCardMutation.Data(updateDigitalGiftCardDisplayStatus!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveCardMutation.ArchiveCardData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchiveCardMutation.Data) {
         writer.name("updateDigitalGiftCardDisplayStatus")
         TypedPayloadAdapter.obj(true).toJson(writer, customScalarAdapters, value.updateDigitalGiftCardDisplayStatus)
     }

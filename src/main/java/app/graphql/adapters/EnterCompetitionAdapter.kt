@@ -24,7 +24,7 @@ object EnterCompetitionAdapter : Adapter<EnterCompetitionMutation.Data> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj() handles the braces of the nested object. nullable() turns a JSON null into
                 // a Kotlin null.
-                0 -> enterCompetition = CompetitionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> enterCompetition = ResultEnvelopeAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
@@ -39,6 +39,6 @@ object EnterCompetitionAdapter : Adapter<EnterCompetitionMutation.Data> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnterCompetitionMutation.Data) {
         writer.name("enterCompetition")
         // A null enterCompetition is written as JSON null, so the key is always present.
-        CompetitionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.enterCompetition)
+        ResultEnvelopeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.enterCompetition)
     }
 }

@@ -23,8 +23,8 @@ internal object GiftCardsSummaryAdapter : Adapter<DigitalGiftCardsQuery.DigitalG
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DigitalGiftCardsQuery.DigitalGiftCards {
-    var digitalGiftCards: List<DigitalGiftCardsQuery.DigitalGiftCard?>? = null
-    var totalBalance: List<DigitalGiftCardsQuery.TotalBalance?>? = null
+    var digitalGiftCards: List<DigitalGiftCardsQuery.DigitalGiftCard>? = null
+    var totalBalance: List<DigitalGiftCardsQuery.TotalBalance>? = null
     var totalActiveCards: Int? = null
     var totalHiddenCards: Int? = null
 
@@ -32,9 +32,9 @@ internal object GiftCardsSummaryAdapter : Adapter<DigitalGiftCardsQuery.DigitalG
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each element, which TypedEntryAdapter2 needs for its rewind.
         // nullable() lets a single element be JSON null without failing the list.
-        0 -> digitalGiftCards = TypedEntryAdapter.obj(true).nullable().list().fromJson(reader,
+        0 -> digitalGiftCards = TypedEntryAdapter.obj(true).list().fromJson(reader,
             customScalarAdapters)
-        1 -> totalBalance = TypedEntryAdapter2.obj(true).nullable().list().fromJson(reader,
+        1 -> totalBalance = TypedEntryAdapter2.obj(true).list().fromJson(reader,
             customScalarAdapters)
         2 -> totalActiveCards = IntAdapter.fromJson(reader, customScalarAdapters)
         3 -> totalHiddenCards = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -58,10 +58,10 @@ internal object GiftCardsSummaryAdapter : Adapter<DigitalGiftCardsQuery.DigitalG
   ) {
     writer.name("digitalGiftCards")
     // Must use the same obj(true) wrapping as fromJson so both directions handle elements alike.
-    TypedEntryAdapter.obj(true).nullable().list().toJson(writer,
+    TypedEntryAdapter.obj(true).list().toJson(writer,
         customScalarAdapters, value.digitalGiftCards)
     writer.name("totalBalance")
-    TypedEntryAdapter2.obj(true).nullable().list().toJson(writer,
+    TypedEntryAdapter2.obj(true).list().toJson(writer,
         customScalarAdapters, value.totalBalance)
     writer.name("totalActiveCards")
     IntAdapter.toJson(writer, customScalarAdapters, value.totalActiveCards)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Only writes the mutation's variables. Reading it from a response is never valid, so fromJson
  * always throws.
  */
-object InputWrapperAdapter : Adapter<ArchiveCardMutation> {
+object InputWrapperAdapter4 : Adapter<ArchiveCardMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ArchiveCardMutation {
     throw IllegalStateException("Input type used in output position")

@@ -13,14 +13,14 @@ object ItemsResponseAdapter : Adapter<EntryDetailQuery.CfEntryCollection> {
     private val RESPONSE_NAMES = listOf("items")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntryDetailQuery.CfEntryCollection {
-        var items: List<EntryDetailQuery.OfferNewsEvent?>? = null
+        var items: List<EntryDetailQuery.Item>? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> {
                     // Elements may be null. obj(true) buffers each element so it can be read again
                     // with rewind().
-                    items = OfferNewsEventAdapter.obj(true).nullable().list()
+                    items = OfferNewsEventAdapter.obj(true).list()
                         .fromJson(reader, customScalarAdapters)
                 }
 
@@ -36,7 +36,7 @@ object ItemsResponseAdapter : Adapter<EntryDetailQuery.CfEntryCollection> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryDetailQuery.CfEntryCollection) {
         writer.name("items")
         // This mirrors the read chain, so null elements are written as JSON null.
-        OfferNewsEventAdapter.obj(true).nullable().list()
+        OfferNewsEventAdapter.obj(true).list()
             .toJson(writer, customScalarAdapters, value.items)
     }
 }

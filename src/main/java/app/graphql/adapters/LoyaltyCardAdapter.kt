@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * Maps one membership. Only id and numberOfViews are required. loyaltyProgram may be null, but
  * when present it must carry sys.
  */
-internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership2> {
+internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership> {
   /**
    * Index order must match the branches in fromJson; a shifted name silently fills the wrong
    * variable.
@@ -33,7 +33,7 @@ internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQ
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership2 {
+      LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership {
     var barcodeValue: String? = null
     var cardNumber: String? = null
     var contentfulLoyaltyProgramId: String? = null
@@ -42,7 +42,7 @@ internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQ
     var numberOfViews: Int? = null
     var membershipNumber: String? = null
     var scannedBarcodeFormat: String? = null
-    var loyaltyProgram: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2? = null
+    var loyaltyProgram: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -64,7 +64,7 @@ internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQ
     }
     // id and numberOfViews throw NullPointerException when absent; the other fields pass through
     // as null.
-    return LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership2(
+    return LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership(
       barcodeValue = barcodeValue,
       cardNumber = cardNumber,
       contentfulLoyaltyProgramId = contentfulLoyaltyProgramId,
@@ -83,7 +83,7 @@ internal object LoyaltyCardAdapter : Adapter<LoyaltyProgramMembershipCollectionQ
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership2
+    value: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership
   ) {
     writer.name("barcodeValue")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.barcodeValue)

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql2.UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2
+import app.graphql2.UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram
 import app.graphql2.UpdateLoyaltyProgramMembershipMutation.UpdateLoyaltyProgramMembership
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -43,7 +43,7 @@ object LoyaltyCardAdapter2 : Adapter<UpdateLoyaltyProgramMembership> {
         var numberOfViews: Int? = null
         var membershipNumber: String? = null
         var scannedBarcodeFormat: String? = null
-        var loyaltyProgram: LoyaltyProgram2? = null
+        var loyaltyProgram: LoyaltyProgram? = null
 
         while (true) {
             // The loop ends at the first name not listed above; a repeated name overwrites its

@@ -41,7 +41,7 @@ object LoyaltyCardAdapter3 : Adapter<AddLoyaltyProgramMembershipMutation.AddLoya
     var numberOfViews: Int? = null
     var membershipNumber: String? = null
     var scannedBarcodeFormat: String? = null
-    var loyaltyProgram: AddLoyaltyProgramMembershipMutation.LoyaltyProgram2? = null
+    var loyaltyProgram: AddLoyaltyProgramMembershipMutation.LoyaltyProgram? = null
 
     // Keys may come in any order. A key seen twice keeps the last value read.
     while (true) {

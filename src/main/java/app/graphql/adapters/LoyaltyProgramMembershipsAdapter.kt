@@ -1,12 +1,13 @@
 package app.graphql.adapters
 
-import app.graphql2.LoyaltyCard
+
 import app.graphql2.LoyaltyProgramMembershipCollectionQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -17,10 +18,10 @@ object LoyaltyProgramMembershipsAdapter : Adapter<LoyaltyProgramMembershipCollec
   private val RESPONSE_NAMES: List<String> = listOf("loyaltyProgramMemberships")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProgramMembershipCollectionQuery.CurrentUser {
-    var loyaltyProgramMemberships: List<LoyaltyCard>? = null
+    var loyaltyProgramMemberships: List<LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership?>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> loyaltyProgramMemberships = LoyaltyCardAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        0 -> loyaltyProgramMemberships = LoyaltyCardAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,6 +39,6 @@ object LoyaltyProgramMembershipsAdapter : Adapter<LoyaltyProgramMembershipCollec
   fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProgramMembershipCollectionQuery.CurrentUser) {
     writer.name("loyaltyProgramMemberships")
     // Uses the same adapter chain as fromJson, so both directions treat the elements alike.
-    LoyaltyCardAdapter.obj().list().toJson(writer, customScalarAdapters, value.loyaltyProgramMemberships)
+    LoyaltyCardAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.loyaltyProgramMemberships)
   }
 }

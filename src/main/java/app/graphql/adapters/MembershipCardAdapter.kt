@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads the loyalty program object. Every field is nullable except sys.
  */
-object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2> {
+object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram> {
   /**
    * The order here defines the when indices below: title is 0 and sys is 13. Inserting or
    * reordering a name means renumbering every branch in fromJson. In toJson the names are written
@@ -21,7 +21,7 @@ object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Lo
    */
   private val RESPONSE_NAMES = listOf("title", "membershipBarcodeFormat", "hasMembershipNumber", "hasCardNumber", "hasCard", "hasBarcode", "backendTitle", "brandBackgroundColor", "cardAssetImage", "signupUrl", "loginUrl", "androidAppBundleId", "legacyCardAssetImage", "sys")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram {
     var title: String? = null
     var membershipBarcodeFormat: String? = null
     var hasMembershipNumber: Boolean? = null
@@ -66,7 +66,7 @@ object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Lo
 
     // Only sys is enforced: `!!` throws when the object had no sys. A program missing every other
     // field still builds.
-    return UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2(
+    return UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram(
       title = title,
       membershipBarcodeFormat = membershipBarcodeFormat,
       hasMembershipNumber = hasMembershipNumber,
@@ -88,7 +88,7 @@ object MembershipCardAdapter : Adapter<UpdateLoyaltyProgramMembershipMutation.Lo
    * Writes all fourteen names in RESPONSE_NAMES order. Null values are written as JSON null, not
    * omitted.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram) {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("membershipBarcodeFormat")

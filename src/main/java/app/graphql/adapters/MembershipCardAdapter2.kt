@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object MembershipCardAdapter2 : Adapter<AddLoyaltyProgramMembershipMutation.LoyaltyProgram2> {
+object MembershipCardAdapter2 : Adapter<AddLoyaltyProgramMembershipMutation.LoyaltyProgram> {
     /**
      * Branch numbers in fromJson are positions in this list, so inserting or reordering a name
      * means renumbering every branch after it.
      */
     private val FIELD_NAMES = listOf("title", "membershipBarcodeFormat", "hasMembershipNumber", "hasCardNumber", "hasCard", "hasBarcode", "backendTitle", "brandBackgroundColor", "cardAssetImage", "signupUrl", "loginUrl", "androidAppBundleId", "legacyCardAssetImage", "sys")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddLoyaltyProgramMembershipMutation.LoyaltyProgram2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddLoyaltyProgramMembershipMutation.LoyaltyProgram {
         var title: String? = null
         var membershipBarcodeFormat: String? = null
         var hasMembershipNumber: Boolean? = null
@@ -59,14 +59,14 @@ object MembershipCardAdapter2 : Adapter<AddLoyaltyProgramMembershipMutation.Loya
         }
         // Only sys is required. If the response lacks it, the !! throws NullPointerException
         // rather than building a partial program.
-        return AddLoyaltyProgramMembershipMutation.LoyaltyProgram2(title, membershipBarcodeFormat, hasMembershipNumber, hasCardNumber, hasCard, hasBarcode, backendTitle, brandBackgroundColor, cardAssetImage, signupUrl, loginUrl, androidAppBundleId, legacyCardAssetImage, sys!!)
+        return AddLoyaltyProgramMembershipMutation.LoyaltyProgram(title, membershipBarcodeFormat, hasMembershipNumber, hasCardNumber, hasCard, hasBarcode, backendTitle, brandBackgroundColor, cardAssetImage, signupUrl, loginUrl, androidAppBundleId, legacyCardAssetImage, sys!!)
     }
 
     /**
      * Every field is written, including nulls, so absent values come out as explicit JSON null
      * rather than being left out.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddLoyaltyProgramMembershipMutation.LoyaltyProgram2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddLoyaltyProgramMembershipMutation.LoyaltyProgram) {
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("membershipBarcodeFormat")

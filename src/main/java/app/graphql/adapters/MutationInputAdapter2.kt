@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
  * Only writes the gift card PIN mutation's variables. fromJson always throws, because this type
  * never appears in a response.
  */
-object MutationInputAdapter : Adapter<GenerateDigitalGiftCardPINMutation> {
+object MutationInputAdapter2 : Adapter<GenerateDigitalGiftCardPINMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenerateDigitalGiftCardPINMutation {
     throw IllegalStateException("Input type used in output position")

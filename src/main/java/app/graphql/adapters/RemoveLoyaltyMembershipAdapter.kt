@@ -25,7 +25,7 @@ object RemoveLoyaltyMembershipAdapter : Adapter<RemoveLoyaltyProgramMembershipMu
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // obj() handles the braces, and the result adapter reads only the inner fields.
-                0 -> removeLoyaltyProgramMembership = RemoveLoyaltyProgramMembershipResultAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> removeLoyaltyProgramMembership = IdBrarelixIdAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,6 +42,6 @@ object RemoveLoyaltyMembershipAdapter : Adapter<RemoveLoyaltyProgramMembershipMu
     ) {
         writer.name("removeLoyaltyProgramMembership")
         // The nested object is written as the value of the name written just before it.
-        RemoveLoyaltyProgramMembershipResultAdapter.obj().toJson(writer, customScalarAdapters, value.removeLoyaltyProgramMembership)
+        IdBrarelixIdAdapter.obj().toJson(writer, customScalarAdapters, value.removeLoyaltyProgramMembership)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql2.EnterCompetitionMutation.EnterCompetition
-import app.graphql2.EnterCompetitionMutation.Result2
+import app.graphql2.EnterCompetitionMutation.Result
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -24,7 +24,7 @@ object ResultEnvelopeAdapter : Adapter<EnterCompetition> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterCompetition {
         var code: Int? = null
         var message: String? = null
-        var result: Result2? = null
+        var result: Result? = null
         // Runs until selectName returns an index outside 0..2. A key that appears twice overwrites
         // the value read first.
         while (true) {

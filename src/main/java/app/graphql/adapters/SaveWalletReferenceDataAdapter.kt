@@ -11,7 +11,7 @@ import app.graphql2.SaveWalletReferenceMutation.SaveWalletReference
 /**
  * Data adapter for Data
  */
-object SaveWalletReferenceDataAdapter : Adapter<Data2> {
+object SaveWalletReferenceDataAdapter : Adapter<Data> {
 
     /**
      * The response names of the object
@@ -21,7 +21,7 @@ object SaveWalletReferenceDataAdapter : Adapter<Data2> {
     /**
      * Reads the single saveWalletReference field of the mutation result.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var saveWalletReference: SaveWalletReference? = null
 
         loop@ while (true) {
@@ -36,12 +36,12 @@ object SaveWalletReferenceDataAdapter : Adapter<Data2> {
         }
 
         // saveWalletReference is required. If it is absent, !! throws NullPointerException.
-        return Data2(
+        return Data(
             saveWalletReference = saveWalletReference!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("saveWalletReference")
         TypenameWrapperAdapter2.obj(true)
             .toJson(writer, customScalarAdapters, value.saveWalletReference)

@@ -84,7 +84,7 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onCFEvent != null) {
-      TypenameOtherAdapter.write(writer, customScalarAdapters, value.onCFEvent)
+      TypenameOtherAdapter.toJson(writer, customScalarAdapters, value.onCFEvent)
     }
     if (value.onCFNews != null) {
       TypenamedEntryAdapter.writeValue(writer, customScalarAdapters, value.onCFNews)

@@ -61,7 +61,7 @@ object TodayItemEntryAdapter : Adapter<TodayQuery.TodayItem> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.onCFEntryTodayItem != null) {
-      EntryWrapperAdapter.writeEntryWrapper(writer, customScalarAdapters, value.onCFEntryTodayItem)
+      EntryWrapperAdapter.toJson(writer, customScalarAdapters, value.onCFEntryTodayItem)
     }
     if (value.onCFFeaturedEntryTodayItem != null) {
       LeadEntriesAdapter.toJson(writer, customScalarAdapters, value.onCFFeaturedEntryTodayItem)

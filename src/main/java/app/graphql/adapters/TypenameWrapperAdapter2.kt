@@ -46,7 +46,7 @@ object TypenameWrapperAdapter2 : Adapter<SaveWalletReferenceMutation.SaveWalletR
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveWalletReferenceMutation.SaveWalletReference) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        WalletReferenceAdapter.writeValue(writer, customScalarAdapters, value.walletReferenceFragment)
+        WalletReferenceAdapter.toJson(writer, customScalarAdapters, value.walletReferenceFragment)
 
     }
 

@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Reads only correlationId, which may be missing or null; an empty object gives a null
  * correlationId.
  */
-object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
+object AnalyticsMetadataAdapter3 : Adapter<GenericTodayItemEntryArticleSummaryFragment.AnalyticsMetadata> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AnalyticsMetadata {
+      GenericTodayItemEntryArticleSummaryFragment.AnalyticsMetadata {
     var correlationId: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,7 +20,7 @@ object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
         else -> break
       }
     }
-    return AnalyticsMetadata(
+    return GenericTodayItemEntryArticleSummaryFragment.AnalyticsMetadata(
         correlationId = correlationId
     )
   }
@@ -28,7 +28,7 @@ object AnalyticsMetadataAdapter3 : Adapter<AnalyticsMetadata> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AnalyticsMetadata,
+    `value`: GenericTodayItemEntryArticleSummaryFragment.AnalyticsMetadata,
   ) {
     // The correlationId key is always written, as JSON null when the value is null.
     writer.name("correlationId")

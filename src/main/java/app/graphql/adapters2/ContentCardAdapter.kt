@@ -12,16 +12,16 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps a content card. Only __typename is required; every other field may be missing or null.
  */
-object ContentCardAdapter : Adapter<ContentCard> {
+object ContentCardAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ContentCard {
+      GenericTodayItemEntryArticleSummaryFragment {
     var title: String? = null
     var typename: String? = null
-    var heroImageSet: HeroImageSet2? = null
-    var adConfig: AdConfig2? = null
+    var heroImageSet: GenericTodayItemEntryArticleSummaryFragment.HeroImageSet? = null
+    var adConfig: GenericTodayItemEntryArticleSummaryFragment.AdConfig? = null
     var clickUrl: String? = null
-    var analyticsMetadata: AnalyticsMetadata? = null
-    var orchestrationAnalyticsMetadata: OrchestrationAnalyticsMetadata? = null
+    var analyticsMetadata: GenericTodayItemEntryArticleSummaryFragment.AnalyticsMetadata? = null
+    var orchestrationAnalyticsMetadata: GenericTodayItemEntryArticleSummaryFragment.OrchestrationAnalyticsMetadata? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -39,9 +39,9 @@ object ContentCardAdapter : Adapter<ContentCard> {
       }
     }
     // Throws if __typename was absent, even when every other field is present.
-    return ContentCard(
+    return GenericTodayItemEntryArticleSummaryFragment(
         title = title,
-        typename = typename!!,
+        __typename = typename!!,
         heroImageSet = heroImageSet,
         adConfig = adConfig,
         clickUrl = clickUrl,
@@ -53,12 +53,12 @@ object ContentCardAdapter : Adapter<ContentCard> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ContentCard,
+    `value`: GenericTodayItemEntryArticleSummaryFragment,
   ) {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name("heroImageSet")
     TypedImageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.heroImageSet)

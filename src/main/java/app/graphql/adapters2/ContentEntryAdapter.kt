@@ -20,7 +20,7 @@ import v2.type.HighlightAttributes
 object ContentEntryAdapter : Adapter<EventArticleSummaryFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleSummaryFragment {
     var __typename: String? = null
-    var _sys: EventArticleSummaryFragment.Identity? = null
+    var _sys: EventArticleSummaryFragment.Sys? = null
     var _title: String? = null
     var _shortDescription: String? = null
     var _slug: String? = null
@@ -30,7 +30,7 @@ object ContentEntryAdapter : Adapter<EventArticleSummaryFragment> {
     var _sponsored: Boolean? = null
     var _bodyCopy: String? = null
     var _occurrencesCollection: EventArticleSummaryFragment.OccurrencesCollection? = null
-    var _heroImageSet: EventArticleSummaryFragment.HeroImageSet2? = null
+    var _heroImageSet: EventArticleSummaryFragment.HeroImageSet? = null
     var _analyticsMetadata: EventArticleSummaryFragment.AnalyticsMetadata? = null
     var _orchestrationAnalyticsMetadata: EventArticleSummaryFragment.OrchestrationAnalyticsMetadata? = null
     var _highlightAttributes: HighlightAttributes? = null
@@ -128,7 +128,7 @@ object ContentEntryAdapter : Adapter<EventArticleSummaryFragment> {
     // would stop fromJson from reading this value back.
     writer.name("highlightAttribute")
     HighlightAttributesAdapter.nullable()
-        .toJson(writer, customScalarAdapters, value.highlightAttributes)
+        .toJson(writer, customScalarAdapters, value.highlightAttribute)
   }
 
   /**

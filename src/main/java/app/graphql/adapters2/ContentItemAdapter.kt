@@ -4,7 +4,7 @@ import app.graphql.adapters2.OfferArticleSummaryFragment.OnCFCompetition
 import app.graphql.adapters2.OfferArticleSummaryFragment.OnCFInstantDraw
 import app.graphql.adapters2.OfferArticleSummaryFragment.OnCFInstantEarn
 import app.graphql.adapters2.OfferArticleSummaryFragment.OnCFPartnerCouponCode
-import app.graphql.adapters2.OfferArticleSummaryFragment.RedeemablePromotion2
+import app.graphql.adapters2.OfferArticleSummaryFragment.RedeemablePromotion
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * Reads a polymorphic selection: __typename first, then at most one inline fragment chosen by that
  * type name.
  */
-object ContentItemAdapter : Adapter<RedeemablePromotion2> {
+object ContentItemAdapter : Adapter<RedeemablePromotion> {
   private val responseNames = listOf(
     "__typename"
   )
@@ -25,7 +25,7 @@ object ContentItemAdapter : Adapter<RedeemablePromotion2> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): RedeemablePromotion2 {
+  ): RedeemablePromotion {
     var typename: String? = null
     while (true) {
       // selectName gives an index into responseNames; any other result ends the loop.
@@ -67,8 +67,8 @@ object ContentItemAdapter : Adapter<RedeemablePromotion2> {
       onCFInstantEarn = TypenamedEntryAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return RedeemablePromotion2(
-      typename = typename,
+    return RedeemablePromotion(
+      __typename = typename,
       onCFInstantDraw = onCFInstantDraw,
       onCFCompetition = onCFCompetition,
       onCFPartnerCouponCode = onCFPartnerCouponCode,
@@ -79,12 +79,12 @@ object ContentItemAdapter : Adapter<RedeemablePromotion2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RedeemablePromotion2
+    value: RedeemablePromotion
   ) {
     // Fragment adapters write their fields without a key of their own, so those fields land in
     // this same JSON object after __typename.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if (value.onCFInstantDraw != null) {
       TypeWrapperAdapter.toJson(writer, customScalarAdapters, value.onCFInstantDraw)
     }

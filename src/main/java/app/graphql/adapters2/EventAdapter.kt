@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Both fields are optional. An object with neither key still yields an ImpressionEvent2 holding
+ * Both fields are optional. An object with neither key still yields an ImpressionEvent holding
  * two nulls instead of failing.
  */
-public object EventAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent2> {
+public object EventAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent> {
   private val FIELD_NAMES: List<String> = listOf(
     "eventName",
     "eventUrl",
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent2 {
+      GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent {
     var eventName: String? = null
     var eventUrl: String? = null
 
@@ -29,14 +29,14 @@ public object EventAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment
       }
     }
 
-    return GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent2(eventName = eventName,
+    return GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent(eventName = eventName,
         eventUrl = eventUrl)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent2,
+    `value`: GenericTodayItemEntryArticleSummaryFragment.ImpressionEvent,
   ) {
     // Both names are always written, with JSON null for a null value, so the output never omits a
     // key.

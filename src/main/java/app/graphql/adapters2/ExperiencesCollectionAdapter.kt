@@ -14,13 +14,13 @@ public object ExperiencesCollectionAdapter :
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EventArticleSummaryFragment.OccurrencesCollection {
-    var items: List<EventArticleSummaryFragment.Item?>? = null
+    var items: List<EventArticleSummaryFragment.Item>? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each element, which TypenameRefAdapter2 needs for its rewind().
         // Entries may be null; the list may not.
         0 -> items = TypenameRefAdapter2.obj(
-            true).nullable().list().fromJson(reader, customScalarAdapters)
+            true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ public object ExperiencesCollectionAdapter :
       value: EventArticleSummaryFragment.OccurrencesCollection) {
     writer.name("items")
     TypenameRefAdapter2.obj(
-        true).nullable().list().toJson(writer, customScalarAdapters, value.items)
+        true).list().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.obj
 /**
  * Reads an optional heroImageSet object; an absent or null field leaves it null.
  */
-object HeroImageSetAdapter : Adapter<Retailer2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Retailer2
+object HeroImageSetAdapter : Adapter<StoreArticleSummaryFragment.Retailer> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreArticleSummaryFragment.Retailer
       {
-    var heroImageSet: RetailerHeroImageSet? = null
+    var heroImageSet: StoreArticleSummaryFragment.HeroImageSet1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is buffered first so that TypenameAdapter can rewind it.
@@ -21,7 +21,7 @@ object HeroImageSetAdapter : Adapter<Retailer2> {
         else -> break
       }
     }
-    return Retailer2(
+    return StoreArticleSummaryFragment.Retailer(
         heroImageSet = heroImageSet
     )
   }
@@ -29,7 +29,7 @@ object HeroImageSetAdapter : Adapter<Retailer2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Retailer2,
+    `value`: StoreArticleSummaryFragment.Retailer,
   ) {
     // The key is always written, with JSON null when there is no image set.
     writer.name("heroImageSet")

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object HeroImageSetAdapter2 : Adapter<ContentWithHeroImage.HeroImageSet> {
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentWithHeroImage.HeroImageSet {
+object HeroImageSetAdapter2 : Adapter<OfferArticleSummaryFragment.HeroImageSet> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleSummaryFragment.HeroImageSet {
         var __typename: String? = null
         // Any selectName result other than 0 ends the loop, so only __typename is read here.
         while (true) {
@@ -17,9 +17,9 @@ object HeroImageSetAdapter2 : Adapter<ContentWithHeroImage.HeroImageSet> {
             }
         }
         // The fragment adapter reads the same object again from its start
-        val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader.apply { B() }, customScalarAdapters)
+        val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
         // The !! throws if __typename never appeared in the object.
-        return ContentWithHeroImage.HeroImageSet(
+        return OfferArticleSummaryFragment.HeroImageSet(
             __typename!!,
             heroImageSetFragment
         )
@@ -29,7 +29,7 @@ object HeroImageSetAdapter2 : Adapter<ContentWithHeroImage.HeroImageSet> {
      * This writes the fields only and opens no object. The fragment's fields follow __typename in
      * the same object.
      */
-    override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ContentWithHeroImage.HeroImageSet) {
+    override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OfferArticleSummaryFragment.HeroImageSet) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)

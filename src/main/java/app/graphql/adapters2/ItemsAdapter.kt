@@ -11,7 +11,7 @@ object ItemsAdapter : com.apollographql.apollo3.api.Adapter<StoreArticleSummaryF
    * loop.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): StoreArticleSummaryFragment.ExperiencesCollection {
-    var items: List<SlugTitleFragment>? = null
+    var items: List<StoreArticleSummaryFragment.Item?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object NewPinAdapter : Adapter<CompetitionAdapter> {
+object NewPinAdapter : Adapter<GiftCardPinFragment> {
     /**
      * The JSON key is "newPIN", which differs in case from the newPin property.
      */
@@ -15,20 +15,20 @@ object NewPinAdapter : Adapter<CompetitionAdapter> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): CompetitionAdapter {
+    ): GiftCardPinFragment {
         // A missing "newPIN" leaves this null and the !! throws NullPointerException. A repeated
         // key keeps its last value.
         var newPin: String? = null
         while (reader.selectName(PIN_KEYS) == 0) {
             newPin = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        return CompetitionAdapter(newPin = newPin!!)
+        return GiftCardPinFragment(newPin = newPin!!)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CompetitionAdapter
+        value: GiftCardPinFragment
     ) {
         writer.name("newPIN")
         StringAdapter.toJson(writer, customScalarAdapters, value.newPin)

@@ -38,9 +38,9 @@ public object PageAdapter : Adapter<StoreArticleSummaryFragment> {
     var slug: String? = null
     var title: String? = null
     var shortDescription: String? = null
-    var heroImageSet: StoreArticleSummaryFragment.HeroImageSet2? = null
+    var heroImageSet: StoreArticleSummaryFragment.HeroImageSet? = null
     var experiencesCollection: StoreArticleSummaryFragment.ExperiencesCollection? = null
-    var retailer: StoreArticleSummaryFragment.Retailer2? = null
+    var retailer: StoreArticleSummaryFragment.Retailer? = null
     var analyticsMetadata: StoreArticleSummaryFragment.AnalyticsMetadata? = null
     var orchestrationAnalyticsMetadata:
         StoreArticleSummaryFragment.OrchestrationAnalyticsMetadata? = null

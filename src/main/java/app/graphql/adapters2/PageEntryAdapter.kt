@@ -31,14 +31,14 @@ object PageEntryAdapter : Adapter<OfferArticleSummaryFragment> {
         var endAt: Instant? = null
         var sponsored: Boolean? = null
         var bodyCopy: String? = null
-        var heroImageSet: OfferArticleSummaryFragment.HeroImageSet2? = null
+        var heroImageSet: OfferArticleSummaryFragment.HeroImageSet? = null
         var analyticsMetadata: OfferArticleSummaryFragment.AnalyticsMetadata? = null
         var orchestrationAnalyticsMetadata: OfferArticleSummaryFragment.OrchestrationAnalyticsMetadata? = null
         var faq: String? = null
         var termsAndConditions: String? = null
         var flags: ItemEntryFlag? = null
         var highlightAttribute: HighlightAttributes? = null
-        var redeemablePromotion: OfferArticleSummaryFragment.RedeemablePromotion2? = null
+        var redeemablePromotion: OfferArticleSummaryFragment.RedeemablePromotion? = null
 
         // selectName returns the index of the next listed key, and any other result ends the loop.
         // A key that appears twice keeps the last value assigned.

@@ -26,7 +26,7 @@ object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
     var _slug: String? = null
     var _sponsored: Boolean? = null
     var _bodyCopy: String? = null
-    var _heroImageSet: NewsArticleSummaryFragment.HeroImageSet2? = null
+    var _heroImageSet: NewsArticleSummaryFragment.HeroImageSet? = null
     var _analyticsMetadata: NewsArticleSummaryFragment.AnalyticsMetadata? = null
     var _orchestrationAnalyticsMetadata: NewsArticleSummaryFragment.OrchestrationAnalyticsMetadata? = null
     var _highlightAttributes: HighlightAttributes? = null
@@ -71,7 +71,7 @@ object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
         heroImageSet = _heroImageSet,
         analyticsMetadata = _analyticsMetadata,
         orchestrationAnalyticsMetadata = _orchestrationAnalyticsMetadata,
-        highlightAttributes = _highlightAttributes
+        highlightAttribute = _highlightAttributes
     )
   }
 
@@ -108,7 +108,7 @@ object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
     // fromJson from reading it back.
     writer.name("highlightAttribute")
     HighlightAttributesAdapter.nullable()
-        .toJson(writer, customScalarAdapters, value.highlightAttributes)
+        .toJson(writer, customScalarAdapters, value.highlightAttribute)
   }
 
   private val RESPONSE_NAMES = listOf("sys", "__typename", "title", "shortDescription", "slug", "sponsored",

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 /**
  * Both fields are optional, so a missing or null slug or title gives null instead of an error.
  */
-object SlugTitleAdapter : Adapter<CollectionItem> {
+object SlugTitleAdapter : Adapter<StoreArticleSummaryFragment.Item> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CollectionItem {
+      StoreArticleSummaryFragment.Item {
     var slug: String? = null
     var title: String? = null
     while (true) {
@@ -21,7 +21,7 @@ object SlugTitleAdapter : Adapter<CollectionItem> {
         else -> break
       }
     }
-    return CollectionItem(
+    return StoreArticleSummaryFragment.Item(
         slug = slug,
         title = title
     )
@@ -30,7 +30,7 @@ object SlugTitleAdapter : Adapter<CollectionItem> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: CollectionItem,
+    `value`: StoreArticleSummaryFragment.Item,
   ) {
     writer.name("slug")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.slug)

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Keeps __typename here and reads the rest of the same object through MetadataUnionAdapter.
  */
-object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
+object TypedContentAdapter : Adapter<StoreArticleSummaryFragment.OrchestrationAnalyticsMetadata> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OrchestrationAnalyticsMetadata2 {
+      StoreArticleSummaryFragment.OrchestrationAnalyticsMetadata {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,8 +25,8 @@ object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
     // MetadataUnionAdapter sees the whole object from its first field.
     val orchestrationAnalyticsMetadataFragment = MetadataUnionAdapter.fromJson(reader,
         customScalarAdapters)
-    return OrchestrationAnalyticsMetadata2(
-        typename = typename!!,
+    return StoreArticleSummaryFragment.OrchestrationAnalyticsMetadata(
+        __typename = typename!!,
         orchestrationAnalyticsMetadataFragment = orchestrationAnalyticsMetadataFragment
     )
   }
@@ -34,11 +34,11 @@ object TypedContentAdapter : Adapter<OrchestrationAnalyticsMetadata2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OrchestrationAnalyticsMetadata2,
+    `value`: StoreArticleSummaryFragment.OrchestrationAnalyticsMetadata,
   ) {
     // __typename comes first, then the fragment writes its own fields into the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     MetadataUnionAdapter.toJson(writer, customScalarAdapters,
         value.orchestrationAnalyticsMetadataFragment)
   }

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Keeps __typename here and reads the remaining fields through HeroImageSetFragmentAdapter.
  */
-object TypedImageAdapter : Adapter<HeroImageSet2> {
+object TypedImageAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment.HeroImageSet> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HeroImageSet2 {
+      GenericTodayItemEntryArticleSummaryFragment.HeroImageSet {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,8 +24,8 @@ object TypedImageAdapter : Adapter<HeroImageSet2> {
     // Requires a rewindable reader, which ContentCardAdapter supplies through obj(..., true).
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws if the object had no __typename.
-    return HeroImageSet2(
-        typename = typename!!,
+    return GenericTodayItemEntryArticleSummaryFragment.HeroImageSet(
+        __typename = typename!!,
         heroImageSetFragment = heroImageSetFragment
     )
   }
@@ -33,11 +33,11 @@ object TypedImageAdapter : Adapter<HeroImageSet2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HeroImageSet2,
+    `value`: GenericTodayItemEntryArticleSummaryFragment.HeroImageSet,
   ) {
     // The fragment's fields follow __typename in the same object.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
   }
 

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Splits one object into its __typename and a HeroImageSetFragment read from the same fields.
  */
-object TypedRefAdapter : Adapter<HeroImageSet3> {
+object TypedRefAdapter : Adapter<StoreArticleSummaryFragment.HeroImageSet> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HeroImageSet3 {
+      StoreArticleSummaryFragment.HeroImageSet {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,8 +24,8 @@ object TypedRefAdapter : Adapter<HeroImageSet3> {
     // The reader must be able to rewind, as obj(..., true) provides, because the fragment adapter
     // restarts at the object's first field.
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return HeroImageSet3(
-        typename = typename!!,
+    return StoreArticleSummaryFragment.HeroImageSet(
+        __typename = typename!!,
         heroImageSetFragment = heroImageSetFragment
     )
   }
@@ -33,11 +33,11 @@ object TypedRefAdapter : Adapter<HeroImageSet3> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HeroImageSet3,
+    `value`: StoreArticleSummaryFragment.HeroImageSet,
   ) {
     // The fragment's fields go into the same object, after __typename.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
   }
 

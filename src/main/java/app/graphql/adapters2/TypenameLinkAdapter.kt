@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads a hero image set in two passes: first __typename, then HeroImageSetFragmentAdapter over
  * the same object.
  */
-object TypenameLinkAdapter : Adapter<NewsArticleSummaryFragment.HeroImageSet2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleSummaryFragment.HeroImageSet2 {
+object TypenameLinkAdapter : Adapter<NewsArticleSummaryFragment.HeroImageSet> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleSummaryFragment.HeroImageSet {
     var typename: String? = null
 
     while (true) {
@@ -25,15 +25,15 @@ object TypenameLinkAdapter : Adapter<NewsArticleSummaryFragment.HeroImageSet2> {
     // rewind needs a replayable reader; SlimEntryAdapter wraps this adapter in obj(true) for that.
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
-    return NewsArticleSummaryFragment.HeroImageSet2(
-        typename = typename!!,
+    return NewsArticleSummaryFragment.HeroImageSet(
+        __typename = typename!!,
         heroImageSetFragment = heroImageSetFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsArticleSummaryFragment.HeroImageSet2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsArticleSummaryFragment.HeroImageSet) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields share this object with __typename; nothing is nested.
     HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
   }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads a hero image set in two passes: first __typename, then HeroImageSetFragmentAdapter over
  * the same object.
  */
-object TypenameRefAdapter : Adapter<EventArticleSummaryFragment.HeroImageSet2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleSummaryFragment.HeroImageSet2 {
+object TypenameRefAdapter : Adapter<EventArticleSummaryFragment.HeroImageSet> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleSummaryFragment.HeroImageSet {
     var typename: String? = null
 
     while (true) {
@@ -26,15 +26,15 @@ object TypenameRefAdapter : Adapter<EventArticleSummaryFragment.HeroImageSet2> {
     // that.
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
-    return EventArticleSummaryFragment.HeroImageSet2(
-        typename = typename!!,
+    return EventArticleSummaryFragment.HeroImageSet(
+        __typename = typename!!,
         heroImageSetFragment = heroImageSetFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventArticleSummaryFragment.HeroImageSet2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventArticleSummaryFragment.HeroImageSet) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields share this object with __typename; nothing is nested.
     HeroImageSetFragmentAdapter.toJson(writer, customScalarAdapters, value.heroImageSetFragment)
   }

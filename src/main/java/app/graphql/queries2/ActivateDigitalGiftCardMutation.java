@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 
-import fragments.DigitalGiftCardSelections;
+import app.content.selections.DigitalGiftCardSelections;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import types.DigitalGiftCardType;
+import app.graphql.types.DigitalGiftCardType;
 import app.graphql.types.StringType;
 
 /**

@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
 import app.graphql.types.CFCentreCollectionType;
 import app.graphql.types.CFCentreType;
 import app.graphql.types.CFEntryTodayItemEntryType;
-import types.OrchestrationAnalyticsMetadataFragment;
+import app.graphql.types.TodayItemCollectionType;
 import app.graphql.types.StringType;
 import app.graphql.types.TodayItemType;
 
@@ -132,7 +132,7 @@ public final class TodayItemsQuery {
     todayItemCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(TodayItemType.Companion.getType())))).selections(todayItemUnionSelections).build());
     // The variant argument is bound to the operation variable named "variant"; renaming either
     // side breaks the binding.
-    cfCentreSelections = CollectionsKt.listOf((new CompiledField.Builder("todayItemCollection", OrchestrationAnalyticsMetadataFragment.INSTANCE.getSelections())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("variant", new CompiledVariable("variant")).build())).selections(todayItemCollectionSelections).build());
+    cfCentreSelections = CollectionsKt.listOf((new CompiledField.Builder("todayItemCollection", TodayItemCollectionType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("variant", new CompiledVariable("variant")).build())).selections(todayItemCollectionSelections).build());
     centreCollectionSelections = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CFCentreType.Companion.getType())))).selections(cfCentreSelections).build());
     // The response key is the alias cfCenterCollection, not the schema field name, so parsers and
     // cache lookups read it under that key. limit 1 with a slug filter taken from centerSlug

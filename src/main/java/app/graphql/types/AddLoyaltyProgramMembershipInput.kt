@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Optional
 
 /**
  * Each field defaults to Optional.Absent, so unset fields are omitted rather than sent as null;
- * Optional<*> leaves value types unchecked.
+ * Optional<String?> leaves value types unchecked.
  */
 data class AddLoyaltyProgramMembershipInput(
-  val membershipNumber: Optional<*> = Optional.Absent,
-  val contentfulLoyaltyProgramId: Optional<*> = Optional.Absent,
-  val brarelixId: Optional<*> = Optional.Absent,
-  val barcodeValue: Optional<*> = Optional.Absent,
-  val scannedBarcodeFormat: Optional<*> = Optional.Absent,
-  val cardNumber: Optional<*> = Optional.Absent,
-  val customCardName: Optional<*> = Optional.Absent,
+  val membershipNumber: Optional<String?> = Optional.Absent,
+  val contentfulLoyaltyProgramId: Optional<String?> = Optional.Absent,
+  val brarelixId: Optional<String?> = Optional.Absent,
+  val barcodeValue: Optional<String?> = Optional.Absent,
+  val scannedBarcodeFormat: Optional<String?> = Optional.Absent,
+  val cardNumber: Optional<String?> = Optional.Absent,
+  val customCardName: Optional<String?> = Optional.Absent,
 )

@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
 data class EnterCompetitionInput(
     val offerId: String,
     val centreSlug: String,
-    val questions: Optional
+    val questions: Optional<List<QuestionInput>> = Optional.Absent
 )

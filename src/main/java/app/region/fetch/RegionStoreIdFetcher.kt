@@ -2,7 +2,7 @@ package app.region.fetch
 
 import app.environment.RegionSelectionManager
 import app.graphql2.LatestTermsVersionQuery
-import apollo.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
@@ -16,7 +16,7 @@ class RegionStoreIdFetcher(
     private val regionSelectionManager: RegionSelectionManager
 ) : ObservableProvider {
 
-    override fun observe(): Observable<Int?> {
+    override fun observe(): Observable<Int> {
         // Without a stored region no query runs and subscribers get an error.
         return if (regionSelectionManager.hasRegion()) {
             val region = regionSelectionManager.getRegion()
@@ -37,7 +37,7 @@ class RegionStoreIdFetcher(
      * Returns termsAndConditionsVersion of the first item. Null if data, collection or items is
      * null, or items is empty.
      */
-    private fun extractStoreId(response: ApolloResponse<LatestTermsVersionQuery.Data>): Int? {
+    private fun extractStoreId(response: ApolloResponse<LatestTermsVersionQuery.LatestTermsVersionData>): Int? {
         return response
             .data
             ?.collection

@@ -236,6 +236,12 @@ class Center(
                 for (country in values()) if (country.country == countryName) return country
                 return UNDEFINED
             }
+
+            /**
+             * By region code ("AU", "NZ"); any other code, including null, maps to UNDEFINED.
+             */
+            fun fromCode(regionCode: String?): Country =
+                values().firstOrNull { it != UNDEFINED && it.regionCode == regionCode } ?: UNDEFINED
         }
 
         /**

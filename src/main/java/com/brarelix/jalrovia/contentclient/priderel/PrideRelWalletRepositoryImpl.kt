@@ -10,7 +10,7 @@ import app.graphql2.RemoveLoyaltyProgramMembershipMutation
 import app.graphql2.RetailerCollectionQuery
 import app.graphql2.UpdateLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.e
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.exception.ApolloException
 import com.brarelix.jalrovia.contentclient.priderel.model.AddLoyaltyCardInput
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
@@ -25,23 +25,23 @@ class PrideRelWalletRepositoryImpl(
     private val apolloService: ApolloService,
 ) : PrideRelApi {
 
-    override suspend fun getMembershipPrograms(unit: Unit): Result<List<LoyaltyProgramMembership>> =
+    override suspend fun fetchPrideRel(unit: Unit): Result<List<LoyaltyProgramMembership>> =
         try {
             val response =
                 apolloService.authenticatedV2Client.query(LoyaltyProgramMembershipCollectionQuery())
-                    .e(FetchPolicy.NetworkFirst).await()
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
             // With no current user, this succeeds with an empty list rather than failing.
-            Result.success((response.dataAssertNoErrors.currentUser?.loyaltyProgramMemberships ?: emptyList()).map { item -> LoyaltyProgramMembership(item) })
+            Result.success((response.dataAssertNoErrors.currentUser?.loyaltyProgramMemberships ?: emptyList()).filterNotNull().map { item -> LoyaltyProgramMembership(item) })
         } catch (e: ApolloException) {
             // failed to fetch
             Result.failure(e)
         }
 
-    override suspend fun getAllProgramsItems(unit: Unit): Result<List<LoyaltyProgram>> =
+    override suspend fun refreshPrideRel(unit: Unit): Result<List<LoyaltyProgram>> =
         try {
             val response =
                 apolloService.authenticatedV2Client.query(RetailerCollectionQuery())
-                    .e(FetchPolicy.NetworkFirst).await()
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
 
             // Merges the program lists of all retailers into one list. Null retailers and null
             // programs are dropped. distinctBy keeps the first program with each id, so a program
@@ -66,12 +66,12 @@ class PrideRelWalletRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun removeLoyaltyProgramMembership(id: String): Result<Boolean?> =
+    override suspend fun getLoyaltyCard(id: String): Result<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult> =
         try {
             val response =
                 apolloService.authenticatedV2Client.mutation(RemoveLoyaltyProgramMembershipMutation(input = RemoveLoyaltyProgramMembershipInput(id = id)))
-                    .e(FetchPolicy.NetworkFirst).await()
-            // A null removal result still counts as success and is passed through as null.
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
+            // The answer names the removed membership and its owner.
             Result.success(
                 response.dataAssertNoErrors.removeLoyaltyProgramMembership
             )
@@ -80,11 +80,11 @@ class PrideRelWalletRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun addLoyaltyProgramMembership(input: AddLoyaltyCardInput): Result<LoyaltyProgramMembership> =
+    override suspend fun addLoyaltyCard(input: AddLoyaltyCardInput): Result<LoyaltyProgramMembership> =
         try {
             val response =
                 apolloService.authenticatedV2Client.mutation(AddLoyaltyProgramMembershipMutation(input = input.addLoyaltyProgramMembershipInput))
-                    .e(FetchPolicy.NetworkFirst).await()
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
             Result.success(
                 LoyaltyProgramMembership(response.dataAssertNoErrors.addLoyaltyProgramMembership)
             )
@@ -94,11 +94,11 @@ class PrideRelWalletRepositoryImpl(
         }
 
 
-    override suspend fun incrementNoOfViews(id: String): Result<Int> =
+    override suspend fun deleteLoyaltyCard(id: String): Result<Int> =
         try {
             val response =
                 apolloService.authenticatedV2Client.mutation(IncrementLoyaltyProgramMembershipViewCountMutation(input = IncrementLoyaltyProgramMembershipViewCountInput(id = id)))
-                    .e(FetchPolicy.NetworkFirst).await()
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
             Result.success(
                 response.dataAssertNoErrors.incrementLoyaltyProgramMembershipViewCount?.numberOfViews ?: 0
             )
@@ -107,11 +107,11 @@ class PrideRelWalletRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun updateLoyaltyProgramMembership(input: UpdateLoyaltyCardInput): Result<LoyaltyProgramMembership> =
+    override suspend fun updateLoyaltyCard(input: UpdateLoyaltyCardInput): Result<LoyaltyProgramMembership> =
         try {
             val response =
-                apolloService.authenticatedV2Client.mutation(UpdateLoyaltyProgramMembershipMutation(input = input.updateLoyaltyProgramMembershipInput))
-                    .e(FetchPolicy.NetworkFirst).await()
+                apolloService.authenticatedV2Client.mutation(UpdateLoyaltyProgramMembershipMutation(input = input.getUpdateLoyaltyProgramMembershipInput()))
+                    .fetchPolicy(FetchPolicy.NetworkFirst).execute()
             Result.success(
                 LoyaltyProgramMembership(response.dataAssertNoErrors.updateLoyaltyProgramMembership!!)
             )

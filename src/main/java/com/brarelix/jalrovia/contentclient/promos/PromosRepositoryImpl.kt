@@ -42,9 +42,9 @@ class PromosRepositoryImpl(
                 )
             )
                 .fetchPolicy(FetchPolicy.NetworkOnly)
-                .await()
+                .execute()
             val coupon =
-                response.data?.claimPartnerCouponCode?.onClaimPartnerCouponCodeSuccess?.couponCode
+                response.data?.claimPartnerCouponCode?.onClaimPartnerCouponCodeSuccess?.coupon
             val failure =
                 response.data?.claimPartnerCouponCode?.onClaimPartnerCouponCodeFailure
 
@@ -90,9 +90,10 @@ class PromosRepositoryImpl(
         return try {
             val response = apolloService.authenticatedV2Client.mutation(mutation)
                 .fetchPolicy(FetchPolicy.NetworkOnly)
-                .await()
-            // dataOrThrow makes a response without data throw instead of succeeding with null.
-            Result.success(response.dataOrThrow())
+                .execute()
+            // dataAssertNoErrors makes a response with errors or without data throw instead of
+            // succeeding with null.
+            Result.success(response.dataAssertNoErrors)
         } catch (e: ApolloException) {
             Result.failure(e)
         }

@@ -18,13 +18,13 @@ public class RichTextData_HyperlinkJsonAdapter(moshi: Moshi) : JsonAdapter<Hyper
       moshi.adapter(Types.newParameterizedType(List::class.java, RichTextData::class.java),
       emptySet(), "content")
 
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "data")
 
   public override fun fromJson(reader: JsonReader): Hyperlink {
     var content: List<RichTextData>? = null
-    var data: Map<String, Any?>? = null
+    var data: Map<String, Any>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

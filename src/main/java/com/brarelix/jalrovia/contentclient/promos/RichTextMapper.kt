@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.promos
 
-import adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import jsonadapters.RichTextJsonAdapterFactory
 import androidx.compose.ui.text.AnnotatedString
 import com.squareup.moshi.Moshi
@@ -78,6 +78,8 @@ object RichTextMapper {
           hyperlinkEnd(item)
         }
       }
+
+      else -> {}
     }
   }
 

@@ -12,7 +12,7 @@ class RewardsRepositoryImpl (
     private val apolloService: ApolloService
     ): RewardsApi {
 
-    override suspend fun getRewardsSummary(): Result<DirectRewardsQuery.Data> {
+    override suspend fun fetchRewards(): Result<DirectRewardsQuery.Data> {
         return processQuery(DirectRewardsQuery())
     }
 

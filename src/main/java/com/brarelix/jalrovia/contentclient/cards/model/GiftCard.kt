@@ -52,8 +52,8 @@ class GiftCard {
     val pan: String
     val value: MonetaryValue
     val balance: MonetaryValue
-    val sender: String
-    val message: String
+    val sender: String?
+    val message: String?
     val expiryDateFormatted: String
     val referenceNumber: String
     val receiveDate: Instant

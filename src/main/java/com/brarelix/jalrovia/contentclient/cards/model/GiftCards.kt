@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.contentclient.cards.model
 
-import common.toMonetaryValue
+import app.common.toMonetaryValue
 import app.graphql2.DigitalGiftCardsQuery.DigitalGiftCards
 import com.brarelix.jalrovia.common.MonetaryValueCollection
 

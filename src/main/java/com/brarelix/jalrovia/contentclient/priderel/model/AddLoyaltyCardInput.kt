@@ -31,8 +31,8 @@ sealed class AddLoyaltyCardInput(
       get() = AddLoyaltyProgramMembershipInput(
         membershipNumber = Optional.presentIfNotNull(membershipNumber),
         barcodeValue = Optional.presentIfNotNull(barcodeValue),
-        barcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
-        loyaltyProgramId = Optional.presentIfNotNull(loyaltyProgramId),
+        scannedBarcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
+        contentfulLoyaltyProgramId = Optional.presentIfNotNull(loyaltyProgramId),
         cardNumber = Optional.presentIfNotNull(cardNumber)
       )
   }
@@ -52,7 +52,7 @@ sealed class AddLoyaltyCardInput(
       get() = AddLoyaltyProgramMembershipInput(
         membershipNumber = Optional.presentIfNotNull(membershipNumber),
         barcodeValue = Optional.presentIfNotNull(barcodeValue),
-        barcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
+        scannedBarcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
         customCardName = Optional.presentIfNotNull(customCardName),
         cardNumber = Optional.presentIfNotNull(cardNumber)
       )

@@ -48,7 +48,7 @@ data class LoyaltyProgram(
     /**
      * Unlike the other constructors, url falls back to signupUrl when loginUrl is null.
      */
-    constructor(membershipLoyaltyItem: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram2) : this(
+    constructor(membershipLoyaltyItem: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgram) : this(
         id = membershipLoyaltyItem.sys.id,
         title = membershipLoyaltyItem.title,
         membershipBarcodeFormat = JalroviaBarcodeFormat.fromValue(membershipLoyaltyItem.membershipBarcodeFormat),
@@ -63,7 +63,7 @@ data class LoyaltyProgram(
         androidPackageId = membershipLoyaltyItem.androidAppBundleId,
     )
 
-    constructor(membershipLoyaltyItem: AddLoyaltyProgramMembershipMutation.LoyaltyProgram2) : this(
+    constructor(membershipLoyaltyItem: AddLoyaltyProgramMembershipMutation.LoyaltyProgram) : this(
         id = membershipLoyaltyItem.sys.id,
         title = membershipLoyaltyItem.title,
         membershipBarcodeFormat = JalroviaBarcodeFormat.fromValue(membershipLoyaltyItem.membershipBarcodeFormat),
@@ -78,7 +78,7 @@ data class LoyaltyProgram(
         androidPackageId = membershipLoyaltyItem.androidAppBundleId,
     )
 
-    constructor(membershipLoyaltyItem: UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram2) : this(
+    constructor(membershipLoyaltyItem: UpdateLoyaltyProgramMembershipMutation.LoyaltyProgram) : this(
         id = membershipLoyaltyItem.sys.id,
         title = membershipLoyaltyItem.title,
         membershipBarcodeFormat = JalroviaBarcodeFormat.fromValue(membershipLoyaltyItem.membershipBarcodeFormat),

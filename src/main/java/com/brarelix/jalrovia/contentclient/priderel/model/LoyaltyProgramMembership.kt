@@ -7,13 +7,10 @@ import app.graphql2.AddLoyaltyProgramMembershipMutation
 import app.graphql2.LoyaltyProgramMembershipCollectionQuery
 import app.graphql2.UpdateLoyaltyProgramMembershipMutation
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
-import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize writes and reads only the primary-constructor properties, so any field added there
- * must be a type Parcel can carry.
+ * Parcels the primary-constructor properties only, in declaration order.
  */
-@Parcelize
 data class LoyaltyProgramMembership(
     val barcodeValue: String?,
     val cardNumber: String?,
@@ -30,7 +27,7 @@ data class LoyaltyProgramMembership(
      * Each secondary constructor maps one GraphQL result shape onto the same fields; id becomes
      * membershipId and is the only text field that is never null.
      */
-    constructor(loyaltyCarMembership: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership2) : this(
+    constructor(loyaltyCarMembership: LoyaltyProgramMembershipCollectionQuery.LoyaltyProgramMembership) : this(
         loyaltyCarMembership.barcodeValue.toStringOrNull(),
         loyaltyCarMembership.cardNumber.toStringOrNull(),
         loyaltyCarMembership.contentfulLoyaltyProgramId.toStringOrNull(),
@@ -74,7 +71,38 @@ data class LoyaltyProgramMembership(
         loyaltyCarMembership.loyaltyProgram?.let { LoyaltyProgram(it) }
     )
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(barcodeValue)
+        dest.writeString(cardNumber)
+        dest.writeString(contentfulLoyaltyProgramId)
+        dest.writeString(membershipId)
+        dest.writeString(customCardName)
+        dest.writeInt(numberOfViews)
+        dest.writeString(scannedBarcodeFormat?.name)
+        dest.writeString(membershipNumber)
+        dest.writeParcelable(loyaltyProgram, flags)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoyaltyProgramMembership> = object : Parcelable.Creator<LoyaltyProgramMembership> {
+            override fun createFromParcel(parcel: Parcel) = LoyaltyProgramMembership(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString()?.let { JalroviaBarcodeFormat.valueOf(it) },
+                parcel.readString(),
+                parcel.readParcelable(LoyaltyProgram::class.java.classLoader)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<LoyaltyProgramMembership?>(size)
+        }
+
         // Fills every field with fixed sample values, including a nested
         // LoyaltyProgram.previewInit().
         fun previewInit(): LoyaltyProgramMembership {

@@ -42,12 +42,12 @@ sealed class UpdateLoyaltyCardInput(
             // rather than sent as null. A null here therefore cannot clear a stored value.
             // customCardName is non-null, so it is always sent.
             return UpdateLoyaltyProgramMembershipInput(
-                membershipId = membershipId,
+                id = membershipId,
                 customCardName = Optional.presentIfNotNull(customCardName),
                 cardNumber = Optional.presentIfNotNull(cardNumber),
                 membershipNumber = Optional.presentIfNotNull(membershipNumber),
                 barcodeValue = Optional.presentIfNotNull(barcodeValue),
-                barcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
+                scannedBarcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
             )
         }
     }
@@ -65,11 +65,11 @@ sealed class UpdateLoyaltyCardInput(
             // customCardName is left Absent for program memberships. A null barcodeFormat is also
             // sent as Absent, because of the ?.value call.
             return UpdateLoyaltyProgramMembershipInput(
-                membershipId = membershipId,
+                id = membershipId,
                 cardNumber = Optional.presentIfNotNull(cardNumber),
                 membershipNumber = Optional.presentIfNotNull(membershipNumber),
                 barcodeValue = Optional.presentIfNotNull(barcodeValue),
-                barcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
+                scannedBarcodeFormat = Optional.presentIfNotNull(barcodeFormat?.value),
             )
         }
     }

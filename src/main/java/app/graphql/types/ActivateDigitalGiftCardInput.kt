@@ -1,0 +1,5 @@
+package app.graphql.types
+
+data class ActivateDigitalGiftCardInput(
+  val linkCode: String
+)

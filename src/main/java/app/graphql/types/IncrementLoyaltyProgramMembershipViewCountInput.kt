@@ -1,0 +1,5 @@
+package app.graphql.types
+
+data class IncrementLoyaltyProgramMembershipViewCountInput(
+  val id: String
+)

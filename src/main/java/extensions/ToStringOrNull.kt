@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * The value's text, or null when there is no value.
+ */
+fun Any?.toStringOrNull(): String? = this?.toString()

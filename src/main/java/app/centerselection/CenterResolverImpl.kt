@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 class CenterResolverImpl(
     private val locationManager: LocationManager2,
-    private val centerRepository: CenterLookup,
+    private val centerRepository: CenterRepository,
 ) : CenterFinder {
 
     /**
@@ -23,7 +23,7 @@ class CenterResolverImpl(
      * Unparseable boundaries give false rather than an error.
      */
     override fun findCenterBySlug(centerSlug: String, activity: FragmentActivity): Single<Boolean> {
-        val centers = centerRepository.centerBySlug(centerSlug)
+        val centers = centerRepository.findCenter(centerSlug)
         val location = locationManager.observeLocation(activity)
         // zip pairs the nth center with the nth location. A gap longer than TIMEOUT_SECONDS
         // between items fails with a timeout, and singleOrError fails if more than one pair is
@@ -57,7 +57,7 @@ class CenterResolverImpl(
     private fun Observable<Location>.findCenterNear(ausState: AusState?, centerSlug: String?): Single<Center> {
         // Only the first centers list is used, so zip emits at most one result, from the first
         // location fix.
-        return Observable.zip(centerRepository.centers().firstOrError().toObservable(), this, BiFunction { centers,coords ->
+        return Observable.zip(centerRepository.observeCenters().firstOrError().toObservable(), this, BiFunction { centers,coords ->
                 val locationData = coords.toLocationData()
 
                 // Move the last selected center to the front of the list, if it is present

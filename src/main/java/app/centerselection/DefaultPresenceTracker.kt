@@ -36,7 +36,7 @@ import timber.log.Timber
  * see [Presence]
  */
 class DefaultPresenceTracker(
-    private val centerRepository: CenterLookup,
+    private val centerRepository: CenterRepository,
     private val centerSelectionStrategy: CenterSelectionStrategy,
     private val regionSelectionManager: RegionSelectionManager,
     private val locationManager: LocationManager2,
@@ -105,7 +105,7 @@ class DefaultPresenceTracker(
         // Analytics is sent once per change of slug or status, using data-class equality.
         if (trackedPresence != currentTrack) {
             trackedPresence = currentTrack
-            analyticsClient.trackCenterPresence(centerSlug, presence.status)
+            analyticsClient.setCenter(centerSlug, presence.status)
         }
     }
 
@@ -125,12 +125,12 @@ class DefaultPresenceTracker(
 
         // The cached center is reused only while its slug matches the strategy's slug.
         return selectedCenter.takeIf { centerSlug == it?.slug }
-            ?.let(Single::just)
+            ?.let { Single.just(it) }
             ?: run {
-                val defaultSlug = regionSelectionManager.getDefaultRegion().slug
+                val defaultSlug = regionSelectionManager.getDefaultRegion().defaultCenterSlug
                 // Falls back to the default region's center. It fails only if neither slug is
                 // among the first centers list.
-                centerRepository.centers().firstOrError().flatMap { centers ->
+                centerRepository.observeCenters().firstOrError().flatMap { centers ->
                     val center = centers.find { it.slug == centerSlug }
                         ?: centers.find { it.slug == defaultSlug }
 
@@ -174,16 +174,15 @@ class DefaultPresenceTracker(
 
     private fun FragmentActivity.determineLocationPresence(presenceSource: PresenceSource): Maybe<Presence> =
         locationManager.checkLocationPermissions(this)
-            .first(false)
             .flatMapMaybe { locationEnabled ->
                 if (locationEnabled) {
                     presenceSource.observePresence(locationManager.observeLocation(this))
-                        .flatMap(::emitPresence)
+                        .flatMapMaybe(::emitPresence)
                 } else {
                     emitPresence(Presence.Unknown())
                 }
             }
-            .doFinally (locationManager::stopLocationUpdates)
+            .doFinally(locationManager::clear)
 
 
     private fun emitPresence(presence: Presence): Maybe<Presence> {

@@ -1,6 +1,6 @@
 package app.di
 
-import app.content.repository.ApolloSecondaryRepositoryImpl
+import com.brarelix.jalrovia.contentclient.center.CenterRepositoryImpl
 import app.content.repository.ContentRepository
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
@@ -11,7 +11,7 @@ class ContentRepositoryModule {
 	 * Builds a new repository on every call; the caller decides whether it is shared.
 	 */
 	fun createRepository(apolloService: ApolloService, apolloRequester: ApolloThreading): ContentRepository {
-		return ApolloSecondaryRepositoryImpl(apolloService, apolloRequester)
+		return CenterRepositoryImpl(apolloService, apolloRequester)
 	}
 
 

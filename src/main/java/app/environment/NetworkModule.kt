@@ -80,7 +80,7 @@ class NetworkModule {
         DateTimeAdapter()
     )
 
-    private val enumAdapters = ParkingEnumAdapterProvider.getAdapters()
+    private val enumAdapters = ParkingEnumAdapterProvider.adapters
 
     /**
      * Moshi checks adapters in the order they were added, before its built-ins. So the explicit

@@ -18,7 +18,7 @@ class CenterRepository(
     private val clientRepo: ContentRepository,
     private val regionSelectionManager: RegionSelectionManager,
     private val dataStorage: DataStorage
-) : app.centers.CenterRepository {
+) : app.centerselection.CenterRepository {
 
     companion object {
 
@@ -59,7 +59,7 @@ class CenterRepository(
 
     private object CentersFilterFunction : Function<List<Center>, List<Center>> {
         override fun apply(centers: List<Center>): List<Center> {
-            return ContentMappers.getCentersByCountryFilter()(centers, null)
+            return ContentMappers.centersByCountryFilter(centers, null)
         }
     }
 
@@ -90,7 +90,7 @@ class CenterRepository(
                     .name
             }
 
-            return ContentMappers.getCentersByCountryFilter()(centers, countryFilter)
+            return ContentMappers.centersByCountryFilter(centers, countryFilter)
         }
     }
 
@@ -176,7 +176,7 @@ class CenterRepository(
     override fun getCenterBySlug(centerSlug: String): Observable<Center> {
         return clientRepo
             .observeById(centerSlug)
-            .map(ContentMappers.getCenterMapper())
+            .map(ContentMappers.centerMapper)
     }
 
     override fun hasCenter(centerSlug: String): Observable<Boolean> {

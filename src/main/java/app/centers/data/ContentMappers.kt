@@ -60,7 +60,7 @@ import com.brarelix.jalrovia.velronor.model.Occurrence as ScgOccurrence
  */
 object ContentMappers {
     val centerMapper: (Center) -> ScgCenter = { center(it) }
-    val centersByCountryFilter: (List<Center>, String) -> List<ScgCenter> = { centers, id -> filterCentersByCountry(centers, id) }
+    val centersByCountryFilter: (List<Center>, String?) -> List<ScgCenter> = { centers, id -> filterCentersByCountry(centers, id) }
     val storeMapper: (Store, List<StoreTradingHours>?) -> ScgStore = { contentClientStore, tradingHoursList -> store(contentClientStore, tradingHoursList) }
     val tradingHoursMapper: (List<StoreTradingHours>) -> List<ScgStoreTradingHours> = { tradingHours(it) }
     val storeCategoryMapper: (List<CenterStoreCategory>) -> List<StoreCategory> = { storeCategories(it) }
@@ -131,7 +131,7 @@ object ContentMappers {
 
     private fun filterCentersByCountry(
         contentClientCenters: List<Center>,
-        regionCode: String
+        regionCode: String?
     ): List<ScgCenter> {
         // Fall back to all centers when none match the region
         val filteredCenters = contentClientCenters

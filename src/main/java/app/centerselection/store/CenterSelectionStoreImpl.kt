@@ -66,6 +66,7 @@ internal class CenterSelectionStoreImpl(
     /**
      * Max number of recent centers allowed in the collection
      */
+    @JvmName("maxRecentCountValue")
     private fun getMaxRecentCount(): Int {
         return maxRecentCount
     }
@@ -80,6 +81,7 @@ internal class CenterSelectionStoreImpl(
     /**
      * Sets the pref
      */
+    @JvmName("storeRecentSelectedCenterSlugs")
     private fun setRecentSelectedCenterSlugs(slugs: String?) {
         recentSelectedCenterSlugs = slugs
     }
@@ -93,6 +95,7 @@ internal class CenterSelectionStoreImpl(
         return getRecentSelectedCenterSlugs2()?.split(",")
     }
 
+    @JvmName("storeCurrentCenterSlug")
     fun setCurrentCenterSlug(slug: String?) {
         currentCenterSlug = slug
     }

@@ -36,6 +36,7 @@ import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity;
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppComponent;
 import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppFragment;
 import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppFragmentComponent;
+import com.brarelix.jalrovia.cards.wallet.ChangeDefaultPayAppFragmentInjector;
 import com.brarelix.jalrovia.common.remoteconfig.RemoteConfigSource;
 import com.brarelix.jalrovia.promos.ui.instantdraw.errorscreens.InstantDrawUnluckyFragment;
 import com.brarelix.jalrovia.promos.ui.instantdraw.errorscreens.InstantDrawUnluckyInjector;
@@ -82,6 +83,28 @@ import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
 import random.SeededRandomSource;
 import shake.ShakeDetector;
+// start: auth, network, remote features
+import app.auth.Auth0AuthManager;
+import app.auth.AuthHeaderInterceptor;
+import app.auth.AuthManager;
+import app.auth.CredentialsManager;
+import app.auth.RegionAuthManager;
+import app.auth.TokenAuthenticator;
+import app.featureconfig.FeatureManager;
+import app.featureflags.store.RemoteFeatureManager;
+import app.module.RemoteFeatureModule;
+import app.info.AppInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import data.apollo.ApolloService;
+import data.apollo.ApolloThreading;
+import okhttp3.OkHttpClient;
+// start: InitializeUseCase's singletons
+import app.di2.NotificationModule;
+import com.brarelix.jalrovia.parking.di.ParkingClientModule;
+import com.brarelix.jalrovia.parking.manager.ParkingManager;
+import push.registration.PushNotificationsTokenManager;
+import retrofit2.Retrofit;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -251,6 +274,152 @@ public final class DaggerAppComponent {
       return beaconScanner;
     }
 
+    // start: auth, network (OkHttp, Apollo), remote features
+    private final app.environment.NetworkModule networkModule = new app.environment.NetworkModule();
+    private final app.di.NetworkModule apolloModule = new app.di.NetworkModule();
+    private final RemoteFeatureModule remoteFeatureModule = new RemoteFeatureModule();
+    private CredentialsManager credentialsManager;
+    private AuthManager authManager;
+    private OkHttpClient okHttpClient;
+    private OkHttpClient authenticatedOkHttpClient;
+    private ApolloService apolloService;
+    private ApolloThreading apolloThreading;
+    private RemoteFeatureManager remoteFeatureManager;
+    private FeatureManager featureManager;
+
+    /** The signed-in user's tokens, in the encrypted "credentials_v2" preferences. */
+    synchronized CredentialsManager credentialsManager() {
+      if (credentialsManager == null) {
+        credentialsManager = new CredentialsManager(appProviders.getCredentialsPrefs(context()));
+      }
+      return credentialsManager;
+    }
+
+    synchronized AuthManager authManager() {
+      if (authManager == null) {
+        RegionAuthManager auth0Config = new RegionAuthManager(regionSelectionManager(),
+            context().getString(R.string.auth0_domain),
+            context().getString(R.string.auth0_client_id_nz),
+            context().getString(R.string.auth0_client_id_au),
+            null);
+        authManager = new Auth0AuthManager(auth0Config, regionSelectionManager(), credentialsManager(),
+            appEventPublisher(), appInfo());
+      }
+      return authManager;
+    }
+
+    /** The application id and version from the installed package (AppModule.provideAppInfo's fields). */
+    AppInfo appInfo() {
+      try {
+        PackageInfo info = context().getPackageManager().getPackageInfo(context().getPackageName(), 0);
+        return new AppInfo(info.packageName, String.valueOf(info.versionName), (int) info.getLongVersionCode());
+      } catch (PackageManager.NameNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    /** The client of the anonymous calls. */
+    synchronized OkHttpClient okHttpClient() {
+      if (okHttpClient == null) {
+        okHttpClient = networkModule.configureClient(networkModule.createOkHttpBuilder(),
+            networkModule.createConnectivityInterceptor(context()), networkModule.createLoggingInterceptor());
+      }
+      return okHttpClient;
+    }
+
+    /** The client of the signed-in calls: bearer token on each request, renewed on a 401. */
+    synchronized OkHttpClient authenticatedOkHttpClient() {
+      if (authenticatedOkHttpClient == null) {
+        authenticatedOkHttpClient = networkModule.configureAuthenticatedClient(
+            networkModule.createOkHttpBuilder(),
+            networkModule.createConnectivityInterceptor(context()),
+            new AuthHeaderInterceptor(authManager()),
+            new TokenAuthenticator(authManager()),
+            networkModule.createNetworkLoggingInterceptor());
+      }
+      return authenticatedOkHttpClient;
+    }
+
+    /** Anonymous v1 and v2 over the plain client, authenticated v2 over the signed-in one. */
+    synchronized ApolloService apolloService() {
+      if (apolloService == null) {
+        apolloService = apolloModule.createApolloService(
+            apolloModule.createPrimaryApolloClient(okHttpClient(), apolloModule.createShortLivedCache(),
+                environmentPreferences(), apolloModule.createEndpointsV1(context())),
+            apolloModule.createSecondaryApolloClient(okHttpClient(), apolloModule.createShortLivedCache(),
+                environmentPreferences(), apolloModule.createEndpointsV2(context())),
+            apolloModule.createTertiaryApolloClient(authenticatedOkHttpClient(), apolloModule.createLongLivedCache(),
+                environmentPreferences(), apolloModule.createEndpointsV2(context())));
+      }
+      return apolloService;
+    }
+
+    synchronized ApolloThreading apolloThreading() {
+      if (apolloThreading == null) {
+        apolloThreading = apolloModule.createApolloRequester();
+      }
+      return apolloThreading;
+    }
+
+    /** One switch store for the app, so a load serves every reader. */
+    synchronized RemoteFeatureManager remoteFeatureManager() {
+      if (remoteFeatureManager == null) {
+        remoteFeatureManager = remoteFeatureModule.provideRemoteFeatureManager(
+            remoteFeatureModule.provideRemoteFeatureRepository(apolloService(), apolloThreading()),
+            clock(), context(), sharedPreferences());
+      }
+      return remoteFeatureManager;
+    }
+
+    synchronized FeatureManager featureManager() {
+      if (featureManager == null) {
+        featureManager = remoteFeatureModule.provideRemoteFeatureChecker(remoteFeatureManager());
+      }
+      return featureManager;
+    }
+
+    // start: InitializeUseCase's singletons (REST over the authenticated client, parking, push)
+    private final ParkingClientModule parkingClientModule = new ParkingClientModule();
+    private final NotificationModule notificationModule = new NotificationModule();
+    private Retrofit retrofit;
+    private ParkingManager parkingManager;
+    private PushNotificationsTokenManager pushNotificationsTokenManager;
+
+    /**
+     * The app's REST client (identity, parking, push) at brarelix_endpoint_*; also the parking
+     * module's @ParkingRetrofit. The services take full URLs where they need the regional ones.
+     */
+    synchronized Retrofit retrofit() {
+      if (retrofit == null) {
+        retrofit = networkModule.createRetrofit(
+            networkModule.createRetrofitBuilder(authenticatedOkHttpClient(), networkModule.createMoshi()),
+            environmentPreferences(), networkModule.createProdEnvironmentUrls(context()));
+      }
+      return retrofit;
+    }
+
+    /** One parking manager, so every screen shares its profile cache. */
+    synchronized ParkingManager parkingManager() {
+      if (parkingManager == null) {
+        parkingManager = parkingClientModule.provideParkingManager(
+            parkingClientModule.provideUserService(retrofit()),
+            apolloService(), apolloThreading(), clock(), environmentPreferences(),
+            networkModule.createProdEnvironmentUrls(context()),
+            networkModule.createProdEnvironmentUrls(context()),
+            featureManager());
+      }
+      return parkingManager;
+    }
+
+    synchronized PushNotificationsTokenManager pushNotificationsTokenManager() {
+      if (pushNotificationsTokenManager == null) {
+        pushNotificationsTokenManager = notificationModule.provideDeviceRegistrar(authManager(),
+            notificationModule.providePushNotificationService(retrofit()), appInfo(),
+            notificationModule.provideFirebaseMessaging());
+      }
+      return pushNotificationsTokenManager;
+    }
+
     @Override
     public void inject(JalroviaApp app) {
       JalroviaAppInjector.injectAppEventPublisher(app, appEventPublisher());
@@ -264,6 +433,9 @@ public final class DaggerAppComponent {
       JalroviaAppInjector.injectAnalyticsClient(app, analyticsClient());
       JalroviaAppInjector.injectSearchBarController(app, remoteConfigSource());
       JalroviaAppInjector.injectBeaconScanner(app, beaconScanner());
+      // start: remote features
+      JalroviaAppInjector.injectFeatureManager(app, featureManager());
+      JalroviaAppInjector.injectRemoteFeatureManager(app, remoteFeatureManager());
     }
 
     @Override
@@ -372,13 +544,14 @@ public final class DaggerAppComponent {
 
     /**
      * BaseActivity's own fields. Left out until their bindings compile: TermsManager
-     * (TermsRepositoryImpl), FeatureManager (RemoteFeatureResolver over RemoteSwitchRepository),
-     * BrazeInAppMessageHandler (InAppMessageManager).
+     * (TermsRepositoryImpl), BrazeInAppMessageHandler (InAppMessageManager).
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
       ArchFieldInjector.injectEnvironmentPreferences(activity, singletonC.environmentPreferences());
       ArchFieldInjector.injectAppRxPublisher(activity, singletonC.appRxPublisher());
+      // start: FeatureManager
+      ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
     }
 
     @Override
@@ -469,10 +642,11 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(resultFragment, singletonC.analyticsClient());
     }
 
-    /** Its FeatureManager field waits for the FeatureManager binding. */
     @Override
     public void inject(ChangeDefaultPayAppFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      // start: FeatureManager
+      ChangeDefaultPayAppFragmentInjector.injectField(fragment, singletonC.featureManager());
     }
 
     @Override

@@ -23,7 +23,7 @@ class CenterResolverImpl(
      * Unparseable boundaries give false rather than an error.
      */
     override fun findCenterBySlug(centerSlug: String, activity: FragmentActivity): Single<Boolean> {
-        val centers = centerRepository.findCenter(centerSlug)
+        val centers = centerRepository.getCenterBySlug(centerSlug)
         val location = locationManager.observeLocation(activity)
         // zip pairs the nth center with the nth location. A gap longer than TIMEOUT_SECONDS
         // between items fails with a timeout, and singleOrError fails if more than one pair is

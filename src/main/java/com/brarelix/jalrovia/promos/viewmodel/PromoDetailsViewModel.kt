@@ -79,8 +79,9 @@ class PromoDetailsViewModel(
             }
         }
 
-    private val loadingStateMutable = MutableLiveData<Boolean>()
-    val loadingState: LiveData<Boolean> = loadingStateMutable
+    /** A failed redeem: the use case's error, which ends the screen on the result. */
+    private val loadingStateMutable = MutableLiveData<Throwable>()
+    val loadingState: LiveData<Throwable> = loadingStateMutable
 
     /**
      * Must run before redeem and before any result can reach displayResult.

@@ -68,14 +68,14 @@ private fun OutlinedTextButton(
         Text(
             text = text,
             color = textColor,
-            textAlign = TextAlign.Companion.a(),
+            textAlign = TextAlign.Center,
             style = AppTheme.textStyles.button,
         )
     }
 }
 
 /**
- * Text uses ThemeColors.primary over the background given by Color.Companion.e(), with the shared
+ * Text uses ThemeColors.primary over a white background, with the shared
  * border.
  */
 @Composable
@@ -88,7 +88,7 @@ fun SecondaryButton(
         modifier = modifier,
         text = text,
         textColor = ThemeColors.primary,
-        backgroundColor = Color.Companion.e(),
+        backgroundColor = Color.White,
         onClick = onClick,
     )
 }

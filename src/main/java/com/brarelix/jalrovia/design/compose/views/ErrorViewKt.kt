@@ -64,10 +64,9 @@ fun ErrorView(title: String, body: String, onCtaClick: () -> Unit) {
         // Sits outside the scroll area, so the OK button is always on screen. Its background
         // matches the screen background.
         ButtonStack(
-            title = stringResource(id = R.string.ok),
-            onClick = onCtaClick,
-            isFullWidth = true,
-            buttonBackgroundColor = JalroviaColors.background()
+            primaryButtonText = stringResource(id = R.string.ok),
+            primaryButtonAction = onCtaClick,
+            dividerColor = JalroviaColors.background()
         )
     }
 }

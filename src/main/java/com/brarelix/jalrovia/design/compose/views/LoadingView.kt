@@ -20,7 +20,7 @@ fun LoadingView() {
     // unbroken surface around the logo.
     ColoredSystemBarEffect(
         statusBarColor = ThemeColors.background,
-        navBarColor = ThemeColors.background,
+        navigationBarColor = ThemeColors.background,
     )
     ConstraintLayout(
         Modifier

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.theme.Theme
 import app.ui.AppBarInteractions
-import util.finishActivity
 import com.brarelix.jalrovia.design.compose.components.AppUpdateScreen
 import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel
 
@@ -55,8 +54,8 @@ class PromotionEntryFragment: PromotionEntryFragmentBase() {
           when {
             args.isAppUpdate -> {
               AppUpdateScreen(
-                  onUpdateClicked = { activity?.finishActivity() },
-                  onBackClicked = { findNavController().popBackStack() }
+                  onCtaClick = { activity?.finish() },
+                  onSecondaryClick = { findNavController().popBackStack() }
               )
             }
 

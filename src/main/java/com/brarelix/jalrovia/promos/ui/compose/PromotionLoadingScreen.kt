@@ -32,8 +32,8 @@ fun PromotionLoadingScreen(link: String, activity: Activity, onSuccess: (String)
     val errorMessage = stringResource(id = R.string.something_went_wrong_beyond_control)
     ErrorView(
         title = errorTitle,
-        description = errorMessage,
-        onComplete = onComplete
+        body = errorMessage,
+        onCtaClick = onComplete
     )
   } else {
     LoadingView()

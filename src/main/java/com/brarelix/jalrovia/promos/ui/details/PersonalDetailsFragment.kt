@@ -35,7 +35,7 @@ import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel
 import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel
 import promo.content.PromoContentDetails
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.ui.helpers.navigateTo
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setLinkText
@@ -91,7 +91,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
 
     override var enableSecureScreenshot: Boolean = true
 
-    override var menuProvider: MenuProvider = object : MenuProvider {
+    override var menuProvider: MenuProvider? = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             // intentionally no-op.
         }
@@ -119,9 +119,9 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
             workflowManager.cancel(
                 WorkflowName.PROMOTION_REDEEM,
                 PromoDisplayResultFactory.createAnalyticsParameters(
-                    analyticsSource = sharedViewModel.analyticsSource,
-                    centerId = navArgs.centerSlug,
-                    promoId = offer.tileSlug,
+                    workflowContext = sharedViewModel.deepLinkSource,
+                    centerSlug = navArgs.centerSlug,
+                    offerSlug = offer.tileSlug,
                     correlationId = offer.correlationId,
                     promoType = offer.promotionType
                 )
@@ -132,7 +132,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
     override fun initUseCaseViewModel(view: View, viewModel: PromoDetailsViewModel) {
         viewModel.initialize(navArgs, promoDetails)
 
-        viewModel.nameText = getString(R.string.name_placeholder)
+        viewModel.setNameText(getString(R.string.name_placeholder))
         viewModel.fetchDetails()
 
         with(viewModel) {
@@ -140,13 +140,13 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
             // by navigating to the result.
             displayResult.observe(viewLifecycleOwner, ::onPromoLoaded)
 
-            loadingState.observeNonNull(viewLifecycleOwner, ::onPromoLoadFailed)
+            loadingState.observe(viewLifecycleOwner, ::onPromoLoadFailed)
         }
     }
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun getPromoFromViewModel() =
@@ -168,8 +168,8 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         sharedViewModel.resultMediator.value =
             PromoDisplayResultFactory.createErrorResult(
                 context = requireContext(),
-                e = throwable,
-                promoContentCenterId = navArgs.centerSlug
+                throwable = throwable,
+                centerSlug = navArgs.centerSlug
             )
         findNavController().navigateTo(
             PersonalDetailsFragmentDirections.showPromosResult()
@@ -186,9 +186,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.configure(
-            backIcon = R.drawable.ic_close
-        )
+        appBarInteractions.updateAppBar(icon = R.drawable.ic_close)
 
         // Track and navigate up on back press
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -199,12 +197,12 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         )
 
         binding.apply {
-            inputState.setDebouncedClickListener {
+            lastNameInput.setDebouncedClickListener {
                 onStateFieldClicked(it)
             }
 
             // Debounced so rapid repeat taps do not start several redeem calls.
-            redeemButton.setDebouncedClickListener {
+            submitButton.setDebouncedClickListener {
                 onRedeemClicked(it)
             }
 
@@ -212,7 +210,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
                 onPrimaryActionClicked(it)
             }
 
-            termsAndConditionsText.also {
+            termsText.also {
                 bindTermsAndConditions(it)
             }
 
@@ -241,13 +239,13 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
                 }
             // A null name keeps the current one, but the success snackbar below is still shown.
             if (editNameData != null) {
-                viewModel.name = editNameData
+                viewModel.setName(editNameData)
             }
 
             binding.root.showSuccessSnackbar(
                 message = getString(R.string.name_updated),
-                length = 4000,
-                anchorView = binding.includedLayout.promoTileRoot
+                duration = 4000,
+                anchor = binding.includedLayout.promoTileRoot
             )
         }
     }
@@ -273,8 +271,8 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         // through EDIT_NAME_REQUEST_KEY.
         val destination =
             PersonalDetailsFragmentDirections.showEditName(
-                currentFirstName = viewModel.firstName,
-                currentLastName = viewModel.lastName
+                firstName = viewModel.getFirstName(),
+                lastName = viewModel.getLastName()
             )
         findNavController().navigateTo(destination)
     }
@@ -287,12 +285,10 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
                 includedLayout.tileTitle.text = tileTitle
                 includedLayout.tileBody.text = tileBody
 
-                ImageUtil.load(
-                    ImageUtil.asDrawableFromView(includedLayout.heroImage),
-                    includedLayout.heroImage,
-                    this.tileImage,
-                    null
-                )
+                with(ImageUtil) {
+                    asDrawableFromView(includedLayout.heroImage)
+                        .load(includedLayout.heroImage, promoDetails.tileImage, null)
+                }
 
                 includedLayout.promoTileRoot.setDebouncedClickListener {
                     onPromoTileClicked(this, it)
@@ -303,7 +299,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
 
     private fun onPromoTileClicked(offerContent: PromoContentDetails, view: View) {
         // load promotion details
-        promosInteractions.loadDetails(offerId = navArgs.offerId, centerId = navArgs.centerSlug, type = offerContent.tileType)
+        promosInteractions.loadDetails(id = navArgs.offerId, centerSlug = navArgs.centerSlug, contentType = offerContent.tileType)
     }
 
     private fun bindTermsAndConditions(textView: TextView) {
@@ -315,18 +311,18 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
                     textView.visibility = View.VISIBLE
                     textView.setLinkText(
                         context = requireActivity(),
-                        resourceId = R.string.terms_and_conditions_message,
-                        colorResId = R.color.quartz,
-                        click = {
-                            showTermsDialog(promoDetails.termsAndConditions.toString(), it)
+                        stringRes = R.string.terms_and_conditions_message,
+                        colorRes = R.color.quartz,
+                        callback = {
+                            showTermsDialog(promoDetails.termsAndConditions.toString())
                         },
-                        underlined = true
+                        isltUnderlineText = true
                     )
                 }
         }
     }
 
-    private fun showTermsDialog(termsTitle: String, link: String) {
+    private fun showTermsDialog(termsTitle: String) {
         PromosTCDialogFragment.update(
             termsTitle,
         ).show(requireActivity().supportFragmentManager, "TAG")
@@ -338,18 +334,18 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         // same array, so list order and index stay aligned.
         var selectedStateIndex = 0
 
-        AlertDialogBuilder(requireContext(), R.style.CustomAlertDialog)
+        AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog)
             .setTitle(R.string.state_hint)
             .setSingleChoiceItems(
                 states,
-                viewModel.stateOrdinal
+                viewModel.getStateOrdinal()
             ) { _, which ->
                 selectedStateIndex = which
             }
             .setPositiveButton(R.string.ok) { dialogInterface, _ ->
                 val selectedState = AusState.values()[selectedStateIndex]
                 // Stores the state's short-name string, not the enum value.
-                viewModel.state = getString(selectedState.shortNameRes)
+                viewModel.setState(getString(selectedState.shortNameRes))
                 dialogInterface.dismiss()
             }
             .setNegativeButton(R.string.cancel) { dialogInterface, _ ->

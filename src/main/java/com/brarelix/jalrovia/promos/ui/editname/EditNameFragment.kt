@@ -15,7 +15,7 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.AppBarInteractions
 import com.brarelix.jalrovia.promos.R
 import app.ui.binding.EditNameBinding
@@ -50,7 +50,7 @@ class EditNameFragment : HiltEditNameFragment<EditNameBinding, EditNameViewModel
 
     @Inject lateinit var appBarInteractions: AppBarInteractions
 
-    override var menuProvider: MenuProvider = object : MenuProvider {
+    override var menuProvider: MenuProvider? = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             // noop
         }
@@ -71,24 +71,24 @@ class EditNameFragment : HiltEditNameFragment<EditNameBinding, EditNameViewModel
     override fun initUseCaseViewModel(view: View, viewModel: EditNameViewModel) {
         // Fields start from the navigation arguments, either of which may be null.
         viewModel.prefill(args)
-        binding.confirmButton.setDebouncedClickListener { viewModel.submit() }
+        binding.nextButton.setDebouncedClickListener { viewModel.onSubmit() }
     }
 
     override fun initDataBinding() {
         binding.run {
             lifecycleOwner = this@EditNameFragment
-            viewModel = this@EditNameFragment.viewModel
+            setViewModel(this@EditNameFragment.viewModel)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.configure(closeIcon = R.drawable.ic_close)
+        appBarInteractions.updateAppBar(icon = R.drawable.ic_close)
         with(viewModel) {
             // Only a true value acts: the result is built from the fields' current values, then
             // the screen closes. False emissions are ignored.
             data.observe(viewLifecycleOwner) { saved ->
-                if (saved) {
+                if (saved == true) {
                     sendResult(Name(firstNameField.value, lastNameField.value))
                     findNavController().navigateUp()
                 }

@@ -9,7 +9,7 @@ class RewardsSummaryUseCase(
     /**
      * Returns the repository result unchanged, so any failure stays inside the Result.
      */
-    override suspend fun execute(params: Unit): Result<DirectRewardsQuery.Data> {
+    suspend fun execute(params: Unit): Result<DirectRewardsQuery.Data> {
         return repo.fetchRewards()
     }
 }

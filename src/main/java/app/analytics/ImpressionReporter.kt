@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.tracking.AnalyticsClient
+import com.brarelix.jalrovia.analytics.ParameterName
 import java.time.Clock
 
 class ImpressionReporter(
@@ -50,7 +51,7 @@ class ImpressionReporter(
     identifier: String,
     correlationId: String,
     displayID: String,
-    parameters: Map<String, String?> = emptyMap()
+    parameters: Map<ParameterName, Any?> = emptyMap()
   ) {
     // Reusing an identifier replaces the pending impression without reporting it.
     pendingImpressions[identifier] = ImpressionEvent(

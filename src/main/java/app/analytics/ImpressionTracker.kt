@@ -36,7 +36,7 @@ class ImpressionTracker(private val featureManager: FeatureManager) {
     featureManager.getConfig(
       AdTracking::class.java,
       feature
-    ).orNull() ?: feature.defaultValue as AdTracking
+    ).valueOrNull() ?: feature.defaultValue as AdTracking
   }
 
   private fun dispatchToday(status: VisibleRange) {
@@ -89,17 +89,17 @@ class ImpressionTracker(private val featureManager: FeatureManager) {
     carouselTruePublishSubject = PublishSubject.create()
 
     val timeUnit = TimeUnit.MILLISECONDS
-    disposables.c(
+    disposables.add(
       carouselIabPublishSubject
-        .j(adTrackingConfig.iabImpressionDuration.toLong(), timeUnit)
+        .debounce(adTrackingConfig.iabImpressionDuration.toLong(), timeUnit)
         .subscribe(
           this::dispatchCarousel,
           this::handleError
         )
     )
-    disposables.c(
+    disposables.add(
       carouselTruePublishSubject
-        .j(adTrackingConfig.trueImpressionDuration.toLong(), timeUnit)
+        .debounce(adTrackingConfig.trueImpressionDuration.toLong(), timeUnit)
         .subscribe(
           this::dispatchCarousel,
           this::handleError
@@ -113,17 +113,17 @@ class ImpressionTracker(private val featureManager: FeatureManager) {
     todayTruePublishSubject = PublishSubject.create()
 
     val timeUnit = TimeUnit.MILLISECONDS
-    disposables.c(
+    disposables.add(
       todayIabPublishSubject
-        .j(adTrackingConfig.iabImpressionDuration.toLong(), timeUnit)
+        .debounce(adTrackingConfig.iabImpressionDuration.toLong(), timeUnit)
         .subscribe(
           this::dispatchToday,
           this::handleError
         )
     )
-    disposables.c(
+    disposables.add(
       todayTruePublishSubject
-        .j(adTrackingConfig.trueImpressionDuration.toLong(), timeUnit)
+        .debounce(adTrackingConfig.trueImpressionDuration.toLong(), timeUnit)
         .subscribe(
           this::dispatchToday,
           this::handleError
@@ -132,7 +132,7 @@ class ImpressionTracker(private val featureManager: FeatureManager) {
   }
 
   fun dispose() {
-    disposables.g()
+    disposables.clear()
   }
 
   companion object

@@ -24,17 +24,17 @@ class AdClickViewModel(
         mutableResult.value = Event(result)
     }
 
-    fun clearDisposables() = disposables.g()
+    fun clearDisposables() = disposables.clear()
 
     fun followClick(clickUrl: String) {
-        disposables.c(
+        disposables.add(
             adServerRepositoryImpl.trackClick(clickUrl)
-                .y(Schedulers.b())
-                .s()
-                .f(AndroidSchedulers.e())
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { clickResponse ->
                     // URL of the request that produced the final response
-                    val result = clickResponse.g().h0().k().u().toString()
+                    val result = clickResponse.raw().request.url.toString()
                     publishResult(result)
                 }
         )
@@ -44,10 +44,10 @@ class AdClickViewModel(
      * Fire-and-forget: nothing is published, and the response is discarded.
      */
     fun pingUrl(urlString: String) {
-        disposables.c(
+        disposables.add(
             adServerRepositoryImpl.reportUrl(urlString)
-                .u(Schedulers.b())
-                .q()
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
                 .subscribe()
         )
     }

@@ -77,6 +77,21 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
+// content: centre selection
+import analytics.DefaultAnalyticsWorkflowManager;
+import analytics.WorkflowTracker;
+import app.ui.CenterSelectionInteractions;
+import app.ui.CenterSelectionRequests;
+import com.brarelix.jalrovia.centerselection.ui.AuStatesFragment;
+import com.brarelix.jalrovia.centerselection.ui.AuStatesFragmentComponent;
+import com.brarelix.jalrovia.centerselection.ui.CenterSelectionFragment;
+import com.brarelix.jalrovia.centerselection.ui.CenterSelectionFragmentComponent;
+import com.brarelix.jalrovia.centerselection.ui.CenterSelectionFragmentInjector;
+import com.brarelix.jalrovia.centerselection.ui.CentersByStateFragment;
+import com.brarelix.jalrovia.centerselection.ui.CentersByStateFragmentComponent;
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity;
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivityComponent;
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivityInjector;
 import com.brarelix.jalrovia.app.di.ProximityClientSingletonModule;
 import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
@@ -251,6 +266,24 @@ public final class DaggerAppComponent {
       return beaconScanner;
     }
 
+    // content: centre selection
+    private CenterSelectionInteractions centerSelectionInteractions;
+    private WorkflowTracker workflowTracker;
+
+    synchronized CenterSelectionInteractions centerSelectionInteractions() {
+      if (centerSelectionInteractions == null) {
+        centerSelectionInteractions = new CenterSelectionRequests();
+      }
+      return centerSelectionInteractions;
+    }
+
+    synchronized WorkflowTracker workflowTracker() {
+      if (workflowTracker == null) {
+        workflowTracker = new DefaultAnalyticsWorkflowManager(analyticsClient());
+      }
+      return workflowTracker;
+    }
+
     @Override
     public void inject(JalroviaApp app) {
       JalroviaAppInjector.injectAppEventPublisher(app, appEventPublisher());
@@ -359,7 +392,9 @@ public final class DaggerAppComponent {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      // content: centre selection
+      ChooseCenterActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -416,6 +451,15 @@ public final class DaggerAppComponent {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonC, retainedC, this);
     }
+
+    // content: centre selection
+    @Override
+    public void inject(ChooseCenterActivity activity) {
+      injectBaseActivity(activity);
+      ChooseCenterActivityInjector.injectAnalyticsClient(activity, singletonC.analyticsClient());
+      ChooseCenterActivityInjector.injectCenterSelectionInteractions(activity, singletonC.centerSelectionInteractions());
+      ChooseCenterActivityInjector.injectWorkflowTracker(activity, singletonC.workflowTracker());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -451,7 +495,11 @@ public final class DaggerAppComponent {
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      // content: centre selection
+      CenterSelectionFragmentComponent,
+      AuStatesFragmentComponent,
+      CentersByStateFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -493,6 +541,23 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(this);
+    }
+
+    // content: centre selection
+    @Override
+    public void inject(CenterSelectionFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      CenterSelectionFragmentInjector.injectField(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void inject(AuStatesFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(CentersByStateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
   }
 

@@ -75,12 +75,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List collectDependencies() {
-    // The capacity of 3 matches the three mappers added below. It is only a size hint.
-    ArrayList result = new ArrayList(3);
+  public String convertBrIdToString(int localId) {
+    // today_fragment binds no variables, so no id is known here.
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The design layer's mapper is listed by the app's mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.tile.ui.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag names the layout; a tag of another module gives 0.
+    return "layout/today_fragment_0".equals(tag) ? R.layout.today_fragment : 0;
   }
 }

@@ -1,0 +1,102 @@
+package com.brarelix.jalrovia.today.tile.ui
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.obtelor.TileManager
+import app.obtelor.TileProvider
+import com.brarelix.jalrovia.tile.model.Tile
+import com.brarelix.jalrovia.tile.model.TileGroupIdentifier
+import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
+import com.brarelix.jalrovia.today.tile.ui.TileViewModel.ViewState
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The Today feed's view state: loading until the tile providers publish, loaded once they do,
+ * an error when nothing arrives within the 4 s timeout, and loading again on reload.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TileViewModelTest {
+
+    private val clock = TestScheduler()
+
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private class TestTile(override val viewHolderFactory: TileViewHolderFactory) : Tile() {
+        override val groupIdentifier = TileGroupIdentifier.DEFAULT
+    }
+
+    private class TestProvider : TileProvider()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun advance(millis: Long) {
+        clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun observe(viewModel: TileViewModel): List<ViewState> {
+        val states = mutableListOf<ViewState>()
+        viewModel.observeViewState(owner).observe(owner) { states += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return states
+    }
+
+    @Test
+    fun tilesFromAProviderLoadTheFeed() {
+        val provider = TestProvider()
+        val viewModel = TileViewModel(TileManager(listOf(provider)))
+        val states = observe(viewModel)
+
+        advance(500)
+        provider.addTile(TestTile(TileViewHolderFactory(1, 0)))
+        advance(10_000)
+
+        assertEquals(1, viewModel.tiles.value?.size)
+        assertEquals(listOf(ViewState.LOADED), states)
+    }
+
+    @Test
+    fun noTilesWithinTheTimeoutIsAnErrorAndReloadGoesBackToLoading() {
+        val viewModel = TileViewModel(TileManager(listOf(TestProvider())))
+        val states = observe(viewModel)
+
+        advance(3_000)
+        assertEquals(listOf(ViewState.LOADING), states)
+
+        advance(3_000)
+        assertEquals(listOf(ViewState.LOADING, ViewState.LOADING_ERROR), states)
+
+        viewModel.reload()
+        advance(2_000)
+        assertEquals(listOf(ViewState.LOADING, ViewState.LOADING_ERROR, ViewState.LOADING), states)
+    }
+}

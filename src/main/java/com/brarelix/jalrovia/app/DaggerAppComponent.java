@@ -105,6 +105,8 @@ import com.brarelix.jalrovia.parking.di.ParkingClientModule;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
 import push.registration.PushNotificationsTokenManager;
 import retrofit2.Retrofit;
+import app.location.FusedLocationProvider;
+import app.location.LocationManager2;
 // login: onboarding screens
 import analytics.DefaultAnalyticsWorkflowManager;
 import analytics.WorkflowTracker;
@@ -426,6 +428,16 @@ public final class DaggerAppComponent {
             featureManager());
       }
       return parkingManager;
+    }
+
+    private LocationManager2 locationManager2;
+
+    /** One fused location client for the app; clear() drops it between uses. */
+    synchronized LocationManager2 locationManager2() {
+      if (locationManager2 == null) {
+        locationManager2 = new FusedLocationProvider();
+      }
+      return locationManager2;
     }
 
     synchronized PushNotificationsTokenManager pushNotificationsTokenManager() {

@@ -479,6 +479,49 @@ public final class DaggerAppComponent {
       }
       return workflowTracker;
     }
+
+    // data: content repositories over ApolloService
+    private app.data.remote.ApiQueries giftCardQueries;
+    private com.brarelix.jalrovia.contentclient.promos.PromosRepository promosRepository;
+    private com.brarelix.jalrovia.contentclient.priderel.PrideRelApi prideRelApi;
+    private com.brarelix.jalrovia.contentclient.rewards.RewardsApi rewardsApi;
+    private velronor.VelroNorRepository velroNorRepository;
+
+    /** app.di.PreferenceRepositoryModule.createRepository: wallet references kept in the app prefs. */
+    synchronized app.data.remote.ApiQueries giftCardQueries() {
+      if (giftCardQueries == null) {
+        giftCardQueries = new app.data.remote.GiftCardRepository(apolloService(), apolloThreading(), sharedPreferences());
+      }
+      return giftCardQueries;
+    }
+
+    synchronized com.brarelix.jalrovia.contentclient.promos.PromosRepository promosRepository() {
+      if (promosRepository == null) {
+        promosRepository = new com.brarelix.jalrovia.contentclient.promos.PromosRepositoryImpl(apolloService(), apolloThreading());
+      }
+      return promosRepository;
+    }
+
+    synchronized com.brarelix.jalrovia.contentclient.priderel.PrideRelApi prideRelApi() {
+      if (prideRelApi == null) {
+        prideRelApi = new com.brarelix.jalrovia.contentclient.priderel.PrideRelWalletRepositoryImpl(apolloService());
+      }
+      return prideRelApi;
+    }
+
+    synchronized com.brarelix.jalrovia.contentclient.rewards.RewardsApi rewardsApi() {
+      if (rewardsApi == null) {
+        rewardsApi = new com.brarelix.jalrovia.contentclient.rewards.RewardsRepositoryImpl(apolloService());
+      }
+      return rewardsApi;
+    }
+
+    synchronized velronor.VelroNorRepository velroNorRepository() {
+      if (velroNorRepository == null) {
+        velroNorRepository = new velronor.VelroNorRepositoryImpl(apolloService(), apolloThreading());
+      }
+      return velroNorRepository;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

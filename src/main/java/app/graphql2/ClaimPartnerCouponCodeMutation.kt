@@ -21,7 +21,7 @@ class ClaimPartnerCouponCodeMutation(val input: ClaimPartnerCouponCodeInput) : M
          */
         val document: String get() =
             """
-                mutation ClaimPartnerCouponCodeData(${'$'}input: ClaimPartnerCouponCodeInput!) { claimPartnerCouponCode(input: ${'$'}input) { __typename ... on ClaimPartnerCouponCodeSuccess { coupon } ... on ClaimPartnerCouponCodeFailure { reason message } } }
+                mutation ClaimPartnerCouponCode(${'$'}input: ClaimPartnerCouponCodeInput!) { claimPartnerCouponCode(input: ${'$'}input) { __typename ... on ClaimPartnerCouponCodeSuccess { coupon } ... on ClaimPartnerCouponCodeFailure { reason message } } }
             """.trimIndent()
     }
 

@@ -17,7 +17,7 @@ class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutat
     open class ClaimPromotionRewardDocument {
         val document: String get() =
             """
-                mutation ClaimPromotionRewardData(${'$'}input: ClaimPromotionRewardInput!) { claimPromotionReward(input: ${'$'}input) { code message result { coupon { value } content { type headline instruction moment } } } }
+                mutation ClaimPromotionReward(${'$'}input: ClaimPromotionRewardInput!) { claimPromotionReward(input: ${'$'}input) { code message result { coupon { value } content { type headline instruction moment } } } }
             """.trimIndent()
     }
 

@@ -48,7 +48,7 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
 
         companion object {
             fun document(): String =
-                "mutation IncrementLoyaltyProgramMembershipViewCountResult(\$input: IncrementLoyaltyProgramMembershipViewCountInput!) { incrementLoyaltyProgramMembershipViewCount(input: \$input) { numberOfViews } }"
+                "mutation IncrementLoyaltyProgramMembershipViewCount(\$input: IncrementLoyaltyProgramMembershipViewCountInput!) { incrementLoyaltyProgramMembershipViewCount(input: \$input) { numberOfViews } }"
         }
     }
 

@@ -64,7 +64,7 @@ data class RemoveLoyaltyProgramMembershipMutation(
     companion object {
         fun queryText(): String {
             // \$ keeps $input literal in the sent document instead of a Kotlin template.
-            return "mutation RemoveLoyaltyProgramMembershipResult(\$input: RemoveLoyaltyProgramMembershipInput!) { removeLoyaltyProgramMembership(input: \$input) { id brarelixId } }"
+            return "mutation RemoveLoyaltyProgramMembership(\$input: RemoveLoyaltyProgramMembershipInput!) { removeLoyaltyProgramMembership(input: \$input) { id brarelixId } }"
         }
     }
 }

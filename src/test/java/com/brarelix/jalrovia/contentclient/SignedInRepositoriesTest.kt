@@ -79,7 +79,7 @@ class SignedInRepositoriesTest {
 
         // The server names the link code in its error; the repository strips it from the message.
         val message = repository.getStoreById("NO-SUCH-LINK").map { "" }.onErrorReturn { it.message ?: "" }.blockingFirst()
-        assertEquals("Gift card link ###", message)
+        assertEquals("Gift card link ### not found", message)
     }
 
     @Test

@@ -25,7 +25,7 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if the loop stopped before any __typename was read.
         return OnCFOffer2(typename!!, offerArticleSummaryFragment)

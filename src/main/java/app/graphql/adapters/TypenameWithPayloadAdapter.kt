@@ -29,7 +29,7 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val storeArticleSummaryFragment = PageAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if no __typename came before the loop ended.
         return OnCFStore(typename!!, storeArticleSummaryFragment)

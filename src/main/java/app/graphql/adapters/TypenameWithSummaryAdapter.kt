@@ -29,7 +29,7 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when no __typename was read.
         return OnCFOffer(typename!!, offerArticleSummaryFragment)

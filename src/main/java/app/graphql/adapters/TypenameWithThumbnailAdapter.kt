@@ -29,7 +29,7 @@ object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
                 else -> break
             }
         }
-        reader.skipValue()
+        reader.rewind()
         val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader,
                 customScalarAdapters)
         // Throws NullPointerException if the object carried no __typename.

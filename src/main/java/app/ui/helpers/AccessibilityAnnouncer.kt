@@ -23,7 +23,7 @@ object AccessibilityAnnouncer {
 
         // AccessibilityEvent.obtain is deprecated from API 33.
         val event = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AccessibilityEventFactory.create(eventType)
+            AccessibilityEvent(eventType)
         } else {
             @Suppress("DEPRECATION")
             AccessibilityEvent.obtain(eventType)

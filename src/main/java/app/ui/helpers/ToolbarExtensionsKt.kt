@@ -4,10 +4,10 @@ import androidx.appcompat.app.ActionBar
 import com.brarelix.jalrovia.design.R
 
 /**
- * Sets the close drawable, then passes true and false to two further calls.
+ * Shows the close drawable as the up button (up enabled, the home logo hidden).
  */
 fun ActionBar.applyCloseIcon() {
-    w(R.drawable.ic_close)
-    t(true)
-    u(false)
+    setHomeAsUpIndicator(R.drawable.ic_close)
+    setDisplayHomeAsUpEnabled(true)
+    setDisplayShowHomeEnabled(false)
 }

@@ -82,6 +82,14 @@ import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
 import random.SeededRandomSource;
 import shake.ShakeDetector;
+// parking: activities and screens
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity;
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity_GeneratedInjector;
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity_MembersInjector;
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity;
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity_GeneratedInjector;
+import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity;
+import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity_GeneratedInjector;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -359,7 +367,11 @@ public final class DaggerAppComponent {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      GeneratedComponent {
+      GeneratedComponent,
+      // parking: activities
+      AddPaymentMethodActivity_GeneratedInjector,
+      AcceptInviteSharePlateActivity_GeneratedInjector,
+      InviteSharePlateActivity_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -415,6 +427,23 @@ public final class DaggerAppComponent {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonC, retainedC, this);
+    }
+
+    // parking: activities
+    @Override
+    public void injectAddPaymentMethodActivity(AddPaymentMethodActivity activity) {
+      injectBaseActivity(activity);
+      AddPaymentMethodActivity_MembersInjector.injectAnalyticsClient(activity, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectAcceptInviteSharePlateActivity(AcceptInviteSharePlateActivity activity) {
+      injectBaseActivity(activity);
+    }
+
+    @Override
+    public void injectInviteSharePlateActivity(InviteSharePlateActivity activity) {
+      injectBaseActivity(activity);
     }
   }
 

@@ -15,7 +15,7 @@ import app.databinding2.SimpleMenuItemBinding
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setTextOrHide
 
-class ItemListAdapter : SectionedListAdapter() {
+open class ItemListAdapter : SectionedListAdapter() {
 
     /**
      * A new section starts whenever the concrete item class changes: two adjacent ChevronItems
@@ -163,6 +163,8 @@ class ItemListAdapter : SectionedListAdapter() {
         var trailingIconRes: Int? = null
             private set
         var enabled: Boolean = true
+        /** The menu section the item belongs to, for adapters that break sections on it. */
+        var sectionId: Int = 0
         val onClick: ((item: BaseItem) -> Unit)?
         var spannable: Spannable? = null
             private set

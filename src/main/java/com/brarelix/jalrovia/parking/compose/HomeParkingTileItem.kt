@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.theme.AppTheme
 import app.theme.Theme
 import app.theme.ThemeColors
-import app.theme.themeColors
+import com.brarelix.jalrovia.design.compose.theme.lightColors
 import app.util.ErrorReporter
 import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 
@@ -134,7 +134,7 @@ fun HomeParkingTileItem(
 @Composable
 fun PreviewHomeParkingTileItem() {
     Theme(
-        colors = themeColors(),
+        colors = lightColors(),
         content = {
             HomeParkingTileItem(
                 title = "Get more hours of evening",

@@ -102,7 +102,7 @@ class ParkingTileProvider(
                     TileAction.ShowAlert(
                         "",
                         R.string.parking_valet_collect_error_message,
-                        dialogTitle = R.string.parking_valet_collect_error_title
+                        titleResId = R.string.parking_valet_collect_error_title
                     )
                 )
             }
@@ -155,9 +155,9 @@ class ParkingTileProvider(
             TileAction.ShowAlert(
                 plate,
                 R.string.parking_valet_collect_confirm_message,
-                dialogTitle = R.string.parking_valet_collect_confirm_title,
-                positiveButton = R.string.parking_valet_collect_confirm_action,
-                negativeButton = R.string.cancel
+                titleResId = R.string.parking_valet_collect_confirm_title,
+                positiveButtonResId = R.string.parking_valet_collect_confirm_action,
+                negativeButtonResId = R.string.cancel
             ) { which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     viewModel.valetRequestPickup(plate, workflow)
@@ -189,8 +189,8 @@ class ParkingTileProvider(
         if (isParkingAvailable()) {
             // Removing first keeps one registration if onViewCreated runs again, so each emission
             // rebuilds the tiles only once. No observer is added when parking is unavailable.
-            viewModel.getParkingItems().removeObserver(updateItemsObserver)
-            viewModel.getParkingItems().observeForever(updateItemsObserver)
+            viewModel.parkingItems.removeObserver(updateItemsObserver)
+            viewModel.parkingItems.observeForever(updateItemsObserver)
         }
     }
 

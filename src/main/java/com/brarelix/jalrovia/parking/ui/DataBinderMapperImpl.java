@@ -245,11 +245,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // The design layouts' mapper is collected by the app's mapper; the tile module has none.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.tile.ui.DataBinderMapperImpl());
     return result;
   }
 

@@ -16,11 +16,10 @@ object ParkingUiUtil {
         // ignored.
         return ChevronItem(
                 R.drawable.ic_info,
-                R.string.parking_menu_learn_more_sharing,
-                groupId
+                R.string.parking_menu_learn_more_sharing
         ) { _ ->
             CustomTabsLauncher.openUrlInActivity(fragmentActivity, url)
-        }
+        }.apply { sectionId = groupId }
     }
 
     fun getAboutVehicleSharingURL(featureManager: FeatureManager): String? {

@@ -98,7 +98,7 @@ abstract class Tile : Disposable {
         return result
     }
 
-    fun isContentEqual(other: Any?): Boolean = equals(other)
+    open fun isContentEqual(other: Any?): Boolean = equals(other)
 
     class NavIdDestination(
         @IdRes private val destinationId: Int,

@@ -21,7 +21,6 @@ import com.brarelix.jalrovia.common.network.model.ShareState
 import com.brarelix.jalrovia.common.network.model.ValetStatus
 import com.brarelix.jalrovia.common.network.model.VehicleSource
 import com.brarelix.jalrovia.common.storage.PreferenceDelegate
-import com.brarelix.jalrovia.design.arch.viewmodel.submit
 import com.brarelix.jalrovia.design.result.ResultError
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.LocationAmbientParam
@@ -76,7 +75,7 @@ class ParkingHomeViewModel(
      * until written.
      */
     private var locationPermissionsRequested by PreferenceDelegate.Boolean(
-        sharedPreferences = sharedPreferences,
+        preferences = sharedPreferences,
         key = "locationPermissionsRequested",
         defaultValue = false
     )
@@ -159,11 +158,11 @@ class ParkingHomeViewModel(
     }
 
     fun updatePermissionState(activity: FragmentActivity) {
-        val state = LocationPermissions.getPermissionState(
+        val state = LocationPermissions.permissionState(
             activity = activity,
-            isLocationPermissionsRequested = locationPermissionsRequested,
-            isLocationPermissionEnabled = _isLocationPermissionEnable.value ?: false,
-            includeLocationEnabledFlag = true
+            isUpdateLocationRequest = locationPermissionsRequested,
+            isLocationSettingsEnabled = _isLocationPermissionEnable.value ?: false,
+            shouldRequestPrecisePermission = true
         )
         // Analytics and the new state are only emitted on a change. Calling again with the same
         // state records nothing.
@@ -183,7 +182,7 @@ class ParkingHomeViewModel(
      */
     private fun recordAnalyticsFailure() {
         locationPermissionWorkflow?.let { workflow ->
-            analyticsClient.setLocationAmbientParam(LocationAmbientParam.DENIED.toString())
+            analyticsClient.setLocationAuthorization(LocationAmbientParam.DENIED.toString())
             workflow.fail(analyticsClient, "Denied")
             locationPermissionWorkflow = null
         }
@@ -195,7 +194,7 @@ class ParkingHomeViewModel(
      */
     private fun recordAnalyticsSuccess(value: LocationAmbientParam) {
         locationPermissionWorkflow?.let { workflow ->
-            analyticsClient.setLocationAmbientParam(value.toString())
+            analyticsClient.setLocationAuthorization(value.toString())
             workflow.succeed(analyticsClient)
             locationPermissionWorkflow = null
         }
@@ -519,7 +518,7 @@ class ParkingHomeViewModel(
     }
 
     private fun getUserProfile(): UserMiraVan? {
-        return parkingManager.userMiraVan
+        return parkingManager.getUserMiraVan()
     }
 
     fun deleteNumberPlate(plate: String) {
@@ -529,7 +528,7 @@ class ParkingHomeViewModel(
     /**
      * A null profile counts as having no vehicle.
      */
-    fun hasVehicle(): Boolean = parkingManager.userMiraVan?.hasOwnedOrAcceptedVehicle() ?: false
+    fun hasVehicle(): Boolean = parkingManager.getUserMiraVan()?.hasOwnedOrAcceptedVehicle() ?: false
 
     /**
      * Migration is needed only when the user's home center is set and is not the default center,
@@ -553,7 +552,7 @@ class ParkingHomeViewModel(
     private fun fetchProfile() {
         // The result goes to a fresh MutableLiveData that nothing here observes. The menu builders
         // read the profile from parkingManager instead.
-        submit(Unit, FetchUserProfileUseCase::class.java, MutableLiveData())
+        submit(Unit, FetchUserProfileUseCase::class.java, MutableLiveData<Any?>())
     }
 
 }

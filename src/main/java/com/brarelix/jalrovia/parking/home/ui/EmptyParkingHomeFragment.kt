@@ -17,7 +17,7 @@ import app.databinding2.FragmentResultBinding
 import app.ui.AppBarInteractions
 import app.ui.NavDrawerInteractions
 import javax.inject.Inject
-import navigation.navigateIfCurrent
+import app.ui.helpers.navigateIfCurrent
 
 @AndroidEntryPoint
 class EmptyParkingHomeFragment : Hilt_EmptyParkingHomeFragment<FragmentResultBinding, EmptyParkingHomeViewModel, CompletableViewModel>() {
@@ -39,7 +39,7 @@ class EmptyParkingHomeFragment : Hilt_EmptyParkingHomeFragment<FragmentResultBin
 
     @Inject lateinit var parkingInteractions: ParkingInteractions
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentResultBinding =
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResultBinding =
         FragmentResultBinding::inflate
 
     override fun initDataBinding() {
@@ -47,7 +47,7 @@ class EmptyParkingHomeFragment : Hilt_EmptyParkingHomeFragment<FragmentResultBin
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: EmptyParkingHomeViewModel) {
-        appBarInteractions.setUpAppBar()
+        appBarInteractions.updateAppBar()
         viewModel.checkUserHasMiraVan.observe(viewLifecycleOwner) { output ->
             output.result?.let {userHasParking ->
                 if (userHasParking) {

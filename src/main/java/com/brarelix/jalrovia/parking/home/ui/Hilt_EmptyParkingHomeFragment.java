@@ -12,7 +12,7 @@ import com.brarelix.jalrovia.design.arch.UseCaseFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -44,7 +44,6 @@ public abstract class Hilt_EmptyParkingHomeFragment<VB extends ViewBinding, VM e
     return componentManager().generatedComponent();
   }
 
-  @Override
   public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock make sure only one component manager
     // is ever created, even with concurrent callers.

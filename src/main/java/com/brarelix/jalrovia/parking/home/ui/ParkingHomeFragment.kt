@@ -10,14 +10,12 @@ import androidx.activity.addCallback
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.account.AccountNavigator
+import app.navigation.AccountNavigator
 import app.lifecycle2.observeNonNull
-import app.network.interceptor2.isNoInternetError
-import app.tracking.trackEvent
-import app.tracking.trackScreen
+import network.isNoInternetError
 import app.centerselection.CenterPresenceManager
 import app.environment.RegionSelectionManager
 import app.ui.AppBarInteractions
@@ -128,9 +126,8 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
         if (viewModel.requiresAccountMigration) {
             analyticsClient.trackEvent(EventName.PARKING_PROFILE_MIGRATION)
             showDialog(
-                this,
-                getString(R.string.cant_add_plate_migrate_message_au_to_nz),
-                getString(R.string.cant_add_plate_migrate_title)
+                title = getString(R.string.cant_add_plate_migrate_title),
+                message = getString(R.string.cant_add_plate_migrate_message_au_to_nz)
             )
         } else {
             parkingInteractions.onAddPlate(ParkingInteractions.LaunchContext.PARKING_HOME)
@@ -145,7 +142,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
 
     override fun onDestroyView() {
         // The carousel is released while the binding is still valid, before super clears it.
-        binding.plateCarousel.release()
+        binding.plateCarousel.adapter = null
         // The no-connectivity snackbar is kept in a field so it can be dismissed here and does not
         // outlive the view.
         snackbar?.dismiss()
@@ -184,14 +181,14 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                     // The menu always follows the selected plate.
                     val carouselItem = plateCarouselAdapter.getCarouselItem(position)
                     // Refresh the menu for the newly selected plate
-                    updateMenu(carouselItem)
+                    carouselItem?.let { updateMenu(it) }
                 }
             })
             observeLocationPermission(viewModel, plateCarouselAdapter)
             observeParkingItems(viewModel, plateCarouselAdapter)
         }
         // Attached after the adapter is set, so the dots match the carousel's pages.
-        binding.dots.attachTo(binding.plateCarousel, true)
+        binding.dots.setupWithViewPager(binding.plateCarousel, true)
 
         // Back press opens the navigation drawer
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -225,7 +222,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                 // Retrying from the snackbar refetches parking data; other errors go to the base
                 // handler.
                 snackbar = binding.root.showNoConnectivitySnackbar(
-                    actionListener = { viewModel.onRefreshData() })
+                    onRetry = { viewModel.onRefreshData() })
             }
             else -> super.processException(throwable)
         }
@@ -241,7 +238,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                 carouselAdapter.updateItems(it)
                 // A data refresh that keeps the same page does not fire onPageSelected, so the
                 // menu is rebuilt here for whatever page is showing after the update.
-                updateMenu(carouselAdapter.getCarouselItem(binding.plateCarousel.currentItem))
+                carouselAdapter.getCarouselItem(binding.plateCarousel.currentItem)?.let { updateMenu(it) }
             } else {
                 // Navigation runs only while parkingHomeFragment is the current destination.
                 // Repeated emissions therefore cannot fire the action a second time from a
@@ -301,12 +298,11 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                 val resultError = (it as ResultError.ErrorMessage)
                 removePlateWorkflowComplete(getString(R.string.delete_number_plate_analytics_message))
                 // Null or blank server text falls back to the generic delete error message.
-                val errorMessage = resultError.text.takeIf { errorText -> !errorText.isNullOrBlank() }
+                val errorMessage = resultError.resolveText(requireContext()).takeIf { errorText -> errorText.isNotBlank() }
                     ?: getString(R.string.delete_number_plate_generic_error_message)
                 showDialog(
-                    this,
-                    message = errorMessage,
                     title = resultError.resolveTitle(requireContext()),
+                    message = errorMessage,
                     cancelable = false
                 )
             }
@@ -325,7 +321,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
 
     private fun observeNotificationSuccess(viewModel: ParkingHomeViewModel) {
         viewModel.notificationSuccess.observe(viewLifecycleOwner, {
-            if (!it) {
+            if (it != true) {
                 Toast.makeText(context, R.string.parking_timer_notification_update_error, Toast.LENGTH_SHORT).show()
             }
             // Plates are refetched whatever the outcome, so the switch is rebuilt from fetched
@@ -336,12 +332,12 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
 
     private fun observeValetRequestSuccess(viewModel: ParkingHomeViewModel) {
         viewModel.valetRequestSuccess.observe(viewLifecycleOwner, { success ->
-            if (success) {
+            if (success == true) {
                 // The result screen is launched only while the fragment is attached to a context.
                 context?.let { ctx ->
-                    ResultActivity.Launcher.launch(this@ParkingHomeFragment,
+                    ResultActivity.launchFromFragment(this@ParkingHomeFragment,
                         style = ResultActivity.ResultStyle.LIGHT,
-                        alert = AlertModel(
+                        model = AlertModel(
                             context = ctx,
                             title = getString(R.string.parking_valet_collect_success_title),
                             message = getString(R.string.parking_valet_collect_success_message),
@@ -352,8 +348,8 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             } else {
                 // A failed valet request shows an error dialog and launches no result screen.
                 showErrorDialog(
-                    R.string.parking_valet_collect_error_message,
-                    R.string.parking_valet_collect_error_title
+                    getString(R.string.parking_valet_collect_error_title),
+                    R.string.parking_valet_collect_error_message
                 )
             }
         })
@@ -380,9 +376,8 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                             complete(analyticsClient)
                         }
                         showDialog(
-                            this,
-                            message = errorText,
                             title = it.resolveTitle(ctx),
+                            message = errorText,
                             cancelable = false
                         )
                     }
@@ -434,17 +429,17 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             }
         }
         return ChevronItem(
-            icon = R.drawable.ic_payment_card,
+            iconRes = R.drawable.ic_payment_card,
             title = getString(R.string.parking_menu_payment),
-            caption = paymentMenuType.caption,
-            trailingIcon = (R.drawable.ic_chevron).takeIf { onClickAction != null },
-            onClickAction = { onClickAction?.invoke() })
+            details = paymentMenuType.caption,
+            trailingIconRes = (R.drawable.ic_chevron).takeIf { onClickAction != null },
+            onClick = { onClickAction?.invoke() })
     }
 
     private fun createParkingInfoItem(url: String) = ExternalLinkItem(
-        icon = R.drawable.ic_parking_sign,
-        title = R.string.parking_menu_rates,
-        onClickAction = {
+        iconRes = R.drawable.ic_parking_sign,
+        titleResId = R.string.parking_menu_rates,
+        onClick = {
             analyticsClient.trackScreen(ScreenName.PARKING_INFORMATION)
             CustomTabsLauncher.openUrlInActivity(requireActivity(), url)
         }
@@ -452,33 +447,33 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
 
     private fun createParkingTransactionItem(): ItemListAdapter.BaseItem {
         val action = ChevronItem(
-            icon = R.drawable.ic_car,
-            title = R.string.parking_menu_parking_transactions,
-            onClickAction = { navigateToParkingStatementDateRange() })
+            iconRes = R.drawable.ic_car,
+            titleResId = R.string.parking_menu_parking_transactions,
+            onClick = { navigateToParkingStatementDateRange() })
         // The transactions item shares the share group id rather than having its own.
-        action.groupId = MENU_GROUP_SHARE
+        action.sectionId = MENU_GROUP_SHARE
         return action
     }
 
     private fun createLocationActionItem(titleRes: Int): ItemListAdapter.BaseItem {
         val action = ChevronItem(
-            icon = R.drawable.ic_location,
+            iconRes = R.drawable.ic_location,
             title = getString(titleRes),
-            onClickAction = {
+            onClick = {
                 viewModel.onEnableLocationPermission()
                 locationPermissionInteraction.onEnableLocationPermission(false)
             }
         )
-        action.groupId = MENU_GROUP_ENABLE_LOCATION
+        action.sectionId = MENU_GROUP_ENABLE_LOCATION
         return action
     }
 
     private fun createLocationPrivacyInfoItem(): ItemListAdapter.InfoItem {
         val linkSpannable = createLinkSpannable(
             context = requireContext(),
-            stringId = R.string.parking_menu_location_privacy_info,
-            colorId = R.color.quartz,
-            {
+            stringRes = R.string.parking_menu_location_privacy_info,
+            colorRes = R.color.quartz,
+            callback = {
                 // Tapping the link opens the privacy policy with PARKING_HOME as its context.
                 legaleseNavigator.openLegalese(
                     requireActivity(),
@@ -486,29 +481,28 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                     type = LegaleseType.PrivacyPolicy,
                 )
             },
-            true,
+            isUnderlineText = true,
         )
 
-        val infoItem = ItemListAdapter.InfoItem(infoText = linkSpannable)
-        infoItem.groupId = MENU_GROUP_LOCATION_PRIVACY_INFO
+        val infoItem = ItemListAdapter.InfoItem(spannable = linkSpannable)
+        infoItem.sectionId = MENU_GROUP_LOCATION_PRIVACY_INFO
         return infoItem
     }
 
     private fun createRemovePlateShareItem(token: String, numberPlate: String): ItemListAdapter.BaseItem {
         val action = ChevronItem(
-            icon = R.drawable.ic_delete,
+            iconRes = R.drawable.ic_delete,
             title = getString(R.string.parking_menu_plate_delete),
-            onClickAction = {
+            onClick = {
                 shareeRemovePlateWorkflow = AnalyticsWorkflow(WorkflowName.VEHICLE_SHARE_SHAREE_DELETE_VEHICLE)
                 showDialog(
-                    this,
-                    message = getString(R.string.sharee_delete_number_plate_body, numberPlate),
                     title = getString(R.string.sharee_delete_number_plate_title),
-                    positiveButton = getString(R.string.sharee_delete_number_plate_yes),
-                    negativeButton = getString(R.string.cancel),
+                    message = getString(R.string.sharee_delete_number_plate_body, numberPlate),
+                    positive = getString(R.string.sharee_delete_number_plate_yes),
+                    negative = getString(R.string.cancel),
                     cancelable = false
-                ) { which ->
-                    when (which) {
+                ) { dialog ->
+                    when (dialog.which) {
                         DialogInterface.BUTTON_POSITIVE -> viewModel.removePlateShare(token)
                         DialogInterface.BUTTON_NEGATIVE -> shareeRemovePlateWorkflow?.complete(analyticsClient)
                     }
@@ -516,17 +510,17 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             }
         )
 
-        action.groupId = MENU_GROUP_DELETE
+        action.sectionId = MENU_GROUP_DELETE
         return action
     }
 
     private fun createNotificationItem(notificationEnabled: Boolean): ItemListAdapter.BaseItem {
         val item = ItemListAdapter.SwitchItem(
-            icon = R.drawable.ic_timer,
+            iconRes = R.drawable.ic_timer,
             title = getString(R.string.parking_menu_notifcation),
-            caption = getString(R.string.parking_menu_notifcation_caption),
-            isInitiallyChecked = notificationEnabled,
-            onClickAction = {
+            details = getString(R.string.parking_menu_notifcation_caption),
+            isEnabled = notificationEnabled,
+            onClick = {
                 if (it is ItemListAdapter.SwitchItem) {
                     // The carousel's current page index identifies which plate the notification
                     // setting applies to.
@@ -534,7 +528,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                     viewModel.setNotification(it.isChecked, currentTimerItem)
                 }
             })
-        item.groupId = MENU_GROUP_TOGGLE
+        item.sectionId = MENU_GROUP_TOGGLE
         return item
     }
 
@@ -549,15 +543,15 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             )
         } else null
         return ChevronItem(
-            icon = R.drawable.ic_share,
+            iconRes = R.drawable.ic_share,
             title = getString(R.string.parking_menu_share),
-            caption = sharedTo,
-            onClickAction = {
+            details = sharedTo,
+            onClick = {
                 val navController = findNavController()
                 if (plateMenuItem.hasSharee) {
                     navController.navigate(
                         R.id.sharePlateManagementFragment,
-                        args = SharePlateManagementFragmentArgs(plateMenuItem.numberPlate).toBundle()
+                        SharePlateManagementFragmentArgs(plateMenuItem.numberPlate).toBundle()
                     )
                 } else {
                     // The explain screen opens only from parkingHomeFragment, so a repeated tap
@@ -566,29 +560,29 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                         ?.also { destination ->
                             navController.navigate(
                                 R.id.explainSharePlateFragment,
-                                args = ExplainSharePlateFragmentArgs(plateMenuItem.numberPlate).toBundle()
+                                ExplainSharePlateFragmentArgs(plateMenuItem.numberPlate).toBundle()
                             )
                         }
                 }
-            }).apply { groupId = MENU_GROUP_SHARE }
+            }).apply { sectionId = MENU_GROUP_SHARE }
     }
 
 
     private fun createValetActionItem(item: ParkingMenuType.ValetAction): ItemListAdapter.BaseItem {
         val action = ChevronItem(
-            icon = R.drawable.ic_collect,
+            iconRes = R.drawable.ic_collect,
             title = getString(item.title),
-            caption = null,
-            trailingIcon = item.icon,
-            onClickAction = {
+            details = null,
+            trailingIconRes = item.icon,
+            onClick = {
                 val workflow = AnalyticsWorkflow(WorkflowName.VALET_REQUEST_VEHICLE)
-                showErrorDialog(
+                showDialog(
+                    title = getString(R.string.parking_valet_collect_confirm_title),
                     message = getString(R.string.parking_valet_collect_confirm_message),
-                    titleRes = R.string.parking_valet_collect_confirm_title,
-                    positiveBtnLabelRes = R.string.parking_valet_collect_confirm_action,
-                    negativeBtnLabelRes = R.string.cancel
-                ) { which ->
-                    when (which) {
+                    positive = getString(R.string.parking_valet_collect_confirm_action),
+                    negative = getString(R.string.cancel)
+                ) { dialog ->
+                    when (dialog.which) {
                         // The request result comes back through valetRequestSuccess.
                         DialogInterface.BUTTON_POSITIVE -> viewModel.valetRequestPickup(item.numberPlate, workflow)
                         else -> {
@@ -599,31 +593,31 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             })
         action.apply {
             // The item's enabled flag comes from the valet menu entry.
-            setQuantityEnabled(item.enabled)
-            groupId = MENU_GROUP_VALET
+            enabled = item.enabled
+            sectionId = MENU_GROUP_VALET
         }
         return action
     }
 
     private fun createValetInfoItem(url: String): ItemListAdapter.BaseItem {
         val action = ExternalLinkItem(
-            icon = R.drawable.ic_info,
-            title = R.string.parking_menu_valet_info,
-            onClickAction = {
+            iconRes = R.drawable.ic_info,
+            titleResId = R.string.parking_menu_valet_info,
+            onClick = {
                 analyticsClient.trackScreen(ScreenName.PARKING_VALET_INFORMATION)
                 CustomTabsLauncher.openUrlInActivity(requireActivity(), url)
             }
         )
-        action.groupId = MENU_GROUP_VALET
+        action.sectionId = MENU_GROUP_VALET
         return action
     }
 
     private fun createDeleteOwnedPlateItem(item: ParkingMenuType.DeleteOwnedPlate): ItemListAdapter.BaseItem {
         val action = ChevronItem(
-            icon = R.drawable.ic_delete,
+            iconRes = R.drawable.ic_delete,
             title = getString(R.string.parking_menu_plate_delete),
-            trailingIcon = null,
-            onClickAction = {
+            trailingIconRes = null,
+            onClick = {
                 removePlateAnalyticsWorkflow = AnalyticsWorkflow(WorkflowName.PARKING_REMOVE_PLATE)
                 when (item.type) {
                     DeleteOwnedPlateType.ALLOW_PLATE_DELETION -> handleDeletePlate(
@@ -639,15 +633,15 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
                         // When deleting the last plate is refused, the workflow is failed and
                         // closed at once, using the refusal title as its failure message.
                         removePlateWorkflowComplete(getString(R.string.delete_number_plate_title_incapable))
-                        showErrorDialog(
-                            message = getString(R.string.delete_number_plate_body_incapable),
-                            titleRes = R.string.delete_number_plate_title_incapable
+                        showDialog(
+                            title = getString(R.string.delete_number_plate_title_incapable),
+                            message = getString(R.string.delete_number_plate_body_incapable)
                         )
                     }
                 }
             }
         )
-        action.groupId = MENU_GROUP_DELETE
+        action.sectionId = MENU_GROUP_DELETE
         return action
     }
 
@@ -657,14 +651,13 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
      */
     private fun handleDeletePlate(deleteOwnedPlate: ParkingMenuType.DeleteOwnedPlate, dialogMessage: String) {
         showDialog(
-            this,
-            message = dialogMessage,
             title = getString(R.string.delete_number_plate_title),
-            positiveButton = getString(R.string.delete_number_plate_yes),
-            negativeButton = getString(R.string.cancel),
+            message = dialogMessage,
+            positive = getString(R.string.delete_number_plate_yes),
+            negative = getString(R.string.cancel),
             cancelable = false
-        ) { which ->
-            when (which) {
+        ) { dialog ->
+            when (dialog.which) {
                 // The plate deletion result arrives through deletePlateSuccess, which refreshes
                 // data and settles the workflow.
                 DialogInterface.BUTTON_POSITIVE -> viewModel.deleteNumberPlate(deleteOwnedPlate.numberPlate)
@@ -674,7 +667,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
     }
 
     /**
-     * Each menu item builder assigns one of these ids to its groupId, so items with the same value
+     * Each menu item builder assigns one of these ids to its sectionId, so items with the same value
      * fall in the same group.
      */
     companion object {

@@ -11,7 +11,7 @@ import app.ui.NavDrawerInteractions;
 import app.centerselection.CenterPresenceManager;
 import app.environment.RegionSelectionManager;
 import app.lifecycle2.AppEventPublisher;
-import account.AccountNavigator;
+import app.navigation.AccountNavigator;
 
 import com.brarelix.jalrovia.design.arch.AnalyticsInjector;
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;

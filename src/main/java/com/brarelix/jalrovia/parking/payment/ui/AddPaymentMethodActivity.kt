@@ -17,10 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.finishWithResult
 import javax.inject.Inject
 import app.lifecycle2.observeNonNull
-import navigation.AppBarConfig.AppBarConfigBuilder
-import navigation.NavigationSetup
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 import app.tracking.AnalyticsClient
-import util.putPairs
 
 @AndroidEntryPoint
 class AddPaymentMethodActivity :
@@ -33,7 +32,7 @@ class AddPaymentMethodActivity :
             context: Context,
             fromNudge: Boolean
         ): Intent = Intent(context, AddPaymentMethodActivity::class.java).apply {
-            putPairs(ARG_FROM_NUDGE to fromNudge)
+            putExtra(ARG_FROM_NUDGE, fromNudge)
         }
 
         private const val PARAM_VAL_CREDIT_CARD = "creditcard"
@@ -79,7 +78,7 @@ class AddPaymentMethodActivity :
             } else {
                 analyticsWorkflow.fail(analyticsClient, "Cancelled after error")
             }
-            finishWithResult(this, success)
+            finishWithResult(success)
         }
     }
 
@@ -104,10 +103,6 @@ class AddPaymentMethodActivity :
     ) {
         // The add-payment graph is set here rather than from the layout.
         navController.setGraph(ParkingResources.navigation.parking_add_payment)
-        NavigationSetup.setup(
-            this,
-            navController,
-            AppBarConfigBuilder().build()
-        )
+        setupActionBarWithNavController(navController, AppBarConfiguration.Builder().build())
     }
 }

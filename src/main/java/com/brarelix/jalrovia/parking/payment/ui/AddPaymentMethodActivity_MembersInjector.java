@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import app.environment.EnvironmentPreferences;
 import app.featureconfig.FeatureManager;
 import app.lifecycle2.AppRxPublisher;
-import app.terms.TermsManager;
+import app.terms.api.TermsManager;
 import app.tracking.AnalyticsClient;
 import app.tracking.BrazeInAppMessageHandler;
 

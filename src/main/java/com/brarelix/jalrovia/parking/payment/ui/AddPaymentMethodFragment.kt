@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import com.brarelix.jalrovia.design.arch.startAnotherActivity
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import app.databinding2.FragmentResultBinding
 import com.brarelix.jalrovia.parking.ui.R as ParkingResources
@@ -39,7 +38,7 @@ class AddPaymentMethodFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    appBarInteractions.configure()
+    appBarInteractions.updateAppBar()
 
     // If the fragment is no longer attached to an activity, no alert is shown and the view stays
     // empty.
@@ -49,7 +48,7 @@ class AddPaymentMethodFragment :
         region = regionSelectionManager.currentRegion()
       )
 
-      binding.alert.show(model = alertModel, onActionClick = {
+      binding.resultView.bind(alertModel) {
         startAnotherActivity(AddPaymentMethodActivity.newIntent(activity, false)) { result ->
           if (result.resultCode == Activity.RESULT_OK) {
             // Only a RESULT_OK result moves on to the parking graph; a cancelled or failed add
@@ -57,7 +56,7 @@ class AddPaymentMethodFragment :
             findNavController().navigate(ParkingResources.id.parking_nav_graph)
           }
         }
-      })
+      }
     }
   }
 }

@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.parking.ui.R as ParkingResources
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.lifecycle2.observeNonNull
-import navigation.AccountNavigator
+import app.navigation.AccountNavigator
 
 @AndroidEntryPoint
 class AddPaymentWebViewFragment :
@@ -78,11 +78,11 @@ class AddPaymentWebViewFragment :
         context: String,
         legalType: LegaleseType
     ) {
-        legaleseNavigator.openLegal(requireActivity(), context, legalType)
+        legaleseNavigator.openLegalese(requireActivity(), context, legalType)
     }
 
     private fun showFailure(responseText: String?) {
-        ResultActivity.show(
+        ResultActivity.launchFromFragment(
             this,
             ResultActivity.ResultStyle.LIGHT,
             AlertModel(
@@ -101,7 +101,7 @@ class AddPaymentWebViewFragment :
     }
 
     private fun showSuccess() {
-        ResultActivity.show(
+        ResultActivity.launchFromFragment(
             this,
             ResultActivity.ResultStyle.LIGHT,
             AlertModel(
@@ -121,10 +121,10 @@ class AddPaymentWebViewFragment :
     }
 
     override fun processException(throwable: Throwable) {
-        ResultActivity.show(
-            owner = this,
+        ResultActivity.launchFromFragment(
+            fragment = this,
             style = ResultActivity.ResultStyle.LIGHT,
-            alertModel = AlertModel(
+            model = AlertModel(
                 context = requireContext(),
                 title = getString(ParkingResources.string.title_error_dialog),
                 message = getString(ParkingResources.string.parking_payment_method_error_message),
@@ -132,7 +132,7 @@ class AddPaymentWebViewFragment :
                 primaryButtonTextId = ParkingResources.string.try_again,
                 secondaryButtonTextId = ParkingResources.string.cancel
             ),
-            onSuccess = { result ->
+            resultCallback = { result ->
                 val bundle: AlertResult? = if (result.resultCode == Activity.RESULT_OK) {
                     // From API 33 the typed overload returns an AlertResult directly; older
                     // releases need the deprecated untyped call and a safe cast, so an extra of

@@ -9,7 +9,7 @@ import com.brarelix.jalrovia.design.arch.BaseActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_AddPaymentMethodActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_AddPaymentMethodActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * volatile is required by the double-checked locking below; without it, another thread could see

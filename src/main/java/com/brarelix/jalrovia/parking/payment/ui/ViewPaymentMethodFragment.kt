@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.parking.ui.R
 import com.brarelix.jalrovia.parking.ui.databinding.ParkingPaymentViewFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.navigateIfCurrent
-import helpers.showConfirmDialog
+import app.ui.helpers.showDialog
 import app.ui.helpers.showErrorDialog
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class ViewPaymentMethodFragment :
     }
 
     override fun initDataBinding() {
-        appBarInteractions.configure()
+        appBarInteractions.updateAppBar()
         // Captured once so the observer always writes to the binding that existed when observation
         // started.
         val fragmentBinding = binding
@@ -67,7 +67,7 @@ class ViewPaymentMethodFragment :
                     R.id.parkingHomeFragment,
                 )
             } else {
-                showErrorDialog(getString(R.string.generic_message_error_dialog), R.string.title_error_dialog)
+                showErrorDialog(getString(R.string.title_error_dialog), R.string.generic_message_error_dialog)
             }
         }
     }
@@ -77,16 +77,16 @@ class ViewPaymentMethodFragment :
      */
     private val menuItems = listOf(
         ItemListAdapter.ChevronItem(
-            icon = R.drawable.ic_delete,
-            title = R.string.parking_menu_payment_delete,
-            action = {
-                showConfirmDialog(
+            iconRes = R.drawable.ic_delete,
+            titleResId = R.string.parking_menu_payment_delete,
+            onClick = {
+                showDialog(
+                    title = getString(R.string.parking_payment_delete_confirm_title),
                     message = getString(R.string.parking_payment_delete_confirm_message),
-                    title = R.string.parking_payment_delete_confirm_title,
-                    positiveText = R.string.parking_payment_delete_confirm_action,
-                    negativeText = R.string.cancel,
-                ) { which ->
-                    if (which == BUTTON_POSITIVE) {
+                    positive = getString(R.string.parking_payment_delete_confirm_action),
+                    negative = getString(R.string.cancel),
+                ) { dialog ->
+                    if (dialog.which == BUTTON_POSITIVE) {
                         // Removal runs only on the positive button; cancel or dismissing the
                         // dialog leaves the card untouched.
                         viewModel.removeCreditCard()

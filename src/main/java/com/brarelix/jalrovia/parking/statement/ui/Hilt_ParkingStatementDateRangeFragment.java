@@ -55,7 +55,6 @@ public abstract class Hilt_ParkingStatementDateRangeFragment<
   /**
    * @return The {@code ComponentManager} instance for this object. This creates it if it does not already exist.
    */
-  @Override
   public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the manager is still null, so at most
     // one manager is ever created.
@@ -139,6 +138,6 @@ public abstract class Hilt_ParkingStatementDateRangeFragment<
     // Views inflated through this inflater get a context tied to this fragment's component, not
     // the bare activity context.
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-    return superInflater.cloneInContext(FragmentComponentManager.createInflaterContext(superInflater, this));
+    return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 }

@@ -16,7 +16,8 @@ import com.brarelix.jalrovia.parking.ui.databinding.ParkingStatementDateRangeFra
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.PdfOpener
 import app.ui.helpers.showDialog
-import helpers.showDialogRes
+import app.ui.helpers.showDialogIfTitled
+import java.io.File
 import java.time.Instant
 import java.util.Calendar
 import javax.inject.Inject
@@ -42,7 +43,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
         // Without a context, the titles and default date are skipped.
         context?.let { c ->
             appBarInteractions.apply {
-                setTitles(
+                setTitle(
                     c.getString(ParkingResources.string.title_parking_statement),
                     c.getString(ParkingResources.string.sub_title_parking_statement)
                 )
@@ -53,8 +54,9 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
         }
 
         viewModel.data.observe(viewLifecycleOwner) { data ->
+            val file = data as? File ?: return@observe
             activity?.let { acivity ->
-                if (PdfOpener.openPdf(data, acivity)) {
+                if (PdfOpener.openPdf(file, acivity)) {
                     analyticsClient.trackScreen(ScreenName.TRANSACTION_HISTORY)
                     analyticsWorkflow?.succeed(analyticsClient, viewModel.getWorkflowParameter())
                     // Cleared after success so onDestroy does not cancel a finished workflow and
@@ -111,13 +113,12 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
             // An error ends the workflow with the shown message as its outcome.
             analyticsWorkflow?.fail(analyticsClient, message)
             showDialog(
-                fragment = this,
-                message = message,
-                title = alertError.title
+                title = getString(alertError.title),
+                message = message
             )
         }
 
-        val binding = getBinding()
+        val binding = this.binding
         viewModel.startDateError.observe(viewLifecycleOwner) { err ->
             binding.inputStartDateLayout.error = err?.let {
                 getString(err)
@@ -132,7 +133,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
     }
 
     private fun setClickListeners() {
-        val binding = getBinding()
+        val binding = this.binding
         val viewModel = this.viewModel
         binding.endDate.setOnClickListener {
             // One picker serves both fields, so the flag is set before it opens.
@@ -166,11 +167,14 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
     private fun showRequirePdfViewerDialog() {
         // The dialog title is recorded as the reason the workflow ended.
         analyticsWorkflow?.fail(analyticsClient, getString(ParkingResources.string.transactions_require_pdf_viewer_title))
-        showDialogRes(this, ParkingResources.string.transactions_require_pdf_viewer_message, ParkingResources.string.transactions_require_pdf_viewer_title)
+        showDialogIfTitled(
+            titleResId = ParkingResources.string.transactions_require_pdf_viewer_title,
+            messageResId = ParkingResources.string.transactions_require_pdf_viewer_message
+        )
     }
 
     override fun initDataBinding() {
-        val binding = getBinding()
+        val binding = this.binding
         // Lets LiveData bound in the layout follow this fragment's lifecycle.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

@@ -58,7 +58,7 @@ class InviteSharePlateActivity :
         resultViewModel.result.observe(this) { result ->
 
             ResultActivity.launch(
-                context = this,
+                caller = this,
                 style = ResultActivity.ResultStyle.LIGHT,
                 model = AlertModel(
                     context = this,

@@ -68,7 +68,7 @@ class ExplainSharePlateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appBarInteractions.setUp()
+        appBarInteractions.updateAppBar()
 
         // Must be resolved before binding, because the secondary button is only offered when a URL
         // exists.

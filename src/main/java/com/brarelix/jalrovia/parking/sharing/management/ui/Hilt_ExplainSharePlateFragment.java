@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.hilt.FragmentComponentManager;
-import app.hilt.ContextHelper;
-import app.hilt.viewmodel.ViewModelFactories;
-import app.hilt.internal.GeneratedComponentOwner;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.brarelix.jalrovia.design.arch.ViewBindingFragment;
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
@@ -23,7 +23,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
  * Base that gives the fragment a component and injects it on attach; inject() casts this
  * unchecked, so only ExplainSharePlateFragment may extend it.
  */
-public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentOwner {
+public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V extends ResultViewModel> extends ViewBindingFragment<VB, V> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V e
 
   private boolean injected = false;
 
-  public GeneratedComponentOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return this.componentManagerInternal();
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V e
     ContextWrapper wrappedActivity = componentContext;
     // A second attach must come from the same activity, since the wrapper and component were built
     // from the first one.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     this.inject();
@@ -80,7 +80,7 @@ public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V e
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextHelper.shouldDisableGetContextFix(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -122,6 +122,6 @@ public abstract class Hilt_ExplainSharePlateFragment<VB extends ViewBinding, V e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflating with this context lets views created by the fragment reach its component.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.SimpleMenuItemBinding
 import com.brarelix.jalrovia.analytics.ParameterName
@@ -16,7 +16,6 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.common.network.model.ShareState
-import com.brarelix.jalrovia.design.arch.startAnotherActivity
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.list.SpacingDecoration
@@ -30,9 +29,9 @@ import com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateMana
 import com.brarelix.jalrovia.parking.ui.R
 import com.brarelix.jalrovia.parking.ui.databinding.SharePlateManagementFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.showDialog
-import dialogs.showDialogIfTitled
-import intents.putExtraPairs
+import app.ui.helpers.showDialog
+import app.ui.helpers.showDialogIfTitled
+import androidx.core.os.bundleOf
 import javax.inject.Inject
 import app.ui.AppBarInteractions
 import app.ui.CustomTabsLauncher
@@ -71,7 +70,8 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
 
     private val args by navArgs<SharePlateManagementFragmentArgs>()
 
-    override val viewBindingInflater = SharePlateManagementFragmentBinding::inflate
+    override val viewBindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> SharePlateManagementFragmentBinding =
+        SharePlateManagementFragmentBinding::inflate
 
     override var enableSecureScreenshot = true
 
@@ -101,7 +101,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
         // The list does not scroll by itself and moves with its scrolling parent instead.
         ViewCompat.setNestedScrollingEnabled(binding.menuRecyclerView, false)
 
-        appBarInteractions.configure()
+        appBarInteractions.updateAppBar()
 
         binding.sharePlateAdditionalDescription.text = getString(R.string.parking_management_share_additional_description, args.plate)
 
@@ -134,7 +134,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
         // Bound to the view lifecycle, so the observer is dropped with the view and registered
         // again when it is recreated.
         viewModel.openAboutVehicleWebsite.observe(viewLifecycleOwner) { url ->
-            CustomTabsLauncher.openUrlInActivity(requireActivity(), url)
+            url?.let { CustomTabsLauncher.openUrlInActivity(requireActivity(), it) }
         }
     }
 
@@ -163,7 +163,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
                         val errorMessage = errorText.replace(viewModel.removedPlateToken, "#####")
                         revokePlateWorkflow?.fail(analyticsClient, errorMessage)
                         revokePlateWorkflow?.succeed(analyticsClient)
-                        showDialog(context = this, message = errorText, title = error.resolveTitle(context), cancelable = false)
+                        showDialog(title = error.resolveTitle(context), message = errorText, cancelable = false)
                     }
                 }
             }
@@ -207,10 +207,10 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
     ): ItemListAdapter.ActionItem {
         return ItemListAdapter.ActionItem(
             title = email,
-            subtitle = state?.displayRes(),
+            details = state?.displayRes(),
             actionTitle = getString(R.string.remove),
-            true,
-            action = {
+            isEnabled = true,
+            onClick = {
                 revokePlateWorkflow = AnalyticsWorkflow(
                     WorkflowName.VEHICLE_SHARE_OWNER_REVOKE,
                     mapOf(ParameterName.STATUS to (state?.name?.lowercase() ?: ""))
@@ -218,7 +218,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
                 showDeleteConfirmation(token = token)
             }
         ).apply {
-            viewType = MENU_GROUP_MEMBERS
+            sectionId = MENU_GROUP_MEMBERS
         }
     }
 
@@ -233,14 +233,13 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
 
     private fun showDeleteConfirmation(token: String) {
         showDialogIfTitled(
-            this,
-            messageRes = R.string.remove_vehichle_member_share_message,
-            titleRes = R.string.remove_vehichle_member_share_title,
-            positiveBtnRes = R.string.delete_number_plate_yes,
-            negativeBtnRes = R.string.cancel,
-            false
-        ) { i ->
-            when (i) {
+            titleResId = R.string.remove_vehichle_member_share_title,
+            messageResId = R.string.remove_vehichle_member_share_message,
+            positiveResId = R.string.delete_number_plate_yes,
+            negativeResId = R.string.cancel,
+            cancelable = false
+        ) { dialog ->
+            when (dialog.which) {
                 DialogInterface.BUTTON_NEGATIVE -> {
                     // Cancelling records the revoke workflow as succeeded, and no removal request
                     // is sent.
@@ -257,13 +256,13 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
 
     private fun createAddNewShareeItem(): ItemListAdapter.BaseItem {
         return ItemListAdapter.ChevronItem(
-            icon = R.drawable.ic_add,
+            iconRes = R.drawable.ic_add,
             title = getString(R.string.parking_menu_add_new_sharee),
-            action = {
+            onClick = {
                 showSharePlate()
             }
         ).apply {
-            viewType = MENU_GROUP_NEW_SHAREE
+            sectionId = MENU_GROUP_NEW_SHAREE
         }
     }
 
@@ -272,9 +271,11 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
         // plate and region.
         registeredIn?.let {
             val intent = Intent(requireActivity(), InviteSharePlateActivity::class.java)
-            intent.putExtraPairs(
-                "ARGS_PLATE" to args.plate,
-                "ARGS_REGISTERED_IN" to it,
+            intent.putExtras(
+                bundleOf(
+                    "ARGS_PLATE" to args.plate,
+                    "ARGS_REGISTERED_IN" to it,
+                )
             )
             startAnotherActivity(intent) { }
         }

@@ -17,7 +17,7 @@ class CinemaValidationTile internal constructor(
      */
     override val groupIdentifier: TileGroupIdentifier = TileGroupIdentifier.PARKING
     override val important: Boolean = true
-    override val viewHolderFactory: TileViewHolderFactory = TileViewHolderFactory(layoutId = R.layout.cinema_validation_tile_item) {
+    override val viewHolderFactory: TileViewHolderFactory = TileViewHolderFactory(viewType = R.layout.cinema_validation_tile_item) {
         CinemaValidationTileViewHolder(it)
     }
 

@@ -57,7 +57,7 @@ class CinemaValidationTileProvider(
         // Every result first hides the loading indicator shown by the tile click. Any result other
         // than Success shows the generic error alert.
         cinemaValidationViewModel.cinemaValidationResult.observeForever { result ->
-            onTileActionListener?.invoke(TileAction.Loading(message = "", show = false))
+            onTileActionListener?.invoke(TileAction.Loading(tileId = "", loading = false))
 
             if (result is CinemaValidationResult.Success) {
                 // A single button is shown only when the validation was not applied.
@@ -95,7 +95,7 @@ class CinemaValidationTileProvider(
     }
 
     private fun setAccessibility() {
-        AccessibilityAnnouncer.instance.announceForAccessibility(
+        AccessibilityAnnouncer.announceForAccessibility(
             context, context.getString(R.string.cinema_validation_description), AccessibilityEvent.TYPE_ANNOUNCEMENT
         )
     }
@@ -107,7 +107,7 @@ class CinemaValidationTileProvider(
     private fun shouldShowTile() {
         clearAllTiles()
         if (hasNonValidatedParkingSession && inCinemaValidationZone) {
-            addTile(element = CinemaValidationTile(cinemaValidationViewModel::requestCinemaValidation))
+            addTile(tile = CinemaValidationTile(cinemaValidationViewModel::requestCinemaValidation))
             tagCinemaTileView()
         }
     }

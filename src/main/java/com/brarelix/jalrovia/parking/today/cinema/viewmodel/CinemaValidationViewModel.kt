@@ -29,12 +29,12 @@ class CinemaValidationViewModel(
     private val _proximityAdverts = MutableLiveData<ProximityAdverts>()
     val proximityAdverts: LiveData<ProximityAdverts> = _proximityAdverts
 
-    private val _proximityEvent = MutableLiveData<Unit>()
-    val proximityEvent: LiveData<Unit> = _proximityEvent
+    private val _proximityEvent = MutableLiveData<String>()
+    val proximityEvent: LiveData<String> = _proximityEvent
 
     fun onInit() {
-        // Unit marks only that the observer use case ran. LiveData keeps its last value, so a late
-        // observer still receives it.
+        // Each proximity event name the observer use case emits is posted; LiveData keeps the
+        // last one, so a late observer still receives it.
         submit(Unit, ProximityAdvertsObserverUseCase::class.java, _proximityEvent)
     }
     /**

@@ -130,6 +130,20 @@ import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateAct
 import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity_GeneratedInjector;
 import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity;
 import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity_GeneratedInjector;
+import com.brarelix.jalrovia.parking.repo.share.SharePlateRepository;
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateFragment;
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateFragment_GeneratedInjector;
+import com.brarelix.jalrovia.parking.sharing.accept.usecase.AcceptInviteUseCase;
+import com.brarelix.jalrovia.parking.sharing.accept.usecase.FetchInvitateUseCase;
+import com.brarelix.jalrovia.parking.sharing.accept.viewmodel.AcceptInviteSharePlateViewModel;
+import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateFragment;
+import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateFragment_GeneratedInjector;
+import com.brarelix.jalrovia.parking.sharing.invite.usecase.InviteSharePlateUseCase;
+import com.brarelix.jalrovia.parking.sharing.invite.viewmodel.InviteSharePlateViewModel;
+import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -445,6 +459,46 @@ public final class DaggerAppComponent {
       return pushNotificationsTokenManager;
     }
 
+    // parking: the use cases' threads and the parking requests the main screen answers
+    private SchedulerProvider schedulerProvider;
+    private ParkingInteractions parkingInteractions;
+
+    /** Use cases work on the io threads and answer on the main thread. */
+    synchronized SchedulerProvider schedulerProvider() {
+      if (schedulerProvider == null) {
+        schedulerProvider = new SchedulerProvider() {
+          @Override
+          public io.reactivex.rxjava3.core.Scheduler getIoScheduler() {
+            return Schedulers.io();
+          }
+
+          @Override
+          public io.reactivex.rxjava3.core.Scheduler getMainScheduler() {
+            return AndroidSchedulers.mainThread();
+          }
+        };
+      }
+      return schedulerProvider;
+    }
+
+    /** One instance: the parking screens ask, BaseMainActivity answers (add a plate, statements, parking home). */
+    synchronized ParkingInteractions parkingInteractions() {
+      if (parkingInteractions == null) {
+        parkingInteractions = new ParkingInteractions();
+      }
+      return parkingInteractions;
+    }
+
+
+    // parking: plate sharing (V1 REST over start's retrofit(), V2 GraphQL), switched by V2Rollout
+    SharePlateRepository sharePlateRepository() {
+      return parkingClientModule.provideSharePlateRepository(featureManager(),
+          parkingClientModule.provideSharePlateRepositoryV1(parkingClientModule.provideSharePlateService(retrofit()),
+              environmentPreferences(), networkModule.createProdEnvironmentUrls(context()),
+              networkModule.createProdEnvironmentUrls(context())),
+          parkingClientModule.provideSharePlateRepositoryV2(apolloService(), apolloThreading()));
+    }
+
     @Override
     public void inject(JalroviaApp app) {
       JalroviaAppInjector.injectAppEventPublisher(app, appEventPublisher());
@@ -683,7 +737,10 @@ public final class DaggerAppComponent {
       GeneratedComponent,
       // login: onboarding screens
       RegionSelectionFragmentComponent, AddDetailsFragmentComponent, MarketingOptInComponent,
-      NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent {
+      NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent,
+      // parking: screens
+      AcceptInviteSharePlateFragment_GeneratedInjector,
+      InviteSharePlateFragment_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -761,6 +818,15 @@ public final class DaggerAppComponent {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(this);
     }
+
+    // parking: screens (no injected fields; their view models come from ViewModelC)
+    @Override
+    public void injectAcceptInviteSharePlateFragment(AcceptInviteSharePlateFragment fragment) {
+    }
+
+    @Override
+    public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -833,6 +899,9 @@ public final class DaggerAppComponent {
    */
   static Map<Class<?>, Boolean> viewModelKeys() {
     Map<Class<?>, Boolean> keys = new HashMap<>();
+    // parking: sharing
+    keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
+    keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -887,6 +956,12 @@ public final class DaggerAppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      // parking: sharing
+      map.put(AcceptInviteSharePlateViewModel.class, () -> new AcceptInviteSharePlateViewModel(singletonC.featureManager(),
+          new FetchInvitateUseCase(singletonC.sharePlateRepository(), singletonC.schedulerProvider()),
+          new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
+          new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -2,7 +2,8 @@ package com.brarelix.jalrovia.parking
 
 import android.app.Application
 import android.content.Context
-import app.centers.data.ParkingAccountRepository
+import com.brarelix.jalrovia.parking.payment.model.CreditCardModel
+import com.brarelix.jalrovia.parking.repo.AccountUiRepository
 import app.environment.EnvironmentUrls
 import app.environment.ProductionEnvironmentProvider
 import app.environment.RegionSelectionManager
@@ -38,8 +39,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The saved-card screen's view model over the app's repositories: the card comes from the parking
- * profile, and removing it sends the delete to the parking API and drops the cached profile only
+ * The saved-card screen's view model over the app's repository and use cases: the saved card is
+ * shown, and removing it sends the delete to the parking API and drops the cached profile only
  * when the server agrees.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,11 @@ class SavedCardScreenTest {
         override fun invalidateMiraVanCache() { invalidated++ }
     }
 
+    /** The card the parking profile holds. */
+    private val savedCard = object : AccountUiRepository {
+        override fun getCreditCard(): Single<CreditCardModel> = Single.just(CreditCardModel("4242", CreditCardType.VISA, 3, 2029))
+    }
+
     /** Removing the card needs no centre; nothing is answered. */
     private val noCentre = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CenterPresenceManager::class.java)) { _, _, _ -> null }
         as CenterPresenceManager
@@ -94,7 +100,7 @@ class SavedCardScreenTest {
             ProductionEnvironmentProvider(preferences, RegionSelectionManager(preferences)), urls, urls
         )
         val viewModel = ViewPaymentMethodViewModel(
-            ViewCardUseCase(ParkingAccountRepository(profile), schedulers),
+            ViewCardUseCase(savedCard, schedulers),
             RemoveCreditCardPaymentUseCase(repository, profile, schedulers)
         )
         val removed = mutableListOf<Boolean>()

@@ -34,6 +34,10 @@ interface DeepLinkHandler {
          */
         abstract val linkAnalytics: LinkAnalytics?
 
+        /** A link with no destination of its own (or no link): the main screen shows its home. */
+        val isHome: Boolean
+            get() = this is None && linkAnalytics?.path.isNullOrEmpty()
+
         data class None(
             override val isFromPushNotification: Boolean,
             override val linkAnalytics: LinkAnalytics?,

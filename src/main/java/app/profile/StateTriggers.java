@@ -12,29 +12,29 @@ import kotlin.Unit;
  */
 public final class StateTriggers
 {
-	private final MutableLiveData mutableFirst = new MutableLiveData();
-	private final LiveData first = mutableFirst;
+	private final MutableLiveData<Event<Unit>> mutableFirst = new MutableLiveData<>();
+	private final LiveData<Event<Unit>> first = mutableFirst;
 
-	private final MutableLiveData mutableSecond = new MutableLiveData();
-	private final LiveData second = mutableSecond;
+	private final MutableLiveData<Event<Unit>> mutableSecond = new MutableLiveData<>();
+	private final LiveData<Event<Unit>> second = mutableSecond;
 
 	public final void triggerFirst()
 	{
 		// LiveData.setValue must be called on the main thread.
-		mutableFirst.setValue(new Event(Unit.INSTANCE));
+		mutableFirst.setValue(new Event<>(Unit.INSTANCE));
 	}
 
 	public final void triggerSecond()
 	{
-		mutableSecond.setValue(new Event(Unit.INSTANCE));
+		mutableSecond.setValue(new Event<>(Unit.INSTANCE));
 	}
 
-	public final LiveData getFirst()
+	public final LiveData<Event<Unit>> getFirst()
 	{
 		return first;
 	}
 
-	public final LiveData getSecond()
+	public final LiveData<Event<Unit>> getSecond()
 	{
 		return second;
 	}

@@ -20,22 +20,22 @@ fun DrawerLayout.setDrawerListener(
     onOpened: ((drawerView: View) -> Unit)? = null,
     onClosed: ((drawerView: View) -> Unit)? = null
 ) {
-    b(object : DrawerLayout.e_2 {
+    addDrawerListener(object : DrawerLayout.DrawerListener {
         // Each override only forwards to its matching optional callback. A null callback makes
         // that event a no-op.
-        override fun c(newState: Int) {
+        override fun onDrawerStateChanged(newState: Int) {
             onStateChanged?.invoke(newState)
         }
 
-        override fun d(drawerView: View, slideOffset: Float) {
+        override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             onSlide?.invoke(drawerView, slideOffset)
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerOpened(drawerView: View) {
             onOpened?.invoke(drawerView)
         }
 
-        override fun a(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
             onClosed?.invoke(drawerView)
         }
     })

@@ -9,10 +9,10 @@ import app.ui.SearchState
 fun ToolbarBinding.bindToolbarState(state: CollapsingToolbarState) {
     when (state) {
         is CollapsingToolbarState.ToolbarVisibility -> {
-            toolbar.visibility = if (state.visible) View.VISIBLE else View.GONE
+            toolbar.visibility = if (state.isVisible) View.VISIBLE else View.GONE
         }
         is CollapsingToolbarState.CollapsingToolbarVisibility -> {
-            collapsingToolbar.visibility = if (state.visible) {
+            collapsingToolbar.visibility = if (state.isVisible) {
                 View.VISIBLE
             } else {
                 View.GONE

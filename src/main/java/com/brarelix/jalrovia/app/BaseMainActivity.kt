@@ -1,9 +1,9 @@
 package com.brarelix.jalrovia.app
 
-import account.AccountInteractions
+import app.profile.StateTriggers
 import app.profile.MarketingViewModel
 import app.profile.SelectedCenterState
-import alert.AlertDialogFragment
+import com.brarelix.jalrovia.design.dialog.BottomNudgeDialogFragment
 import app.tracking.AnalyticsClient
 import android.app.Activity
 import android.app.ActivityManager
@@ -20,6 +20,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
+import android.Manifest
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -36,11 +38,12 @@ import androidx.navigation.ui.setupWithNavController
 import app.ui.AppBarInteractions
 import app.ui.CenterSelectionInteractions
 import app.ui.NavDrawerInteractions
-import appbar.WebLauncher
-import camera.CameraInteractions
+import app.ui.SearchState
+import app.ui.CustomTabsLauncher
+import app.promo.PromoViewModel
 import app.centerselection.CenterPresenceManager
 import com.google.android.material.navigation.NavigationView
-import com.brarelix.jalrovia.account.ui.AccountFragmentArgs
+import com.brarelix.jalrovia.account.ui.MemberCardFragmentArgs
 import com.brarelix.jalrovia.account.viewmodel.SelectedCenter
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
@@ -58,11 +61,11 @@ import com.brarelix.jalrovia.common.remoteconfig.FaqExternalUrls
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.arch.BaseBindingActivity
-import com.brarelix.jalrovia.design.arch.TrackableScreen
+import com.brarelix.jalrovia.design.arch.ViewBindingFragment
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
-import com.brarelix.jalrovia.maps.ui.MapFragmentArgs
+import com.brarelix.jalrovia.maps.ui.MapsEntryFragmentArgs
 import com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity
 import com.brarelix.jalrovia.onboarding.addplate.RegisterPlateResult
 import com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction
@@ -72,7 +75,7 @@ import com.brarelix.jalrovia.parking.ui.ParkingUiUtil
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
 import com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentArgs
 import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
-import com.brarelix.jalrovia.promos.viewmodel.PromoInteractions
+import com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel
 import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
 import com.brarelix.jalrovia.today.ui.TodayFragment
 import com.brarelix.jalrovia.velronor.model.VelroNorItemType
@@ -80,23 +83,20 @@ import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentArgs
 import databinding.ActivityMainBinding
 import app.deeplink.DeepLinkHandler.DeepLinkAction
 import app.lifecycle2.AppEventPublisher
-import events.observeEvent
-import extensions.bindAppBarState
+import app.lifecycle2.observeNonNull
+import app.ui.helpers.bindSearchState
 import app.ui.helpers.bindToolbarState
-import extensions.getStringResult
-import extensions.onDrawerEvents
-import extensions.openWeb
-import extensions.toTrace
-import impressions.ImpressionTracker
+import app.ui.helpers.setDrawerListener
+import app.analytics.ImpressionReporter
 import app.location.LocationPermissions
-import promostore.PromosStoreInteractions
+import app.store.StoreSelector
 import app.environment.RegionSelectionManager
-import services.ServicesMenuState
-import stores.StoresInteractions
+import app.giftcard.GiftCardStatus
+import app.stores.StoresInteractions
 import timber.log.Timber
-import utils.PromoLinkMatcher
-import utils.fillExtras
-import utils.getActivityHashCode
+import app.util.BranchLinkHandler
+import androidx.core.os.bundleOf
+import app.util.tag
 import app.velronor.VelroNorInteractions
 
 /**
@@ -135,7 +135,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     // Whether the previous destination was the home screen
     private var isNewUser: Boolean? = null
 
-    lateinit var accountInteractions: AccountInteractions
+    lateinit var accountInteractions: StateTriggers
 
     lateinit var notificationPrefInteractions: MarketingViewModel
 
@@ -147,17 +147,17 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     lateinit var storesInteractions: StoresInteractions
 
-    lateinit var impressionTracker: ImpressionTracker
+    lateinit var impressionTracker: ImpressionReporter
 
     lateinit var analyticsClient: AnalyticsClient
 
-    lateinit var promosStoreInteractions: PromosStoreInteractions
+    lateinit var promosStoreInteractions: StoreSelector
 
-    lateinit var promoInteractions: PromoInteractions
+    lateinit var promoInteractions: VelroNorViewModel
 
     lateinit var navDrawerInteractions: NavDrawerInteractions
 
-    lateinit var cameraInteractions: CameraInteractions
+    lateinit var cameraInteractions: PromoViewModel
 
     lateinit var velroNorInteractions: VelroNorInteractions
 
@@ -185,12 +185,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         observeViewModels()
 
-        val searchEditText = binding.collapsingToolbar.searchEditText
+        val searchEditText = binding.collapsingToolbar.edtSearch
 
         searchEditText.addTextChangedListener(searchWatcher)
 
         searchEditText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) appBarInteractions.onSearchFocused()
+            if (hasFocus) appBarInteractions.setSearchBarState(SearchState.FocusedSearchState)
         }
 
         viewModel.apply {
@@ -204,13 +204,13 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             isLoading.observe(this@BaseMainActivity) { isLoading ->
                 showProgress(isLoading)
             }
-            showPaymentNudge.observeEvent(this@BaseMainActivity) { showNudge ->
+            showPaymentNudge.observeNonNull(this@BaseMainActivity) { showNudge ->
                 if (showNudge) showAddPaymentNudge()
             }
-            selectedCenter.observeEvent(this@BaseMainActivity) { center: Center ->
+            selectedCenter.observeNonNull(this@BaseMainActivity) { center: Center ->
                 showCenterChangeNudge(center)
             }
-            servicesMenuState.observeEvent(this@BaseMainActivity) { state ->
+            hasGiftCard.observeNonNull(this@BaseMainActivity) { state ->
                 updateNavMenuItem(state)
             }
         }
@@ -218,20 +218,16 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // Runs on every creation, including recreation from saved state.
         viewModel.checkHasGiftCard(false)
 
-        viewModel.accountRefresh.observeEvent(this) {
-            accountInteractions.refresh()
-        }
-
-        viewModel.optMarketingResult.observeEvent(this) { result ->
+        viewModel.optMarketingResult.observeNonNull(this) { result ->
             notificationPrefInteractions.setNotificationResult(result)
         }
 
-        appEventPublisher.events.observeEvent(this) { event ->
+        appEventPublisher.events.observeNonNull(this) { event ->
             onAppEvent(event)
         }
 
-        binding.drawerLayout.onDrawerEvents(onClosed = {
-            impressionTracker.clear()
+        binding.drawerLayout.setDrawerListener(onClosed = {
+            impressionTracker.flushAll()
         })
 
         // The launch intent is handled only when the nav graph already has a current destination.
@@ -243,20 +239,20 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         navController.apply {
             addOnDestinationChangedListener { _, dest, _ ->
                 if (dest.id == 2131362541) {
-                    impressionTracker.clear()
+                    impressionTracker.flushAll()
                 } else if (isNewUser == true) {
-                    (currentFragment as? TrackableScreen)?.trackScreen()
+                    (currentFragment as? ViewBindingFragment<*, *>)?.trackScreen()
                 }
                 // The flag is updated only after the check above, so the check always sees the
                 // value from the previous destination change. It starts as null, so the first
                 // change never tracks a screen.
-                isNewUser = C()?.destination?.id == 2131362541
+                isNewUser = currentBackStackEntry?.destination?.id == 2131362541
             }
         }
     }
 
     override fun onDestroy() {
-        binding.collapsingToolbar.searchEditText.removeTextChangedListener(searchWatcher)
+        binding.collapsingToolbar.edtSearch.removeTextChangedListener(searchWatcher)
         super.onDestroy()
     }
 
@@ -268,9 +264,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun onPause() {
         // The observers are removed here and re-added in onResume. The toolbar is bound only while
         // resumed, and observers do not pile up across resume cycles.
-        appBarInteractions.appBarState.removeObservers(this)
-        appBarInteractions.toolbarState.removeObservers(this)
-        // This dismisses whatever dialog carries the AlertDialogFragment class name as its tag, so
+        appBarInteractions.observeSearchBarStates().removeObservers(this)
+        appBarInteractions.observeSearchRequests().removeObservers(this)
+        // This dismisses whatever dialog carries the BottomNudgeDialogFragment class name as its tag, so
         // any such alert open at pause is closed.
         dismissProgressFragment()
         super.onPause()
@@ -280,10 +276,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         super.onResume()
         // User data is refreshed on every resume, not only on first start.
         viewModel.refreshUserData(false)
-        appBarInteractions.appBarState.observeEvent(this) { state ->
-            binding.collapsingToolbar.bindAppBarState(state)
+        appBarInteractions.observeSearchBarStates().observeNonNull(this) { state ->
+            binding.collapsingToolbar.bindSearchState(state)
         }
-        appBarInteractions.toolbarState.observeEvent(this) { state ->
+        appBarInteractions.observeSearchRequests().observeNonNull(this) { state ->
             binding.collapsingToolbar.bindToolbarState(state)
         }
     }
@@ -315,16 +311,16 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
         val config = viewModel.regionConfig
-        navController.x0(config.navGraph)
+        navController.setGraph(config.navGraph)
         val navGraph: NavGraph = navController.navInflater.inflate(2131820553)
 
-        navController.graph.G(navGraph)
+        navController.graph.addAll(navGraph)
 
         val navigationView: NavigationView = binding.navView
 
-        navigationView.p(config.navDraw)
-        navigationView.p(2131689476)
-        navigationView.p(2131689477)
+        navigationView.inflateMenu(config.navDraw)
+        navigationView.inflateMenu(2131689476)
+        navigationView.inflateMenu(2131689477)
 
         navigationView.setupNavigationView(navController, ::onPlaceholder)
         navigationView.setupVersionItem()
@@ -370,7 +366,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 // Walks every ancestor except the topmost one, whose parent is null.
                 while (parent.parent != null) {
                     if (parent is DrawerLayout) {
-                        parent.g(this)
+                        parent.closeDrawer(this)
                     }
                     parent = parent.parent
                 }
@@ -401,7 +397,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun showAddPaymentNudge() {
         val workflow = AnalyticsWorkflow(WorkflowName.NUDGE_PARKING_ADD_PAYMENT)
-        AlertDialogFragment.show(
+        BottomNudgeDialogFragment.show(
             supportFragmentManager,
             AlertModel(
                 this,
@@ -437,16 +433,16 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         isPeek: Boolean,
         trigger: ParameterValue,
     ) {
-        navController.Q(
+        navController.navigate(
             2131362979,
             VelroNorDetailFragmentArgs(
                 id = sourceId,
-                source = source,
+                centerSlug = source,
                 type = type.toString(),
-                position = position,
-                totalItemCount = totalItemCount,
-                isFromDeepLink = isPeek,
-                trigger = trigger.toString()
+                validFrom = position,
+                validTo = totalItemCount,
+                isPromoScanFromOutside = isPeek,
+                workflowContext = trigger.toString()
             ).toBundle()
         )
     }
@@ -475,12 +471,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // With the promos scanning feature off, the request is ignored. Null codes become empty
         // strings for the non-null arguments.
         if (isPromosScanningEnabled()) {
-            navController.g0()
-            navController.Q(
+            navController.popBackStack()
+            navController.navigate(
                 2131362696,
                 PromosLoadingFragmentArgs(
                     offerId = promoId,
-                    centreSlug = centerCode ?: "",
+                    centreSlug = centerCode ?: source,
                     validFrom = position,
                     validTo = totalItemCount,
                     workflowContext = trigger,
@@ -497,19 +493,21 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // The center is selected before navigating so the map opens for it.
         viewModel.saveCenter(centerId)
 
-        navController.g0()
-        navController.Q(
+        navController.popBackStack()
+        navController.navigate(
             2131362600,
-            MapFragmentArgs(promoId = promoId).toBundle()
+            MapsEntryFragmentArgs(landmarkId = promoId).toBundle()
         )
     }
 
-    private fun openPromoScanResult(it: CameraInteractions.ScanResult) {
-        navController.Q(
+    private fun openPromoScanResult(it: PromoViewModel.CameraResult) {
+        navController.navigate(
             2131362698,
             PromotionEntryFragmentArgs(
                 url = it.intent.getStringExtra("uri") ?: "",
-                storeSlug = it.storeCode ?: ""
+                storeTitle = it.storeTitle ?: "",
+                storeDescription = it.storeDescription ?: "",
+                storeSlug = it.storeSlug ?: ""
             ).toBundle()
         )
     }
@@ -529,7 +527,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openAddPaymentMethod() {
         startAnotherActivity(AddPaymentMethodActivity.newIntent(this, true)) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                navController.P(2131362657)
+                navController.navigate(2131362657)
             }
         }
     }
@@ -545,7 +543,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun showAlert(title: String, message: String, action: Int, onPrimary: () -> Unit) {
-        AlertDialogFragment.show(
+        BottomNudgeDialogFragment.show(
             supportFragmentManager,
             AlertModel(this, title, message, 2131231133, action, 2132017860)
         ) { result ->
@@ -567,12 +565,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun checkLocationPermission() {
 
         when {
-            LocationPermissions.hasPermission(this) -> {
-                if (!LocationPermissions.isLocationEnabled(this)) {
+            LocationPermissions.hasLocationPermissions(this) -> {
+                if (!LocationPermissions.isGpsEnabled(this)) {
                     showLocationPermissionDialog()
                 }
             }
-            LocationPermissions.shouldShowRationale(this) -> {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 showLocationRationale()
             }
             else -> {
@@ -644,12 +642,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 // With no selected center nothing opens, but the item still counts as handled.
                 centerPresenceManager.selectedCenter?.code?.let { centerCode ->
                     analyticsClient.trackScreen(ScreenName.CENTER_MAP)
-                    openWeb(websiteEnvironment.centerUrl(centerCode).append("centre-map/").toString())
+                    CustomTabsLauncher.openUrlInActivity(this, websiteEnvironment.centerUrl(centerCode).append("centre-map/").toString())
                 }
             }
             2131362034 -> {
                 openChooseCenter()
-                binding.drawerLayout.e(GravityCompat.START)
+                binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
             2131362322 -> {
                 // The when is exhaustive over Region, so adding a region will not compile until it
@@ -658,30 +656,30 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 val url = when (regionSelectionManager.region) {
                     Region.NewZealand -> {
                         featureManager.getFeature(FaqExternalUrls::class.java, Feature.FAQExternalURLs).value
-                            ?.nz
+                            ?.newZealand
                     }
                     Region.Australia -> {
                         featureManager.getFeature(FaqExternalUrls::class.java, Feature.FAQExternalURLs).value
-                            ?.au
+                            ?.australia
                     }
-                } ?: websiteEnvironment.baseUrl().append(getString(2132017606)).toString()
+                } ?: websiteEnvironment.websiteUrl().append(getString(2132017606)).toString()
 
                 analyticsClient.trackScreen(ScreenName.FAQ)
-                WebLauncher.open(this, url, true)
+                CustomTabsLauncher.openUrlInActivity(this, url, true)
             }
-            2131362544 -> navController.Q(2131362545, AccountFragmentArgs(ParameterValue.NAVIGATION.toString()).toBundle())
+            2131362544 -> navController.navigate(2131362545, MemberCardFragmentArgs(ParameterValue.NAVIGATION.toString()).toBundle())
             else -> return false
         }
         // Returning true marks the item as handled. Unknown ids return false.
         return true
     }
 
-    private fun updateNavMenuItem(state: ServicesMenuState) {
+    private fun updateNavMenuItem(state: GiftCardStatus) {
         val navigationView = binding.navView
         // The services item and its graph are added at most once. The menu lookup guards against
         // adding them again on later state updates. 200 is the item's order within group 0.
-        if (navigationView.menu.findItem(2131362357) == null && state.isAvailable) {
-            navController.graph.G(navController.navInflater.inflate(2131820556))
+        if (navigationView.menu.findItem(2131362357) == null && state.isRecipient) {
+            navController.graph.addAll(navController.navInflater.inflate(2131820556))
 
             // Add item to nav
             navigationView.menu.add(
@@ -694,8 +692,8 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         // An open request is ignored until the item exists, so a request made while the service is
         // unavailable does nothing.
-        if (navigationView.menu.findItem(2131362357) != null && state.openRequested) {
-            navController.P(2131362357)
+        if (navigationView.menu.findItem(2131362357) != null && state.hasGiftCard) {
+            navController.navigate(2131362357)
         }
     }
 
@@ -730,7 +728,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // When the name or code is null or empty, no dialog appears. The workflow created above is
         // then neither completed nor cancelled.
         if (!centerName.isNullOrEmpty() && !centerCode.isNullOrEmpty()) {
-            AlertDialogFragment.show(
+            BottomNudgeDialogFragment.show(
                 supportFragmentManager,
                 AlertModel(
                     this,
@@ -849,7 +847,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         this.setIntent(intent)
 
-        Timber.d("ACTIVITY[${getActivityHashCode()}]: handling intent for [$intent => ${intent.toTrace()}]")
+        Timber.d("ACTIVITY[${tag(this)}]: handling intent for [$intent => ${intent.extras}]")
 
         // Consume intent if deep link handled
         val didHandleIntent = navController.handleDeepLink(intent)
@@ -861,7 +859,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             // Unhandled intents without data do nothing. openExternalLink opens only https URIs
             // and ignores all other schemes.
             intent.data?.let { uri ->
-                Timber.d("ACTIVITY[${getActivityHashCode()}]: opening external browser from handleIntent(${intent.dataString})")
+                Timber.d("ACTIVITY[${tag(this)}]: opening external browser from handleIntent(${intent.dataString})")
                 openExternalLink(uri)
             }
         }
@@ -880,40 +878,40 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun openDrawerMenu() {
-        binding.drawerLayout.L(GravityCompat.START, true)
+        binding.drawerLayout.openDrawer(GravityCompat.START, true)
     }
 
     private fun handleBackPress() {
         val drawerLayout = binding.drawerLayout
         // An open drawer takes the back press first. Otherwise 2131362918 finishes the activity.
-        if (drawerLayout.D(GravityCompat.START)) {
-            drawerLayout.e(GravityCompat.START)
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             val destinationId: Int? = navController.currentDestination?.id
             if (destinationId == 2131362918) {
                 finish()
             } else {
-                navController.g0()
+                navController.popBackStack()
             }
         }
     }
 
     private fun dismissProgressFragment() {
-        (supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.simpleName) as? DialogFragment)
+        (supportFragmentManager.findFragmentByTag(BottomNudgeDialogFragment::class.java.simpleName) as? DialogFragment)
             ?.dismiss()
     }
 
     private fun openExternalLink(uri: Uri) {
         when (uri.scheme) {
             "https" -> {
-                WebLauncher.open(this, uri.toString(), true)
+                CustomTabsLauncher.openUrlInActivity(this, uri.toString(), true)
             }
         }
     }
 
     private fun NavigationView.setupVersionItem() {
         menu.findItem(2131362547)?.actionView?.let { actionView ->
-            val versionView = actionView.findViewById<TextView>(2131362465)
+            val versionView = actionView.findViewById<TextView>(2131362465) ?: return@let
             versionView.setOnTouchListener(object : View.OnTouchListener {
                 var startTime: Long = 0
                 val MAX_DURATION = 200
@@ -928,7 +926,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                             val clickDuration = System.currentTimeMillis() - startTime
                             if (clickDuration < MAX_DURATION) {
                                 versionView.performClick()
-                                binding.drawerLayout.e(GravityCompat.START)
+                                binding.drawerLayout.closeDrawer(GravityCompat.START)
                             }
                         }
                     }
@@ -947,10 +945,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     fun openGiftCardActivation(linkCode: String) {
         val intent = Intent(this, GiftCardsOnboardingActivity::class.java)
-        intent.fillExtras(
-            "ARGS_LINK_CODE" to linkCode,
-            "ARGS_WORKFLOW_CONTEXT" to "GIFTCARDS_ACTIVATION",
-            "ARGS_LOCATION_CONTEXT" to "GIFT_CARD_ACTIVATION"
+        intent.putExtras(
+            bundleOf(
+                "ARGS_LINK_CODE" to linkCode,
+                "ARGS_WORKFLOW_CONTEXT" to "GIFTCARDS_ACTIVATION",
+                "ARGS_LOCATION_CONTEXT" to "GIFT_CARD_ACTIVATION"
+            )
         )
         // If the onboarding activity is already in the task, that instance is reused and
         // everything above it is cleared.
@@ -982,12 +982,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun observeViewModels() {
-        appBarInteractions.accountClicks.observeEvent(this) { clickedFrom: ParameterValue ->
-            navController.Q(2131362545, AccountFragmentArgs(clickedFrom.toString()).toBundle())
+        appBarInteractions.observeClickedFrom().observeNonNull(this) { clickedFrom: ParameterValue ->
+            navController.navigate(2131362545, MemberCardFragmentArgs(clickedFrom.toString()).toBundle())
         }
 
         with(parkingInteractions) {
-            onLaunchParkingHome.observeEvent(this@BaseMainActivity) { launchContext ->
+            onLaunchParkingHome.observeNonNull(this@BaseMainActivity) { launchContext ->
                 val args = ParkingHomeFragmentArgs(launchContext.toString()).toBundle()
                 navController.navigate(
                     2131362657,
@@ -995,9 +995,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     NavOptions.Builder().setPopUpTo(2131362918, true).build()
                 )
             }
-            onAddNumberPlate.observeEvent(this@BaseMainActivity) { launchContext ->
+            onAddNumberPlate.observeNonNull(this@BaseMainActivity) { launchContext ->
                 val intent = Intent(this@BaseMainActivity, RegisterNumberPlateActivity::class.java)
-                intent.fillExtras("Launch context" to launchContext.toString())
+                intent.putExtra("Launch context", launchContext.toString())
                 startAnotherActivity(intent) { result ->
                     val plateResult = if (result.resultCode == Activity.RESULT_OK) {
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -1013,7 +1013,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     // refreshed only when that screen returns RESULT_OK.
                     if (plateResult == RegisterPlateResult.Success) {
                         val successAlert = ParkingUiUtil.getAddPlateSuccessAlertModel(this@BaseMainActivity)
-                        ResultActivity.start(
+                        ResultActivity.launch(
                             this@BaseMainActivity,
                             ResultActivity.ResultStyle.LIGHT,
                             successAlert
@@ -1025,27 +1025,27 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     }
                 }
             }
-            onInvokeParkingTransactions.observeEvent(this@BaseMainActivity) {
-                navController.P(2131362659)
+            onInvokeParkingTransactions.observeNonNull(this@BaseMainActivity) {
+                navController.navigate(2131362659)
             }
         }
 
         with(accountInteractions) {
-            onboardingRequests.observeEvent(this@BaseMainActivity) {
+            first.observeNonNull(this@BaseMainActivity) {
                 // NEW_TASK together with CLEAR_TASK replaces the whole task, including this
                 // activity, with onboarding.
                 val intent = OnboardingActivity.newIntent(this@BaseMainActivity)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             }
-            parkingTransactionsRequests.observeEvent(this@BaseMainActivity) {
+            second.observeNonNull(this@BaseMainActivity) {
                 // Routed through parkingInteractions so the observer registered above performs the
                 // navigation.
                 parkingInteractions.onInvokeParkingTransactions()
             }
         }
 
-        changePrimaryCenterInteractions.getPrimaryCenterState().observeEvent(this) { centerCode ->
+        changePrimaryCenterInteractions.getPrimaryCenterState().observeNonNull(this) { centerCode ->
             startAnotherActivity(
                 ChooseCenterActivity.createIntent(
                     this,
@@ -1056,7 +1056,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     true
                 )
             ) { result ->
-                val selectedCenterCode = result.getStringResult("ARG_RESULT")
+                val selectedCenterCode = result.data?.getStringExtra("ARG_RESULT")
                 val workflow = if (result.resultCode == Activity.RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         result.data?.getSerializableExtra("ARG_WORKFLOW", AnalyticsWorkflow::class.java)
@@ -1077,37 +1077,37 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         }
 
-        locationPermissionInteraction.onEnableLocationPermission.observeEvent(this) {
+        locationPermissionInteraction.onEnableLocationPermission.observeNonNull(this) {
             startAnotherActivity(LocationPermissionEnablerActivity.newIntent(this, true)) {
             }
         }
 
         with(centerSelectionInteractions) {
-            locationEnabled.observeEvent(this@BaseMainActivity) { enabled ->
+            locationEnabled.observeNonNull(this@BaseMainActivity) { enabled ->
                 if (enabled && isChangeCenterNudgeEnabled()) {
                     viewModel.suggestCenterChange(this@BaseMainActivity)
                 }
             }
-            locationCheckRequests.observeEvent(this@BaseMainActivity) {
+            locationCheckRequests.observeNonNull(this@BaseMainActivity) {
                 checkLocationPermission()
             }
         }
 
         with(storesInteractions) {
-            placeSelections.observeEvent(this@BaseMainActivity) { link ->
-                val placeId = link.place.placeId
+            placeSelections.observeNonNull(this@BaseMainActivity) { link ->
+                val placeId = link.storeSlug
                 // A null placeId is ignored. An empty one opens 2131362850 and pops 2131362918
                 // inclusively. Any other value opens the store screen.
                 if (placeId != null) {
                     if (placeId.isNotEmpty()) {
-                        navController.Q(
+                        navController.navigate(
                             2131362846,
                             StoreFragmentArgs(
-                                link.id,
+                                link.centerSlug,
                                 placeId,
-                                link.referrer,
-                                link.place.sortBy,
-                                link.searchTerm
+                                link.context,
+                                link.correlationId,
+                                link.query
                             ).toBundle()
                         )
                     } else {
@@ -1119,90 +1119,86 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     }
                 }
             }
-            storeSearches.observeEvent(this@BaseMainActivity) { searchTerm ->
+            storeSearches.observeNonNull(this@BaseMainActivity) { searchTerm ->
                 navController.navigate(
                     2131362600,
-                    MapFragmentArgs(searchTerm).toBundle(),
+                    MapsEntryFragmentArgs(storeMapId = searchTerm).toBundle(),
                     NavOptions.Builder().setPopUpTo(2131362918, searchTerm.isEmpty()).build()
                 )
             }
         }
 
-        velroNorInteractions.storeLinks.observeEvent(this) { link ->
-            openPromo(link.promoId, link.source, link.position)
+        velroNorInteractions.storeLinks.observeNonNull(this) { link ->
+            openPromo(link.centerSlug, link.storeSlug, link.context)
         }
 
-        promosStoreInteractions.storeLinks.observeEvent(this) { link ->
-            openPromo(link.promoId, link.source, link.position)
+        promosStoreInteractions.store.observeNonNull(this) { link ->
+            openPromo(link.centerSlug, link.storeSlug, link.context)
         }
 
-        velroNorInteractions.promoLinks.observeEvent(this) { link ->
-            if (link.showAll) {
+        velroNorInteractions.promoLinks.observeNonNull(this) { link ->
+            if (link.updateRequired) {
                 navController.navigate(
                     2131362698,
-                    null,
+                    PromotionEntryFragmentArgs(isAppUpdate = true).toBundle(),
                     NavOptions.Builder().setPopUpTo(2131362976, false).build()
                 )
             } else {
                 openPromoLoading(
                     link.promoId,
-                    link.totalItemCount,
-                    link.position,
-                    link.source,
-                    link.trigger,
-                    link.centerCode,
-                    link.storeCode,
-                    link.tacCode
+                    link.validTo,
+                    link.validFrom,
+                    link.centerSlug,
+                    link.workflowContext,
+                    link.centerSlug,
+                    link.storeSlug,
+                    null
                 )
             }
         }
 
-        cameraInteractions.scanResults.observeEvent(this) { scanResult ->
+        cameraInteractions.state.observeNonNull(this) { scanResult ->
             val link = scanResult.intent.getStringExtra("uri") ?: ""
             Timber.i("MYBRANCH onCameraResult link: $link")
             // A missing uri is parsed as an empty URI. Scans that are not promo scan links are
             // handled like an incoming intent, with CONTENT as the trigger.
-            if (PromoLinkMatcher.isPromoScanLink(Uri.parse(link))) {
+            if (BranchLinkHandler.isBranchLink(Uri.parse(link))) {
                 openPromoScanResult(scanResult)
             } else {
                 val intent = scanResult.intent
                 intent.putExtra("isInternalScan", true)
-                handleIntent(intent, ParameterValue.CONTENT, scanResult.centerCode, scanResult.storeCode, scanResult.tacCode)
+                handleIntent(intent, ParameterValue.CONTENT, null, scanResult.storeSlug, null)
             }
         }
 
         with(promoInteractions) {
-            velroNorLinks.observeEvent(this@BaseMainActivity) { args ->
-                VelroNorItemType.from(args.type)?.let { type ->
-                    navController.Q(
+            details.observeNonNull(this@BaseMainActivity) { args ->
+                VelroNorItemType.findByName(args.contentType)?.let { type ->
+                    navController.navigate(
                         2131362979,
                         VelroNorDetailFragmentArgs(
                             id = args.id,
-                            source = args.source,
-                            type = type.toString(),
-                            isCarousel = true
+                            centerSlug = args.centerSlug,
+                            type = type.toString()
                         ).toBundle()
                     )
                 }
             }
-            scanResults.observeEvent(this@BaseMainActivity) { result ->
+            args.observeNonNull(this@BaseMainActivity) { result ->
                 val intent = Intent()
-                intent.putExtra("uri", result.uri)
+                intent.putExtra("uri", result.url)
                 intent.putExtra("isInternalScan", true)
-                handleIntent(intent, ParameterValue.CONTENT, result.centerCode, result.storeCode, result.tacCode)
+                handleIntent(intent, ParameterValue.CONTENT, null, result.storeSlug, null)
             }
         }
 
-        notificationPrefInteractions.optMarketing.observeEvent(this) { optMarketingNotification ->
+        notificationPrefInteractions.optMarketing.observeNonNull(this) { optMarketingNotification ->
             viewModel.submitMarketingOptIn(optMarketingNotification)
         }
 
         with(navDrawerInteractions) {
-            backPresses.observeEvent(this@BaseMainActivity) {
-                handleBackPress()
-            }
-            openRequests.observeEvent(this@BaseMainActivity) {
-                openDrawerMenu()
+            observeDrawerRequests().observeNonNull(this@BaseMainActivity) { open ->
+                if (open) openDrawerMenu() else binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
         }
     }

@@ -629,6 +629,104 @@ public final class DaggerAppComponent {
       }
       return velroNorRepository;
     }
+
+    // home: the main screen's interactions, each ONE instance: the screens ask, MainActivity answers
+    private app.ui.AppBarInteractions appBarInteractions;
+    private app.ui.NavDrawerInteractions navDrawerInteractions;
+    private app.profile.StateTriggers accountInteractions;
+    private app.profile.MarketingViewModel notificationPrefInteractions;
+    private app.profile.SelectedCenterState changePrimaryCenterInteractions;
+    private app.promo.PromoViewModel cameraInteractions;
+    private com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions;
+    private app.store.StoreSelector storeSelector;
+    private app.stores.StoresInteractions storesInteractions;
+    private app.velronor.VelroNorInteractions velroNorInteractions;
+    private app.analytics.ImpressionReporter impressionReporter;
+    private com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction;
+
+    synchronized app.ui.AppBarInteractions appBarInteractions() {
+      if (appBarInteractions == null) {
+        appBarInteractions = new SearchViewModel();
+      }
+      return appBarInteractions;
+    }
+
+    synchronized app.ui.NavDrawerInteractions navDrawerInteractions() {
+      if (navDrawerInteractions == null) {
+        navDrawerInteractions = new app.ui.NavDrawerRequests();
+      }
+      return navDrawerInteractions;
+    }
+
+    synchronized app.profile.StateTriggers accountInteractions() {
+      if (accountInteractions == null) {
+        accountInteractions = new app.profile.StateTriggers();
+      }
+      return accountInteractions;
+    }
+
+    synchronized app.profile.MarketingViewModel notificationPrefInteractions() {
+      if (notificationPrefInteractions == null) {
+        notificationPrefInteractions = new app.profile.MarketingViewModel();
+      }
+      return notificationPrefInteractions;
+    }
+
+    synchronized app.profile.SelectedCenterState changePrimaryCenterInteractions() {
+      if (changePrimaryCenterInteractions == null) {
+        changePrimaryCenterInteractions = new app.profile.SelectedCenterState();
+      }
+      return changePrimaryCenterInteractions;
+    }
+
+    synchronized app.promo.PromoViewModel cameraInteractions() {
+      if (cameraInteractions == null) {
+        cameraInteractions = new app.promo.PromoViewModel();
+      }
+      return cameraInteractions;
+    }
+
+    synchronized com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions() {
+      if (promoInteractions == null) {
+        promoInteractions = new com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel();
+      }
+      return promoInteractions;
+    }
+
+    synchronized app.store.StoreSelector storeSelector() {
+      if (storeSelector == null) {
+        storeSelector = new app.store.StoreSelector();
+      }
+      return storeSelector;
+    }
+
+    synchronized app.stores.StoresInteractions storesInteractions() {
+      if (storesInteractions == null) {
+        storesInteractions = new app.stores.StoresInteractions();
+      }
+      return storesInteractions;
+    }
+
+    synchronized app.velronor.VelroNorInteractions velroNorInteractions() {
+      if (velroNorInteractions == null) {
+        velroNorInteractions = new app.velronor.VelroNorInteractions();
+      }
+      return velroNorInteractions;
+    }
+
+    synchronized app.analytics.ImpressionReporter impressionReporter() {
+      if (impressionReporter == null) {
+        impressionReporter = new app.analytics.ImpressionReporter(analyticsClient(), clock());
+      }
+      return impressionReporter;
+    }
+
+    synchronized com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction() {
+      if (locationPermissionInteraction == null) {
+        locationPermissionInteraction = new com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction();
+      }
+      return locationPermissionInteraction;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

@@ -97,6 +97,18 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Called on every resume ([force] false) and after the member changed their account elsewhere,
+     * e.g. registered a plate ([force] true): a forced refresh drops the cached profile status, so
+     * the next read fetches it, and checks the payment nudge again even if it was shown.
+     */
+    fun refreshUserData(force: Boolean) {
+        if (force) {
+            accountManager.reset()
+            checkPaymentNudge(true)
+        }
+    }
+
     fun checkHasGiftCard(refresh: Boolean) {
         submit(refresh, GiftCardRecipientUseCase::class.java, hasGiftCardTrigger)
     }

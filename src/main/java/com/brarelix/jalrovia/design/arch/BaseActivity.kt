@@ -130,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * hook. This can be safely used by sub classes to interact with the binding and is
      * cleared in [onDestroy].
      */
-    protected val binding: ViewBinding get() = _binding!!
+    protected open val binding: ViewBinding get() = _binding!!
 
     /**
      * When created, a [BaseActivity] must provide a [function][bindingInflater]

@@ -1,0 +1,80 @@
+package com.brarelix.jalrovia.app.onboarding
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import app.databinding2.ActivityContainerBinding
+import app.lifecycle2.observeNonNull
+import com.brarelix.jalrovia.app.MainActivity
+import com.brarelix.jalrovia.app.R
+import com.brarelix.jalrovia.app.loading.LoadingResult
+import com.brarelix.jalrovia.app.loading.LoadingViewModel2
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hosts the onboarding steps: OnboardingViewModel turns the screens' results into steps and
+ * OnboardingNavigator shows each one; a completed onboarding opens the main screen.
+ */
+@AndroidEntryPoint
+class OnboardingActivity : Hilt_OnboardingActivity() {
+
+    companion object {
+        private const val ARGS_REBOARDING = "ARGS_REBOARDING"
+        private const val ARG_IS_NEW_USER = "ARG_IS_NEW_USER"
+
+        fun newIntent(context: Context, reonboarding: Boolean = false): Intent =
+            Intent(context, OnboardingActivity::class.java).putExtra(ARGS_REBOARDING, reonboarding)
+
+        fun createIntent(context: Context): Intent = newIntent(context)
+    }
+
+    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding =
+        ActivityContainerBinding::inflate
+
+    private val viewModel by viewModels<OnboardingViewModel>()
+
+    // The loading step reports through the activity-scoped LoadingViewModel2.
+    private val loadingResultViewModel by lazy { ViewModelProvider(this)[LoadingViewModel2::class.java] }
+
+    private val isReboarding get() = intent.getBooleanExtra(ARGS_REBOARDING, false)
+
+    override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
+        navController.setGraph(R.navigation.onboarding_nav_graph)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let(viewModel::restoreState)
+
+        viewModel.steps.observeNonNull(this) { step ->
+            OnboardingNavigator.showStep(navController, step, ::startMainActivity)
+        }
+        loadingResultViewModel.result.observeNonNull(this) { result ->
+            viewModel.onLoadingResult(this, result as LoadingResult, isRequiredPermission = false)
+        }
+
+        // The graph starts at the loading step, whose result routes a new user to sign-in.
+        // Reboarding goes straight to its first step, before the loading step resumes.
+        if (savedInstanceState == null && isReboarding) {
+            viewModel.onRequireReboarding(this, isRequiredPermission = false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.saveState(outState)
+    }
+
+    private fun startMainActivity(isNewUser: Boolean) {
+        // CLEAR_TASK removes onboarding from the back stack; the deep link goes on to main.
+        val next = Intent(this, MainActivity::class.java)
+            .putExtra(ARG_IS_NEW_USER, isNewUser)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        next.data = intent.data
+        startActivity(next)
+    }
+}

@@ -68,7 +68,7 @@ class BrazeSink(
             .build()
 
         Braze.configure(application, brazeConfig)
-        brazeInAppMessageHandler.register()
+        brazeInAppMessageHandler.configure()
         // Assigned last, so logging stays a no-op until configuration and handler registration are
         // done.
         braze = Braze.getInstance(application)

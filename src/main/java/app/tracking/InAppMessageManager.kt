@@ -12,7 +12,7 @@ import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener
 
 class InAppMessageManager : BrazeInAppMessageHandler {
 
-    companion object
+    companion object {}
 
     /**
      * The click-outside setting lets a tap outside a modal dismiss it. The listener is a property,
@@ -53,18 +53,18 @@ class InAppMessageManager : BrazeInAppMessageHandler {
         // Messages whose nativeUI extra is appReview are never shown. Instead, observers get a
         // review prompt.
         override fun beforeInAppMessageDisplayed(inAppMessage: IInAppMessage): InAppMessageOperation {
-            return if (inAppMessage.getExtras()["nativeUI"] == "appReview") {
+            return if (inAppMessage.extras["nativeUI"] == "appReview") {
                 // postValue can be called from any thread.
                 mutableReviewPrompt.postValue(Event(true))
                 // The impression is logged here because the discarded message is never displayed.
                 inAppMessage.logImpression()
                 InAppMessageOperation.DISCARD
             } else {
-                if (inAppMessage.getUri() != null) {
+                if (inAppMessage.uri != null) {
                     // The other extras are kept. Only the source key is set or replaced.
-                    val extras = inAppMessage.getExtras().toMutableMap()
+                    val extras = inAppMessage.extras.toMutableMap()
                     extras["source"] = "inAppMsgDeepLink"
-                    inAppMessage.setExtras(extras)
+                    inAppMessage.extras = extras
                 }
                 // Every non-review message posts false, so observers get exactly one event per
                 // message.

@@ -318,7 +318,7 @@ public final class DaggerAppComponent {
 
     synchronized AnalyticsClient analyticsClient() {
       if (analyticsClient == null) {
-        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink()));
+        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink()));
       }
       return analyticsClient;
     }
@@ -629,6 +629,62 @@ public final class DaggerAppComponent {
       }
       return velroNorRepository;
     }
+
+    // start: profile session, analytics sink, website, legal pages
+    private app.account.UserProfileService userProfileService;
+    private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
+    private analytics.AnalyticsSink analyticsSink;
+    private com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment;
+    private app.navigation.AccountNavigator accountNavigator;
+
+    /**
+     * One profile session: it holds the loaded profile and status for every screen. Identity calls
+     * go over the authenticated REST client; the profile cache keeps entries 60 minutes.
+     */
+    synchronized app.account.UserProfileService userProfileService() {
+      if (userProfileService == null) {
+        app.identity.IdentityRepository identityRepository = new app.identity.IdentityRepository(
+            retrofit().create(identity.api.IdentityApi.class), environmentPreferences(),
+            networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context()));
+        userProfileService = new app.account.ProfileSessionImpl(identityRepository, authManager(), remoteFeatureManager(),
+            analyticsClient(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return userProfileService;
+    }
+
+    /** Braze's in-app messages (BaseActivity observes its review prompts). */
+    synchronized app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler() {
+      if (brazeInAppMessageHandler == null) {
+        brazeInAppMessageHandler = new app.tracking.InAppMessageManager();
+      }
+      return brazeInAppMessageHandler;
+    }
+
+    /** The Braze sink: InitializeUseCase sets it up when Feature.BrazeSdk is on; the tracker logs to it. */
+    synchronized analytics.AnalyticsSink analyticsSink() {
+      if (analyticsSink == null) {
+        analyticsSink = new analytics.sinks.BrazeSink(application(), brazeInAppMessageHandler());
+      }
+      return analyticsSink;
+    }
+
+    /** The regional public website (jalrovia_website_{au,nz}_*). */
+    synchronized com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment() {
+      if (websiteEnvironment == null) {
+        websiteEnvironment = networkModule.createWebsiteEnvironment(environmentPreferences(),
+            networkModule.createAuEnvironmentUrls(context()), networkModule.createNzEnvironmentUrls(context()),
+            regionSelectionManager());
+      }
+      return websiteEnvironment;
+    }
+
+    /** AppModule.provideSiteTracker. */
+    synchronized app.navigation.AccountNavigator accountNavigator() {
+      if (accountNavigator == null) {
+        accountNavigator = new app.website.AccountNavigatorImpl(websiteEnvironment(), analyticsClient());
+      }
+      return accountNavigator;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -726,8 +782,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BaseActivity's own fields. Left out until their bindings compile: TermsManager
-     * (TermsRepositoryImpl), BrazeInAppMessageHandler (InAppMessageManager).
+     * BaseActivity's own fields. Left out until its binding compiles: TermsManager
+     * (TermsRepositoryImpl).
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
@@ -735,6 +791,8 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectAppRxPublisher(activity, singletonC.appRxPublisher());
       // start: FeatureManager
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
+      // start: Braze in-app messages
+      ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
     }
 
     @Override

@@ -67,6 +67,15 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun onlyALinkWithoutADestinationLandsOnTheHomeScreen() {
+        assertTrue(router.resolve(context, view("https://$host/"), config).isHome)
+        assertTrue(router.resolve(context, view("https://$host?utm_source=push"), config).isHome)
+        assertFalse(router.resolve(context, view("https://$host/stores"), config).isHome)
+        assertFalse(router.resolve(context, view("https://$host/bondi/event/42"), config).isHome)
+        assertFalse(router.resolve(context, view("https://other.example/gift-cards/activate/ABC123"), config).isHome)
+    }
+
+    @Test
     fun giftCardActivationOnlyOnTheRegionsHost() {
         val action = router.resolve(context, view("https://$host/gift-cards/activate/ABC123"), config)
         action as DeepLinkAction.GiftCard

@@ -11,14 +11,14 @@ import app.databinding2.ActivityContainerBinding
 import app.ui.helpers.finishWithArgs
 import app.ui.helpers.showErrorDialog
 import app.lifecycle2.observeNonNull
-import navigationui.AppBarConfig
-import navigationui.NavigationSetup
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Success closes the screen and hands RegisterPlateResult.Success back to the caller. An error
  * only shows a dialog and keeps the screen open, so the user can try again.
  */
-internal class RegisterNumberPlateActivity : BaseActivity() {
+internal class RegisterNumberPlateActivity : RegisterNumberPlateHiltActivity() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding = ActivityContainerBinding::inflate
 
@@ -28,25 +28,27 @@ internal class RegisterNumberPlateActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.result.observeNonNull(this) { handleState(it) }
+        viewModel.result.observeNonNull(this) { handleState(it as EnterPlateFragment.Result2) }
     }
 
-    private fun handleState(result: EnterPlateFragment.Result) {
+    private fun handleState(result: EnterPlateFragment.Result2) {
         when (result) {
-            is EnterPlateFragment.Result.Success -> {
-                finishWithArgs(this, true, RegisterPlateResult.Success)
+            is EnterPlateFragment.Result2.Success -> {
+                finishWithArgs(true, RegisterPlateResult.Success)
             }
-            is EnterPlateFragment.Result.Error -> {
-                showErrorDialog(this, result.result.getMessage(this), result.result.titleId)
+            is EnterPlateFragment.Result2.Error -> {
+                showErrorDialog(result.result.getMessage(this), result.result.titleId)
             }
+            // Skip and the up arrow leave without a plate.
+            is EnterPlateFragment.Result2.Dismissed -> finish()
         }
     }
 
     override fun onSupportNavigateUp() = safeNavigateUp()
 
     override fun setupActionBar(actionBar: ActionBar) {
-        actionBar.t(true)
-        actionBar.u(false)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(false)
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
@@ -54,18 +56,18 @@ internal class RegisterNumberPlateActivity : BaseActivity() {
         // A missing or empty "Launch context" starts the graph with no arguments. Otherwise the
         // value is forwarded under the same key, so the start destination can read it.
         if (launchContext.isNullOrEmpty()) {
-            navController.x0(R.navigation.parking_onboarding_nav_graph)
+            navController.setGraph(R.navigation.parking_onboarding_nav_graph)
         } else {
-            navController.y0(
+            navController.setGraph(
                 R.navigation.parking_onboarding_nav_graph,
                 bundleOf("Launch context" to launchContext)
             )
         }
 
-        val appBarConfiguration = AppBarConfig.AppBarConfigBuilder()
+        val appBarConfiguration = AppBarConfiguration.Builder()
             .build()
 
-        NavigationSetup.setupActionBarWithNavController(
+        NavigationUI.setupActionBarWithNavController(
             this,
             navController,
             appBarConfiguration

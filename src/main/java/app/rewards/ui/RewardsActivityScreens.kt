@@ -1,7 +1,8 @@
 package app.rewards.ui
 
 import app.theme.AppTheme
-import app.theme.ThemeColors2
+import com.brarelix.jalrovia.design.compose.theme.lightColors
+import outcome.Outcome
 import app.theme.Theme
 import app.graphql2.DirectRewardsQuery
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,7 @@ fun RewardsActivityScreen(
     val rewardsActivityState: Outcome by rewardsActivityViewModel.activityFlow.collectAsState()
     val rewardsState: Outcome by rewardsActivityViewModel.summaryFlow.collectAsState()
     Theme(
-        colors = ThemeColors2.defaultColors()
+        colors = lightColors()
     ) {
         Column(
             modifier = Modifier
@@ -55,7 +56,7 @@ fun RewardsActivityScreen(
                         data.currentUser?.rewardsSummary?.let {
                             // A null user or summary falls back to the logo banner, as while
                             // loading.
-                            rewardsSummary(rewardsSummary = it, hasRewardsCardUnavailableError = false)
+                            rewardsSummary(summary = it, showLogo = true)
                         } ?: logoBanner()
                     }
                 }
@@ -75,8 +76,8 @@ fun RewardsActivityScreen(
                     // while in this state.
                     onActivitiesError()
                     errorMessage(
-                        titleTextId = R.string.rewards_activity_unavailable,
-                        subtextId = R.string.please_try_again_message,
+                        title = R.string.rewards_activity_unavailable,
+                        message = R.string.please_try_again_message,
                         onClick = {
                             onActivitiesErrorCleared()
                         }

@@ -32,20 +32,20 @@ fun balanceCard(
     Column(
         modifier =
             Modifier
-                .padding(vertical = AppTheme.dimensions().sectionSpacing())
+                .padding(vertical = AppTheme.dimensions.sectionSpacing)
                 .fillMaxWidth(),
     ) {
         // Uppercased at runtime, so the resource text can stay in normal case. pageHeader
         // uppercases its title the same way.
         Text(
             text = stringResource(R.string.balance).uppercase(),
-            modifier = Modifier.padding(top = AppTheme.dimensions().titleSpacing()),
-            color = AppTheme.colors().primaryText(),
-            style = AppTheme.typography().label(),
+            modifier = Modifier.padding(top = AppTheme.dimensions.titleSpacing),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.label,
         )
         // Vertical centring lines the icon up with the taller headline text.
         Row(
-            modifier = Modifier.padding(top = AppTheme.dimensions().itemSpacing()).fillMaxWidth(),
+            modifier = Modifier.padding(top = AppTheme.dimensions.itemSpacing).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // When the icon is hidden, the balance starts at the row's edge. The icon's end
@@ -54,14 +54,14 @@ fun balanceCard(
                 Icon(
                     painter = painterResource(id = DesignR.drawable.ic_giftcard),
                     contentDescription = stringResource(id = DesignR.string.content_description_icon),
-                    modifier = Modifier.padding(end = AppTheme.dimensions().iconSpacing()),
-                    tint = AppTheme.colors().iconTint(),
+                    modifier = Modifier.padding(end = AppTheme.dimensions.iconSpacing),
+                    tint = AppTheme.colors.iconTint,
                 )
             }
             Text(
                 text = balance,
-                color = AppTheme.colors().primaryText(),
-                style = AppTheme.typography().headline(),
+                color = AppTheme.colors.primaryText,
+                style = AppTheme.typography.headline,
             )
         }
         // The pending amount is passed as a format argument, so the string resource must hold a
@@ -70,17 +70,17 @@ fun balanceCard(
             text = stringResource(R.string.pending_balance, pendingBalance),
             modifier =
                 Modifier.padding(
-                    top = AppTheme.dimensions().sectionSpacing(),
-                    bottom = AppTheme.dimensions().captionSpacing(),
+                    top = AppTheme.dimensions.sectionSpacing,
+                    bottom = AppTheme.dimensions.captionSpacing,
                 ),
-            color = AppTheme.colors().secondaryText(),
-            style = AppTheme.typography().caption(),
+            color = AppTheme.colors.secondaryText,
+            style = AppTheme.typography.caption,
         )
         Text(
             text = message,
-            modifier = Modifier.padding(bottom = AppTheme.dimensions().itemSpacing()),
-            color = AppTheme.colors().primaryText(),
-            style = AppTheme.extendedTypography().body(),
+            modifier = Modifier.padding(bottom = AppTheme.dimensions.itemSpacing),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.extendedTypography.body,
         )
     }
 }
@@ -94,30 +94,30 @@ fun pageHeader(
     Column(
         modifier =
             Modifier
-                .padding(vertical = AppTheme.dimensions().sectionSpacing())
+                .padding(vertical = AppTheme.dimensions.sectionSpacing)
                 .fillMaxWidth(),
     ) {
         Text(
             text = headerTitle.uppercase(),
-            modifier = Modifier.padding(top = AppTheme.dimensions().titleSpacing()),
-            color = AppTheme.colors().primaryText(),
-            style = AppTheme.typography().label(),
+            modifier = Modifier.padding(top = AppTheme.dimensions.titleSpacing),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.label,
         )
         Text(
             text = subHeaderString,
-            modifier = Modifier.padding(top = AppTheme.dimensions().itemSpacing()),
-            color = AppTheme.colors().primaryText(),
-            style = AppTheme.typography().headline(),
+            modifier = Modifier.padding(top = AppTheme.dimensions.itemSpacing),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.headline,
         )
         Text(
             text = messageString,
             modifier =
                 Modifier.padding(
-                    top = AppTheme.dimensions().messageSpacing(),
-                    bottom = AppTheme.dimensions().itemSpacing(),
+                    top = AppTheme.dimensions.messageSpacing,
+                    bottom = AppTheme.dimensions.itemSpacing,
                 ),
-            color = AppTheme.colors().primaryText(),
-            style = AppTheme.extendedTypography().body(),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.extendedTypography.body,
         )
     }
 }
@@ -134,7 +134,7 @@ fun rewardsSummary(
     backgroundContainer(
         modifier =
             Modifier.padding(
-                top = AppTheme.dimensions().itemSpacing(),
+                top = AppTheme.dimensions.itemSpacing,
             ),
     ) {
         // Both amounts pass through the same formatter, so the current and pending balances always
@@ -155,13 +155,13 @@ fun rewardsSummary(
             backgroundContainer(
                 modifier =
                     Modifier.padding(
-                        top = AppTheme.dimensions().itemSpacing(),
+                        top = AppTheme.dimensions.itemSpacing,
                     ),
             ) {
                 illustratedMessage(
                     painterResource(id = R.drawable.card_background_small),
-                    title = burnMessage.title,
-                    message = burnMessage.body,
+                    titleString = burnMessage.title,
+                    messageString = burnMessage.body,
                 )
             }
         }
@@ -176,13 +176,13 @@ fun logoBanner() {
     backgroundContainer(
         modifier =
             Modifier.padding(
-                top = AppTheme.dimensions().itemSpacing(),
+                top = AppTheme.dimensions.itemSpacing,
             ),
     ) {
         illustratedMessage(
             painterResource(id = R.drawable.card_background_small),
-            title = "",
-            message = "",
+            titleString = "",
+            messageString = "",
         )
     }
 }

@@ -50,7 +50,7 @@ fun RewardsRoute(
  */
 @Composable
 fun RewardsContent(
-    outcome: Outcome<DirectRewardsQuery.Data>? = null,
+    outcome: Outcome? = null,
     onRewardsActivityClick: () -> Unit = ::noOpRewardsActivityClick,
     onHowToEarnClick: () -> Unit = ::noOpHowToEarnClick,
     onHowToSpendClick: () -> Unit = ::noOpHowToSpendClick,
@@ -67,14 +67,13 @@ fun RewardsContent(
                     is Outcome.Loading -> {
                         logoBanner()
                     }
-                    is Outcome.Success -> {
+                    is Outcome.Success<*> -> {
                         // A Success with no current user or no rewards summary falls back to the
                         // banner, so it looks the same as Loading.
-                        val summary = result.response.currentUser?.rewardsSummary
+                        val summary = (result.response as DirectRewardsQuery.Data?)?.currentUser?.rewardsSummary
                         if (summary != null) {
-                            // A summary is only reachable through currentUser, so isLoggedIn is
-                            // passed as true here.
-                            rewardsSummary(user = summary, isLoggedIn = true)
+                            // A summary is only reachable through currentUser; the burn message shows with it.
+                            rewardsSummary(summary = summary, showLogo = true)
                         } else {
                             logoBanner()
                         }
@@ -86,17 +85,17 @@ fun RewardsContent(
             // This item sits in its own container, spaced from the banner above.
             backgroundContainer(modifier = Modifier.padding(top = AppTheme.dimensions.spacing)) {
                 resourceListItem(
-                    title = R.string.view_activities,
-                    leftIcon = R.drawable.ic_list_view,
-                    rightIcon = R.drawable.ic_chevron,
+                    text = R.string.view_activities,
+                    icon = R.drawable.ic_list_view,
+                    chevron = R.drawable.ic_chevron,
                     onClick = onRewardsActivityClick
                 )
             }
             backgroundContainer(modifier = Modifier.padding(top = AppTheme.dimensions.spacing)) {
                 resourceListItem(
-                    title = R.string.how_to_earn,
-                    leftIcon = R.drawable.ic_add,
-                    rightIcon = R.drawable.ic_chevron,
+                    text = R.string.how_to_earn,
+                    icon = R.drawable.ic_add,
+                    chevron = R.drawable.ic_chevron,
                     onClick = onHowToEarnClick
                 )
 
@@ -105,18 +104,18 @@ fun RewardsContent(
                 backgroundBox()
 
                 resourceListItem(
-                    title = R.string.how_to_spend,
-                    leftIcon = R.drawable.ic_rewards,
-                    rightIcon = R.drawable.ic_chevron,
+                    text = R.string.how_to_spend,
+                    icon = R.drawable.ic_rewards,
+                    chevron = R.drawable.ic_chevron,
                     onClick = onHowToSpendClick
                 )
 
                 backgroundBox()
 
                 resourceListItem(
-                    title = R.string.faq_support,
-                    leftIcon = R.drawable.ic_info,
-                    rightIcon = R.drawable.ic_chevron,
+                    text = R.string.faq_support,
+                    icon = R.drawable.ic_info,
+                    chevron = R.drawable.ic_chevron,
                     onClick = onFaqClick
                 )
             }

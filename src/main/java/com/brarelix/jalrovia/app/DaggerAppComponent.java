@@ -31,6 +31,37 @@ import app.lifecycle2.AppRxPublisher;
 import app.tracking.AnalyticsClient;
 import app.tracking.AnalyticsTracker;
 import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultComponent;
+// cards: rewards
+import com.brarelix.jalrovia.rewards.ui.fragment.PureRewardsFragment;
+import app.rewards.PureRewardsFragmentInjector;
+import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment;
+import app.rewards.RewardsActivityFragmentInjector;
+import com.brarelix.jalrovia.rewards.ui.usecase.RewardsActivityUseCase;
+import com.brarelix.jalrovia.rewards.ui.usecase.RewardsSummaryUseCase;
+import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsActivityViewModelV2;
+import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsViewModel;
+// cards: gift-card PIN and onboarding
+import com.brarelix.jalrovia.cards.home.GiftCardsFragment;
+import com.brarelix.jalrovia.cards.home.GiftCardsFragmentComponent;
+import com.brarelix.jalrovia.cards.home.GiftCardsFragmentMembersInjector;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsFragment;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsComponent;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsMembersInjector;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsFragment;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsComponent;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsMembersInjector;
+import com.brarelix.jalrovia.cards.pin.GenerateGiftCardPinFragment;
+import com.brarelix.jalrovia.cards.pin.GiftCardPinFragmentComponent;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinActivity;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinComponent;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinMembersInjector;
+import com.brarelix.jalrovia.cards.ui.GiftCardActivityComponent;
+import com.brarelix.jalrovia.cards.ui.GiftCardLoadingFragmentComponent;
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity;
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingMembersInjector;
+import com.brarelix.jalrovia.cards.ui.LoadingFragment;
+import app.wallet.WalletViewModel;
+import app.wallet.push.CachedNfcAvailabilityChecker;
 import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultFragment;
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity;
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppComponent;
@@ -812,7 +843,10 @@ public final class DaggerAppComponent {
       // parking: activities
       AddPaymentMethodActivity_GeneratedInjector,
       AcceptInviteSharePlateActivity_GeneratedInjector,
-      InviteSharePlateActivity_GeneratedInjector {
+      InviteSharePlateActivity_GeneratedInjector,
+      // cards: gift-card PIN and onboarding
+      GenerateGiftCardPinComponent,
+      GiftCardActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -896,6 +930,20 @@ public final class DaggerAppComponent {
     public void injectInviteSharePlateActivity(InviteSharePlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // cards: gift-card PIN and onboarding
+    @Override
+    public void injectGenerateGiftCardPinActivity(GenerateGiftCardPinActivity activity) {
+      injectBaseActivity(activity);
+      GenerateGiftCardPinMembersInjector.injectDependency(activity, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectGiftCardsOnboardingActivity(GiftCardsOnboardingActivity activity) {
+      injectBaseActivity(activity);
+      GiftCardsOnboardingMembersInjector.injectPrimaryDependency(activity, singletonC.analyticsClient());
+      GiftCardsOnboardingMembersInjector.injectSecondaryDependency(activity, singletonC.workflowTracker());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -942,7 +990,17 @@ public final class DaggerAppComponent {
       CentersByStateFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
-      InviteSharePlateFragment_GeneratedInjector {
+      InviteSharePlateFragment_GeneratedInjector,
+      // cards: gift-card PIN and onboarding
+      GiftCardPinFragmentComponent,
+      GiftCardLoadingFragmentComponent,
+      // cards: rewards
+      PureRewardsFragmentInjector,
+      RewardsActivityFragmentInjector,
+      // cards: gift-card list, details and transactions
+      GiftCardsFragmentComponent,
+      GiftCardDetailsComponent,
+      GiftCardTransactionsComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1063,6 +1121,49 @@ public final class DaggerAppComponent {
     @Override
     public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
     }
+
+    // cards: gift-card PIN and onboarding
+    @Override
+    public void injectGenerateGiftCardPinFragment(GenerateGiftCardPinFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectLoadingFragment(LoadingFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    // cards: gift-card list, details and transactions
+    @Override
+    public void injectGiftCardsFragment(GiftCardsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardsFragmentMembersInjector.setHelper(fragment, singletonC.appBarInteractions());
+      GiftCardsFragmentMembersInjector.setGateway(fragment, singletonC.featureManager());
+      GiftCardsFragmentMembersInjector.setMonitor(fragment, singletonC.navDrawerInteractions());
+    }
+
+    @Override
+    public void injectGiftCardDetailsFragment(GiftCardDetailsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardDetailsMembersInjector.setDependency(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectGiftCardTransactionsFragment(GiftCardTransactionsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardTransactionsMembersInjector.injectFragmentDependency(fragment, singletonC.appBarInteractions());
+    }
+
+    // cards: rewards
+    @Override
+    public void inject(PureRewardsFragment fragment) {
+      fragment.remoteConfigManager = singletonC.remoteConfigSource();
+    }
+
+    @Override
+    public void inject(RewardsActivityFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1138,6 +1239,11 @@ public final class DaggerAppComponent {
     // parking: sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
+    // cards: gift-card onboarding
+    keys.put(WalletViewModel.class, Boolean.TRUE);
+    // cards: rewards
+    keys.put(RewardsViewModel.class, Boolean.TRUE);
+    keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1198,6 +1304,13 @@ public final class DaggerAppComponent {
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // cards: gift-card onboarding (NFC decides activate / add to wallet / unsupported)
+      map.put(WalletViewModel.class, () -> new WalletViewModel(
+          new CachedNfcAvailabilityChecker(singletonC.context(), singletonC.sharedPreferences())));
+      // cards: rewards summary and activity (GraphQL DirectRewards)
+      map.put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsSummaryUseCase(singletonC.rewardsApi())));
+      map.put(RewardsActivityViewModelV2.class, () -> new RewardsActivityViewModelV2(new RewardsActivityUseCase(),
+          new RewardsSummaryUseCase(singletonC.rewardsApi())));
       return map;
     }
 

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import app.ui.AppBarInteractions
-import app.ui.helpers.AnimatorCanceller
 import app.util.DateTimeUtils
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
@@ -57,7 +56,7 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBindi
      * Yields null when the view model has no cards loaded yet; cardIndex must be valid for that
      * list.
      */
-    private fun loadGiftCard() = viewModel.cards.value?.cards?.get(args.cardIndex)
+    private fun loadGiftCard() = viewModel.giftCards.value?.cards?.get(args.cardIndex)
     /**
      * Looked up once and cached, including a null result, so later list updates are not reflected
      * here.
@@ -65,24 +64,24 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBindi
     private val giftCard by lazy { loadGiftCard() }
 
     private fun bindGiftCard(details: GiftCard, animate: Boolean) {
-        getBinding().textMessage.text = details.message
-        setCaptionVisibility(getBinding().textMessage, getBinding().captionMessage)
+        binding.textMessage.text = details.message
+        setCaptionVisibility(binding.textMessage, binding.captionMessage)
 
-        getBinding().textFrom.text = details.from
-        setCaptionVisibility(getBinding().textFrom, getBinding().captionFrom)
+        binding.textFrom.text = details.from
+        setCaptionVisibility(binding.textFrom, binding.captionFrom)
 
         // The received time is shown in the device's time zone, not the card's.
-        getBinding().textDateReceived.text = with(DateTimeUtils(details.received, DateTimeUtils.RelativeZone.DeviceZone)) {
-            format2("dd MMM yyyy")
+        binding.textDateReceived.text = with(DateTimeUtils(details.received, DateTimeUtils.RelativeZone.DeviceZone)) {
+            format("dd MMM yyyy")
         }
-        setCaptionVisibility(getBinding().textDateReceived, getBinding().captionDateReceived)
+        setCaptionVisibility(binding.textDateReceived, binding.captionDateReceived)
 
-        getBinding().textReference.text = details.referenceNumber
-        setCaptionVisibility(getBinding().textReference, getBinding().captionReference)
+        binding.textReference.text = details.referenceNumber
+        setCaptionVisibility(binding.textReference, binding.captionReference)
 
         // Every text row is set and hidden before the optional fade starts, so the fade only
         // covers visible rows.
-        getBinding().widgetCard.setDigitalGiftCard(details)
+        binding.widgetCard.digitalGiftCard = details
 
         if (animate) {
             startAnimation()
@@ -102,10 +101,10 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBindi
         appBarInteractions.setTitle(getString(R.string.title_gift_cards_details))
 
         // Rows are hidden up front so they stay hidden when no card can be found.
-        setCaptionVisibility(getBinding().textFrom, getBinding().captionFrom)
-        setCaptionVisibility(getBinding().textMessage, getBinding().captionMessage)
-        setCaptionVisibility(getBinding().textDateReceived, getBinding().captionDateReceived)
-        setCaptionVisibility(getBinding().textReference, getBinding().captionReference)
+        setCaptionVisibility(binding.textFrom, binding.captionFrom)
+        setCaptionVisibility(binding.textMessage, binding.captionMessage)
+        setCaptionVisibility(binding.textDateReceived, binding.captionDateReceived)
+        setCaptionVisibility(binding.textReference, binding.captionReference)
 
         context?.run {
             sharedElementReturnTransition = TransitionInflater.from(this).inflateTransition(android.R.transition.move)
@@ -117,7 +116,7 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBindi
     }
 
     private fun cancelAnimation() {
-        animator?.run { AnimatorCanceller.cancel(this) }
+        animator?.cancel()
         animator = null
     }
 
@@ -143,21 +142,21 @@ class GiftCardDetailsFragment : GiftCardDetailsBaseFragment<GiftCardDetailsBindi
         val value = animation.animatedValue as Float
         // Only fade in the rows that actually have content
         val views = mutableListOf<View>()
-        if (!getBinding().textMessage.text.isNullOrEmpty()) {
-            views.add(getBinding().captionMessage)
-            views.add(getBinding().textMessage)
+        if (!binding.textMessage.text.isNullOrEmpty()) {
+            views.add(binding.captionMessage)
+            views.add(binding.textMessage)
         }
-        if (!getBinding().textFrom.text.isNullOrEmpty()) {
-            views.add(getBinding().captionFrom)
-            views.add(getBinding().textFrom)
+        if (!binding.textFrom.text.isNullOrEmpty()) {
+            views.add(binding.captionFrom)
+            views.add(binding.textFrom)
         }
-        if (!getBinding().textDateReceived.text.isNullOrEmpty()) {
-            views.add(getBinding().captionDateReceived)
-            views.add(getBinding().textDateReceived)
+        if (!binding.textDateReceived.text.isNullOrEmpty()) {
+            views.add(binding.captionDateReceived)
+            views.add(binding.textDateReceived)
         }
-        if (!getBinding().textReference.text.isNullOrEmpty()) {
-            views.add(getBinding().captionReference)
-            views.add(getBinding().textReference)
+        if (!binding.textReference.text.isNullOrEmpty()) {
+            views.add(binding.captionReference)
+            views.add(binding.textReference)
         }
         views.forEach { it.alpha = value }
     }

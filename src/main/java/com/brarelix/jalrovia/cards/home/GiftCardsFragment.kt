@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -24,30 +25,29 @@ import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinActivity
 import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
 import com.brarelix.jalrovia.cards.ui.R
 import giftcard.binding.GiftCardsBinding
-import com.brarelix.jalrovia.design.arch.showErrorAndHandle
-import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
+import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.list.SpacingDecoration
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.design.utils.AnimationType
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.featureconfig.FeatureManager
 import app.ui.AppBarInteractions
 import app.ui.NavDrawerInteractions
-import intents.withExtras
 import app.lifecycle2.observeNonNull
 import network.isNoInternetError
 import app.ui.helpers.PriceFormatter
-import utils.applyNavAnimations
-import utils.dpToPx
-import utils.openUrlInBrowser
+import app.ui.helpers.applyNavAnimations
+import app.ui.helpers.dpToPx
+import app.ui.helpers.openUrlInBrowser
 import app.wallet.push.GooglePayHelper
 import app.wallet.push.PushWallet
 import java.math.BigDecimal
 import javax.inject.Inject
 
 class GiftCardsFragment :
-    GiftCardsBaseFragment<GiftCardsBinding, GiftCardsViewModel, BaseViewModel>() {
+    GiftCardsBaseFragment<GiftCardsBinding, GiftCardsViewModel, CompletableViewModel>() {
 
     // region Variables
     @Inject lateinit var featureManager: FeatureManager
@@ -84,7 +84,7 @@ class GiftCardsFragment :
     }
 
     override fun onDestroyView() {
-        binding.cardsCarousel.g(); super.onDestroyView()
+        binding.cardsCarousel.clearOnPageChangeListeners(); super.onDestroyView()
     }
 
     /**
@@ -120,7 +120,7 @@ class GiftCardsFragment :
         val pagerItem = GiftCardPagerAdapter.PagerItem.ErrorItem(title, message)
         carouselAdapter.showError(pagerItem)
         // Clears any total left over from an earlier successful load.
-        balanceDecoration.setText("")
+        balanceDecoration.text = ""
         refreshMenu(true)
     }
 
@@ -137,17 +137,17 @@ class GiftCardsFragment :
         // The adapter's retry action reloads the cards.
         carouselAdapter = GiftCardPagerAdapter(cardsCarousel.context, { load() })
         cardsCarousel.setAdapter(carouselAdapter)
-        cardsCarousel.setPageMargin(dpToPx(cardsCarousel.resources, R.dimen.space_unit_0_5))
-        cardsCarousel.c(object : ViewPager.SimpleOnPageChangeListener() {
+        cardsCarousel.setPageMargin(cardsCarousel.resources.dpToPx(R.dimen.space_unit_0_5))
+        cardsCarousel.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 refreshMenu(false)
                 // Guarded so an empty menu is not scrolled.
                 if(menuAdapter.itemCount > 0)
-                    binding.menuRecyclerView.D1(0)
+                    binding.menuRecyclerView.smoothScrollToPosition(0)
             }
         })
         // Bind dots indicator to the viewpager
-        binding.dots.O(binding.cardsCarousel, true)
+        binding.dots.setupWithViewPager(binding.cardsCarousel, true)
 
         // Set up menu list
         val rv = binding.menuRecyclerView
@@ -155,9 +155,9 @@ class GiftCardsFragment :
         menuAdapter = ItemListAdapter().also {
             rv.setAdapter(it) }
         balanceDecoration = SectionHeaderDecoration(rv.context).also {
-            rv.h(SpacingDecoration(rv.context)) }
+            rv.addItemDecoration(SpacingDecoration(rv.context)) }
         // The balance header is only added outside the hidden-cards view.
-        if(!navArgs.hidden) rv.h(balanceDecoration)
+        if(!navArgs.hidden) rv.addItemDecoration(balanceDecoration)
 
         viewModel.giftCards.observe(viewLifecycleOwner, { giftCards ->
             val cards = giftCards.cards
@@ -183,11 +183,11 @@ class GiftCardsFragment :
             val label = if (totalCards > 1) resources.getQuantityString(
                 R.plurals.total_balance_label,
                 totalCards,
-                totalCards, giftCards.totalBalance.balances.joinToString { PriceFormatter.formatMonetaryValue(it) })
+                totalCards, giftCards.totalBalance.sortedValues.joinToString { PriceFormatter.format(it) })
             else
                 ""
 
-            balanceDecoration.setText(label);
+            balanceDecoration.text = label
             refreshMenu(false)
 
             // The hidden-cards screen is tracked without a card count.
@@ -205,11 +205,11 @@ class GiftCardsFragment :
                     // restore direction that failed.
                     val restore = output.visible
                     val ctx = requireContext()
-                    showErrorAndHandle(
-                        ctx,
-                        error,
-                        ResultActivity.ResultStyle.LIGHT,
-                        onRetry = { fragment -> fragment?.setCardHidden(cardNumber, restore) })
+                    processResultFragmentException(
+                        context = ctx,
+                        throwable = error,
+                        style = ResultActivity.ResultStyle.LIGHT,
+                        onPrimary = { setCardHidden(cardNumber, restore) })
             }
         }
 
@@ -226,7 +226,7 @@ class GiftCardsFragment :
     private fun openExternalLink(url: String,
                                  event: EventName?) {
         event?.let { analyticsClient.trackEvent(it) }
-        openUrlInBrowser(requireActivity(), url)
+        requireActivity().openUrlInBrowser(url)
     }
 
     private fun confirmRemoveCard(cardNumber: String) {
@@ -244,16 +244,16 @@ class GiftCardsFragment :
 
     private fun openGenerateCardPin(giftCard: GiftCard) {
         val intent = Intent(requireActivity(), GenerateGiftCardPinActivity::class.java)
-        intent.withExtras("ARGS_PIN_CARD" to giftCard)
+        intent.putExtras(bundleOf("ARGS_PIN_CARD" to giftCard))
         startAnotherActivity(intent) { }
     }
 
     private fun openGiftCardOnboarding(giftCard: GiftCard) {
         val intent = Intent(requireActivity(), GiftCardsOnboardingActivity::class.java)
-        intent.withExtras("ARGS_ONBOARDING_CARD" to giftCard,
+        intent.putExtras(bundleOf("ARGS_ONBOARDING_CARD" to giftCard,
             "ARGS_LINK_CODE" to giftCard.referenceNumber,
             "ARGS_WORKFLOW_CONTEXT" to "GIFTCARDS_MANAGED_CARDS",
-            "ARGS_LOCATION_CONTEXT" to "GIFT_CARD_ADD_TO_WALLET")
+            "ARGS_LOCATION_CONTEXT" to "GIFT_CARD_ADD_TO_WALLET"))
         startAnotherActivity(intent) { }
     }
 
@@ -307,7 +307,7 @@ class GiftCardsFragment :
                 ViewCompat.setTransitionName(currentCard, transitionName)
                 // The details screen is given the page index, not the card number.
                 findNavController().navigate(R.id.cardDetailsFragment,
-                    GiftCardDetailsArgs(index, navArgs.hidden).toBundle(),
+                    GiftCardDetailsFragmentArgs(index, navArgs.hidden).toBundle(),
                     navOptions { applyNavAnimations(AnimationType.PUSH_LEFT) },
                     sharedElements);
             }
@@ -405,7 +405,7 @@ class GiftCardsFragment :
     /**
      * The screen name follows the same hidden flag as the data, so analytics match the list shown.
      */
-    private val screenName: ScreenName get() = if(navArgs.hidden) ScreenName.GIFTCARDS_HIDDEN
+    override val screenName: ScreenName get() = if(navArgs.hidden) ScreenName.GIFTCARDS_HIDDEN
     else ScreenName.GIFTCARDS
     private val navArgs: GiftCardsFragmentArgs by navArgs()
     companion object {

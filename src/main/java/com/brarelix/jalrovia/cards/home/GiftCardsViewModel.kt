@@ -20,15 +20,14 @@ class GiftCardsViewModel(
     private val cards: LiveData<GiftCards> = loadedCards
 
     private val archiveOutput = MutableLiveData<ArchiveGiftCardOutput>()
-    private val archiveStates: LiveData<LiveData<Event<ArchiveGiftCardOutput>>>
+    val archiveResult: LiveData<Event<ArchiveGiftCardOutput>>
 
     init {
         // observeForever keeps this running with no UI observer, so every successful archive
         // reloads the list even when no screen is watching.
         archiveOutput.observeForever(::reloadAfterArchive)
-        // Each archive output gets its own single-Event LiveData, so observers see a fresh inner
-        // LiveData per archive.
-        archiveStates = archiveOutput.map(::toStateLiveData)
+        // Each archive output is wrapped in its own single-use Event.
+        archiveResult = archiveOutput.map(::Event)
     }
 
 
@@ -40,12 +39,7 @@ class GiftCardsViewModel(
         }
     }
 
-    private fun toStateLiveData(output: ArchiveGiftCardOutput): LiveData<Event<ArchiveGiftCardOutput>> =
-        MutableLiveData(Event(output))
-
-    fun archiveStates(): LiveData<LiveData<Event<ArchiveGiftCardOutput>>> = archiveStates
-
-    fun cards() = cards
+    val giftCards: LiveData<GiftCards> get() = cards
 
     fun loadCards(
         helper: PushWallet,
@@ -81,7 +75,7 @@ class GiftCardsViewModel(
         super.saveState(bundle)
 
         // Nothing is saved until a load has produced a value.
-        cards().value?.also { bundle.putParcelable(STATE_OUTPUT, it) }
+        cards.value?.also { bundle.putParcelable(STATE_OUTPUT, it) }
     }
 
     companion object {

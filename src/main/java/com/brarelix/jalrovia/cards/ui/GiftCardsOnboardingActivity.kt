@@ -34,6 +34,7 @@ import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.permission.UiParams
 import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragmentArgs
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionViewModel
+import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityContainerBinding
 import app.featureconfig.isEnabled
@@ -55,7 +56,7 @@ import app.wallet.WalletViewModel
 
 @AndroidEntryPoint
 class GiftCardsOnboardingActivity :
-    HiltGiftCardsOnboardingActivityBase<ActivityContainerBinding>() {
+    HiltGiftCardsOnboardingActivityBase() {
 
     private val workflowName = WorkflowName.GIFTCARDS_ACTIVATION
 
@@ -156,16 +157,16 @@ class GiftCardsOnboardingActivity :
             val uiParams = UiParams.GiftCard(
                 ParameterValue.valueOf(locationContext)
             )
-            // The location graph starts at the enabler screen. Missing icon or image resources are
-            // passed as 0 because the generated args take non-null ints.
+            // The location graph starts at the enabler screen. Missing button resources are passed
+            // as 0 because the generated args take non-null ints.
             navController.setGraph(
                 graph,
                 LocationEnablerFragmentArgs(
-                    uiParams.parameterValue.name,
+                    uiParams.context.name,
+                    uiParams.menuId,
                     uiParams.title,
-                    uiParams.message,
-                    uiParams.iconRes ?: 0,
-                    uiParams.imageRes ?: 0,
+                    uiParams.primaryButton ?: 0,
+                    uiParams.secondaryButton ?: 0,
                     false
                 ).toBundle()
             )
@@ -190,9 +191,9 @@ class GiftCardsOnboardingActivity :
     private fun showCancelWalletDialog() {
         val message = getString(R.string.message_confirm_wallet_cancel)
         this.showAlertDialog(
-            messageText = message,
+            message = message,
             positiveText = getString(R.string.button_confirm),
-            onClick = ::onCancelWalletConfirmed
+            onClickListener = ::onCancelWalletConfirmed
         )
     }
 
@@ -228,10 +229,7 @@ class GiftCardsOnboardingActivity :
                 ActivateGiftCardFragmentArgs(code).toBundle()
             )
         } else {
-            navigateTo(
-                navController,
-                LoadingFragmentDirections.activateCard(code)
-            )
+            navController.navigateTo(LoadingFragmentDirections.toActivateCardFragment(code))
         }
     }
 
@@ -244,10 +242,7 @@ class GiftCardsOnboardingActivity :
                     AddGiftCardToWalletFragmentArgs(it).toBundle()
                 )
             } else {
-                navigateTo(
-                    navController,
-                    LoadingFragmentDirections.addToWallet(it)
-                )
+                navController.navigateTo(LoadingFragmentDirections.toAddToWalletFragment(it))
             }
         }
     }
@@ -258,19 +253,16 @@ class GiftCardsOnboardingActivity :
                 R.id.walletUnsupportedFragment
             )
         } else {
-            navigateTo(
-                navController,
-                LoadingFragmentDirections.walletUnsupported()
-            )
+            navController.navigateTo(LoadingFragmentDirections.toWalletUnsupportedFragment())
         }
     }
 
     private fun observeViewModels() {
         locationPermissionViewModel.result.observeNonNull(this) {
-            onLocationPermissionResult(it)
+            onLocationPermissionResult(it as Boolean)
         }
         activateViewModel.result.observeNonNull(this) {
-            onActivateResult(it)
+            onActivateResult(it as ActivateGiftCardResult)
         }
         activateViewModel.cancelled.observeNonNull(this) {
             onActivateCancelled(it)
@@ -279,13 +271,13 @@ class GiftCardsOnboardingActivity :
             onActivateError(it)
         }
         addToWalletViewModel.result.observeNonNull(this) {
-            onAddToWalletResult(it)
+            onAddToWalletResult(it as GiftCard)
         }
         addToWalletViewModel.cancelled.observeNonNull(this) {
             onAddToWalletCancelled(it)
         }
         walletUnsupportedViewModel.result.observeNonNull(this) {
-            onWalletUnsupportedResult(it)
+            onWalletUnsupportedResult(Unit)
         }
     }
 
@@ -313,7 +305,7 @@ class GiftCardsOnboardingActivity :
                     buildAnalyticsParams(result.digitalGiftCard)
                 )
                 workflowContext?.let {
-                    navDirections = ActivateGiftCardNavDirections.addToWallet(it)
+                    navDirections = ActivateGiftCardNavDirections.actionToAddToWallet(it)
                 }
             }
             is ActivateGiftCardResult.NotInAustralia -> {
@@ -336,7 +328,7 @@ class GiftCardsOnboardingActivity :
                     "unsupported",
                     buildAnalyticsParams(result.digitalGiftCard)
                 )
-                navDirections = ActivateGiftCardNavDirections.unsupported()
+                navDirections = ActivateGiftCardNavDirections.actionToUnsupported()
             }
         }
         navDirections?.let {
@@ -344,10 +336,10 @@ class GiftCardsOnboardingActivity :
             // Shared elements collected by the activation screen are attached so the transition to
             // the next screen can animate them.
             activateViewModel.extras.forEach { (view, value) ->
-                builder.addSharedElement(view, value)
+                builder.addSharedElement(view as View, value as String)
             }
             val extras = builder.build()
-            navigateTo(navController, it, extras)
+            navController.navigateTo(it, extras)
         }
     }
 
@@ -407,19 +399,18 @@ class GiftCardsOnboardingActivity :
 
     private fun showActivationSuccess() {
         ResultActivity.Launcher.launch(
-            context = this@GiftCardsOnboardingActivity,
+            caller = this@GiftCardsOnboardingActivity,
             style = ResultActivity.ResultStyle.LIGHT,
-            alertModel = AlertModel(
+            model = AlertModel(
                 context = this@GiftCardsOnboardingActivity,
                 title = getString(R.string.caption_title_wallet_success),
-                subtitle = getString(R.string.caption_subtitle_wallet_success),
+                message = getString(R.string.caption_subtitle_wallet_success),
                 iconId = R.drawable.illustration_gift_card_light,
-                primaryButtonLabel = R.string.button_back_to_cards,
-                secondaryButtonLabel = R.string.button_take_to_wallet,
-                lineBreak = true
+                primaryButtonTextId = R.string.button_back_to_cards,
+                secondaryButtonTextId = R.string.button_take_to_wallet
             )
         ) { result: ActivityResult ->
-            val actionResult = result.takeIf { it.resultCode == RESULT_OK }
+            val actionResult = result.takeIf { it.resultCode == android.app.Activity.RESULT_OK }
                 ?.let { activityResult ->
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         @Suppress("DEPRECATION")
@@ -432,7 +423,7 @@ class GiftCardsOnboardingActivity :
                     }
                 }
             if (actionResult != null) {
-                val card = addToWalletViewModel.result.value?.content
+                val card = addToWalletViewModel.result.value?.content as? GiftCard
                 // The secondary button keeps the activity open and sends the user to Google Pay,
                 // or to the browser if it can't be opened. Any other choice, or no added card,
                 // finishes as added.
@@ -440,8 +431,7 @@ class GiftCardsOnboardingActivity :
                     if (!GooglePayHelper.openGooglePaySettings(this@GiftCardsOnboardingActivity, card)) {
                         Timber.w("FRAGMENT[${objectId(this)}]: could not open Google Pay")
                         openUrlInBrowser(
-                            this@GiftCardsOnboardingActivity,
-                            GooglePayHelper.getGiftCardUrls(featureManager, this).url
+                            GooglePayHelper.getGiftCardUrls(featureManager, this@GiftCardsOnboardingActivity).howToUse
                         )
                     }
                     analyticsClient.trackEvent(EventName.GIFTCARDS_DEEPLINK_TO_WALLET)
@@ -453,7 +443,7 @@ class GiftCardsOnboardingActivity :
     }
 
     private fun setOnboardingCard(card: GiftCard?) {
-        onboardingViewModel.setSelectedCard(card)
+        onboardingViewModel.selectedCard = card
     }
 
     private fun finishWithResult(result: Result? = null) {
@@ -462,7 +452,7 @@ class GiftCardsOnboardingActivity :
 
     private fun cancelActivation() {
         // Cancelling records the workflow as cancelled and finishes with no result.
-        workflowManager.cancel(WorkflowName.GIFTCARDS_ACTIVATION)
+        workflowManager.cancel(WorkflowName.GIFTCARDS_ACTIVATION, null)
         finishWithResult()
     }
 
@@ -475,7 +465,7 @@ class GiftCardsOnboardingActivity :
     }
 
     private fun finishActivity(success: Boolean, result: Result?) {
-        finishWithArgs(this, success, result)
+        finishWithArgs(success, result)
     }
 
     private fun finishAdded() {
@@ -490,9 +480,9 @@ class GiftCardsOnboardingActivity :
     private fun confirmActivateCancel() {
         val message = getString(R.string.message_confirm_activate_cancel)
         this.showAlertDialog(
-            messageText = message,
+            message = message,
             positiveText = getString(R.string.button_confirm),
-            onClick = ::onCancelActivateConfirmed
+            onClickListener = ::onCancelActivateConfirmed
         )
     }
 

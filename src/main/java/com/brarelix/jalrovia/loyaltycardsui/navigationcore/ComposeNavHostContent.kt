@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHost
  * Holds NavHost arguments so the host can be invoked later as a composable.
  */
 internal class ComposeNavHostContent(
-  private val controller: ComposeNavHostController,
+  private val controller: ComposeNavHostController<*>,
   private val modifier: Modifier,
   private val contentAlignment: Alignment,
   private val route: String?,
@@ -27,14 +27,14 @@ internal class ComposeNavHostContent(
   fun content() {
     NavHost(
       navController = controller,
-      startDestination = controller.J0().b(),
+      startDestination = controller.startDestination.route(),
       modifier = modifier,
       contentAlignment = contentAlignment,
       route = route,
-      enterTransition = { enterTransition(animationType = animationType) },
-      exitTransition = { exitTransition(animationType = animationType) },
-      popEnterTransition = { popEnterTransition(animationType = animationType) },
-      popExitTransition = { popExitTransition(animationType = animationType) },
+      enterTransition = { animationType.inEnterAnimation() },
+      exitTransition = { animationType.inExitAnimation() },
+      popEnterTransition = { animationType.inPopEnterAnimation() },
+      popExitTransition = { animationType.inPopExitAnimation() },
       builder = builder,
     )
   }

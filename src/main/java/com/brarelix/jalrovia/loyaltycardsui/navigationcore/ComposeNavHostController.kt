@@ -8,22 +8,22 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import kotlin.reflect.KClass
 
-class ComposeNavHostController internal constructor(
+class ComposeNavHostController<GRAPH : Destination<GRAPH>> internal constructor(
     context: Context,
-    val startDestination: Destination<Any>,
-    private val graphClass: KClass<Destination<Any>>
+    val startDestination: GRAPH,
+    private val graphClass: KClass<GRAPH>
 ) : NavHostController(context) {
 
     // Destinations pushed per route, saved and restored together with the navigation state.
-    private val stackMap: MutableMap<String, MutableList<Destination<Any>>> =
+    val stackMap: MutableMap<String, MutableList<GRAPH>> =
         mutableMapOf(startDestination.route() to mutableListOf(startDestination))
     /**
      * This is the same map object as stackMap, not a copy, so changes made through either name are
      * shared.
      */
-    val stacks: MutableMap<String, MutableList<Destination<Any>>> = stackMap
+    val stacks: MutableMap<String, MutableList<GRAPH>> = stackMap
 
-    fun navigate(destination: Destination<Any>, builder: NavOptionsBuilder.() -> Unit = {}) {
+    fun navigate(destination: GRAPH, builder: NavOptionsBuilder.() -> Unit = {}) {
         // The destination is added to its route's list, which is created on first use, before the
         // route navigation runs.
         stackMap[destination.route()]?.add(destination) ?: stackMap.put(destination.route(), mutableListOf(destination))
@@ -40,10 +40,10 @@ class ComposeNavHostController internal constructor(
         // From TIRAMISU on, the typed overload checks entries against graphClass. Older versions
         // use the untyped call.
         val stackMapFromBundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            inState?.getParcelableArrayList<Destination<Any>>("stackMap", graphClass.java)
+            inState?.getParcelableArrayList("stackMap", graphClass.java)
         } else {
             @Suppress("DEPRECATION")
-            inState?.getParcelableArrayList<Destination<Any>>("stackMap")
+            inState?.getParcelableArrayList<GRAPH>("stackMap")
         }
         stackMapFromBundle?.forEach {
             stackMap[it.route()]?.add(it) ?: stackMap.put(it.route(), mutableListOf(it))

@@ -6,36 +6,36 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.compose.b_2
-import androidx.navigation.compose.c_2
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import kotlin.reflect.KClass
 
-fun createNavHostController(
+fun <GRAPH : Destination<GRAPH>> createNavHostController(
     context: Context,
-    graphClass: KClass<Destination<Any>>,
-    destination: Destination<Any>
-): ComposeNavHostController =
+    graphClass: KClass<GRAPH>,
+    destination: GRAPH
+): ComposeNavHostController<GRAPH> =
     createController(context, graphClass, destination)
 
-private fun createController(
+private fun <GRAPH : Destination<GRAPH>> createController(
     context: Context,
-    graphClass: KClass<Destination<Any>>,
-    destination: Destination<Any>
-): ComposeNavHostController {
+    graphClass: KClass<GRAPH>,
+    destination: GRAPH
+): ComposeNavHostController<GRAPH> {
     return ComposeNavHostController(
         context, destination, graphClass
     ).apply {
         // Every controller built here registers both navigators before it is returned.
-        navigatorProvider.addNavigator(b_2())
-        navigatorProvider.addNavigator(c_2())
+        navigatorProvider.addNavigator(DialogNavigator())
+        navigatorProvider.addNavigator(ComposeNavigator())
     }
 }
 
-private fun navExtrasControllerSaver(
+private fun <GRAPH : Destination<GRAPH>> navExtrasControllerSaver(
     context: Context,
-    graphType: KClass<Destination<Any>>,
-    startDestination: Destination<Any>
-): Saver<ComposeNavHostController, *> =
+    graphType: KClass<GRAPH>,
+    startDestination: GRAPH
+): Saver<ComposeNavHostController<GRAPH>, *> =
     Saver(
         save = { it.saveState() },
         restore = {
@@ -53,15 +53,15 @@ private fun navExtrasControllerSaver(
  * @param startDestination the first destination.
  */
 @Composable
-fun rememberDestinationNavController(startDestination: Destination<Any>):
-    ComposeNavHostController {
+fun <GRAPH : Destination<GRAPH>> rememberDestinationNavController(startDestination: GRAPH):
+    ComposeNavHostController<GRAPH> {
     // This class is used for the typed Parcelable read when the stack map is restored.
-    val graphType = startDestination.graphType()
+    val graphType = startDestination.graphClass()
     val context = LocalContext.current
 
     // remember keeps one instance across recompositions. Because it is a rememberSaveable input, a
     // new instance would rebuild the controller. It is added to the provider on every composition.
-    val dialogNavigator = remember { b_2() }
+    val dialogNavigator = remember { DialogNavigator() }
     return rememberSaveable(dialogNavigator, saver = navExtrasControllerSaver(context, graphType, startDestination)) {
         createNavHostController(context, graphType, startDestination)
     }.apply { navigatorProvider.addNavigator(dialogNavigator) }

@@ -8,16 +8,16 @@ import java.util.LinkedHashMap
 /**
  * Default used when no provider is present: an empty map, so lookups by key return null.
  */
-private val LocalNavController = compositionLocalOf { LinkedHashMap<String, ComposeNavHostController>() }
+private val LocalNavController = compositionLocalOf { LinkedHashMap<String, ComposeNavHostController<*>>() }
 
 /** Returns a copy of this map with [navController] registered under [key]. */
-fun LinkedHashMap<String, ComposeNavHostController>.addNavController(
+fun LinkedHashMap<String, ComposeNavHostController<*>>.addNavController(
   key: String,
-  navController: ComposeNavHostController
-): LinkedHashMap<String, ComposeNavHostController> {
+  navController: ComposeNavHostController<*>
+): LinkedHashMap<String, ComposeNavHostController<*>> {
   // Builds a new map instead of mutating the receiver, so the receiver stays unchanged and the
   // result is a new instance for the composition local.
-  return LinkedHashMap<String, ComposeNavHostController>().apply {
+  return LinkedHashMap<String, ComposeNavHostController<*>>().apply {
     this@addNavController.entries.forEach { entry ->
       put(entry.key, entry.value)
     }
@@ -27,6 +27,6 @@ fun LinkedHashMap<String, ComposeNavHostController>.addNavController(
   }
 }
 
-fun getLocalNavController(): ProvidableCompositionLocal<LinkedHashMap<String, ComposeNavHostController>> {
+fun getLocalNavController(): ProvidableCompositionLocal<LinkedHashMap<String, ComposeNavHostController<*>>> {
   return LocalNavController
 }

@@ -1,7 +1,6 @@
 package com.brarelix.jalrovia.loyaltycardsui.navigationcore
 
 import android.os.Parcelable
-import app.navigation.RouteNames
 import kotlin.reflect.KClass
 
 /**
@@ -12,12 +11,18 @@ abstract class Destination<GRAPH : Destination<GRAPH>> : Parcelable {
     /**
      * The GRAPH bound ties each destination to one shared base type.
      */
-    abstract fun kClass(): KClass<out Destination<GRAPH>>
+    abstract fun graphClass(): KClass<GRAPH>
 
     /**
-     * Uses the runtime subclass, not kClass(), to look up the route name.
+     * Uses the runtime subclass, not graphClass(), to look up the route name.
      */
-    fun routeName(): String {
-        return RouteNames.getRouteName(this::class)
+    fun route(): String {
+        return NavRoutes.route(this::class)
     }
+}
+
+/** Route names of destinations: one route per destination class. */
+object NavRoutes {
+    fun route(destination: KClass<*>): String =
+        requireNotNull(destination.qualifiedName) { "A destination class needs a name: $destination" }
 }

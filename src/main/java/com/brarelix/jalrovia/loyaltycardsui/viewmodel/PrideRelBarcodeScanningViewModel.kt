@@ -11,13 +11,13 @@ import com.brarelix.jalrovia.contentclient.priderel.model.AddLoyaltyCardInput
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership
 import com.brarelix.jalrovia.contentclient.priderel.model.UpdateLoyaltyCardInput
 import com.brarelix.jalrovia.loyaltycardsui.R
-import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanUiState
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarType
 import com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase
 import com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase
-import app.util2.HapticFeedback
-import haptics.HapticFeedbackType
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import java.io.IOException
 
 /**
  * Drives both the scan-image flow and the add/update calls, exposing their progress as a single
- * ScanUiState stream.
+ * Result2 stream.
  */
 class PrideRelBarcodeScanningViewModel(
     private val imageScannerManager: BarcodeDecoder,
@@ -40,7 +40,7 @@ class PrideRelBarcodeScanningViewModel(
     /**
      * Starts and ends at Idle; resetState is the only way back to it after Success or Error.
      */
-    private val _uiState: MutableStateFlow<ScanUiState> = MutableStateFlow(ScanUiState.Idle)
+    private val _uiState: MutableStateFlow<Result2<LoyaltyProgramMembership>> = MutableStateFlow(Result2.Idle)
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -51,7 +51,7 @@ class PrideRelBarcodeScanningViewModel(
         scannedBarcodeData: Pair<String, JalroviaBarcodeFormat>
     ) = viewModelScope.launch {
         // Set before the suspending call so the UI shows progress while the request runs.
-        _uiState.value = ScanUiState.Loading
+        _uiState.value = Result2.Loading
 
         val input = AddLoyaltyCardInput.AddProgramMembershipInput(
             loyaltyProgramId,
@@ -62,8 +62,8 @@ class PrideRelBarcodeScanningViewModel(
         )
 
         addUseCase.execute(input)
-            .onSuccess { _uiState.value = ScanUiState.Success(it) }
-            .onFailure { _uiState.value = ScanUiState.Error(it) }
+            .onSuccess { _uiState.value = Result2.Success(it) }
+            .onFailure { _uiState.value = Result2.Error(it) }
     }
 
     fun updateMembership(
@@ -71,13 +71,13 @@ class PrideRelBarcodeScanningViewModel(
         scannedBarcodeData: Pair<String, JalroviaBarcodeFormat>
     ) {
         viewModelScope.launch {
-            _uiState.value = ScanUiState.Loading
+            _uiState.value = Result2.Loading
 
             // When getUpdateResult returns null, neither callback runs and the state stays Loading
             // until resetState is called.
             getUpdateResult(membership, scannedBarcodeData)
-                ?.onSuccess { _uiState.value = ScanUiState.Success(it) }
-                ?.onFailure { _uiState.value = ScanUiState.Error(it) }
+                ?.onSuccess { _uiState.value = Result2.Success(it) }
+                ?.onFailure { _uiState.value = Result2.Error(it) }
         }
     }
 
@@ -116,7 +116,7 @@ class PrideRelBarcodeScanningViewModel(
     }
 
     fun resetState() {
-        _uiState.value = ScanUiState.Idle
+        _uiState.value = Result2.Idle
     }
 
     private fun showScanError(
@@ -163,7 +163,7 @@ class PrideRelBarcodeScanningViewModel(
         // pass the image URI and the scanned barcode back to the caller
         navigateOnImageScan(uri, scanResult)
         // Runs after the navigation callback, so no haptic fires if that callback throws.
-        hapticFeedback.perform(HapticFeedbackType.defaultType())
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     }
 
     fun scanImage(

@@ -49,21 +49,21 @@ internal class PrideRelManualEntryViewModel(
                 screenState.loyaltyProgram?.let { loyaltyProgram ->
                     addUseCase.execute(
                         input = AddLoyaltyCardInput.AddProgramMembershipInput(
-                            programId = loyaltyProgram.id,
-                            customerId = membershipNumber,
+                            loyaltyProgramId = loyaltyProgram.id,
+                            membershipNumber = membershipNumber,
                             barcodeValue = barcodeValue,
                             barcodeFormat = barcodeFormat,
-                            pin = cardNumber
+                            cardNumber = cardNumber
                         )
                     )
                 } ?: customCardName?.let {
                     addUseCase.execute(
                         input = AddLoyaltyCardInput.AddCustomCardInput(
-                            cardName = it,
-                            customerId = membershipNumber,
+                            customCardName = it,
+                            membershipNumber = membershipNumber,
                             barcodeValue = barcodeValue,
                             barcodeFormat = barcodeFormat,
-                            pin = cardNumber
+                            cardNumber = cardNumber
                         )
                     )
                 }
@@ -74,23 +74,23 @@ internal class PrideRelManualEntryViewModel(
                 screenState.loyaltyProgram?.let { loyaltyProgram ->
                     updateUseCase.execute(
                         input = UpdateLoyaltyCardInput.UpdateProgramMembershipInput(
-                            membershipId = screenState.membership.membershipId,
-                            programId = loyaltyProgram.id,
-                            customerId = membershipNumber,
+                            membershipId = screenState.loyaltyMembership.membershipId,
+                            loyaltyProgramId = loyaltyProgram.id,
+                            membershipNumber = membershipNumber,
                             barcodeValue = barcodeValue,
                             barcodeFormat = barcodeFormat,
-                            pin = cardNumber
+                            cardNumber = cardNumber
                         )
                     )
                 } ?: customCardName?.let {
                     updateUseCase.execute(
                         input = UpdateLoyaltyCardInput.UpdateCustomCardInput(
-                            membershipId = screenState.membership.membershipId,
-                            cardName = it,
-                            customerId = membershipNumber,
+                            membershipId = screenState.loyaltyMembership.membershipId,
+                            customCardName = it,
+                            membershipNumber = membershipNumber,
                             barcodeValue = barcodeValue,
                             barcodeFormat = barcodeFormat,
-                            pin = cardNumber
+                            cardNumber = cardNumber
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import auth.LoadCredentialResult
+import app.auth.AuthResult
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment
 import com.brarelix.jalrovia.design.arch.viewmodel.KeySelectionViewModel
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCase
@@ -20,10 +20,10 @@ class RewardsWebViewClient(
      */
     private val domain: String = webEnvironment.websiteUrl(WebsiteEnvironment.Mode.DOMAIN).toString()
 
-    private val pageState = MutableLiveData<LoadCredentialResult>()
-    private val credentials = MediatorLiveData<LoadCredentialResult>().apply {
+    private val pageState = MutableLiveData<AuthResult>()
+    private val credentials = MediatorLiveData<AuthResult>().apply {
         // pageState must only receive Success values, or this cast throws.
-        addSource(pageState) { value = it as LoadCredentialResult.Success }
+        addSource(pageState) { value = it as AuthResult.Success }
     }
 
     /**
@@ -31,7 +31,7 @@ class RewardsWebViewClient(
      */
     override fun doRequest(context: Context, webView: WebView) {
         val credentials = this.credentials.value
-        if (credentials is LoadCredentialResult.Success) {
+        if (credentials is AuthResult.Success) {
             // Old cookies are cleared before the new tokens are set.
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
@@ -40,7 +40,7 @@ class RewardsWebViewClient(
             CookieManager.getInstance().setCookie(domain, "expiresAt=${credentials.expiresAt}")
             // The page loads only in this callback, after the last cookie is stored.
             CookieManager.getInstance().setCookie(domain, "accessToken=${credentials.accessToken}") {
-                webView.loadUrl("${webEnvironment.rootUrl()}account/account-info/rewards/android")
+                webView.loadUrl("${webEnvironment.websiteUrl()}account/account-info/rewards/android")
             }
         }
     }

@@ -1,20 +1,21 @@
 package com.brarelix.jalrovia.rewards.ui.viewmodel
 
-import app.account.UserProfileService
-import auth.LoadCredentialResult
+import app.auth.AuthManager
+import app.auth.AuthResult
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 
 class RewardsWebViewCredentialsUseCase(
-    private val accountManager: UserProfileService,
+    private val authManager: AuthManager,
     useCaseSchedulers: SchedulerProvider,
-) : SingleUseCase<Unit, LoadCredentialResult.Success>(useCaseSchedulers) {
+) : SingleUseCase<Unit, AuthResult.Success>(useCaseSchedulers) {
 
-    override fun execute(params: Unit): Single<LoadCredentialResult.Success> {
-        // Emits the single profile, or a Success with empty tokens and zero expiry if none
-        // arrives; more than one item is an error.
-        return accountManager.observeProfile()
-            .single(LoadCredentialResult.Success("", 0L, "", ""))
+    override fun execute(params: Unit): Single<AuthResult.Success> {
+        // Emits the signed-in credentials, or a Success with empty tokens and zero expiry when
+        // the session must be renewed or is signed out; more than one item is an error.
+        return authManager.getCredentialsStream()
+            .ofType(AuthResult.Success::class.java)
+            .single(AuthResult.Success("", 0L, "", ""))
     }
 }

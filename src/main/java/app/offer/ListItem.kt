@@ -3,6 +3,7 @@ package app.offer
 import com.brarelix.jalrovia.common.calltoaction.CallToAction
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.list.ItemListAdapter
+import com.brarelix.jalrovia.velronor.model.Occurrence
 import java.time.Instant
 
 /**
@@ -20,7 +21,7 @@ sealed class ListItem(
     val featured: Boolean,
     val dateLabel: String?,
     val badge: String?,
-    val stores: List<StoreReference>,
+    val stores: List<Store2>,
     val ctaLabel: String?,
     val address: String?,
     val phone: String?,
@@ -28,18 +29,18 @@ sealed class ListItem(
     val hours: String?
 ) {
     /**
-     * Builds a chevron row; the chevron icon is left out when [noChevronItem] is set.
+     * Builds a chevron row; the chevron icon is shown only when [showChevron] is set.
      */
     fun toListRow(
         itemValue: String,
-        noChevronItem: Boolean,
+        showChevron: Boolean,
         categoryValue: Int?,
-        onClick: (String) -> Unit
+        onClick: (ItemListAdapter.BaseItem) -> Unit
     ) = ItemListAdapter.ChevronItem(
         categoryValue,
         itemValue,
         null,
-        if (noChevronItem) null else R.drawable.ic_chevron,
+        if (showChevron) R.drawable.ic_chevron else null,
         onClick
     )
     /**
@@ -60,7 +61,7 @@ sealed class ListItem(
         badge: String?,
         private val startDate: Instant?,
         val endDate: Instant?,
-        stores: List<StoreReference>,
+        stores: List<Store2>,
         ctaLabel: String?,
         address: String?,
         phone: String?,
@@ -68,11 +69,11 @@ sealed class ListItem(
         private val label: String?,
         hours: String?,
         val enabled: Boolean,
-        val banner: OfferSection.Banner?,
+        val banner: OfferContent.InstantDrawOffer?,
         val bannerText: String?,
-        val action: OfferSection.Action?,
-        val details: OfferSection.Details?,
-        val code: OfferSection.Code?,
+        val promotion: OfferContent.CompetitionOffer?,
+        val schedule: OfferContent.PartnerCouponOffer?,
+        val link: OfferContent.InstantEarnOffer?,
     ) : ListItem(
         centerSlug,
         id,
@@ -106,7 +107,7 @@ sealed class ListItem(
         featured: Boolean,
         dateLabel: String?,
         badge: String?,
-        stores: List<StoreReference>,
+        stores: List<Store2>,
         ctaLabel: String?,
         address: String?,
         phone: String?,
@@ -150,9 +151,9 @@ sealed class ListItem(
         badge: String?,
         private val startDate: Instant?,
         private val endDate: Instant?,
-        val occurrences: List<ScheduledItemOccurrence.EventOccurence>,
+        val occurrences: List<Occurrence>,
         val venue: String?,
-        stores: List<StoreReference>,
+        stores: List<Store2>,
         private val category: String?,
         val ticketUrl: String?,
         val organizer: String?,

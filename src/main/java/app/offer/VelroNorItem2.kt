@@ -1,5 +1,6 @@
 package app.offer
 
+import com.brarelix.jalrovia.velronor.model.Occurrence
 import com.brarelix.jalrovia.velronor.model.VelroNorItemType
 import java.time.Instant
 
@@ -7,7 +8,7 @@ import java.time.Instant
  * Sealed, so a `when` over this type must handle ContentItem and ItemGroup, and any new subclass
  * breaks such a `when` until it is covered.
  */
-internal sealed class VelroNorItem2 {
+sealed class VelroNorItem2 {
 
         /**
          * Every field is nullable here, although most subclasses require centerSlug and id. Code
@@ -22,7 +23,7 @@ internal sealed class VelroNorItem2 {
             val imageUrl: String?,
             val linkUrl: String?,
             val dateLabel: String?,
-            val attributes: Map<String, String>?,
+            val attributes: Map<Any, Any?>?,
             val badge: String?
         ) : VelroNorItem2() {
 
@@ -38,9 +39,9 @@ internal sealed class VelroNorItem2 {
                 description: String?,
                 imageUrl: String?,
                 linkUrl: String?,
-                val experiences: List<ExperienceSummary>,
+                val experiences: List<String>,
                 dateLabel: String?,
-                attributes: Map<String, String>?,
+                attributes: Map<Any, Any?>?,
                 badge: String?
             ) : ContentItem(
                 centerSlug,
@@ -70,7 +71,7 @@ internal sealed class VelroNorItem2 {
                 linkUrl: String?,
                 val type: VelroNorItemType?,
                 dateLabel: String?,
-                attributes: Map<String, String>?,
+                attributes: Map<Any, Any?>?,
                 badge: String?
             ) : ContentItem(
                 centerSlug,
@@ -97,9 +98,9 @@ internal sealed class VelroNorItem2 {
                     description: String?,
                     imageUrl: String?,
                     linkUrl: String?,
-                    val occurrences: List<ScheduledItemOccurrence.EventOccurence>,
+                    val occurrences: List<Occurrence>,
                     dateLabel: String?,
-                    attributes: Map<String, String>?,
+                    attributes: Map<Any, Any?>?,
                     badge: String?,
                     val allDay: Boolean
                 ) : ScheduledItem(
@@ -128,7 +129,7 @@ internal sealed class VelroNorItem2 {
                     imageUrl: String?,
                     linkUrl: String?,
                     dateLabel: String?,
-                    attributes: Map<String, String>?,
+                    attributes: Map<Any, Any?>?,
                     badge: String?,
                     val featured: Boolean
                 ) : ScheduledItem(
@@ -160,7 +161,7 @@ internal sealed class VelroNorItem2 {
                     val startDate: Instant?,
                     val endDate: Instant?,
                     dateLabel: String?,
-                    attributes: Map<String, String>?,
+                    attributes: Map<Any, Any?>?,
                     badge: String?,
                     val redeemable: Boolean
                 ) : ScheduledItem(
@@ -184,9 +185,9 @@ internal sealed class VelroNorItem2 {
                     imageUrl: String?,
                     linkUrl: String?,
                     dateLabel: String?,
-                    attributes: Map<String, String>?,
+                    attributes: Map<Any, Any?>?,
                     badge: String?,
-                    val target: AdConfig?,
+                    val target: AdConfig2?,
                     val targetUrl: String?
                 ) : ScheduledItem(
                     "",

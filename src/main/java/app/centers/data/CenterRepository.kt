@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
+import com.brarelix.jalrovia.contentclient.center.model.Center as ContentCenter
 
 /**
  * Keeps two entries in dataStorage: "centersList" for all centers and "centersByRegion" for the
@@ -25,10 +26,10 @@ class CenterRepository(
         private fun fetchCenters(repository: CenterRepository): Observable<List<Center>> {
 
             // Serve the cached list while the storage still holds it
-            val existingCenters = repository.dataStorage.get<List<Center>>("centersList")
+            val existingCenters = repository.dataStorage.get("centersList") as? List<Center>
             // Both checks must pass, so a null value or a missing key falls through to a fresh
             // fetch. A cache hit emits once and completes, unlike the live source.
-            if (existingCenters != null && repository.dataStorage.contains("centersList")) {
+            if (existingCenters != null && repository.dataStorage.containsValid("centersList")) {
                 return Observable.just(existingCenters)
             }
 
@@ -43,9 +44,9 @@ class CenterRepository(
         private fun fetchCentersByRegion(repository: CenterRepository): Observable<List<Center>> {
 
             val existingCenters =
-                repository.dataStorage.get<List<Center>>("centersByRegion")
+                repository.dataStorage.get("centersByRegion") as? List<Center>
 
-            if (existingCenters != null && repository.dataStorage.contains("centersByRegion")) {
+            if (existingCenters != null && repository.dataStorage.containsValid("centersByRegion")) {
                 return Observable.just(existingCenters)
             }
 
@@ -57,8 +58,8 @@ class CenterRepository(
         }
     }
 
-    private object CentersFilterFunction : Function<List<Center>, List<Center>> {
-        override fun apply(centers: List<Center>): List<Center> {
+    private object CentersFilterFunction : Function<List<ContentCenter>, List<Center>> {
+        override fun apply(centers: List<ContentCenter>): List<Center> {
             return ContentMappers.centersByCountryFilter(centers, null)
         }
     }
@@ -77,17 +78,18 @@ class CenterRepository(
 
     private class RegionCentersFilterFunction(
         private val repository: CenterRepository
-    ) : Function<List<Center>, List<Center>> {
-        override fun apply(centers: List<Center>): List<Center> {
-            // The filter is null when no region is selected, and getSelection is read only after
-            // hasSelection returns true.
+    ) : Function<List<ContentCenter>, List<Center>> {
+        override fun apply(centers: List<ContentCenter>): List<Center> {
+            // The filter is null when no region is selected, and the region is read only after
+            // hasSelection returns true. Centres carry upper-case country codes ("AU").
             val countryFilter = repository.regionSelectionManager.hasSelection().takeIf { hasSelection ->
                 hasSelection
             }?.let {
                 repository
                     .regionSelectionManager
-                    .getSelection()
-                    .name
+                    .getRegion()
+                    .iso
+                    .uppercase(Locale.ROOT)
             }
 
             return ContentMappers.centersByCountryFilter(centers, countryFilter)
@@ -111,15 +113,15 @@ class CenterRepository(
                 .dataStorage
                 .put(
                     key = "centersByRegion",
-                    data = centers.filter { center ->
+                    value = centers.filter { center ->
                         center
                             .country
-                            .code
+                            .regionCode
                             .uppercase(Locale.ROOT) ==
                         repository
                             .regionSelectionManager
-                            .getSelection()
-                            .countryCode
+                            .getRegion()
+                            .iso
                             .uppercase(Locale.ROOT)
                     }
                 )
@@ -137,7 +139,7 @@ class CenterRepository(
                 .dataStorage
                 .put(
                     key = "centersByRegion",
-                    data = centers,
+                    value = centers,
                 )
         }
     }
@@ -202,6 +204,6 @@ class CenterRepository(
     }
 
     override fun clearCache() {
-        dataStorage.clear()
+        dataStorage.invalidate()
     }
 }

@@ -450,7 +450,7 @@ object ContentMappers {
         return when (contentClientTodayEntry) {
             is VelroNorItem -> scgEntry(contentClientTodayEntry, centerId, cohort)
             is FeaturedCollection -> VelroNorItem2.ItemGroup(
-                leadEntry = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
+                dateLabel = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
                 entries = contentClientTodayEntry.entries.map { scgEntry(it, centerId, cohort) },
             )
             else -> null
@@ -468,15 +468,15 @@ object ContentMappers {
         // contextual centre key of the analytics map.
         return when (contentClientTodayEntry) {
             is VelroNorItem.News -> VelroNorItem2.ContentItem.ScheduledItem.NewsItem(
-                centerId = centerId,
-                id = contentClientTodayEntry.id,
-                slug = contentClientTodayEntry.slug,
-                title = contentClientTodayEntry.title,
-                shortDescription = contentClientTodayEntry.shortDescription,
+                centerSlug = centerId,
+                id = contentClientTodayEntry.id.orEmpty(),
+                title = contentClientTodayEntry.slug,
+                subtitle = contentClientTodayEntry.title,
+                description = contentClientTodayEntry.shortDescription,
                 imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                squareImageUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                correlationId = contentClientTodayEntry.correlationId,
-                orchestrationAnalyticsMetadata = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
+                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                dateLabel = contentClientTodayEntry.correlationId,
+                attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
                         contentClientTodayEntry.title,
@@ -484,22 +484,22 @@ object ContentMappers {
                         ParameterName.NEWS.toString(),
                         centerId)
                 },
-                cinemaGraphUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                memberExclusive = contentClientTodayEntry.isMemberExclusive
+                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                featured = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Offer -> VelroNorItem2.ContentItem.ScheduledItem.OfferItem(
-                centerId = centerId,
-                id = contentClientTodayEntry.id,
-                slug = contentClientTodayEntry.slug,
-                title = contentClientTodayEntry.title,
-                shortDescription = contentClientTodayEntry.shortDescription,
+                centerSlug = centerId,
+                id = contentClientTodayEntry.id.orEmpty(),
+                title = contentClientTodayEntry.slug,
+                subtitle = contentClientTodayEntry.title,
+                description = contentClientTodayEntry.shortDescription,
                 imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                squareImageUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                startAt = contentClientTodayEntry.startAt,
-                endAt = contentClientTodayEntry.endAt,
-                correlationId = contentClientTodayEntry.correlationId,
-                orchestrationAnalyticsMetadata = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
+                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                startDate = contentClientTodayEntry.startAt,
+                endDate = contentClientTodayEntry.endAt,
+                dateLabel = contentClientTodayEntry.correlationId,
+                attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
                         contentClientTodayEntry.title,
@@ -507,25 +507,25 @@ object ContentMappers {
                         ParameterName.OFFER.toString(),
                         centerId)
                 },
-                cinemaGraphUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                memberExclusive = contentClientTodayEntry.isMemberExclusive
+                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                redeemable = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Event -> VelroNorItem2.ContentItem.ScheduledItem.EventItem(
-                centerId = centerId,
-                id = contentClientTodayEntry.id,
-                slug = contentClientTodayEntry.slug,
-                title = contentClientTodayEntry.title,
-                shortDescription = contentClientTodayEntry.shortDescription,
+                centerSlug = centerId,
+                id = contentClientTodayEntry.id.orEmpty(),
+                title = contentClientTodayEntry.slug,
+                subtitle = contentClientTodayEntry.title,
+                description = contentClientTodayEntry.shortDescription,
                 imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                squareImageUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 occurrences = contentClientTodayEntry.occurrences.map { occurrence ->
                     scgEventOccurrence(
                         occurrence
                     )
                 },
-                correlationId = contentClientTodayEntry.correlationId,
-                orchestrationAnalyticsMetadata = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
+                dateLabel = contentClientTodayEntry.correlationId,
+                attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
                         contentClientTodayEntry.title,
@@ -533,21 +533,21 @@ object ContentMappers {
                         ParameterName.EVENT.toString(),
                         centerId)
                 },
-                cinemaGraphUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                memberExclusive = contentClientTodayEntry.isMemberExclusive
+                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                allDay = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Store -> VelroNorItem2.ContentItem.ExperienceItem(
-                centerId = centerId,
-                id = contentClientTodayEntry.id,
-                slug = contentClientTodayEntry.slug,
-                title = contentClientTodayEntry.title,
-                shortDescription = contentClientTodayEntry.shortDescription,
+                centerSlug = centerId,
+                id = contentClientTodayEntry.id.orEmpty(),
+                title = contentClientTodayEntry.slug,
+                subtitle = contentClientTodayEntry.title,
+                description = contentClientTodayEntry.shortDescription,
                 imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                squareImageUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 experiences = contentClientTodayEntry.experiences,
-                correlationId = contentClientTodayEntry.correlationId,
-                orchestrationAnalyticsMetadata = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
+                dateLabel = contentClientTodayEntry.correlationId,
+                attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
                         contentClientTodayEntry.title,
@@ -555,16 +555,16 @@ object ContentMappers {
                         ParameterName.STORE.toString(),
                         centerId)
                 },
-                cinemaGraphUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
+                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
             )
 
             is VelroNorItem.GenericTodayItemEntry -> VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem(
-                id = contentClientTodayEntry.id,
-                title = contentClientTodayEntry.title,
+                id = contentClientTodayEntry.id.orEmpty(),
+                subtitle = contentClientTodayEntry.title,
                 imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                squareImageUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                correlationId = contentClientTodayEntry.correlationId,
-                orchestrationAnalyticsMetadata = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
+                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                dateLabel = contentClientTodayEntry.correlationId,
+                attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
                         contentClientTodayEntry.title,
@@ -572,8 +572,8 @@ object ContentMappers {
                         ParameterName.STORE.toString(),
                         centerId)
                 },
-                cinemaGraphUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                adConfig = contentClientTodayEntry.adConfig?.let {
+                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                target = contentClientTodayEntry.adConfig?.let {
                     // Missing impression names or URLs become empty strings. A null
                     // impressionEvents list stays null.
                     AdConfig2(
@@ -586,7 +586,7 @@ object ContentMappers {
                         }
                     )
                 },
-                clickUrl = contentClientTodayEntry.clickUrl,
+                targetUrl = contentClientTodayEntry.clickUrl,
             )
         }
     }
@@ -599,22 +599,22 @@ object ContentMappers {
         newsDetail
             .let {
                 ListItem.PromotedListItem(
-                    centerTitle = it.centerTitle,
-                    id = it.id,
-                    slug = it.slug,
-                    title = it.title,
-                    shortDescription = it.shortDescription,
-                    bodyCopy = it.bodyCopy,
-                    sponsored = it.sponsored,
-                    rectangularHeroImageUrl = it.heroImageSet?.masterUrl,
-                    squareHeroImageUrl = it.heroImageSet?.squareUrl,
+                    centerSlug = it.centerTitle,
+                    id = it.id.orEmpty(),
+                    title = it.slug,
+                    subtitle = it.title,
+                    description = it.shortDescription,
+                    imageUrl = it.bodyCopy,
+                    featured = it.sponsored,
+                    dateLabel = it.heroImageSet?.masterUrl,
+                    badge = it.heroImageSet?.squareUrl,
                     stores = storeSummaryMapper(it.stores),
-                    topic = it.topic,
-                    experience = it.experience,
-                    retailerCategory = it.retailerCategory,
-                    correlationId = it.correlationId,
-                    cineBox = it.heroImageSet?.masterCinemaGraphUrl,
-                    memberExclusive = it.isMemberExclusive
+                    ctaLabel = it.topic,
+                    address = it.experience,
+                    phone = it.retailerCategory,
+                    website = it.correlationId,
+                    hours = it.heroImageSet?.masterCinemaGraphUrl,
+                    promoted = it.isMemberExclusive
                 )
             }
 
@@ -634,36 +634,36 @@ object ContentMappers {
                 // Only the first call to action is kept as primaryCallToAction, and it is null
                 // when there are none.
                 ListItem.VenueListItem(
-                    centerTitle = it.centerTitle,
-                    id = it.id,
-                    slug = it.slug,
-                    title = it.title,
-                    shortDescription = it.shortDescription,
-                    bodyCopy = it.bodyCopy,
-                    termsAndConditions = it.termsAndConditions,
-                    sponsored = it.sponsored,
-                    rectangularHeroImageUrl = it.heroImageSet?.masterUrl,
-                    squareHeroImageUrl = it.heroImageSet?.squareUrl,
-                    startAt = it.startAt,
-                    endAt = it.endAt,
+                    centerSlug = it.centerTitle,
+                    id = it.id.orEmpty(),
+                    title = it.slug,
+                    subtitle = it.title,
+                    description = it.shortDescription,
+                    imageUrl = it.bodyCopy,
+                    linkUrl = it.termsAndConditions,
+                    featured = it.sponsored,
+                    dateLabel = it.heroImageSet?.masterUrl,
+                    badge = it.heroImageSet?.squareUrl,
+                    startDate = it.startAt,
+                    endDate = it.endAt,
                     occurrences = it.occurrences.map { occurrence ->
                         scgEventOccurrence(
                             occurrence
                         )
                     },
                     stores = storeSummaryMapper(it.stores),
-                    hosted = it.hosted,
-                    level = it.level,
-                    physicalAddress = it.physicalAddress,
-                    landmarkDescription = it.landmarkDescription,
-                    priceDescription = it.priceDescription,
-                    topic = it.topic,
-                    experience = it.experience,
-                    retailerCategory = it.retailerCategory,
-                    primaryCallToAction = it.callToActions.firstOrNull(),
-                    correlationId = it.correlationId,
-                    cineBox = it.heroImageSet?.masterCinemaGraphUrl,
-                    memberExclusive = it.isMemberExclusive
+                    venue = it.hosted,
+                    category = it.level,
+                    ticketUrl = it.physicalAddress,
+                    organizer = it.landmarkDescription,
+                    priceLabel = it.priceDescription,
+                    ctaLabel = it.topic,
+                    address = it.experience,
+                    phone = it.retailerCategory,
+                    callToAction = it.callToActions.firstOrNull(),
+                    website = it.correlationId,
+                    hours = it.heroImageSet?.masterCinemaGraphUrl,
+                    open = it.isMemberExclusive
                 )
             }
 
@@ -676,27 +676,27 @@ object ContentMappers {
             // starts unselected, and a null answer item becomes an answer with an empty title and
             // subtitle. A missing answers collection leaves answers null rather than empty.
             return ListItem.LinkListItem(
-                centerTitle = contentClientVelroNorDetail.centerTitle,
-                id = contentClientVelroNorDetail.id,
-                slug = contentClientVelroNorDetail.slug,
-                title = contentClientVelroNorDetail.title,
-                shortDescription = contentClientVelroNorDetail.shortDescription,
-                bodyCopy = contentClientVelroNorDetail.bodyCopy,
-                termsAndConditions = contentClientVelroNorDetail.termsAndConditions,
-                sponsored = contentClientVelroNorDetail.sponsored,
-                rectangularHeroImageUrl = contentClientVelroNorDetail.heroImageSet?.masterUrl,
-                squareHeroImageUrl = contentClientVelroNorDetail.heroImageSet?.squareUrl,
-                startAt = contentClientVelroNorDetail.startAt,
-                endAt = contentClientVelroNorDetail.endAt,
+                centerSlug = contentClientVelroNorDetail.centerTitle,
+                id = contentClientVelroNorDetail.id.orEmpty(),
+                title = contentClientVelroNorDetail.slug,
+                subtitle = contentClientVelroNorDetail.title,
+                description = contentClientVelroNorDetail.shortDescription,
+                imageUrl = contentClientVelroNorDetail.bodyCopy,
+                linkUrl = contentClientVelroNorDetail.termsAndConditions,
+                featured = contentClientVelroNorDetail.sponsored,
+                dateLabel = contentClientVelroNorDetail.heroImageSet?.masterUrl,
+                badge = contentClientVelroNorDetail.heroImageSet?.squareUrl,
+                startDate = contentClientVelroNorDetail.startAt,
+                endDate = contentClientVelroNorDetail.endAt,
                 stores = ContentMappers.storeSummaryMapper(contentClientVelroNorDetail.stores),
-                topic = contentClientVelroNorDetail.topic,
-                experience = contentClientVelroNorDetail.experience,
-                retailerCategory = contentClientVelroNorDetail.retailerCategory,
-                correlationId = contentClientVelroNorDetail.correlationId,
-                faq = contentClientVelroNorDetail.faq,
-                cineBox = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
-                memberExclusive = contentClientVelroNorDetail.isMemberExclusive,
-                instantDrawContent =
+                ctaLabel = contentClientVelroNorDetail.topic,
+                address = contentClientVelroNorDetail.experience,
+                phone = contentClientVelroNorDetail.retailerCategory,
+                website = contentClientVelroNorDetail.correlationId,
+                label = contentClientVelroNorDetail.faq,
+                hours = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
+                enabled = contentClientVelroNorDetail.isMemberExclusive,
+                banner =
                 contentClientVelroNorDetail.instantDraw?.let { instantDraw ->
                     OfferContent.InstantDrawOffer(
                         instantDraw = InstantDraw2(
@@ -708,8 +708,8 @@ object ContentMappers {
                         )
                     )
                 },
-                popupLocationId = contentClientVelroNorDetail.popupLocation,
-                competitionContent = contentClientVelroNorDetail.competition?.let { competition ->
+                bannerText = contentClientVelroNorDetail.popupLocation,
+                promotion = contentClientVelroNorDetail.competition?.let { competition ->
                     OfferContent.CompetitionOffer(
                         competition = Competition2(
                             presenceRequired = competition.competitionModel.isPresenceRequired,
@@ -733,12 +733,10 @@ object ContentMappers {
                         )
                     )
                 },
-                contentClientVelroNorDetail.partnerCouponCode?.let { code ->
+                schedule = contentClientVelroNorDetail.partnerCouponCode?.let { code ->
                     val body = code.successBodyRichText?.json?.toRichTextData()
-                    // This argument is passed by position among named ones, so it must keep its
-                    // place in the argument list. A coupon offer is built only when the rich-text
-                    // JSON is present and also parses to rich text. Otherwise the coupon content
-                    // is null.
+                    // A coupon offer is built only when the rich-text JSON is present and also
+                    // parses to rich text. Otherwise the coupon content is null.
                     if (code.successBodyRichText != null
                         && body != null
                     ) {
@@ -751,7 +749,7 @@ object ContentMappers {
                         null
                     }
                 },
-                instantEarnContent =
+                link =
                 contentClientVelroNorDetail.instantEarn?.let { instantEarn ->
                     OfferContent.InstantEarnOffer(
                         instantEarn = InstantEarn2(

@@ -11,7 +11,7 @@ class ParkingAccountRepository(private val parkingManager: ParkingManager): Acco
         // a message-less Throwable.
         return parkingManager.fetchMiraVan()
                         .flatMap { profile ->
-                            profile.parking?.card?.let(PlateItemFactory.getCreditCardConverter())
+                            profile.parking?.card?.let(PlateItemFactory.creditCardConverter)
                                     ?.let { Single.just(it) } ?: Single.error<CreditCardModel>(Throwable())
                         }
     }

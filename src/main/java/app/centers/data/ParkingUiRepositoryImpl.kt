@@ -11,6 +11,7 @@ import com.brarelix.jalrovia.parking.manager.ParkingManager
 import com.brarelix.jalrovia.parking.repo.ParkingRepository
 import com.brarelix.jalrovia.parking.repo.ParkingUiRepository
 import com.brarelix.jalrovia.parking.viewmodel.AddPlateItem
+import com.brarelix.jalrovia.parking.viewmodel.ParkingItem
 import com.brarelix.jalrovia.parking.viewmodel.PlateItem
 import io.reactivex.rxjava3.core.Observable
 
@@ -46,7 +47,7 @@ class ParkingUiRepositoryImpl(
      * Each emitted session is mapped again in full. The feature flags are getters, so every
      * emission reads their current values.
      */
-    override fun getParkingItems(): Observable<List<PlateItem>> {
+    override fun getParkingItems(): Observable<List<ParkingItem>> {
         return repository
                 .fetchParkingSession()
                 .map { centerSessionDetails ->
@@ -79,12 +80,12 @@ class ParkingUiRepositoryImpl(
      * DATA_UNAVAILABLE, TICKETLESS, with source NONE. With no profile or no vehicles, the list
      * holds only the add-plate item.
      */
-    override fun getParkingSessionErrorItems(): List<PlateItem> {
+    override fun getParkingSessionErrorItems(): List<ParkingItem> {
         // This is counted as a side effect inside `map`. It is read in `apply`, which runs only
         // after the mapping has finished.
         var userHasTwoPlates = 0
 
-        return parkingManager.userMiraVan?.vehicles?.let { vehicles ->
+        return parkingManager.getUserMiraVan()?.vehicles?.let { vehicles ->
             (if (isVehicleSharingEnabled) vehicles else vehicles.filter { it.value !is SharedVehicle })
                     .map {
                         // only owned vehicles count towards the plate limit
@@ -100,7 +101,7 @@ class ParkingUiRepositoryImpl(
                         )
                     }
         }.orEmpty()
-                .toMutableList()
+                .toMutableList<ParkingItem>()
                 .apply {
                     // Shared vehicles do not count toward the limit. For example, one owned and
                     // one shared vehicle gives a count of 1, so the add item still appears. Two

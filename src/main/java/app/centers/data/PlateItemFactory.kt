@@ -94,7 +94,7 @@ object PlateItemFactory {
         }
     }
 
-    val plateCreator: (String?, RegisteredIn?, PlateItem.UserState, Center.CarParkType?, VehicleSource?) -> PlateItem =
+    val plateCreator: (String, RegisteredIn?, PlateItem.UserState, Center.CarParkType?, VehicleSource) -> PlateItem =
         { plate, registeredIn, userState, type, vehicleSource ->
             PlateItem(plate, registeredIn, userState, type, vehicleSource)
         }
@@ -109,20 +109,20 @@ object PlateItemFactory {
         plate = plate,
         registeredIn = registeredIn,
         centerSlug = centerSlug,
-        isNotificationEnabled = notificationEnabled,
-        paymentCard = paymentMethod,
+        notificationEnabled = notificationEnabled,
+        paymentMethod = paymentMethod,
         parkerType = parkerType,
         entryTime = entryTime,
-        freeParkingEnds = freeParkingEndTime,
+        freeParkingEndTime = freeParkingEndTime,
         freeParking = freeParking,
         freeParkingReason = freeParkingReason,
-        nightParkingStart = nightStartTime,
-        nightParkingEnd = nightEndTime,
+        nightStartTime = nightStartTime,
+        nightEndTime = nightEndTime,
         vehicleSource = vehicleSource,
-        shouldShowValetOption = isValetRequestDeliveryEnabled,
-        ticketNumber = valetTicketNumber,
-        ticketStatus = valetStatus,
-        redeemedOffers = discounts,
+        isValetActionAvailable = isValetRequestDeliveryEnabled,
+        valetTicketNumber = valetTicketNumber,
+        valetStatus = valetStatus,
+        discounts = discounts,
     )
 
     private fun ValetSessionDetails.toValetPlateItem(type: Center.CarParkType?, isValetRequestDeliveryEnabled: Boolean): ValetPlateItem = ValetPlateItem(
@@ -130,8 +130,8 @@ object PlateItemFactory {
         registeredIn = registeredIn,
         carParkType = type,
         vehicleSource = vehicleSource,
-        shouldShowValetOption = isValetRequestDeliveryEnabled,
-        ticketNumber = valetTicketNumber,
-        ticketStatus = valetStatus,
+        isValetActionAvailable = isValetRequestDeliveryEnabled,
+        valetTicketNumber = valetTicketNumber,
+        valetStatus = valetStatus,
     )
 }

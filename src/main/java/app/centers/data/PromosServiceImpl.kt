@@ -45,7 +45,7 @@ class PromosServiceImpl(
             promosRepository.makePromotionCall(offerId, centreSlug, offset, pidOffset)
 
         // Single.fromObservable fails unless the call emits exactly one result.
-        return Single.fromObservable(result.map { PromoResultMappers.giftPromoResultMapper.invoke(it, offerId, centreSlug) })
+        return Single.fromObservable(result.map { ContentMappers.giftPromoResultMapper.invoke(it, centreSlug, offerId) })
     }
 
     override fun getProfileSummary(): Single<PersonalDetails> {
@@ -55,7 +55,7 @@ class PromosServiceImpl(
 
         fun makePayload(customer: UserProfile, profile: ProfileStatus): PersonalDetails {
             // The state is sent only in the Australian region and is null everywhere else.
-            val state: String? = if (regionSelectionManager.isAustralianRegion()) {
+            val state: String? = if (regionSelectionManager.isAustralia()) {
                 val wfPlus: JalroviaPlusStatus? = profile.jalroviaPlus
                 getJalroViaPlusState(wfPlus).toString()
             } else {
@@ -90,14 +90,15 @@ class PromosServiceImpl(
 
     override fun getPromoDetail(id: String, context: Context): Single<PromoContentDetails> =
         Single.fromObservable(promosRepository.fetchDetailsById(id).map {
-            it.toPromoContentDetail(
-                timeZone = centerPresenceManager.currentCenter()?.timeZone,
+            toPromoContentDetail(
+                item = it,
+                zoneId = centerPresenceManager.currentCenter()?.timeZone,
                 context = context
             )
         })
 
     override fun isPromoAvailable(activity: FragmentActivity, centerSlug: String): Single<Boolean> =
-        centerFinder.checkAvailability(centerSlug, activity).onErrorReturnItem(false)
+        centerFinder.findCenterBySlug(centerSlug, activity).onErrorReturnItem(false)
 
     override fun enterCompetition(
         offerId: String,
@@ -105,5 +106,5 @@ class PromosServiceImpl(
         questionsAndAnswers: Map<String, String>
     ): Single<PromosEventResult> =
         Single.fromObservable(promosRepository.enterCompetition(offerId, centerSlug, questionsAndAnswers)
-            .map { PromoResultMappers.promoResultMapper.invoke(it, offerId, centerSlug) })
+            .map { ContentMappers.promoResultMapper.invoke(it, centerSlug, offerId) })
 }

@@ -1,16 +1,17 @@
 package app.centers.data
 
 import app.region.fetch.ObservableProvider
+import app.terms.data.TermsViewRepository
 import io.reactivex.rxjava3.core.Observable
-import terms.TermsViewRepository
 
 /**
  * Terms data
  */
 class TermsRepositoryImpl(private val termsRepository: ObservableProvider): TermsViewRepository {
-    override fun getTerms(): Observable<Any> {
-        // Returns the provider's stream unchanged.
-        return termsRepository.observe()
+    @Suppress("UNCHECKED_CAST")
+    override fun observeAcceptedVersion(): Observable<Int> {
+        // Returns the provider's stream (the latest terms version) unchanged.
+        return termsRepository.observe() as Observable<Int>
     }
 
 }

@@ -1,6 +1,8 @@
 package app.centers.data
 
-import tailored.TailoredTodayRepository
+import app.offer.VelroNorItem2
+import app.velronor.domain.TailoredTodayRepository
+import com.brarelix.jalrovia.contentclient.velronor.model.TodayEntry
 import io.reactivex.rxjava3.core.Observable
 import velronor.VelroNorRepository
 
@@ -12,17 +14,17 @@ class VelroNorFeed(private val velroNorRepository: VelroNorRepository): Tailored
     /**
      * Loads whats happening items
      */
-    private fun loadVelroNorItems(centerSlug: String, tailored: String?, filter: String?): Observable<*> {
+    private fun loadVelroNorItems(centerSlug: String, tailored: String?, filter: String?): Observable<List<VelroNorItem2>> {
         // Only tailored reaches the fetch; centerSlug and filter are applied by the mapper to each
         // response.
         return velroNorRepository.fetchFeaturedItems(centerSlug, tailored).map {
-                ContentMappers.getTodayEntryListMapper().invoke(centerSlug, filter, it) }
+                ContentMappers.todayEntryListMapper.invoke(centerSlug, filter, it.filterIsInstance<TodayEntry>()) }
     }
 
     /**
      * Gets whats happening items
      */
-    override fun getVelroNor(centerSlug: String, tailored: String?, filter: String?): Observable<*> {
+    override fun getVelroNor(centerSlug: String, tailored: String?, filter: String?): Observable<List<VelroNorItem2>> {
         // The repository call is made when the stream is subscribed to, not when this method is
         // called.
         return Observable.defer {

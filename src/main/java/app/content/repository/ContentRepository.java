@@ -1,13 +1,15 @@
 package app.content.repository;
 
+import com.brarelix.jalrovia.contentclient.center.model.Center;
 import io.reactivex.rxjava3.core.Observable;
+import java.util.List;
 
 /**
- * Raw Observable, so the element type is unchecked and subscribers must cast what they receive.
+ * The content service's centres, as the content client models them.
  */
 public interface ContentRepository {
 
-    Observable observeAll();
+    Observable<List<Center>> observeAll();
 
-    Observable observeById(final String id);
+    Observable<Center> observeById(final String id);
 }

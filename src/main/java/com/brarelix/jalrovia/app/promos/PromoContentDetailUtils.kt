@@ -12,7 +12,7 @@ import com.brarelix.jalrovia.contentclient.velronor.model.VelroNorItem
 import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.velronor.model.Occurrence
 import com.brarelix.jalrovia.velronor.model.VelroNorItemType
-import occurrences.findDisplayedOccurrence
+import app.occurrences.OccurrenceLabels
 import promo.content.PromoAnalytics
 import promo.content.PromoCompetitionAnswer
 import promo.content.PromoCompetitionQuestion
@@ -95,7 +95,7 @@ internal fun toPromoContentDetail(
                         slug = answer?.answerFragment?.slug ?: "",
                         title = answer?.answerFragment?.title ?: "",
                         subtitle = answer?.answerFragment?.subtitle ?: "",
-                        isSelected = false
+                        selected = false
                     )
                 }
             )
@@ -113,22 +113,22 @@ internal fun toPromoContentDetail(
     val termsAndConditions = (item as? VelroNorItem.Offer)?.termsAndConditions
 
     return PromoContentDetails(
-        id = item.id,
-        title = item.title ?: "",
-        type = type?.name ?: "",
-        imageUrl = item.heroImageSet?.squareUrl
+        offerId = item.id.orEmpty(),
+        tileTitle = item.title ?: "",
+        tileType = type?.name ?: "",
+        tileImage = item.heroImageSet?.squareUrl
             ?: item.heroImageSet?.masterUrl.orEmpty(),
-        displayTime = formatItemDates(context, zoneId, item),
+        tileBody = formatItemDates(context, zoneId, item),
         correlationId = item.correlationId ?: "",
-        slug = item.slug ?: "",
-        promoType = PromoType.fromValue(campaignTypeValue),
+        tileSlug = item.slug ?: "",
+        promotionType = PromoType.fromValue(campaignTypeValue),
         faq = faqUrl,
-        description = description ?: "",
-        descriptionTitle = descriptionTitle ?: "",
-        promoCompetitionQuestion = promoCompetitionQuestion,
-        isPresenceRequired = isPresenceRequired,
-        richTextPromoAnalytics = richTextAnalytics,
-        tnc = termsAndConditions
+        promoSuccessBody = description ?: "",
+        promoSuccessTitle = descriptionTitle ?: "",
+        question = promoCompetitionQuestion,
+        needsInCenterPresenceCheck = isPresenceRequired,
+        redeemablePromotion = richTextAnalytics,
+        termsAndConditions = termsAndConditions
     )
 }
 
@@ -139,7 +139,7 @@ internal fun toPromoContentDetail(
 private fun formatItemDates(context: Context, locationId: String?, item: VelroNorItem): String {
     return when (item) {
         is VelroNorItem.Offer ->
-            DateTimeUtils.formats.formatRange(context, item.startAt, item.endAt, locationId)
+            DateTimeUtils.formatRange(context, item.startAt, item.endAt, locationId)
         is VelroNorItem.Event -> {
             val occurrences = item.occurrences
                 .map { Occurrence(id = it.id, startAt = it.startAt, endAt = it.endAt) }
@@ -155,13 +155,13 @@ private fun formatItemDates(context: Context, locationId: String?, item: VelroNo
  */
 private fun formatOccurrenceDates(context: Context, locationId: String?, occurrences: List<Occurrence>): String {
     // The location's time zone both picks the occurrence and formats it.
-    val tz = DateTimeUtils.formats.timeZoneOf(locationId)
-    val occurrence = findDisplayedOccurrence(occurrences, tz)
+    val tz = DateTimeUtils.toRelativeZone(locationId)
+    val occurrence = OccurrenceLabels.findOccurrence(occurrences, tz)
     occurrence ?: return ""
     return buildString {
         occurrence.startAt?.let { startAt ->
             val showDetails = false
-            append(formatShortDay(startAt, context, tz))
+            append(startAt.formatShortDay(context, tz))
             append(", ")
             append(startAt.formatMinutes(tz, showDetails))
         }

@@ -32,11 +32,11 @@ class CenterResolverImpl(
             centers,
             location,
             { center, location ->
-                val region = center.slug.parseBoundaries(center.boundaries)
+                val region = parseBoundaries(center.slug, center.boundaries)
                 if (region != null) {
                     PresenceDetector(
-                        stores = listOf(),
-                        region = region
+                        visibleAccessPoints = listOf(),
+                        determinable = region
                     ).isPresentOrSurrounds(location.toLocationData())
                 } else {
                     false
@@ -84,8 +84,8 @@ class CenterResolverImpl(
                 // The first matching region wins, so the last selected center is preferred when
                 // regions overlap.
                 val nearestCenter = reorderedCenters.firstOrNull { center ->
-                    center.slug.parseBoundaries(center.boundaries)?.let { region ->
-                        PresenceDetector(stores = emptyList(), region = region).isPresentOrSurrounds(locationData)
+                    parseBoundaries(center.slug, center.boundaries)?.let { region ->
+                        PresenceDetector(visibleAccessPoints = emptyList(), determinable = region).isPresentOrSurrounds(locationData)
                     } == true
                 }
                 // Rx cannot emit null, so a missing match is wrapped and filtered out.

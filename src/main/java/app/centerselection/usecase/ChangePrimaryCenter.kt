@@ -28,7 +28,7 @@ class ChangePrimaryCenter(
     return accountManager
         .setPrimaryCenter(params.primaryCenter)
         .andThen(Completable.fromAction { applyChange(params) })
-        .andThen(centerPresenceManager.observeCenter())
+        .andThen(centerPresenceManager.fetchCenter())
         .map {
           // changeCenter runs a second time here, after observeCenter emits, with the same slug
           // that applyChange already used.

@@ -40,7 +40,7 @@ class VelroNorPresenter(
         // centerPresenceManager is set after construction and may not be available yet
         if (::centerPresenceManager.isInitialized) {
             // No tile is added while there is no current center.
-            centerPresenceManager.getCurrentCenter()?.let {
+            centerPresenceManager.selectedCenter?.let {
                 addViewMoreTile(it)
             }
         }

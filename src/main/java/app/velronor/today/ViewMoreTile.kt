@@ -38,6 +38,6 @@ class ViewMoreTile(override val navDestination: Tile.NavUriDestination) : Tile()
     override val viewHolderFactory: TileViewHolderFactory =
         TileViewHolderFactory(
             R.layout.view_more_tile_item,
-            BindingIds.tile
+            BindingIds.item
         )
 }

@@ -21,7 +21,8 @@ class TouchExplorationObserver(private val context: Context) : ScreenLifecycleOb
         AccessibilityAnnouncer.getAccessibilityManager(context)
     }
 
-    override val lifecycle: LiveData<Event<Boolean>> = stateLiveData
+    /** Events of whether touch exploration (a screen reader) is on. */
+    override fun getLifecycle(): LiveData<Event<Boolean>> = stateLiveData
 
     fun start() {
         val listener = AccessibilityManager.TouchExplorationStateChangeListener { enabled ->

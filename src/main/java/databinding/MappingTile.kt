@@ -19,7 +19,6 @@ data class MappingTile(
      * Inflates layout_mapping_tile and always binds it through MappingTileViewHolder.
      */
     override val viewHolderFactory: TileViewHolderFactory = TileViewHolderFactory(
-        layoutResId = R.layout.layout_mapping_tile,
-        viewHolder = { MappingTileViewHolder(it) }
-    )
+        R.layout.layout_mapping_tile
+    ) { MappingTileViewHolder(it) }
 }

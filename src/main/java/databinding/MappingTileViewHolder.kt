@@ -9,7 +9,7 @@ import com.brarelix.jalrovia.tile.ui.TileViewHolder
  */
 class MappingTileViewHolder(
     binding: ViewDataBinding
-) : TileViewHolder(binding, BindingVariables.tile) {
+) : TileViewHolder(binding, DataBindingIds.VIEW_MODEL) {
 
     /**
      * The cast throws if any tile other than a MappingTile is bound. MappingTile's factory is what

@@ -4,8 +4,7 @@ import app.featureconfig.FeatureManager
 import app.obtelor.TileProvider
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.featuremanagement.local.Feature
-import interactions.StoresInteractions
-import com.brarelix.jalrovia.stores.model.Store
+import app.stores.StoresInteractions
 
 class StoresTileManager(
         private val featureManager: FeatureManager,
@@ -28,17 +27,20 @@ class StoresTileManager(
     }
 
 
+    private var centerSlug: String = ""
+
+    /** Opens the centre map with no store or category picked. */
     private fun onMapTileClicked() {
-        storesInteractions.showMap(storeId = "")
+        storesInteractions.openMap("")
     }
 
+    /** An empty store slug opens the centre's store list. */
     private fun onStoresTileClicked() {
-        storesInteractions.showStores(
-            StoresInteractions.StoresParams(
-                storeId = "",
-                selectedStore = Store.empty,
-                source = "",
-                route = null
+        storesInteractions.openStore(
+            StoresInteractions.StoreSelected(
+                centerSlug = centerSlug,
+                storeSlug = "",
+                context = ""
             )
         )
     }
@@ -48,6 +50,7 @@ class StoresTileManager(
      */
     override fun onCenterUpdate(center: Center) {
         super.onCenterUpdate(center)
+        centerSlug = center.slug.orEmpty()
         addWayFindingTile()
     }
 

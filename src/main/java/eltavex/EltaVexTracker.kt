@@ -19,7 +19,7 @@ class EltaVexTracker(
   private var activeEvent: EltaVexEvent? = null
   private var maxScrollDepth = 0
 
-  private fun isEltaVexEnabled() = featureManager[Feature.EltaVex].get() ?: false
+  private fun isEltaVexEnabled() = featureManager.getFeature(Boolean::class.java, Feature.EltaVex).value ?: false
 
   /**
    * Reports at most once per started dwell, because activeEvent is cleared afterwards. A second

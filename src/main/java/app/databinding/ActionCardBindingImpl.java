@@ -157,8 +157,8 @@ public class ActionCardBindingImpl extends ActionCardBinding  {
                     titleTitle = item.getTitle();
                     // read item.label
                     subtitleSubtitle = item.getLabel();
-                    // read item.clickUrl2
-                    captionText = item.getClickUrl2();
+                    // read item.subtitle
+                    captionText = item.getSubtitle();
                     // read item.impressionEvents
                     tileImpressionEvents = item.getImpressionEvents();
                     // read item.placeholder

@@ -155,8 +155,8 @@ public class HeroCarouselItemBindingImpl extends HeroCarouselItemBinding  {
                     tileTitle = item.getTitle();
                     // read item.important
                     tileImportant = item.getImportant();
-                    // read item.clickUrl2
-                    buttonUrl = item.getClickUrl2();
+                    // read item.subtitle
+                    buttonUrl = item.getSubtitle();
                     // read item.label
                     tileLabel = item.getLabel();
                     // read item.impressionEvents

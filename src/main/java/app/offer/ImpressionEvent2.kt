@@ -8,6 +8,9 @@ class ImpressionEvent2(impressionName: String, impressionUrl: String) {
 
     val url: String = impressionUrl
 
+    /** Set once the event's URL has been pinged; not part of equality. */
+    var impressionViewed: Boolean = false
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ImpressionEvent2) return false

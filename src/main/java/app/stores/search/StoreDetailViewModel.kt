@@ -2,13 +2,14 @@ package app.stores.search
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.centerselection.CenterPresenceManager
 import app.featureconfig.FeatureManager
 import app.featureconfig.isEnabled
-import app.stores.search.StoreAction.Address2
+import app.stores.search.StoreAction.Address
 import app.stores.search.StoreAction.AddressWithNativeMap
-import app.stores.search.StoreAction.CallToAction2
+import app.stores.search.StoreAction.CallToAction
 import app.stores.search.StoreAction.Phone
 import app.stores.search.StoreAction.StoreOpeningHours
 import app.stores.search.StoreAction.Website
@@ -19,7 +20,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
 import com.brarelix.jalrovia.featuremanagement.local.Feature
-import com.brarelix.jalrovia.stores.model.CallToActionValue
+import com.brarelix.jalrovia.common.calltoaction.CallToAction as StoreCallToAction
+import com.brarelix.jalrovia.velronor.model.CallToActionValue
 import com.brarelix.jalrovia.stores.model.Store
 import java.util.Locale
 import store.search.StoreDetailInput
@@ -30,17 +32,20 @@ class StoreDetailViewModel(
     private val webEnvironment: WebsiteEnvironment,
     private val featureManager: FeatureManager,
     loadStoreUseCase: StoreDetailUseCase
-) : UseCaseViewModel<Store, StoreDetailInput>(loadStoreUseCase) {
+) : UseCaseViewModel(loadStoreUseCase) {
 
     private var currentCenterSlug: String? = null
+
+    /** The loaded store ([data] holds what the use case gave). */
+    private val store: LiveData<Store> = data.map { it as Store }
 
     /**
      * Shows the store's centre title when the current centre differs from the store's centre, and
      * the store title otherwise. A missing title on either side counts as "". For example, no
      * current centre and no store centre title gives "" == "", so the store title is shown.
      */
-    val headerTitle: LiveData<String> = data.switchMap { store ->
-        val currentCenter = centerPresenceManager.currentCenter()
+    val headerTitle: LiveData<String> = store.switchMap { store ->
+        val currentCenter = centerPresenceManager.selectedCenter
         val center = currentCenter?.title ?: ""
         val storeCenter = store.centerTitle ?: ""
 
@@ -51,7 +56,7 @@ class StoreDetailViewModel(
         }
     }
 
-    val hideAtInFuture: LiveData<Boolean> = data.switchMap { store ->
+    val hideAtInFuture: LiveData<Boolean> = store.switchMap { store ->
         MutableLiveData(isHideAtInFuture(store))
     }
 
@@ -60,7 +65,7 @@ class StoreDetailViewModel(
      * until a future time gets an empty menu but is still passed along.
      */
     val menuItems: LiveData<Pair<List<StoreAction>, Store?>> = hideAtInFuture.switchMap {
-        val store = data.value
+        val store = store.value
         if (it || store == null) {
             MutableLiveData(Pair(emptyList(), store))
         } else {
@@ -82,15 +87,15 @@ class StoreDetailViewModel(
     }
 
     private fun addOpeningHours(store: Store, actions: MutableList<StoreAction>) {
-        val displayStatus = store.displayStatus
-        val hoursLabel = store.hoursLabel
+        val displayStatus = store.getDisplayStatus()
+        val hoursLabel = store.getHoursLabel()
         // An opening-hours entry needs displayStatus. hoursLabel may be null.
         if (displayStatus != null || hoursLabel != null) {
             if (displayStatus != null) {
                 actions += StoreOpeningHours(
                     displayStatus,
                     hoursLabel,
-                    store.tradingHoursText
+                    store.getTradingHoursText()
                 )
             }
         }
@@ -128,15 +133,15 @@ class StoreDetailViewModel(
             // A blank landmark is dropped. For example, "Level 1" and "Near food court" give
             // "Level 1 - Near food court".
             val address = listOfNotNull(
-                nullIfBlank(store.physicalAddress),
-                nullIfBlank(store.landmarkDescription)
+                store.physicalAddress.nullIfBlank(),
+                store.landmarkDescription.nullIfBlank()
             ).joinToString(separator = " - ")
 
             // The native map entry carries the map identifier instead of a web link.
             if (hasNativeMap()) {
                 add(AddressWithNativeMap(address, store.mapIdentifier, store.correlationId))
             } else {
-                add(Address2(address, buildMapLink(store), store.correlationId))
+                add(Address(address, buildMapLink(store), store.correlationId))
             }
         }
 
@@ -150,7 +155,7 @@ class StoreDetailViewModel(
                         if (index >= 0) str.substring(0, index + 1) else ""
                     }
 
-                add(Website(displayUrl, store.website, store.correlationId))
+                add(Website(displayUrl, website, store.correlationId))
             }
         }
 
@@ -161,10 +166,10 @@ class StoreDetailViewModel(
 
         // Call-to-actions with an unknown category or a null url are skipped, and the rest keep
         // their order.
-        store.callToActions?.forEach { callToAction ->
-            CallToActionValue.fromCategory(callToAction.category)?.let { category ->
+        store.callToActions?.filterIsInstance<StoreCallToAction>()?.forEach { callToAction ->
+            CallToActionValue.findByCategory(callToAction.category)?.let { category ->
                 callToAction.url?.let { url ->
-                    add(CallToAction2(category, url, store.correlationId))
+                    add(CallToAction(category, url, store.correlationId))
                 }
             }
         }
@@ -182,7 +187,7 @@ class StoreDetailViewModel(
 
             if (phoneUtil.isPossibleNumber(phoneNumber, regionCode)) {
                 formattedPhoneNumber = phoneUtil.format(
-                    phoneUtil.T(phoneNumber, regionCode),
+                    phoneUtil.parse(phoneNumber, regionCode),
                     PhoneNumberUtil.PhoneNumberFormat.NATIONAL
                 )
             }

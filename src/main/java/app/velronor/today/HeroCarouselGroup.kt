@@ -28,7 +28,7 @@ class HeroCarouselGroup(
     private val adImpressionTracker: ImpressionTracker,
     private val adServerClient: AdClickViewModel,
     private val tileOnClick: Function1<Tile, Unit>
-) : TodayTileBase() {
+) : Tile() {
     /**
      * Null until attachViewHolder is called and again after onDestroyView; every forwarded call
      * does nothing while it is null.
@@ -56,7 +56,7 @@ class HeroCarouselGroup(
         })
 
     // Keeps the bound carousel so lifecycle calls can be forwarded to it
-    fun attachViewHolder(viewHolder: TodayCarouselTile) {
+    internal fun attachViewHolder(viewHolder: TodayCarouselTile) {
         this.viewHolder = viewHolder
     }
 

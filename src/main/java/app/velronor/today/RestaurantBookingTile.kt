@@ -1,7 +1,8 @@
 package app.velronor.today
 
 import app.velronor.VelroNorInteractions
-import app.offer.VelroNorItem.Experience.ExperienceItem
+import app.offer.VelroNorItem2.ContentItem.ExperienceItem
+import com.brarelix.jalrovia.analytics.ParameterName
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.brarelix.jalrovia.centerselection.presence.Center
@@ -14,26 +15,26 @@ internal class RestaurantBookingTile(
     context: Context,
     center: Center,
     item: ExperienceItem,
-    index: Int,
-    velroNorInteractions: VelroNorInteractions,
-    todayTileOnClick: (TodayEntryTile, Int) -> Unit
-) : TodayEntryTile(item, index, todayTileOnClick) {
+    width: Int,
+    interactions: VelroNorInteractions,
+    todayTileOnClick: (correlationId: String?, params: Map<ParameterName, Any?>?) -> Unit
+) : TodayEntryTile(item, width, todayTileOnClick) {
 
     /**
      * Null when the drawable cannot be loaded. Every value here is resolved once at construction,
      * and the getters return the cached results.
      */
-    private val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_book_table)
-    private val title: String = context.getString(R.string.book_table)
-    private val subtitle: String = item.subtitle ?: ""
-    private val entryCorrelationId: String? = item.correlationId
-    private val groupIdentifier: TileGroupIdentifier = TileGroupIdentifier.UTILITY
+    override val placeholder: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_book_table)
+    override val title: String = context.getString(R.string.book_table)
+    override val label: String = ""
+    override val correlationId: String? = item.dateLabel
+    override val groupIdentifier: TileGroupIdentifier = TileGroupIdentifier.UTILITY
     /**
      * The interaction runs only when the destination is invoked, using the center and item
      * captured here.
      */
-    private val navDestination: Tile.NavDestination? = Tile.NavDestination {
-        onBookTableClicked(velroNorInteractions, center, item)
+    override val navDestination: Tile.NavDestination2 = Tile.NoOpNavDestination {
+        onBookTableClicked(interactions, center, item)
     }
 
     private fun onBookTableClicked(
@@ -41,35 +42,12 @@ internal class RestaurantBookingTile(
         center: Center,
         item: ExperienceItem
     ) {
-        velroNorInteractions.handleInteraction(
+        // The entry's title holds the restaurant's store slug.
+        velroNorInteractions.openStore(
             center.slug ?: "",
-            item.link ?: "",
+            item.title ?: "",
             "restaurantBooking"
         )
-    }
-
-    override fun getIcon(): Drawable? {
-        return icon
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
-
-    override fun getSubtitle(): String {
-        return subtitle
-    }
-
-    override fun getCorrelationId(): String? {
-        return entryCorrelationId
-    }
-
-    override fun getGroupIdentifier(): TileGroupIdentifier {
-        return groupIdentifier
-    }
-
-    override fun getNavDestination(): Tile.NavDestination? {
-        return navDestination
     }
 
     companion object

@@ -3,14 +3,17 @@ package app.velronor.today
 import app.tracking.AnalyticsClient
 import app.tracking.AdClickViewModel
 import app.tracking.toPath
-import app.analytics.AdImpressionTracker
+import app.analytics.ImpressionTracker
 import app.analytics.ImpressionReporter
 import app.analytics.VisiblePageEvent
-import app.ui.helpers.AccessibilityUtils
+import app.ui.helpers.AccessibilityAnnouncer
+import androidx.lifecycle.LiveData
+import app.lifecycle2.Event
+import com.brarelix.jalrovia.tile.model.Tile
 import app.ui.helpers.findRecyclerView
 import app.ui.helpers.isSpokenFeedbackEnabled
 import app.ui.helpers.setPagePadding
-import app.util.instanceId
+import app.util.objectId
 import app.video.VideoPlayerManager
 import app.databinding.BaseTabBinding
 import accessibility.ScreenLifecycleObserver
@@ -44,10 +47,10 @@ internal class TodayCarouselTile(
     private val screenReaderStatusListener: ScreenLifecycleObserver,
     private val compositeDisposable: CompositeDisposable,
     private val videoPlayerManager: VideoPlayerManager,
-    private val adImpressionTracker: AdImpressionTracker,
+    private val adImpressionTracker: ImpressionTracker,
     private val adServerClient: AdClickViewModel,
-    private val tileOnClick: (TodayEntryTile) -> Unit
-) : TileViewHolder<HeroCarouselGroup>(binding, BindingIds.heroCarousel) {
+    private val tileOnClick: (Tile) -> Unit
+) : TileViewHolder(binding, BindingIds.heroCarousel) {
 
     private val smallSpacing = binding.root.resources.getDimension(R.dimen.space_unit_4)
     private val mediumSpacing = binding.root.resources.getDimension(R.dimen.space_unit_5)
@@ -77,29 +80,29 @@ internal class TodayCarouselTile(
      * One impression key per page, built by string concatenation. Flush must run before
      * currentPosition changes, or the old page's impression is never closed.
      */
-    private val carouselKey: String get() = this.instanceId() + currentPosition
+    private val carouselKey: String get() = objectId(this) + currentPosition
 
     private val accessibilityManager: AccessibilityManager? =
-        AccessibilityUtils.getAccessibilityManager(binding.root.context)
+        AccessibilityAnnouncer.getAccessibilityManager(binding.root.context)
 
     override val shouldHaveHorizontalMargins: Boolean get() = false
 
     init {
         adImpressionTracker.subscribeCarousel(::trackVisiblePage)
-        binding.heroCarousel.apply {
+        binding.viewPager.apply {
             // Keeps neighbouring pages laid out so the peek translation has something to show.
             offscreenPageLimit = 2
             setupPageTransformer(this)
             setPagePadding(mediumSpacing.toInt(), mediumSpacing.toInt())
             // Compared with false so that a missing accessibility manager also skips the touch
             // listener.
-            if (accessibilityManager?.isSpokenFeedbackEnabled == false) {
-                binding.heroCarousel.findRecyclerView()?.let(::attachTouchListener)
+            if (accessibilityManager?.isSpokenFeedbackEnabled() == false) {
+                binding.viewPager.findRecyclerView()?.let(::attachTouchListener)
             }
             this.adapter = FeaturedCollectionAdapter(videoPlayerManager)
         }
 
-        TabLayoutMediator(binding.tabLayout, binding.heroCarousel) { tab: TabLayout.Tab, index: Int ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, index: Int ->
             tab.view.setOnClickListener {
                 stopAutoScroll()
                 // Flush before selectPage: selectPage moves currentPosition and therefore
@@ -112,12 +115,13 @@ internal class TodayCarouselTile(
         }.attach()
     }
 
-    override fun bindingItem(tile: HeroCarouselGroup): Any {
-        tile.tileViewHolder = this
-        items = tile.tileItems
+    override fun bindingItem(tile: Tile): Any {
+        tile as HeroCarouselGroup
+        tile.attachViewHolder(this)
+        items = tile.entries
         items?.let {
-            (binding.heroCarousel.adapter as FeaturedCollectionAdapter).setItems(it)
-            (binding.heroCarousel.adapter as FeaturedCollectionAdapter).setOnItemClickListener { item ->
+            (binding.viewPager.adapter as FeaturedCollectionAdapter).submitList(it)
+            (binding.viewPager.adapter as FeaturedCollectionAdapter).setOnItemClickListener { item ->
                 onTodayEntryClicked(it, item)
             }
         }
@@ -152,7 +156,9 @@ internal class TodayCarouselTile(
 
     private fun observeScreenReaderStatus() {
         binding.lifecycleOwner?.also { lifecycleOwner ->
-            screenReaderStatusListener.lifecycle.observeNonNull(lifecycleOwner, ::onScreenReaderChanged)
+            // The listener's LiveData carries events of whether a screen reader is on.
+            @Suppress("UNCHECKED_CAST")
+            (screenReaderStatusListener.lifecycle as LiveData<Event<Boolean>>).observeNonNull(lifecycleOwner, ::onScreenReaderChanged)
         }
     }
 
@@ -161,7 +167,7 @@ internal class TodayCarouselTile(
             // A zero first delay advances the page immediately once the screen reader is turned
             // off.
             scheduleAutoScroll(initialDelay, 0)
-            binding.heroCarousel.findRecyclerView()?.let(::attachTouchListener)
+            binding.viewPager.findRecyclerView()?.let(::attachTouchListener)
         }
     }
 
@@ -174,7 +180,7 @@ internal class TodayCarouselTile(
             override fun onPageSelected(position: Int) {
                 if (autoScrollEnabled == false) trackInteraction(position, false)
                 selectPage(position)
-                adImpressionTracker.dispatchCarousel(position)
+                adImpressionTracker.trackCarouselImpression(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -184,18 +190,18 @@ internal class TodayCarouselTile(
             }
         }
 
-        binding.heroCarousel.registerOnPageChangeCallback(pageChangeCallback!!)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     private fun unregisterPageCallback() {
-        pageChangeCallback?.also(binding.heroCarousel::unregisterOnPageChangeCallback)
+        pageChangeCallback?.also(binding.viewPager::unregisterOnPageChangeCallback)
         pageChangeCallback = null
     }
 
-    private fun onResume() {
+    fun onResume() {
         accessibilityManager?.apply {
             // With no accessibility manager, auto-scroll is never started here.
-            if (!isSpokenFeedbackEnabled)
+            if (!isSpokenFeedbackEnabled())
                 scheduleAutoScroll(initialDelay, initialDelay)
         }
     }
@@ -227,7 +233,7 @@ internal class TodayCarouselTile(
             Observable.interval(resumeDelay, initialDelay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    with(binding.heroCarousel) {
+                    with(binding.viewPager) {
                         // Set before setCurrentItem so the page change it causes is not reported
                         // as manual.
                         autoScrollEnabled = true
@@ -271,7 +277,7 @@ internal class TodayCarouselTile(
             it[ParameterName.INDEX] = currentPosition
         }
         todayEntry.correlationId?.also {
-            analyticsClient.trackTileClick(it, ScreenName.TODAY, params)
+            analyticsClient.trackInteraction(it, ScreenName.TODAY, params)
         }
          tileOnClick(todayEntry)
     }
@@ -320,12 +326,12 @@ internal class TodayCarouselTile(
     }
 
     private fun trackImpression(entry: TodayEntryTile, name: String) {
-        entry.impressionEvents?.first {
-            it.impressionName == name
+        entry.impressionEvents?.firstOrNull {
+            it.name == name
         }?.also {
             // Each impression event object is pinged at most once.
             if (!it.impressionViewed) {
-                adServerClient.pingUrl(it.impressionUrl)
+                adServerClient.pingUrl(it.url)
                 it.impressionViewed = true
             }
         }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import app.databinding.ActionCardBinding
 import app.offer.VelroNorItem2
-import helpers.MediaUrlHelper
+import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.design.utils.ImageUtil
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.tile.model.TileAction
@@ -21,16 +21,16 @@ import com.brarelix.jalrovia.velronor.R
 abstract class TodayEntryTile(
     private val item: VelroNorItem2.ContentItem,
     width: Int,
-    private val todayTileOnClick: (correlationId: String?, params: Map<String, Any?>?) -> Unit
-) : TodayTileBase() {
+    private val todayTileOnClick: (correlationId: String?, params: Map<ParameterName, Any?>?) -> Unit
+) : Tile() {
 
-    abstract override val correlationId: String
+    abstract override val correlationId: String?
 
     abstract val label: String
 
     abstract val title: String
 
-    abstract val placeholder: Drawable
+    abstract val placeholder: Drawable?
 
     /**
      * linkUrl takes precedence over imageUrl. The value is null when both are null.
@@ -39,15 +39,18 @@ abstract class TodayEntryTile(
         (item.linkUrl ?: item.imageUrl)?.let { ImageUtil.buildUrl(it, ImageUtil.ImageType.SQUARE_HERO_IMAGE, width) }
 
     /**
-     * The badge is used as the video source, sized to the tile width.
+     * The badge is used as the video source.
      */
-    override val videoUrl: String? = item.badge?.let { MediaUrlHelper.sizedUrl(it, width) }
+    override val videoUrl: String? = item.badge
 
     open val flagged: Boolean = true
 
-    private val reference: String? = item.reference
-
-    override val params: Map<String, Any?> = item.attributes ?: mapOf()
+    /**
+     * The item's analytics attributes (keyed by parameter name); other keys are dropped.
+     */
+    override val params: Map<ParameterName, Any?> = item.attributes.orEmpty()
+        .mapNotNull { (key, value) -> (key as? ParameterName)?.let { it to value } }
+        .toMap()
 
     val titleVisibility: Int
         get() = if (title.isNotEmpty()) View.VISIBLE else View.GONE
@@ -64,7 +67,7 @@ abstract class TodayEntryTile(
      */
     override fun isContentEqual(other: Any?): Boolean {
         other as TodayEntryTile
-        return item.placeholder == other.item.placeholder &&
+        return placeholder == other.placeholder &&
             item.subtitle == other.item.subtitle &&
             item.description == other.item.description &&
             item.imageUrl == other.item.imageUrl && equals(other)
@@ -103,12 +106,12 @@ abstract class TodayEntryTile(
 
     class TodayTileViewHolder(
         binding: ActionCardBinding,
-        private val todayTileOnClick: (correlationId: String?, params: Map<String, Any?>?) -> Unit
-    ) : TileViewHolder(binding, BindingIds.tile) {
+        private val todayTileOnClick: (correlationId: String?, params: Map<ParameterName, Any?>?) -> Unit
+    ) : TileViewHolder(binding, BindingIds.item) {
 
         private val heroImage: AppCompatImageView = binding.heroImage
 
-        override fun getGlideImageView() = heroImage
+        override val glideImageView: AppCompatImageView? = heroImage
 
         override fun onTileClickLambda(tile: Tile): () -> Unit = createClickHandler(tile as TodayEntryTile)
 
@@ -118,9 +121,9 @@ abstract class TodayEntryTile(
                 todayTileOnClick(tile.correlationId, tile.params)
                 tile.sendTileAction(
                     TileAction.NavigateOnClick(
-                        correlationId = tile.toString(),
-                        navUri = tile.navDestination,
-                        targetUrl = tile.clickUrl
+                        tileId = tile.toString(),
+                        navDestination = tile.navDestination,
+                        clickUrl = tile.clickUrl
                     )
                 )
             }

@@ -21,7 +21,8 @@ import com.brarelix.jalrovia.velronor.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import tailoredtoday.TailoredTodayRepository
+import app.velronor.domain.TailoredTodayRepository
+import com.brarelix.jalrovia.analytics.ParameterName
 import random.RandomProvider
 
 /**
@@ -108,9 +109,9 @@ class TodayTilesPresenter(
         )
     }
 
-    private fun trackClickEvent(correlationId: String?, params: Map<String, Any?>?) = trackEvent(correlationId, params)
+    private fun trackClickEvent(correlationId: String?, params: Map<ParameterName, Any?>?) = trackEvent(correlationId, params)
 
-    private fun trackImpressionEvent(correlationId: String?, params: Map<String, Any?>?) = trackEvent(correlationId, params)
+    private fun trackImpressionEvent(correlationId: String?, params: Map<ParameterName, Any?>?) = trackEvent(correlationId, params)
 
     /**
      * Falls back to the feature's default when no value is configured. The cast throws if that
@@ -126,12 +127,12 @@ class TodayTilesPresenter(
             // The whole tile list is replaced on each emission, so a reload never duplicates
             // tiles. A missing slug is sent as an empty string.
             disposables.add(
-                tailoredTodayViewRepository.getTodayTiles(
+                tailoredTodayViewRepository.getVelroNor(
                     center.slug ?: "",
                     variant.value,
                     variant.cohortName
                 )
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { tiles ->
                         clearAllTiles()
@@ -147,7 +148,7 @@ class TodayTilesPresenter(
      * together with the tile load.
      */
     private fun createTileGroup(item: VelroNorItem2.ItemGroup): HeroCarouselGroup = HeroCarouselGroup(
-            items = item.centerSlug.shuffled(randomProvider.random).let {
+            entries = item.entries.shuffled(randomProvider.random).let {
                 // The date label always leads, ahead of the shuffled items. Shuffling uses
                 // randomProvider, so the order is reproducible when its random source is.
                 val dateLabel = item.dateLabel
@@ -166,21 +167,21 @@ class TodayTilesPresenter(
             }.map {
                 createTile(it, tileWidth)
             },
-            autoScrollTime = (getCarouselTiming().transitionPeriod * 1000).toLong(),
-            autoScrollPauseDelay = (getCarouselTiming().autoScrollResumeDelay * 1000).toLong(),
-            clientAnalytics = analyticsClient,
+            startTime = (getCarouselTiming().transitionPeriod * 1000).toLong(),
+            endTime = (getCarouselTiming().autoScrollResumeDelay * 1000).toLong(),
+            analyticsClient = analyticsClient,
             impressionTracker = impressionTracker,
             screenReaderStatusListener = screenReaderStatusListener,
-            disposables = disposables,
+            compositeDisposable = disposables,
             videoPlayerManager = videoPlayerManager,
             adImpressionTracker = adImpressionTracker,
             adServerClient = adServerClient
         ) { clickedTile ->
             onTileActionListener?.invoke(
                 TileAction.NavigateOnClick(
-                    correlationId = clickedTile.toString(),
-                    navUri = clickedTile.navDestination,
-                    targetUrl = clickedTile.clickUrl
+                    tileId = clickedTile.toString(),
+                    navDestination = clickedTile.navDestination,
+                    clickUrl = clickedTile.clickUrl
                 )
             )
     }
@@ -194,12 +195,12 @@ class TodayTilesPresenter(
     /**
      * Events with no correlationId are dropped. Non-null params select the with-params call.
      */
-    private fun trackEvent(correlationId: String?, params: Map<String, Any?>?) {
+    private fun trackEvent(correlationId: String?, params: Map<ParameterName, Any?>?) {
         correlationId?.let {
             if (params != null) {
-                analyticsClient.trackEventWithParams(it, ScreenName.TODAY, params)
+                analyticsClient.trackInteraction(it, ScreenName.TODAY, params)
             } else {
-                analyticsClient.trackEvent(it, ScreenName.TODAY)
+                analyticsClient.trackInteraction(it, ScreenName.TODAY)
             }
         }
     }
@@ -215,7 +216,7 @@ class TodayTilesPresenter(
     override fun onViewCreated() {
         // If the presence manager returns null, the previously set center is kept and reloaded.
         disposables.clear()
-        val presenceCenter = centerPresenceManager.getCurrentCenter()
+        val presenceCenter = centerPresenceManager.selectedCenter
         if (presenceCenter != null) {
             center = presenceCenter
         }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.offer.VelroNorItem2
-import app.obtelor.ImpressionEvent2
+import app.offer.ImpressionEvent2
+import com.brarelix.jalrovia.analytics.ParameterName
 import app.util.DateTimeUtils
 import app.util.formatMinutes
 import app.util.formatShortDay
-import app.velronor.occurrence.OccurrenceLabels
+import app.occurrences.OccurrenceLabels
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.tile.model.TileGroupIdentifier
@@ -20,9 +21,9 @@ class VelroNorTile(
     context: Context,
     center: Center,
     item: VelroNorItem2.ContentItem.ScheduledItem,
-    index: Int,
-    todayTileOnClick: Function2<Tile, Boolean, Unit>
-) : TodayEntryTile(item, index, todayTileOnClick) {
+    width: Int,
+    todayTileOnClick: (correlationId: String?, params: Map<ParameterName, Any?>?) -> Unit
+) : TodayEntryTile(item, width, todayTileOnClick) {
 
     /**
      * Only ReferenceItem has impression events or a click URL; for every other item type both are
@@ -30,7 +31,7 @@ class VelroNorTile(
      */
     override val impressionEvents =
         (item as? VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem)
-            ?.target?.impressionEvents?.map { ImpressionEvent2(it.name, it.url) }
+            ?.target?.getImpressionEvents()
     override val clickUrl =
         when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem ->
@@ -44,22 +45,20 @@ class VelroNorTile(
 
     // VelroNor specific information
     private val icon: Drawable?
-    private val subtitle: String
-    private val correlationId: String
+    private val dateText: String
+    override val correlationId: String?
     private val highlighted: Boolean
     /**
      * Declared before the init block, so it is already set when init calls formatOccurrenceDates;
      * moving it below init would leave it null there.
      */
-    private val relativeZone = DateTimeUtils.formats.toRelativeZone(center.timeZone)
+    private val relativeZone = DateTimeUtils.toRelativeZone(center.timeZone)
 
-    override fun getTitle(): String = subtitle
+    override val title: String get() = dateText
 
-    override fun getPlaceholder(): Drawable? = icon
+    override val placeholder: Drawable? get() = icon
 
-    override fun getCorrelationId(): String = correlationId
-
-    override fun isImportant(): Boolean = highlighted
+    override val important: Boolean get() = highlighted
 
     init {
         // These whens have no else branch, so each must cover every ScheduledItem subtype; a new
@@ -111,7 +110,7 @@ class VelroNorTile(
         // Tiles with the same dateLabel get the same correlation id.
         correlationId = item.dateLabel
         // News and reference tiles always get an empty subtitle.
-        subtitle = with(DateTimeUtils.formats) {
+        dateText = with(DateTimeUtils) {
             when (item) {
                 is VelroNorItem2.ContentItem.ScheduledItem.OfferItem -> {
                     formatRange(context, item.startDate, item.endDate, center.timeZone)
@@ -126,8 +125,8 @@ class VelroNorTile(
             }
         }
         navDestination = Tile.NavIdDestination(
-            navGraph = R.id.whats_happening_nav_graph,
-            args = VelroNorDetailFragmentArgs(item.id, item.centerSlug, item.type.toString()).toBundle()
+            destinationId = R.id.whats_happening_nav_graph,
+            args = VelroNorDetailFragmentArgs(item.id.orEmpty(), item.centerSlug.orEmpty(), item.type.toString()).toBundle()
         )
         // Every tile of this kind goes into the STACK group, whatever its item type.
         groupIdentifier = TileGroupIdentifier.STACK
@@ -148,13 +147,13 @@ class VelroNorTile(
                 // end time. Without endAt it is just "day, start". With both it is "day, start -
                 // end".
                 occurrence.startAt?.let {
-                    append(formatShortDay(it, context, relativeZone))
+                    append(it.formatShortDay(context, relativeZone))
                     append(", ")
-                    append(formatMinutes(it, relativeZone, false))
+                    append(it.formatMinutes(relativeZone, false))
                 }
                 occurrence.endAt?.let {
                     append(" - ")
-                    append(formatMinutes(it, relativeZone, false))
+                    append(it.formatMinutes(relativeZone, false))
                 }
             }
         }

@@ -629,6 +629,59 @@ public final class DaggerAppComponent {
       }
       return velroNorRepository;
     }
+
+    // content: the Today feed's players, screen-reader state and ad tracking
+    private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
+    private app.video.VideoPlayerManager videoPlayerManager;
+    private app.analytics.ImpressionTracker impressionTracker;
+    private adserver.AdServerService adServerService;
+
+    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
+      if (screenLifecycleObserver == null) {
+        screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
+      }
+      return screenLifecycleObserver;
+    }
+
+    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    synchronized app.video.VideoPlayerManager videoPlayerManager() {
+      if (videoPlayerManager == null) {
+        videoPlayerManager = new app.video.PlayerRegistry();
+      }
+      return videoPlayerManager;
+    }
+
+    synchronized app.analytics.ImpressionTracker impressionTracker() {
+      if (impressionTracker == null) {
+        impressionTracker = new app.analytics.ImpressionTracker(featureManager());
+      }
+      return impressionTracker;
+    }
+
+    /** Ad click and impression URLs are absolute; they go out without the user's token. */
+    synchronized adserver.AdServerService adServerService() {
+      if (adServerService == null) {
+        adServerService = retrofit().newBuilder().client(okHttpClient()).build()
+            .create(adserver.AdServerService.class);
+      }
+      return adServerService;
+    }
+
+    private eltavex.EltaVexTracker eltaVexTracker;
+
+    /** Dwell and scroll-depth reports of the content screens (feature EltaVex). */
+    synchronized eltavex.EltaVexTracker eltaVexTracker() {
+      if (eltaVexTracker == null) {
+        eltaVexTracker = new eltavex.EltaVexTracker(analyticsClient(), clock(), featureManager());
+      }
+      return eltaVexTracker;
+    }
+
+    /** One per screen: it holds the screen's pending ad requests. */
+    app.tracking.AdClickViewModel adClickViewModel() {
+      return new app.tracking.AdClickViewModel(new app.ads.AdClickRepository(adServerService()));
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

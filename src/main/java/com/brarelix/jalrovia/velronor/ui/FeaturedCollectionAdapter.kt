@@ -20,9 +20,9 @@ import com.brarelix.jalrovia.design.utils.ImageUtil
 import com.brarelix.jalrovia.tile.ui.R
 import app.databinding.HeroCarouselItemBinding
 
-class MediaAdapter(
+class FeaturedCollectionAdapter(
   private val videoPlayerManager: VideoPlayerManager,
-) : ListAdapter<TodayEntryTile, MediaAdapter.MediaViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<TodayEntryTile, FeaturedCollectionAdapter.MediaViewHolder>(DIFF_CALLBACK) {
 
   private var onItemClickListener: ((TodayEntryTile) -> Unit)? = null
 
@@ -72,7 +72,7 @@ class MediaAdapter(
     }
 
     fun bind(item: TodayEntryTile) {
-      binding.item = item
+      binding.setItem(item)
 
       val videoUrl = item.videoUrl
       if (videoUrl != null) {
@@ -80,7 +80,7 @@ class MediaAdapter(
         binding.playerView.visibility = View.VISIBLE
       } else {
         binding.heroImage.let {
-          ImageUtil.load(ImageUtil.asDrawableFromView(it), it, item.squareImageUrl, null)
+          with(ImageUtil) { asDrawableFromView(it).applyOptions(item.squareImageUrl).into(it) }
         }
       }
     }

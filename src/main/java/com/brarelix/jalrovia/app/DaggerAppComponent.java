@@ -318,7 +318,7 @@ public final class DaggerAppComponent {
 
     synchronized AnalyticsClient analyticsClient() {
       if (analyticsClient == null) {
-        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink()));
+        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink()));
       }
       return analyticsClient;
     }
@@ -629,6 +629,213 @@ public final class DaggerAppComponent {
       }
       return velroNorRepository;
     }
+
+    // content: the Today feed's players, screen-reader state and ad tracking
+    private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
+    private app.video.VideoPlayerManager videoPlayerManager;
+    private app.analytics.ImpressionTracker impressionTracker;
+    private adserver.AdServerService adServerService;
+
+    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
+      if (screenLifecycleObserver == null) {
+        screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
+      }
+      return screenLifecycleObserver;
+    }
+
+    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    synchronized app.video.VideoPlayerManager videoPlayerManager() {
+      if (videoPlayerManager == null) {
+        videoPlayerManager = new app.video.PlayerRegistry();
+      }
+      return videoPlayerManager;
+    }
+
+    synchronized app.analytics.ImpressionTracker impressionTracker() {
+      if (impressionTracker == null) {
+        impressionTracker = new app.analytics.ImpressionTracker(featureManager());
+      }
+      return impressionTracker;
+    }
+
+    /** Ad click and impression URLs are absolute; they go out without the user's token. */
+    synchronized adserver.AdServerService adServerService() {
+      if (adServerService == null) {
+        adServerService = retrofit().newBuilder().client(okHttpClient()).build()
+            .create(adserver.AdServerService.class);
+      }
+      return adServerService;
+    }
+
+    private eltavex.EltaVexTracker eltaVexTracker;
+
+    /** Dwell and scroll-depth reports of the content screens (feature EltaVex). */
+    synchronized eltavex.EltaVexTracker eltaVexTracker() {
+      if (eltaVexTracker == null) {
+        eltaVexTracker = new eltavex.EltaVexTracker(analyticsClient(), clock(), featureManager());
+      }
+      return eltaVexTracker;
+    }
+
+    /** One per screen: it holds the screen's pending ad requests. */
+    app.tracking.AdClickViewModel adClickViewModel() {
+      return new app.tracking.AdClickViewModel(new app.ads.AdClickRepository(adServerService()));
+    }
+
+    // home: the main screen's interactions, each ONE instance: the screens ask, MainActivity answers
+    private app.ui.AppBarInteractions appBarInteractions;
+    private app.ui.NavDrawerInteractions navDrawerInteractions;
+    private app.profile.StateTriggers accountInteractions;
+    private app.profile.MarketingViewModel notificationPrefInteractions;
+    private app.profile.SelectedCenterState changePrimaryCenterInteractions;
+    private app.promo.PromoViewModel cameraInteractions;
+    private com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions;
+    private app.store.StoreSelector storeSelector;
+    private app.stores.StoresInteractions storesInteractions;
+    private app.velronor.VelroNorInteractions velroNorInteractions;
+    private app.analytics.ImpressionReporter impressionReporter;
+    private com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction;
+
+    synchronized app.ui.AppBarInteractions appBarInteractions() {
+      if (appBarInteractions == null) {
+        appBarInteractions = new SearchViewModel();
+      }
+      return appBarInteractions;
+    }
+
+    synchronized app.ui.NavDrawerInteractions navDrawerInteractions() {
+      if (navDrawerInteractions == null) {
+        navDrawerInteractions = new app.ui.NavDrawerRequests();
+      }
+      return navDrawerInteractions;
+    }
+
+    synchronized app.profile.StateTriggers accountInteractions() {
+      if (accountInteractions == null) {
+        accountInteractions = new app.profile.StateTriggers();
+      }
+      return accountInteractions;
+    }
+
+    synchronized app.profile.MarketingViewModel notificationPrefInteractions() {
+      if (notificationPrefInteractions == null) {
+        notificationPrefInteractions = new app.profile.MarketingViewModel();
+      }
+      return notificationPrefInteractions;
+    }
+
+    synchronized app.profile.SelectedCenterState changePrimaryCenterInteractions() {
+      if (changePrimaryCenterInteractions == null) {
+        changePrimaryCenterInteractions = new app.profile.SelectedCenterState();
+      }
+      return changePrimaryCenterInteractions;
+    }
+
+    synchronized app.promo.PromoViewModel cameraInteractions() {
+      if (cameraInteractions == null) {
+        cameraInteractions = new app.promo.PromoViewModel();
+      }
+      return cameraInteractions;
+    }
+
+    synchronized com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions() {
+      if (promoInteractions == null) {
+        promoInteractions = new com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel();
+      }
+      return promoInteractions;
+    }
+
+    synchronized app.store.StoreSelector storeSelector() {
+      if (storeSelector == null) {
+        storeSelector = new app.store.StoreSelector();
+      }
+      return storeSelector;
+    }
+
+    synchronized app.stores.StoresInteractions storesInteractions() {
+      if (storesInteractions == null) {
+        storesInteractions = new app.stores.StoresInteractions();
+      }
+      return storesInteractions;
+    }
+
+    synchronized app.velronor.VelroNorInteractions velroNorInteractions() {
+      if (velroNorInteractions == null) {
+        velroNorInteractions = new app.velronor.VelroNorInteractions();
+      }
+      return velroNorInteractions;
+    }
+
+    synchronized app.analytics.ImpressionReporter impressionReporter() {
+      if (impressionReporter == null) {
+        impressionReporter = new app.analytics.ImpressionReporter(analyticsClient(), clock());
+      }
+      return impressionReporter;
+    }
+
+    synchronized com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction() {
+      if (locationPermissionInteraction == null) {
+        locationPermissionInteraction = new com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction();
+      }
+      return locationPermissionInteraction;
+    }
+
+    // start: profile session, analytics sink, website, legal pages
+    private app.account.UserProfileService userProfileService;
+    private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
+    private analytics.AnalyticsSink analyticsSink;
+    private com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment;
+    private app.navigation.AccountNavigator accountNavigator;
+
+    /**
+     * One profile session: it holds the loaded profile and status for every screen. Identity calls
+     * go over the authenticated REST client; the profile cache keeps entries 60 minutes.
+     */
+    synchronized app.account.UserProfileService userProfileService() {
+      if (userProfileService == null) {
+        app.identity.IdentityRepository identityRepository = new app.identity.IdentityRepository(
+            retrofit().create(identity.api.IdentityApi.class), environmentPreferences(),
+            networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context()));
+        userProfileService = new app.account.ProfileSessionImpl(identityRepository, authManager(), remoteFeatureManager(),
+            analyticsClient(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return userProfileService;
+    }
+
+    /** Braze's in-app messages (BaseActivity observes its review prompts). */
+    synchronized app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler() {
+      if (brazeInAppMessageHandler == null) {
+        brazeInAppMessageHandler = new app.tracking.InAppMessageManager();
+      }
+      return brazeInAppMessageHandler;
+    }
+
+    /** The Braze sink: InitializeUseCase sets it up when Feature.BrazeSdk is on; the tracker logs to it. */
+    synchronized analytics.AnalyticsSink analyticsSink() {
+      if (analyticsSink == null) {
+        analyticsSink = new analytics.sinks.BrazeSink(application(), brazeInAppMessageHandler());
+      }
+      return analyticsSink;
+    }
+
+    /** The regional public website (jalrovia_website_{au,nz}_*). */
+    synchronized com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment() {
+      if (websiteEnvironment == null) {
+        websiteEnvironment = networkModule.createWebsiteEnvironment(environmentPreferences(),
+            networkModule.createAuEnvironmentUrls(context()), networkModule.createNzEnvironmentUrls(context()),
+            regionSelectionManager());
+      }
+      return websiteEnvironment;
+    }
+
+    /** AppModule.provideSiteTracker. */
+    synchronized app.navigation.AccountNavigator accountNavigator() {
+      if (accountNavigator == null) {
+        accountNavigator = new app.website.AccountNavigatorImpl(websiteEnvironment(), analyticsClient());
+      }
+      return accountNavigator;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -726,8 +933,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BaseActivity's own fields. Left out until their bindings compile: TermsManager
-     * (TermsRepositoryImpl), BrazeInAppMessageHandler (InAppMessageManager).
+     * BaseActivity's own fields. Left out until its binding compiles: TermsManager
+     * (TermsRepositoryImpl).
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
@@ -735,6 +942,8 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectAppRxPublisher(activity, singletonC.appRxPublisher());
       // start: FeatureManager
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
+      // start: Braze in-app messages
+      ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
     }
 
     @Override

@@ -31,6 +31,37 @@ import app.lifecycle2.AppRxPublisher;
 import app.tracking.AnalyticsClient;
 import app.tracking.AnalyticsTracker;
 import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultComponent;
+// cards: rewards
+import com.brarelix.jalrovia.rewards.ui.fragment.PureRewardsFragment;
+import app.rewards.PureRewardsFragmentInjector;
+import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment;
+import app.rewards.RewardsActivityFragmentInjector;
+import com.brarelix.jalrovia.rewards.ui.usecase.RewardsActivityUseCase;
+import com.brarelix.jalrovia.rewards.ui.usecase.RewardsSummaryUseCase;
+import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsActivityViewModelV2;
+import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsViewModel;
+// cards: gift-card PIN and onboarding
+import com.brarelix.jalrovia.cards.home.GiftCardsFragment;
+import com.brarelix.jalrovia.cards.home.GiftCardsFragmentComponent;
+import com.brarelix.jalrovia.cards.home.GiftCardsFragmentMembersInjector;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsFragment;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsComponent;
+import com.brarelix.jalrovia.cards.home.GiftCardDetailsMembersInjector;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsFragment;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsComponent;
+import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsMembersInjector;
+import com.brarelix.jalrovia.cards.pin.GenerateGiftCardPinFragment;
+import com.brarelix.jalrovia.cards.pin.GiftCardPinFragmentComponent;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinActivity;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinComponent;
+import com.brarelix.jalrovia.cards.ui.GenerateGiftCardPinMembersInjector;
+import com.brarelix.jalrovia.cards.ui.GiftCardActivityComponent;
+import com.brarelix.jalrovia.cards.ui.GiftCardLoadingFragmentComponent;
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity;
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingMembersInjector;
+import com.brarelix.jalrovia.cards.ui.LoadingFragment;
+import app.wallet.WalletViewModel;
+import app.wallet.push.CachedNfcAvailabilityChecker;
 import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultFragment;
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity;
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppComponent;
@@ -630,60 +661,57 @@ public final class DaggerAppComponent {
       return velroNorRepository;
     }
 
-    // start: profile session, analytics sink, website, legal pages
-    private app.account.UserProfileService userProfileService;
-    private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
-    private analytics.AnalyticsSink analyticsSink;
-    private com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment;
-    private app.navigation.AccountNavigator accountNavigator;
+    // content: the Today feed's players, screen-reader state and ad tracking
+    private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
+    private app.video.VideoPlayerManager videoPlayerManager;
+    private app.analytics.ImpressionTracker impressionTracker;
+    private adserver.AdServerService adServerService;
 
-    /**
-     * One profile session: it holds the loaded profile and status for every screen. Identity calls
-     * go over the authenticated REST client; the profile cache keeps entries 60 minutes.
-     */
-    synchronized app.account.UserProfileService userProfileService() {
-      if (userProfileService == null) {
-        app.identity.IdentityRepository identityRepository = new app.identity.IdentityRepository(
-            retrofit().create(identity.api.IdentityApi.class), environmentPreferences(),
-            networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context()));
-        userProfileService = new app.account.ProfileSessionImpl(identityRepository, authManager(), remoteFeatureManager(),
-            analyticsClient(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
+      if (screenLifecycleObserver == null) {
+        screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
       }
-      return userProfileService;
+      return screenLifecycleObserver;
     }
 
-    /** Braze's in-app messages (BaseActivity observes its review prompts). */
-    synchronized app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler() {
-      if (brazeInAppMessageHandler == null) {
-        brazeInAppMessageHandler = new app.tracking.InAppMessageManager();
+    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    synchronized app.video.VideoPlayerManager videoPlayerManager() {
+      if (videoPlayerManager == null) {
+        videoPlayerManager = new app.video.PlayerRegistry();
       }
-      return brazeInAppMessageHandler;
+      return videoPlayerManager;
     }
 
-    /** The Braze sink: InitializeUseCase sets it up when Feature.BrazeSdk is on; the tracker logs to it. */
-    synchronized analytics.AnalyticsSink analyticsSink() {
-      if (analyticsSink == null) {
-        analyticsSink = new analytics.sinks.BrazeSink(application(), brazeInAppMessageHandler());
+    synchronized app.analytics.ImpressionTracker impressionTracker() {
+      if (impressionTracker == null) {
+        impressionTracker = new app.analytics.ImpressionTracker(featureManager());
       }
-      return analyticsSink;
+      return impressionTracker;
     }
 
-    /** The regional public website (jalrovia_website_{au,nz}_*). */
-    synchronized com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment() {
-      if (websiteEnvironment == null) {
-        websiteEnvironment = networkModule.createWebsiteEnvironment(environmentPreferences(),
-            networkModule.createAuEnvironmentUrls(context()), networkModule.createNzEnvironmentUrls(context()),
-            regionSelectionManager());
+    /** Ad click and impression URLs are absolute; they go out without the user's token. */
+    synchronized adserver.AdServerService adServerService() {
+      if (adServerService == null) {
+        adServerService = retrofit().newBuilder().client(okHttpClient()).build()
+            .create(adserver.AdServerService.class);
       }
-      return websiteEnvironment;
+      return adServerService;
     }
 
-    /** AppModule.provideSiteTracker. */
-    synchronized app.navigation.AccountNavigator accountNavigator() {
-      if (accountNavigator == null) {
-        accountNavigator = new app.website.AccountNavigatorImpl(websiteEnvironment(), analyticsClient());
+    private eltavex.EltaVexTracker eltaVexTracker;
+
+    /** Dwell and scroll-depth reports of the content screens (feature EltaVex). */
+    synchronized eltavex.EltaVexTracker eltaVexTracker() {
+      if (eltaVexTracker == null) {
+        eltaVexTracker = new eltavex.EltaVexTracker(analyticsClient(), clock(), featureManager());
       }
-      return accountNavigator;
+      return eltaVexTracker;
+    }
+
+    /** One per screen: it holds the screen's pending ad requests. */
+    app.tracking.AdClickViewModel adClickViewModel() {
+      return new app.tracking.AdClickViewModel(new app.ads.AdClickRepository(adServerService()));
     }
 
     // home: the main screen's interactions, each ONE instance: the screens ask, MainActivity answers
@@ -783,6 +811,62 @@ public final class DaggerAppComponent {
       }
       return locationPermissionInteraction;
     }
+
+    // start: profile session, analytics sink, website, legal pages
+    private app.account.UserProfileService userProfileService;
+    private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
+    private analytics.AnalyticsSink analyticsSink;
+    private com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment;
+    private app.navigation.AccountNavigator accountNavigator;
+
+    /**
+     * One profile session: it holds the loaded profile and status for every screen. Identity calls
+     * go over the authenticated REST client; the profile cache keeps entries 60 minutes.
+     */
+    synchronized app.account.UserProfileService userProfileService() {
+      if (userProfileService == null) {
+        app.identity.IdentityRepository identityRepository = new app.identity.IdentityRepository(
+            retrofit().create(identity.api.IdentityApi.class), environmentPreferences(),
+            networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context()));
+        userProfileService = new app.account.ProfileSessionImpl(identityRepository, authManager(), remoteFeatureManager(),
+            analyticsClient(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return userProfileService;
+    }
+
+    /** Braze's in-app messages (BaseActivity observes its review prompts). */
+    synchronized app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler() {
+      if (brazeInAppMessageHandler == null) {
+        brazeInAppMessageHandler = new app.tracking.InAppMessageManager();
+      }
+      return brazeInAppMessageHandler;
+    }
+
+    /** The Braze sink: InitializeUseCase sets it up when Feature.BrazeSdk is on; the tracker logs to it. */
+    synchronized analytics.AnalyticsSink analyticsSink() {
+      if (analyticsSink == null) {
+        analyticsSink = new analytics.sinks.BrazeSink(application(), brazeInAppMessageHandler());
+      }
+      return analyticsSink;
+    }
+
+    /** The regional public website (jalrovia_website_{au,nz}_*). */
+    synchronized com.brarelix.jalrovia.common.network.WebsiteEnvironment websiteEnvironment() {
+      if (websiteEnvironment == null) {
+        websiteEnvironment = networkModule.createWebsiteEnvironment(environmentPreferences(),
+            networkModule.createAuEnvironmentUrls(context()), networkModule.createNzEnvironmentUrls(context()),
+            regionSelectionManager());
+      }
+      return websiteEnvironment;
+    }
+
+    /** AppModule.provideSiteTracker. */
+    synchronized app.navigation.AccountNavigator accountNavigator() {
+      if (accountNavigator == null) {
+        accountNavigator = new app.website.AccountNavigatorImpl(websiteEnvironment(), analyticsClient());
+      }
+      return accountNavigator;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -868,7 +952,10 @@ public final class DaggerAppComponent {
       // parking: activities
       AddPaymentMethodActivity_GeneratedInjector,
       AcceptInviteSharePlateActivity_GeneratedInjector,
-      InviteSharePlateActivity_GeneratedInjector {
+      InviteSharePlateActivity_GeneratedInjector,
+      // cards: gift-card PIN and onboarding
+      GenerateGiftCardPinComponent,
+      GiftCardActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -954,6 +1041,20 @@ public final class DaggerAppComponent {
     public void injectInviteSharePlateActivity(InviteSharePlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // cards: gift-card PIN and onboarding
+    @Override
+    public void injectGenerateGiftCardPinActivity(GenerateGiftCardPinActivity activity) {
+      injectBaseActivity(activity);
+      GenerateGiftCardPinMembersInjector.injectDependency(activity, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectGiftCardsOnboardingActivity(GiftCardsOnboardingActivity activity) {
+      injectBaseActivity(activity);
+      GiftCardsOnboardingMembersInjector.injectPrimaryDependency(activity, singletonC.analyticsClient());
+      GiftCardsOnboardingMembersInjector.injectSecondaryDependency(activity, singletonC.workflowTracker());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1000,7 +1101,17 @@ public final class DaggerAppComponent {
       CentersByStateFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
-      InviteSharePlateFragment_GeneratedInjector {
+      InviteSharePlateFragment_GeneratedInjector,
+      // cards: gift-card PIN and onboarding
+      GiftCardPinFragmentComponent,
+      GiftCardLoadingFragmentComponent,
+      // cards: rewards
+      PureRewardsFragmentInjector,
+      RewardsActivityFragmentInjector,
+      // cards: gift-card list, details and transactions
+      GiftCardsFragmentComponent,
+      GiftCardDetailsComponent,
+      GiftCardTransactionsComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1121,6 +1232,49 @@ public final class DaggerAppComponent {
     @Override
     public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
     }
+
+    // cards: gift-card PIN and onboarding
+    @Override
+    public void injectGenerateGiftCardPinFragment(GenerateGiftCardPinFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectLoadingFragment(LoadingFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    // cards: gift-card list, details and transactions
+    @Override
+    public void injectGiftCardsFragment(GiftCardsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardsFragmentMembersInjector.setHelper(fragment, singletonC.appBarInteractions());
+      GiftCardsFragmentMembersInjector.setGateway(fragment, singletonC.featureManager());
+      GiftCardsFragmentMembersInjector.setMonitor(fragment, singletonC.navDrawerInteractions());
+    }
+
+    @Override
+    public void injectGiftCardDetailsFragment(GiftCardDetailsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardDetailsMembersInjector.setDependency(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectGiftCardTransactionsFragment(GiftCardTransactionsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      GiftCardTransactionsMembersInjector.injectFragmentDependency(fragment, singletonC.appBarInteractions());
+    }
+
+    // cards: rewards
+    @Override
+    public void inject(PureRewardsFragment fragment) {
+      fragment.remoteConfigManager = singletonC.remoteConfigSource();
+    }
+
+    @Override
+    public void inject(RewardsActivityFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1196,6 +1350,11 @@ public final class DaggerAppComponent {
     // parking: sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
+    // cards: gift-card onboarding
+    keys.put(WalletViewModel.class, Boolean.TRUE);
+    // cards: rewards
+    keys.put(RewardsViewModel.class, Boolean.TRUE);
+    keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1256,6 +1415,13 @@ public final class DaggerAppComponent {
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // cards: gift-card onboarding (NFC decides activate / add to wallet / unsupported)
+      map.put(WalletViewModel.class, () -> new WalletViewModel(
+          new CachedNfcAvailabilityChecker(singletonC.context(), singletonC.sharedPreferences())));
+      // cards: rewards summary and activity (GraphQL DirectRewards)
+      map.put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsSummaryUseCase(singletonC.rewardsApi())));
+      map.put(RewardsActivityViewModelV2.class, () -> new RewardsActivityViewModelV2(new RewardsActivityUseCase(),
+          new RewardsSummaryUseCase(singletonC.rewardsApi())));
       return map;
     }
 

@@ -34,6 +34,14 @@ object LocationPermissions {
                 PermissionChecker.hasAllPermissions(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION))
 
     /**
+     * True when location is not granted and the system would not show a rationale for coarse
+     * location again: the user chose "don't ask again" (or was never asked).
+     */
+    fun hasDeniedPermanently(activity: FragmentActivity): Boolean =
+        !isPermissionGranted(activity, checkBackgroundPermission = false) &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /**
      * Helper to check if GPS is enabled by system.
      */
     fun isGpsEnabled(activity: FragmentActivity): Boolean =

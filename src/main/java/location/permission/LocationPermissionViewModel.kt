@@ -39,21 +39,21 @@ class LocationPermissionViewModel(
     }
 
     /**
-     * Null when the activity has no location access, so observers can tell that case apart from
-     * hidden; otherwise true until a retry is requested.
+     * Null when the device has no usable Google Play services (location goes through them), so
+     * observers can tell that case apart from hidden; otherwise true until a retry is requested.
      */
     private fun computeRetryVisibility(activity: FragmentActivity): Boolean? {
-        if (LocationPermissions.isPermissionGranted(activity, checkBackgroundPermission = false)) {
+        if (LocationPermissions.checkGooglePlayServices(activity)) {
             return !requestPending
         }
         return null
     }
 
-    fun checkPermission(activity: FragmentActivity, showRationale: Boolean, preciseEnabled: Boolean): PermissionState {
+    fun checkPermission(activity: FragmentActivity, fetchLocation: Boolean, isPrecise: Boolean): PermissionState {
         return LocationPermissions
                 .permissionState(activity,
                         locationPermissionsRequested,
-                        showRationale, preciseEnabled)
+                        fetchLocation, isPrecise)
     }
 
     /**

@@ -12,6 +12,7 @@ import app.auth.CredentialsManager
 import app.auth.RegionAuthManager
 import app.cache.ExpiringCache
 import app.environment.EnvironmentUrls
+import app.environment.NetworkModule
 import app.environment.ProductionEnvironmentProvider
 import app.environment.RegionSelectionManager
 import app.environment.RxJava3ErrorCallAdapterFactory
@@ -24,8 +25,6 @@ import app.tracking.AnalyticsTracker
 import com.brarelix.jalrovia.common.appevent.AppEvent
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.featuremanagement.remote.data.model.Property
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import identity.api.IdentityApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -65,7 +64,7 @@ class IdentityServerFixture {
         val baseUrl = "http://127.0.0.1:${server.address.port}/"
         val api = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .addConverterFactory(MoshiConverterFactory.create(NetworkModule().createMoshi()))
             .addCallAdapterFactory(RxJava3ErrorCallAdapterFactory.create())
             .build()
             .create(IdentityApi::class.java)

@@ -365,7 +365,7 @@ public final class DaggerAppComponent {
             context().getString(R.string.auth0_domain),
             context().getString(R.string.auth0_client_id_nz),
             context().getString(R.string.auth0_client_id_au),
-            null);
+            authnetwork.LoopbackSignIn.overridesFor(context().getString(R.string.auth0_domain)));
         authManager = new Auth0AuthManager(auth0Config, regionSelectionManager(), credentialsManager(),
             appEventPublisher(), appInfo());
       }
@@ -629,6 +629,21 @@ public final class DaggerAppComponent {
       }
       return velroNorRepository;
     }
+
+    // parking: the signed-in profile (identity REST over retrofit()); one instance, it holds the loaded profile
+    private app.account.UserProfileService userProfileService;
+
+    synchronized app.account.UserProfileService userProfileService() {
+      if (userProfileService == null) {
+        app.environment.EnvironmentUrls urls = networkModule.createProdEnvironmentUrls(context());
+        userProfileService = new app.account.ProfileSessionImpl(
+            new app.identity.IdentityRepository(retrofit().create(identity.api.IdentityApi.class),
+                environmentPreferences(), urls, urls),
+            authManager(), remoteFeatureManager(), analyticsClient(),
+            new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return userProfileService;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -714,7 +729,9 @@ public final class DaggerAppComponent {
       // parking: activities
       AddPaymentMethodActivity_GeneratedInjector,
       AcceptInviteSharePlateActivity_GeneratedInjector,
-      InviteSharePlateActivity_GeneratedInjector {
+      InviteSharePlateActivity_GeneratedInjector,
+      // device: location permission flow
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -798,6 +815,13 @@ public final class DaggerAppComponent {
     public void injectInviteSharePlateActivity(InviteSharePlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // device: location permission flow
+    @Override
+    public void injectLocationPermissionEnablerActivity(
+        com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -844,7 +868,9 @@ public final class DaggerAppComponent {
       CentersByStateFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
-      InviteSharePlateFragment_GeneratedInjector {
+      InviteSharePlateFragment_GeneratedInjector,
+      // device: location permission flow
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -965,6 +991,13 @@ public final class DaggerAppComponent {
     @Override
     public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
     }
+
+    // device: location permission flow
+    @Override
+    public void injectLocationPermissionEnablerFragment(
+        com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1040,6 +1073,8 @@ public final class DaggerAppComponent {
     // parking: sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
+    // device: location permission flow
+    keys.put(location.permission.LocationPermissionViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1100,6 +1135,10 @@ public final class DaggerAppComponent {
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // device: location permission flow
+      map.put(location.permission.LocationPermissionViewModel.class, () -> new location.permission.LocationPermissionViewModel(
+          singletonC.sharedPreferences(),
+          new location.permission.RetryLocationUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.centerselection.CenterPresenceManager
 import app.environment.EnvironmentUrls
+import app.environment.NetworkModule
 import app.environment.ProductionEnvironmentProvider
 import app.environment.RegionSelectionManager
 import app.environment.RxJava3ErrorCallAdapterFactory
@@ -20,8 +21,6 @@ import com.brarelix.jalrovia.parking.statement.viewmodel.DownloadParkingStatemen
 import com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel
 import com.brarelix.jalrovia.parking.ui.R
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -42,6 +41,38 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.net.InetSocketAddress
 import java.util.Collections
 
+/** The selected centre; no presence determined. */
+internal class SelectedCenter(override val selectedCenter: Center?) : CenterPresenceManager {
+    override val presence: Presence? = null
+    override fun getCenter(forceRefresh: Boolean): Single<Center> = Single.just(selectedCenter!!)
+    override fun fetchCenter(): Single<Center> = Single.just(selectedCenter!!)
+    override fun observePresence(): Maybe<Presence> = Maybe.empty()
+    override fun ignorePresence(): Completable = Completable.complete()
+    override fun clearPresence() {}
+    override fun clearTracking() {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
+
+/** No profile loaded. */
+private object NoProfile : ParkingManager {
+    override fun fetchMiraVan(): Single<UserMiraVan> = Single.error(IllegalStateException("no profile"))
+    override fun getUserMiraVan(): UserMiraVan? = null
+    override fun invalidateMiraVanCache() {}
+}
+
+internal fun center(slug: String?) = Center(
+    id = "1", slug = slug, title = "Centre", latitude = null, longitude = null, boundaries = null,
+    zentarioVenueId = null, country = Center.Country.AUSTRALIA, state = null, suburb = null,
+    features = emptyList(), tradingHours = emptyList(), timeZone = null, status = Center.Status.OPEN,
+    carParkType = Center.CarParkType.TICKETLESS, serviceSlugIdMap = null
+)
+
 /**
  * The parking REST calls of ParkingRepositoryV1Impl through ParkingService (Retrofit + Moshi) against
  * a local server the test starts: path, query and payload of each request, and what the repository
@@ -55,40 +86,8 @@ class ParkingRepositoryTest {
     private lateinit var repository: ParkingRepositoryV1Impl
     private var cinemaAnswer = ""
 
-    /** The selected centre; no presence determined. */
-    private class SelectedCenter(override val selectedCenter: Center?) : CenterPresenceManager {
-        override val presence: Presence? = null
-        override fun getCenter(forceRefresh: Boolean): Single<Center> = Single.just(selectedCenter!!)
-        override fun fetchCenter(): Single<Center> = Single.just(selectedCenter!!)
-        override fun observePresence(): Maybe<Presence> = Maybe.empty()
-        override fun ignorePresence(): Completable = Completable.complete()
-        override fun clearPresence() {}
-        override fun clearTracking() {}
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
-
-    /** No profile loaded. */
-    private object NoProfile : ParkingManager {
-        override fun fetchMiraVan(): Single<UserMiraVan> = Single.error(IllegalStateException("no profile"))
-        override fun getUserMiraVan(): UserMiraVan? = null
-        override fun invalidateMiraVanCache() {}
-    }
-
-    private fun center(slug: String?) = Center(
-        id = "1", slug = slug, title = "Centre", latitude = null, longitude = null, boundaries = null,
-        zentarioVenueId = null, country = Center.Country.AUSTRALIA, state = null, suburb = null,
-        features = emptyList(), tradingHours = emptyList(), timeZone = null, status = Center.Status.OPEN,
-        carParkType = Center.CarParkType.TICKETLESS, serviceSlugIdMap = null
-    )
-
     private fun repository(baseUrl: String, center: Center?): ParkingRepositoryV1Impl {
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val moshi = NetworkModule().createMoshi()
         val service = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))

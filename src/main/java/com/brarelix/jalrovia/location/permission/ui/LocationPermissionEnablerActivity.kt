@@ -3,6 +3,7 @@ package com.brarelix.jalrovia.location.permission.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
@@ -15,7 +16,7 @@ internal class LocationPermissionEnablerActivity : HiltLocationPermissionActivit
 
     private val viewModel: LocationEnablerViewModel by viewModels()
 
-    override val bindingInflater = ActivityContainerBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding = ActivityContainerBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +25,7 @@ internal class LocationPermissionEnablerActivity : HiltLocationPermissionActivit
     }
 
     override fun setupActionBar(actionBar: ActionBar) {
-        actionBar.l()
+        actionBar.hide()
     }
 
     override fun setupNavigation(
@@ -37,7 +38,7 @@ internal class LocationPermissionEnablerActivity : HiltLocationPermissionActivit
             // A missing extra means not precise.
             val isPrecise = intent.getBooleanExtra(ARGS_IS_PRECISE, false)
             val args = LocationPermissionEnablerFragmentArgs(isPrecise)
-            navController.y0(R.navigation.location_permission_enabler_nav_graph, args.toBundle())
+            navController.setGraph(R.navigation.location_permission_enabler_nav_graph, args.toBundle())
         }
 
         // Registered on every creation so a recreated activity still finishes. Any non-null result

@@ -14,11 +14,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding2.ActivityResultBinding
 import com.brarelix.jalrovia.location.PermissionState
 import com.brarelix.jalrovia.location.permission.R
-import app.contract.h_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import app.location.LocationPermissions
 import location.permission.LocationPermissionViewModel
 
@@ -48,7 +48,7 @@ class LocationPermissionEnablerFragment :
   ) { onPermissionsResult(it) }
 
   private val settingsLauncher = registerForActivityResult(
-    h_2()
+    StartIntentSenderForResult()
   ) { onSettingsResult(it) }
 
   /**
@@ -151,7 +151,7 @@ class LocationPermissionEnablerFragment :
     // lifecycle, so they stop when the view is destroyed.
     viewModel.retryVisible.observe(viewLifecycleOwner, ::onPlayServicesAvailable)
     viewModel.data.observe(viewLifecycleOwner) {
-      onLocationEnabledChanged(viewModel, it)
+      onLocationEnabledChanged(viewModel, it == true)
     }
 
     viewModel.permissionState.observe(viewLifecycleOwner, ::onPermissionStateChanged)

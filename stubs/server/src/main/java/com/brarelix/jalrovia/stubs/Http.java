@@ -24,6 +24,8 @@ final class Http {
     final Map<String, String> query;
     final byte[] body;
     int status;
+    /** The JSON answer sent, for the log. */
+    String sentJson;
 
     Http(HttpExchange ex) throws IOException {
         this.ex = ex;
@@ -64,6 +66,7 @@ final class Http {
 
     void send(int status, Object value) throws IOException {
         byte[] bytes = value == null ? new byte[0] : JSON.writeValueAsBytes(value);
+        sentJson = value == null ? null : new String(bytes, StandardCharsets.UTF_8);
         send(status, "application/json; charset=utf-8", bytes);
     }
 

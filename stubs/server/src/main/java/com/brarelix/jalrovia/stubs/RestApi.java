@@ -150,7 +150,7 @@ final class RestApi {
             case "POST licence_plates" -> {
                 Map<String, Object> b = h.json();
                 data.addPlate(u, Data.required(b, "licencePlate"), Data.required(b, "registeredIn"), Data.str(b, "homeCentre"));
-                if (b.get("parkerType") != null) ((Map<String, Object>) u.get("parking")).put("parkerType", b.get("parkerType"));
+                if (b.get("parkerType") != null) ((Map<String, Object>) u.get("parking")).put("parkerType", parkerType((String) b.get("parkerType")));
                 h.send(201, null);
             }
             case "DELETE licence_plates" -> {
@@ -202,6 +202,15 @@ final class RestApi {
                 }
             }
         }
+    }
+
+    /** The add-plate payload names the parker type as the app's enum does (MEMBER); the profile answers the API's names. */
+    private static String parkerType(String given) {
+        return switch (given) {
+            case "MEMBER" -> "jalrovia_plus";
+            case "CASUAL", "MOBILITY", "RETAILER", "STAFF", "PERMANENT", "PERMANENT_NP" -> given.toLowerCase(java.util.Locale.ROOT);
+            default -> given;
+        };
     }
 
     private Map<String, Object> shareResponse(Map<String, Object> s) {

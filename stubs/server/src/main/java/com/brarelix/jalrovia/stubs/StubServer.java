@@ -95,7 +95,14 @@ public final class StubServer implements AutoCloseable {
             e.printStackTrace();
             reply(h, 500, Map.of("error", Map.of("message", "Stand-in server error: " + e)));
         }
-        if (!h.path.startsWith("/content/")) System.out.println("[stub] " + h.method + " " + h.path + " -> " + h.status);
+        if (h.path.startsWith("/content/")) return;
+        String line = "[stub] " + h.method + " " + h.path + (h.query.isEmpty() ? "" : "?" + h.ex.getRequestURI().getRawQuery()) + " -> " + h.status;
+        // REST calls also log the JSON sent and answered (sign-in answers carry tokens and are left out).
+        if (rest.handles(h.path) && !h.path.startsWith("/parking/payment/")) {
+            if (h.body.length > 0) line += "  in " + new String(h.body, java.nio.charset.StandardCharsets.UTF_8);
+            if (h.sentJson != null) line += "  out " + h.sentJson;
+        }
+        System.out.println(line);
     }
 
     private static void reply(Http h, int status, Object body) {

@@ -396,7 +396,7 @@ public final class DaggerAppComponent {
             context().getString(R.string.auth0_domain),
             context().getString(R.string.auth0_client_id_nz),
             context().getString(R.string.auth0_client_id_au),
-            null);
+            authnetwork.LoopbackSignIn.overridesFor(context().getString(R.string.auth0_domain)));
         authManager = new Auth0AuthManager(auth0Config, regionSelectionManager(), credentialsManager(),
             appEventPublisher(), appInfo());
       }
@@ -955,7 +955,9 @@ public final class DaggerAppComponent {
       InviteSharePlateActivity_GeneratedInjector,
       // cards: gift-card PIN and onboarding
       GenerateGiftCardPinComponent,
-      GiftCardActivityComponent {
+      GiftCardActivityComponent,
+      // device: location permission flow
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1055,6 +1057,13 @@ public final class DaggerAppComponent {
       GiftCardsOnboardingMembersInjector.injectPrimaryDependency(activity, singletonC.analyticsClient());
       GiftCardsOnboardingMembersInjector.injectSecondaryDependency(activity, singletonC.workflowTracker());
     }
+
+    // device: location permission flow
+    @Override
+    public void injectLocationPermissionEnablerActivity(
+        com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1111,7 +1120,9 @@ public final class DaggerAppComponent {
       // cards: gift-card list, details and transactions
       GiftCardsFragmentComponent,
       GiftCardDetailsComponent,
-      GiftCardTransactionsComponent {
+      GiftCardTransactionsComponent,
+      // device: location permission flow
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1275,6 +1286,13 @@ public final class DaggerAppComponent {
     public void inject(RewardsActivityFragment fragment) {
       fragment.appBarInteractions = singletonC.appBarInteractions();
     }
+
+    // device: location permission flow
+    @Override
+    public void injectLocationPermissionEnablerFragment(
+        com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1355,6 +1373,8 @@ public final class DaggerAppComponent {
     // cards: rewards
     keys.put(RewardsViewModel.class, Boolean.TRUE);
     keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
+    // device: location permission flow
+    keys.put(location.permission.LocationPermissionViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1422,6 +1442,10 @@ public final class DaggerAppComponent {
       map.put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsSummaryUseCase(singletonC.rewardsApi())));
       map.put(RewardsActivityViewModelV2.class, () -> new RewardsActivityViewModelV2(new RewardsActivityUseCase(),
           new RewardsSummaryUseCase(singletonC.rewardsApi())));
+      // device: location permission flow
+      map.put(location.permission.LocationPermissionViewModel.class, () -> new location.permission.LocationPermissionViewModel(
+          singletonC.sharedPreferences(),
+          new location.permission.RetryLocationUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -67,10 +67,10 @@ class AccountDeletionViewModel(
         // Success goes to signOutSource and errors to deleteAccountSource, so the two outcomes
         // reach different observers.
         submit(
-            LogoutUseCase2.LogoutParams(context, true),
+            LogoutUseCase2.Input(context, true),
             LogoutUseCase2::class.java,
             signOutSource,
-            error = deleteAccountSource
+            deleteAccountSource
         )
     }
 

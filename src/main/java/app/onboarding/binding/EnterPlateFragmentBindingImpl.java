@@ -24,7 +24,7 @@ import com.brarelix.jalrovia.onboarding.R;
 import com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2;
 
 import adapters.BindingAdapters;
-import common.BR;
+import app.onboarding.BR;
 import parking.usecase.ViewBindingAdapters;
 
 /**
@@ -75,11 +75,11 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
     private InverseBindingListener stateFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited state text back into viewModel.getStateLabel()
+            // Writes the edited state text back into viewModel.getSelectedState()
             String stateFieldText = BindingAdapters.getTextString(stateLabel);
             AddPlateViewModel2 viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStateLabel = viewModel.getStateLabel();
+                MutableLiveData<String> viewModelStateLabel = viewModel.getSelectedState();
                 if (viewModelStateLabel != null) {
                     viewModelStateLabel.setValue(stateFieldText);
                 }
@@ -370,7 +370,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 LiveData<String> viewModelStateLabel;
                 if (viewModel != null) {
-                    viewModelStateLabel = viewModel.getStateLabel();
+                    viewModelStateLabel = viewModel.getSelectedState();
                 } else {
                     viewModelStateLabel = null;
                 }
@@ -476,7 +476,7 @@ public class EnterPlateFragmentBindingImpl extends EnterPlateFragmentBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
                 LiveData<Integer> viewModelButtonText;
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getButtonRes();
                 } else {
                     viewModelButtonText = null;
                 }

@@ -139,6 +139,23 @@ import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragmentC
 import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionInjector;
 import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewFragmentComponent;
 import com.brarelix.jalrovia.onboarding.whatsnew.WhatsNewOnboardingFragment;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentComponent;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentInjector;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeSignInViewModel;
+import app.auth2.SessionStateUseCase;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragmentComponent;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragmentMembersInjector;
+import com.brarelix.jalrovia.app.onboarding.OnboardingViewModel;
+import com.brarelix.jalrovia.account.ui.AccountFragment;
+import com.brarelix.jalrovia.account.ui.AccountFragmentGeneratedInjector;
+import com.brarelix.jalrovia.account.ui.AccountFragmentMembersInjector;
+import com.brarelix.jalrovia.account.ui.MemberCardFragment;
+import com.brarelix.jalrovia.account.ui.MemberCardFragmentGeneratedInjector;
+import com.brarelix.jalrovia.account.ui.MemberCardFragmentMembersInjector;
+import com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountActivity;
+import com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountActivityComponent;
 import com.brarelix.jalrovia.login.ui.EmailAppDialogFragment;
 import com.brarelix.jalrovia.login.ui.EmailAppDialogFragmentComponent;
 import com.brarelix.jalrovia.login.ui.EmailAppDialogFragmentMembersInjector;
@@ -868,7 +885,9 @@ public final class DaggerAppComponent {
       // parking: activities
       AddPaymentMethodActivity_GeneratedInjector,
       AcceptInviteSharePlateActivity_GeneratedInjector,
-      InviteSharePlateActivity_GeneratedInjector {
+      InviteSharePlateActivity_GeneratedInjector,
+      // login: delete account
+      DeleteAccountActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -954,6 +973,12 @@ public final class DaggerAppComponent {
     public void injectInviteSharePlateActivity(InviteSharePlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // login: delete account
+    @Override
+    public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1000,7 +1025,11 @@ public final class DaggerAppComponent {
       CentersByStateFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
-      InviteSharePlateFragment_GeneratedInjector {
+      InviteSharePlateFragment_GeneratedInjector,
+      // login: welcome and add-plate steps
+      WelcomeFragmentComponent, EnterPlateFragmentComponent,
+      // login: account menu and member card
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1121,6 +1150,39 @@ public final class DaggerAppComponent {
     @Override
     public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
     }
+
+    // login: welcome and add-plate steps
+    @Override
+    public void injectFragment(WelcomeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      WelcomeFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      WelcomeFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+      WelcomeFragmentInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void inject(EnterPlateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      EnterPlateFragmentMembersInjector.injectEnterPlateDependency(fragment, singletonC.accountNavigator());
+    }
+
+    // login: account menu and member card
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      AccountFragmentMembersInjector.injectNavigator(fragment, singletonC.regionSelectionManager());
+      AccountFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      AccountFragmentMembersInjector.injectLegaleseNavigator(fragment, singletonC.accountNavigator());
+      AccountFragmentMembersInjector.injectAccountInteractions(fragment, singletonC.accountInteractions());
+      AccountFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      AccountFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
+    }
+
+    @Override
+    public void injectMemberCardFragment(MemberCardFragment fragment) {
+      MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1196,6 +1258,11 @@ public final class DaggerAppComponent {
     // parking: sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
+    // login: welcome (Google sign-in)
+    keys.put(WelcomeSignInViewModel.class, Boolean.TRUE);
+    // login: onboarding host, member card
+    keys.put(OnboardingViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1256,6 +1323,18 @@ public final class DaggerAppComponent {
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // login: welcome (Google sign-in)
+      map.put(WelcomeSignInViewModel.class, () -> new WelcomeSignInViewModel(
+          new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
+      // login: onboarding host, member card
+      map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(singletonC.userProfileService(),
+          singletonC.regionSelectionManager(), singletonC.analyticsClient(), singletonC.featureManager(),
+          singletonC.parkingManager(), singletonC.workflowTracker(),
+          new location.permission.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider()),
+          new parking.usecase.ParkPlusStateUseCase(singletonC.regionSelectionManager(), singletonC.parkingManager(),
+              singletonC.schedulerProvider())));
+      map.put(app.profile.MemberCardViewModel.class, () -> new app.profile.MemberCardViewModel(singletonC.userProfileService(),
+          new app.profile.BarcodeUseCase(singletonC.schedulerProvider())));
       return map;
     }
 

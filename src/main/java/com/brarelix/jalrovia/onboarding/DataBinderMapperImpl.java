@@ -83,15 +83,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId(String tag) {
+        // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/enter_plate_fragment_0": return R.layout.enter_plate_fragment;
+            case "layout/onboarding_add_details_0": return R.layout.onboarding_add_details;
+            case "layout/region_selection_fragment_0": return R.layout.region_selection_fragment;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The onboarding layouts' variables (app.onboarding.BR); null for any other id.
+        switch (localId) {
+            case app.onboarding.BR._all: return "_all";
+            case app.onboarding.BR.viewModel: return "viewModel";
+            default: return null;
+        }
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity matches the five mappers added below. The list keeps the order in which they
-        // are added.
-        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+        // The account, design, sign-in and promos mappers are collected by the app's mapper.
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.brarelix.jalrovia.account.DataBinderMapperImpl());
-        result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-        result.add(new com.brarelix.jalrovia.login.ui.DataBinderMapperImpl());
-        result.add(new com.brarelix.jalrovia.promos.DataBinderMapperImpl());
         return result;
     }
 }

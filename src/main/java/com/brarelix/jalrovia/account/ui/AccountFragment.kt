@@ -20,7 +20,7 @@ import app.featureconfig.FeatureManager
 import app.featureconfig.isEnabled
 import app.environment.RegionSelectionManager
 import app.lifecycle2.observeNonNull
-import navigation.AccountNavigator
+import app.navigation.AccountNavigator
 import network.isNoInternetError
 import app.profile.AccountDeletionViewModel
 import app.profile.StateTriggers
@@ -83,7 +83,7 @@ class AccountFragment :
     ) {
         // Every non-null signOutResult is shown as the error dialog. Its positive button runs the
         // same action as the normal sign-out prompt, so it acts as a retry.
-        viewModel.signOutResult.observeNonNull(viewLifecycleOwner) {
+        viewModel.signOutResult.observe(viewLifecycleOwner) {
             showSignOutDialog(R.string.title_sign_out_error, R.string.prompt_sign_out_error)
         }
         // Only true acts. False values are observed and ignored.
@@ -135,7 +135,7 @@ class AccountFragment :
                 override fun areItemsInDifferentSection(
                     item: ListItem,
                     other: ListItem
-                ): Boolean = item.sectionId != other.sectionId
+                ): Boolean = (item as? ItemListAdapter.BaseItem)?.sectionId != (other as? ItemListAdapter.BaseItem)?.sectionId
             }
             adapter = menuAdapter
             addItemDecoration(
@@ -245,9 +245,9 @@ class AccountFragment :
             it.showAlertDialog(
                 title = it.getString(title),
                 message = it.getString(message),
-                positiveButton = it.getString(R.string.button_sign_out),
-                negativeButton = it.getString(R.string.cancel),
-                onClick = { _, option ->
+                positiveText = it.getString(R.string.button_sign_out),
+                negativeText = it.getString(R.string.cancel),
+                onClickListener = { _, option ->
                     when (option) {
                         // Only the positive button does anything. Cancel and other options just
                         // close the dialog.
@@ -260,13 +260,13 @@ class AccountFragment :
     }
 
     private fun navigateToProfile() =
-        findNavController().navigateTo(AccountFragmentDirections.actionToProfile())
+        findNavController().navigateTo(AccountFragmentDirections.toProfile())
 
     private fun navigateToNotifications() =
-        findNavController().navigateTo(AccountFragmentDirections.actionToNotifications())
+        findNavController().navigateTo(AccountFragmentDirections.toNotificationPreference())
 
     private fun navigateToPreferredCenter() =
-        findNavController().navigateTo(AccountFragmentDirections.actionToPreferredCenter())
+        findNavController().navigateTo(AccountFragmentDirections.toChangePrimaryCenter())
 
     /**
      * Parking has no nav action here and is routed through accountInteractions instead of
@@ -279,7 +279,7 @@ class AccountFragment :
         // The legal document opens only while attached to an activity. ParameterValue.ACCOUNT is
         // passed as text to identify this screen as the source.
         activity?.let {
-            legaleseNavigator.navigateToLegal(
+            legaleseNavigator.openLegalese(
                 it,
                 ParameterValue.ACCOUNT.toString(),
                 legaleseType
@@ -315,17 +315,17 @@ class AccountFragment :
                 R.string.generic_unknown_error_title
             )
         } else {
-            ResultActivity.launch(
+            ResultActivity.launchFromFragment(
                 fragment = this,
                 style = ResultActivity.ResultStyle.LIGHT,
-                alertModel = AlertModel(
+                model = AlertModel(
                     context,
                     getString(R.string.support_dialog_title),
                     result.resolveText(context),
                     0,
                     R.string.ok
                 ),
-                onButtonClick = { }
+                resultCallback = { }
             )
         }
     }
@@ -333,7 +333,7 @@ class AccountFragment :
     private fun startDeleteAccount() {
         startAnotherActivity(
             intent = Intent(requireContext(), DeleteAccountActivity::class.java),
-            result = { activityResult ->
+            callback = { activityResult ->
                 if (activityResult.resultCode == RESULT_OK && activity != null) {
                     accountInteractions.triggerFirst()
                 }

@@ -2,8 +2,8 @@ package com.brarelix.jalrovia.account.ui;
 
 import app.environment.RegionSelectionManager;
 import app.featureconfig.FeatureManager;
-import injection.MembersInjector;
-import navigation.AccountNavigator;
+import dagger.MembersInjector;
+import app.navigation.AccountNavigator;
 import app.profile.StateTriggers;
 import app.ui.AppBarInteractions;
 import app.ui.NavDrawerInteractions;

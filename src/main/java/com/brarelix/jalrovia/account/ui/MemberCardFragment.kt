@@ -38,7 +38,7 @@ class MemberCardFragment : Hilt_MemberCardFragment() {
      * screenBrightness, which takes 0 to 1.
      */
     private val brightnessLevel: Float by lazy {
-        val brightness = featureManager.get(Double::class.java, Feature.MemberCardBrightness).getValue()
+        val brightness = featureManager.get(Double::class.java, Feature.MemberCardBrightness).value()
 
         brightness?.toFloat() ?: 0.3f
     }

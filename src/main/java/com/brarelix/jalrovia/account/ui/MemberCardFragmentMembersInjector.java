@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.account.ui;
 
 import app.featureconfig.FeatureManager;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.tracking.AnalyticsClient;
 
 /**

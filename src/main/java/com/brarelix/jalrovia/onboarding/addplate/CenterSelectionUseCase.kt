@@ -10,7 +10,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
 import app.location.LocationLookupResult
 import app.location.LocationManager2
-import location.isAustralian
+import app.location.isAustralian
 
 class CenterSelectionUseCase(
         private val centerSelections: CenterSelector,
@@ -29,8 +29,8 @@ class CenterSelectionUseCase(
         // zip waits for both the centre list and the location lookup. An error from either fails
         // the whole Single, since no fallback covers this level.
         Single.zip(
-                centerSelections.load(activity, isNearMee = false, supportsCheckOut = true),
-                locationManager.getCurrentAddress(activity).f { locationManager.clear() },
+                centerSelections.selectCenters(activity, resetCurrent = false, forceReload = false),
+                locationManager.getCurrentAddress(activity).doFinally { locationManager.clear() },
                 CentreLocationCombiner::combine)
                 .flatMap { centreSelectionLocation ->
                     val (centreSelection, locationAddress) = centreSelectionLocation
@@ -45,11 +45,11 @@ class CenterSelectionUseCase(
                             if (locationAddress.isAustralianAddress()) {
                                 // Any error from finding centres falls back to the plain list for
                                 // the given state.
-                                centreFinder.findCentres(activity = activity, maxDistanceMeters = null, limit = null)
+                                centreFinder.resolveCenter(activity, null, null)
                                     .flatMap { center ->
                                         val slug = center.slug
                                         if (slug != null) {
-                                            centreFinder.findCentre(slug, activity).map { inCentre ->
+                                            centreFinder.findCenterBySlug(slug, activity).map { inCentre ->
                                                 if (inCentre) {
                                                     Pair(centreSelection.buildCentreList(center.state?.name, center.slug), true)
                                                 } else

@@ -18,9 +18,9 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.common.legal.LegaleseType
 import com.brarelix.jalrovia.onboarding.R
 import app.onboarding.binding.EnterPlateFragmentBinding
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.lifecycle2.observeNonNull
-import navigation.AccountNavigator
+import app.navigation.AccountNavigator
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setDualLinkText
 
@@ -39,7 +39,8 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
     override val viewModel: AddPlateViewModel2 by viewModels()
     override val resultViewModel: EnterPlateViewModel by activityViewModels()
     override val screenName = ScreenName.PARKING_ADD_PLATE
-    override val viewBindingInflater = EnterPlateFragmentBinding::inflate
+    override val viewBindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> EnterPlateFragmentBinding =
+        { inflater, container, attach -> EnterPlateFragmentBinding.inflate(inflater, container, attach) }
     override var enableSecureScreenshot = true
 
     lateinit var legaleseNavigator: AccountNavigator
@@ -97,7 +98,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
             }
         }
 
-        binding.addPlateButton.setDebouncedClickListener {
+        binding.submitButton.setDebouncedClickListener {
             viewModel.submitPlate(requireContext())
         }
 
@@ -115,7 +116,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
             viewModel.fetchCentres(requireActivity())
         }
 
-        viewModel.textEvents.observe(viewLifecycleOwner) {
+        viewModel.selectedState.observe(viewLifecycleOwner) {
             viewModel.refreshCentres(requireActivity())
         }
 
@@ -149,34 +150,34 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
         // still apply.
         binding.inputField.filters += InputFilter.AllCaps()
 
-        binding.inputState.setDebouncedClickListener {
+        binding.stateLabel.setDebouncedClickListener {
             viewModel.populateStateNames(requireContext())
         }
 
-        binding.inputCentre.setDebouncedClickListener {
+        binding.stateSubtitle.setDebouncedClickListener {
             viewModel.populateCentreNames(requireContext())
         }
 
         activity?.let { act ->
             binding.legalCaption.setDualLinkText(
                 context = act,
-                stringId = R.string.legal_terms,
+                stringRes = R.string.legal_terms,
                 colorRes = R.color.manatee,
-                termsCallback = {
-                    legaleseNavigator.showLegal(
+                callback1 = {
+                    legaleseNavigator.openLegalese(
                         act,
                         ParameterValue.PARKING_ADD_PLATE.toString(),
                         LegaleseType.TermsAndConditions
                     )
                 },
-                privacyCallback = {
-                    legaleseNavigator.showLegal(
+                callback2 = {
+                    legaleseNavigator.openLegalese(
                         act,
                         ParameterValue.PARKING_ADD_PLATE.toString(),
                         LegaleseType.PrivacyPolicy
                     )
                 },
-                isUnderline = true
+                isUnderlineText = true
             )
 
             // Outside onboarding, back closes the hosting activity
@@ -201,7 +202,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
 
         var selectedOption = 0
         builder.setTitle(R.string.enter_plate_state)
-            .setSingleChoiceItems(options, viewModel.getSelectedStateIndex()) { _, which ->
+            .setSingleChoiceItems(options, viewModel.selectedStateIndex) { _, which ->
                 selectedOption = which
             }
             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -223,7 +224,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
 
         var selectedCentreIndex = 0
 
-        builder.setSingleChoiceItems(options, viewModel.getSelectedCentreIndex()) { _, which ->
+        builder.setSingleChoiceItems(options, viewModel.selectedCentreIndex) { _, which ->
             selectedCentreIndex = which
         }
             .setPositiveButton(R.string.ok) { dialog, _ ->

@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.onboarding.addplate;
 
 import dagger.MembersInjector;
 
-import navigation.AccountNavigator;
+import app.navigation.AccountNavigator;
 
 public abstract class EnterPlateFragmentMembersInjector implements MembersInjector {
     /**

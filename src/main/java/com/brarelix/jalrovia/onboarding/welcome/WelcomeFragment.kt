@@ -98,15 +98,15 @@ class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewMo
             setContent {
                 Theme(colors = lightColors()) {
                     WelcomeScreen(
-                        isRegionSelected = regionSelectionManager.isRegionSelected,
+                        isRegionAustralia = regionSelectionManager.isAustralia(),
                         modifier = Modifier.background(AppColors.backgroundColor),
-                        onDismiss = { resultViewModel.complete(Result2.Dismissed) },
-                        onSkip = {
+                        notInAustraliaClicked = { resultViewModel.complete(Result2.Dismissed) },
+                        continueWithEmailClicked = {
                             resultViewModel.complete(Result2.Cancelled)
                         },
-                        onSubmit = { startAuthenticationWorkflow(params) },
-                        onSuccess = { userId -> onUserAuthenticationSuccess(userId) },
-                        onFailure = { error -> onUserAuthenticationFailure(error) }
+                        onSocialSignInClicked = { startAuthenticationWorkflow(params) },
+                        socialSignOnSuccess = { userId -> onUserAuthenticationSuccess(userId) },
+                        socialSignOnError = { error -> onUserAuthenticationFailure(error) }
                     )
                 }
             }
@@ -118,7 +118,7 @@ class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewMo
         // The success is recorded with the same fixed parameters the workflow began with, before
         // the result is completed.
         workflowManager.recordSuccess(WorkflowName.AUTHENTICATION, params)
-        analyticsClient.logScreen(
+        analyticsClient.trackScreenView(
             ScreenName.SOCIAL_SIGN_ON,
             mapOf(ParameterName.METHOD to ParameterValue.SSO_METHOD_GOOGLE))
         resultViewModel.complete(Result2.AuthenticationComplete(userId = userId))
@@ -187,7 +187,7 @@ class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appBarInteractions.setNavigationVisible(false)
+        appBarInteractions.setToolbarVisible(false)
 
         // This is tied to the view lifecycle, so it is removed when the view is destroyed. Back
         // closes the whole activity instead of popping this fragment.

@@ -44,7 +44,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brarelix.jalrovia.design.compose.components.HyperlinkTextResource
 import com.brarelix.jalrovia.design.compose.components.IconTextButton
-import com.brarelix.jalrovia.login.usecase.SocialSignOnResult
+import app.auth2.AuthResult as SocialSignOnResult
 import com.brarelix.jalrovia.onboarding.R
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -58,10 +58,10 @@ internal fun WelcomeScreen(
     continueWithEmailClicked: () -> Unit,
     onSocialSignInClicked: () -> Unit,
     socialSignOnSuccess: (userId: String) -> Unit,
-    socialSignOnError: (error: String) -> Unit,
+    socialSignOnError: (error: String?) -> Unit,
 ) {
     // Throws IllegalStateException with this message when composed without a ViewModelStoreOwner.
-    val viewModel: WelcomeViewModel = viewModel(
+    val viewModel: WelcomeSignInViewModel = viewModel(
         viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         },
@@ -69,7 +69,7 @@ internal fun WelcomeScreen(
     val context = LocalContext.current
     // The flow starts as null, which the when below ignores, so nothing fires before the view
     // model emits a result.
-    val authResultState by viewModel.getEvents().collectAsState(initial = null)
+    val authResultState by viewModel.events.collectAsState(initial = null)
 
     // Keyed on the collected result, so the callbacks run again only when a different value
     // arrives, not on every recomposition.
@@ -184,7 +184,7 @@ internal fun WelcomeScreen(
             onClick = { continueWithEmailClicked() },
             iconRes = R.drawable.ic_email,
             textRes = R.string.continue_with_email,
-            isOutlined = true,
+            enabled = true,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -199,8 +199,8 @@ internal fun WelcomeScreen(
         )
 
         HyperlinkTextResource(
-            textRes = R.string.welcome_terms,
-            links = listOf(
+            textId = R.string.welcome_terms,
+            hyperlinkList = listOf(
                 "Terms and Conditions" to "https://www.mall.example/terms-and-conditions",
                 "Privacy Policy" to "https://www.mall.example/privacy-policy",
             ),

@@ -2,7 +2,8 @@ package com.brarelix.jalrovia.onboarding.welcome
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import auth.LoginWithGoogleUseCase
+import app.auth2.AuthResult
+import app.auth2.SessionStateUseCase as LoginWithGoogleUseCase
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,17 +13,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 @HiltViewModel
 class WelcomeSignInViewModel @Inject constructor(
     loginWithGoogleUseCase: LoginWithGoogleUseCase,
-) : BaseViewModel(sessionInjectable = loginWithGoogleUseCase) {
+) : BaseViewModel(loginWithGoogleUseCase) {
     /**
      * Holds each login result. The init block forwards it to events.
      */
-    private val loginStateHolder = MutableLiveData<String>()
+    private val loginStateHolder = MutableLiveData<AuthResult>()
 
     /**
      * With default settings this flow has no replay, so results emitted while nothing collects are
      * lost.
      */
-    val events: MutableSharedFlow<String> = MutableSharedFlow()
+    val events: MutableSharedFlow<AuthResult> = MutableSharedFlow()
 
     init {
         // Forward login results into the events flow
@@ -32,10 +33,10 @@ class WelcomeSignInViewModel @Inject constructor(
     fun signInWithGoogle(context: Context) {
         // Failures go to _error, not events.
         submit(
-            param = LoginWithGoogleUseCase.Input(context),
-            inputKey = LoginWithGoogleUseCase::class.java,
-            outputKey = loginStateHolder,
-            errorState = _error
+            LoginWithGoogleUseCase.Input(context),
+            LoginWithGoogleUseCase::class.java,
+            loginStateHolder,
+            _error
         )
     }
 }

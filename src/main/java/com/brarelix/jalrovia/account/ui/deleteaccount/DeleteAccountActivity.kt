@@ -29,15 +29,15 @@ class DeleteAccountActivity : DeleteAccountActivityBase() {
     }
 
     /**
-     * The Unit value carries nothing; this signature only matches the observer's callback type.
+     * The value (finish()'s Unit) carries nothing; it is typed as ResultViewModel's result value.
      */
-    private fun onDeleteSuccess(result: Unit) {
+    private fun onDeleteSuccess(result: Any?) {
         finishWithResult(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any emission means the account was deleted: finish and report true to the caller.
-        viewModel.result.observeNonNull(this, ::onDeleteSuccess)
+        viewModel.result.observeNonNull(this) { onDeleteSuccess(it) }
     }
 }

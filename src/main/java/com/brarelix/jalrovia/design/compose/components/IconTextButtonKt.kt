@@ -6,8 +6,8 @@ import app.theme.AppTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -44,23 +44,23 @@ fun IconTextButton(
         // Disabled colors copy the active ones, so each branch looks the same whatever state
         // Button is in.
         ButtonDefaults.buttonColors(
-            backgroundColor = Color.e,
-            contentColor = AppTheme.colors.interactive(),
-            disabledBackgroundColor = Color.e,
-            disabledContentColor = AppTheme.colors.interactive(),
+            backgroundColor = Color.Transparent,
+            contentColor = AppTheme.colors.interactive,
+            disabledBackgroundColor = Color.Transparent,
+            disabledContentColor = AppTheme.colors.interactive,
         )
     } else {
         ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.interactive(),
-            contentColor = Color.g,
-            disabledBackgroundColor = AppTheme.colors.interactive(),
-            disabledContentColor = Color.g,
+            backgroundColor = AppTheme.colors.interactive,
+            contentColor = Color.White,
+            disabledBackgroundColor = AppTheme.colors.interactive,
+            disabledContentColor = Color.White,
         )
     }
 
     Button(
         onClick = onClick,
-        modifier = modifier.k(AppTheme.dimens.buttonSize()),
+        modifier = modifier.height(AppTheme.dimens.buttonSize),
         elevation = companionElevation,
         border = companionBorder,
         colors = companionButtonColors,
@@ -70,15 +70,15 @@ fun IconTextButton(
             Image(
                 painterResource(iconRes),
                 contentDescription = "Icon",
-                modifier = Modifier.p(AppTheme.dimens.iconSize())
+                modifier = Modifier.size(AppTheme.dimens.iconSize)
             )
         }
         // The spacer is added even when there is no icon.
-        Spacer(Modifier.p(ButtonDefaults.d))
+        Spacer(Modifier.size(ButtonDefaults.IconSpacing))
         Text(
             text = stringResource(textRes),
-            style = AppTheme.textStyles.label(),
-            textAlign = TextAlign.a,
+            style = AppTheme.textStyles.label,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -200,6 +200,24 @@ import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+// login: onboarding welcome/add-plate, account
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentComponent;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentInjector;
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeSignInViewModel;
+import app.auth2.SessionStateUseCase;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragmentComponent;
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragmentMembersInjector;
+import com.brarelix.jalrovia.app.onboarding.OnboardingViewModel;
+import com.brarelix.jalrovia.account.ui.AccountFragment;
+import com.brarelix.jalrovia.account.ui.AccountFragmentGeneratedInjector;
+import com.brarelix.jalrovia.account.ui.AccountFragmentMembersInjector;
+import com.brarelix.jalrovia.account.ui.MemberCardFragment;
+import com.brarelix.jalrovia.account.ui.MemberCardFragmentGeneratedInjector;
+import com.brarelix.jalrovia.account.ui.MemberCardFragmentMembersInjector;
+import com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountActivity;
+import com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountActivityComponent;
 
 /**
  * The app's Dagger/Hilt component, written by hand (the annotation processors do not run in this
@@ -957,7 +975,9 @@ public final class DaggerAppComponent {
       GenerateGiftCardPinComponent,
       GiftCardActivityComponent,
       // device: location permission flow
-      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector {
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector,
+      // login: delete account
+      DeleteAccountActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1064,6 +1084,12 @@ public final class DaggerAppComponent {
         com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // login: delete account
+    @Override
+    public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1122,7 +1148,11 @@ public final class DaggerAppComponent {
       GiftCardDetailsComponent,
       GiftCardTransactionsComponent,
       // device: location permission flow
-      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment_GeneratedInjector {
+      com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment_GeneratedInjector,
+      // login: welcome and add-plate steps
+      WelcomeFragmentComponent, EnterPlateFragmentComponent,
+      // login: account menu and member card
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1293,6 +1323,39 @@ public final class DaggerAppComponent {
         com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // login: welcome and add-plate steps
+    @Override
+    public void injectFragment(WelcomeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      WelcomeFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      WelcomeFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+      WelcomeFragmentInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void inject(EnterPlateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      EnterPlateFragmentMembersInjector.injectEnterPlateDependency(fragment, singletonC.accountNavigator());
+    }
+
+    // login: account menu and member card
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      AccountFragmentMembersInjector.injectNavigator(fragment, singletonC.regionSelectionManager());
+      AccountFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      AccountFragmentMembersInjector.injectLegaleseNavigator(fragment, singletonC.accountNavigator());
+      AccountFragmentMembersInjector.injectAccountInteractions(fragment, singletonC.accountInteractions());
+      AccountFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      AccountFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
+    }
+
+    @Override
+    public void injectMemberCardFragment(MemberCardFragment fragment) {
+      MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1375,6 +1438,11 @@ public final class DaggerAppComponent {
     keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
     // device: location permission flow
     keys.put(location.permission.LocationPermissionViewModel.class, Boolean.TRUE);
+    // login: welcome (Google sign-in)
+    keys.put(WelcomeSignInViewModel.class, Boolean.TRUE);
+    // login: onboarding host, member card
+    keys.put(OnboardingViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1446,6 +1514,18 @@ public final class DaggerAppComponent {
       map.put(location.permission.LocationPermissionViewModel.class, () -> new location.permission.LocationPermissionViewModel(
           singletonC.sharedPreferences(),
           new location.permission.RetryLocationUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
+      // login: welcome (Google sign-in)
+      map.put(WelcomeSignInViewModel.class, () -> new WelcomeSignInViewModel(
+          new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
+      // login: onboarding host, member card
+      map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(singletonC.userProfileService(),
+          singletonC.regionSelectionManager(), singletonC.analyticsClient(), singletonC.featureManager(),
+          singletonC.parkingManager(), singletonC.workflowTracker(),
+          new location.permission.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider()),
+          new parking.usecase.ParkPlusStateUseCase(singletonC.regionSelectionManager(), singletonC.parkingManager(),
+              singletonC.schedulerProvider())));
+      map.put(app.profile.MemberCardViewModel.class, () -> new app.profile.MemberCardViewModel(singletonC.userProfileService(),
+          new app.profile.BarcodeUseCase(singletonC.schedulerProvider())));
       return map;
     }
 

@@ -590,7 +590,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun openLocationPermissionEnabler() {
-        startAnotherActivity(LocationPermissionEnablerActivity.newIntent(this, true)) {
+        startAnotherActivity(LocationPermissionEnablerActivity.createIntent(this, true)) {
         }
     }
 
@@ -1078,7 +1078,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         locationPermissionInteraction.onEnableLocationPermission.observeNonNull(this) {
-            startAnotherActivity(LocationPermissionEnablerActivity.newIntent(this, true)) {
+            startAnotherActivity(LocationPermissionEnablerActivity.createIntent(this, true)) {
             }
         }
 

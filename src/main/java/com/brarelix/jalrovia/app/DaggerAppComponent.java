@@ -977,7 +977,10 @@ public final class DaggerAppComponent {
       // device: location permission flow
       com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector,
       // login: delete account
-      DeleteAccountActivityComponent {
+      DeleteAccountActivityComponent,
+      // home: the main screen, the add-plate activity
+      MainActivityComponent,
+      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1088,6 +1091,35 @@ public final class DaggerAppComponent {
     // login: delete account
     @Override
     public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      injectBaseActivity(activity);
+    }
+
+    // home: the main screen (centerPresenceManager waits for start's centre chain)
+    @Override
+    public void inject(MainActivity activity) {
+      injectBaseActivity(activity);
+      BaseMainActivityInjector.injectAccountInteractions(activity, singletonC.accountInteractions());
+      BaseMainActivityInjector.injectAnalyticsClient(activity, singletonC.analyticsClient());
+      BaseMainActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
+      BaseMainActivityInjector.injectAppEventPublisher(activity, singletonC.appEventPublisher());
+      BaseMainActivityInjector.injectCameraInteractions(activity, singletonC.cameraInteractions());
+      BaseMainActivityInjector.injectCenterSelectionInteractions(activity, singletonC.centerSelectionInteractions());
+      BaseMainActivityInjector.injectChangePrimaryCenterInteractions(activity, singletonC.changePrimaryCenterInteractions());
+      BaseMainActivityInjector.injectImpressionTracker(activity, singletonC.impressionReporter());
+      BaseMainActivityInjector.injectLocationPermissionInteraction(activity, singletonC.locationPermissionInteraction());
+      BaseMainActivityInjector.injectNavDrawerInteractions(activity, singletonC.navDrawerInteractions());
+      BaseMainActivityInjector.injectNotificationPrefInteractions(activity, singletonC.notificationPrefInteractions());
+      BaseMainActivityInjector.injectParkingInteractions(activity, singletonC.parkingInteractions());
+      BaseMainActivityInjector.injectPromoInteractions(activity, singletonC.promoInteractions());
+      BaseMainActivityInjector.injectPromosStoreInteractions(activity, singletonC.storeSelector());
+      BaseMainActivityInjector.injectRegionSelectionManager(activity, singletonC.regionSelectionManager());
+      BaseMainActivityInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
+      BaseMainActivityInjector.injectVelroNorInteractions(activity, singletonC.velroNorInteractions());
+      BaseMainActivityInjector.injectWebsiteEnvironment(activity, singletonC.websiteEnvironment());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity activity) {
       injectBaseActivity(activity);
     }
   }

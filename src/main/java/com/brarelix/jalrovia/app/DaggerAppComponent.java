@@ -560,6 +560,8 @@ public final class DaggerAppComponent {
       // start: remote features
       JalroviaAppInjector.injectFeatureManager(app, featureManager());
       JalroviaAppInjector.injectRemoteFeatureManager(app, remoteFeatureManager());
+      // start: centre presence
+      JalroviaAppInjector.injectCenterPresenceManager(app, centerPresenceManager());
     }
 
     @Override
@@ -630,6 +632,157 @@ public final class DaggerAppComponent {
       return velroNorRepository;
     }
 
+    // content: the Today feed's players, screen-reader state and ad tracking
+    private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
+    private app.video.VideoPlayerManager videoPlayerManager;
+    private app.analytics.ImpressionTracker impressionTracker;
+    private adserver.AdServerService adServerService;
+
+    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
+      if (screenLifecycleObserver == null) {
+        screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
+      }
+      return screenLifecycleObserver;
+    }
+
+    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    synchronized app.video.VideoPlayerManager videoPlayerManager() {
+      if (videoPlayerManager == null) {
+        videoPlayerManager = new app.video.PlayerRegistry();
+      }
+      return videoPlayerManager;
+    }
+
+    synchronized app.analytics.ImpressionTracker impressionTracker() {
+      if (impressionTracker == null) {
+        impressionTracker = new app.analytics.ImpressionTracker(featureManager());
+      }
+      return impressionTracker;
+    }
+
+    /** Ad click and impression URLs are absolute; they go out without the user's token. */
+    synchronized adserver.AdServerService adServerService() {
+      if (adServerService == null) {
+        adServerService = retrofit().newBuilder().client(okHttpClient()).build()
+            .create(adserver.AdServerService.class);
+      }
+      return adServerService;
+    }
+
+    private eltavex.EltaVexTracker eltaVexTracker;
+
+    /** Dwell and scroll-depth reports of the content screens (feature EltaVex). */
+    synchronized eltavex.EltaVexTracker eltaVexTracker() {
+      if (eltaVexTracker == null) {
+        eltaVexTracker = new eltavex.EltaVexTracker(analyticsClient(), clock(), featureManager());
+      }
+      return eltaVexTracker;
+    }
+
+    /** One per screen: it holds the screen's pending ad requests. */
+    app.tracking.AdClickViewModel adClickViewModel() {
+      return new app.tracking.AdClickViewModel(new app.ads.AdClickRepository(adServerService()));
+    }
+
+    // home: the main screen's interactions, each ONE instance: the screens ask, MainActivity answers
+    private app.ui.AppBarInteractions appBarInteractions;
+    private app.ui.NavDrawerInteractions navDrawerInteractions;
+    private app.profile.StateTriggers accountInteractions;
+    private app.profile.MarketingViewModel notificationPrefInteractions;
+    private app.profile.SelectedCenterState changePrimaryCenterInteractions;
+    private app.promo.PromoViewModel cameraInteractions;
+    private com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions;
+    private app.store.StoreSelector storeSelector;
+    private app.stores.StoresInteractions storesInteractions;
+    private app.velronor.VelroNorInteractions velroNorInteractions;
+    private app.analytics.ImpressionReporter impressionReporter;
+    private com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction;
+
+    synchronized app.ui.AppBarInteractions appBarInteractions() {
+      if (appBarInteractions == null) {
+        appBarInteractions = new SearchViewModel();
+      }
+      return appBarInteractions;
+    }
+
+    synchronized app.ui.NavDrawerInteractions navDrawerInteractions() {
+      if (navDrawerInteractions == null) {
+        navDrawerInteractions = new app.ui.NavDrawerRequests();
+      }
+      return navDrawerInteractions;
+    }
+
+    synchronized app.profile.StateTriggers accountInteractions() {
+      if (accountInteractions == null) {
+        accountInteractions = new app.profile.StateTriggers();
+      }
+      return accountInteractions;
+    }
+
+    synchronized app.profile.MarketingViewModel notificationPrefInteractions() {
+      if (notificationPrefInteractions == null) {
+        notificationPrefInteractions = new app.profile.MarketingViewModel();
+      }
+      return notificationPrefInteractions;
+    }
+
+    synchronized app.profile.SelectedCenterState changePrimaryCenterInteractions() {
+      if (changePrimaryCenterInteractions == null) {
+        changePrimaryCenterInteractions = new app.profile.SelectedCenterState();
+      }
+      return changePrimaryCenterInteractions;
+    }
+
+    synchronized app.promo.PromoViewModel cameraInteractions() {
+      if (cameraInteractions == null) {
+        cameraInteractions = new app.promo.PromoViewModel();
+      }
+      return cameraInteractions;
+    }
+
+    synchronized com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel promoInteractions() {
+      if (promoInteractions == null) {
+        promoInteractions = new com.brarelix.jalrovia.promos.viewmodel.VelroNorViewModel();
+      }
+      return promoInteractions;
+    }
+
+    synchronized app.store.StoreSelector storeSelector() {
+      if (storeSelector == null) {
+        storeSelector = new app.store.StoreSelector();
+      }
+      return storeSelector;
+    }
+
+    synchronized app.stores.StoresInteractions storesInteractions() {
+      if (storesInteractions == null) {
+        storesInteractions = new app.stores.StoresInteractions();
+      }
+      return storesInteractions;
+    }
+
+    synchronized app.velronor.VelroNorInteractions velroNorInteractions() {
+      if (velroNorInteractions == null) {
+        velroNorInteractions = new app.velronor.VelroNorInteractions();
+      }
+      return velroNorInteractions;
+    }
+
+    synchronized app.analytics.ImpressionReporter impressionReporter() {
+      if (impressionReporter == null) {
+        impressionReporter = new app.analytics.ImpressionReporter(analyticsClient(), clock());
+      }
+      return impressionReporter;
+    }
+
+    synchronized com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction locationPermissionInteraction() {
+      if (locationPermissionInteraction == null) {
+        locationPermissionInteraction = new com.brarelix.jalrovia.parking.home.ui.LocationPermissionInteraction();
+      }
+      return locationPermissionInteraction;
+    }
+
     // start: profile session, analytics sink, website, legal pages
     private app.account.UserProfileService userProfileService;
     private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
@@ -684,6 +837,115 @@ public final class DaggerAppComponent {
         accountNavigator = new app.website.AccountNavigatorImpl(websiteEnvironment(), analyticsClient());
       }
       return accountNavigator;
+    }
+
+    // start: terms and conditions
+    private app.terms.api.TermsManager termsManager;
+
+    /**
+     * One terms manager (it keeps the accepted version): RepositoryModule.provideTermsRepository
+     * over RegionRepositoryModule's latest-version query (anonymous v2 content client).
+     */
+    synchronized app.terms.api.TermsManager termsManager() {
+      if (termsManager == null) {
+        app.terms.data.TermsViewRepository versions = new app.centers.data.TermsRepositoryImpl(
+            new app.di.RegionRepositoryModule().createRegionRepository(apolloService().getAnonymousV2Client(),
+                apolloThreading(), regionSelectionManager()));
+        termsManager = new terms.factory.TermsRepositoryFactory().createTermsRepository(userProfileService(), versions);
+      }
+      return termsManager;
+    }
+
+    // start: centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
+    private final app.center.di.CenterFactory centerFactory = new app.center.di.CenterFactory();
+    private app.centerselection.CenterRepository centerRepository;
+    private app.centerselection.store.ChangeCenterManager changeCenterManager;
+    private app.centerselection.CenterSelectionStrategy centerSelectionStrategy;
+    private app.centerselection.CenterPresenceManager centerPresenceManager;
+    private app.centerselection.CenterFinder centerFinder;
+    private app.centerselection.CenterSelector centerSelector;
+    private app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder;
+    private app.deeplink.DeepLinkHandler deepLinkHandler;
+
+    /**
+     * RepositoryModule.provideCenterRepository's centre repository over ContentRepositoryModule's
+     * content centres; one 60-minute cache.
+     */
+    synchronized app.centerselection.CenterRepository centerRepository() {
+      if (centerRepository == null) {
+        centerRepository = new app.centers.data.CenterRepository(
+            new app.di.ContentRepositoryModule().createRepository(apolloService(), apolloThreading()),
+            regionSelectionManager(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return centerRepository;
+    }
+
+    synchronized app.centerselection.store.ChangeCenterManager changeCenterManager() {
+      if (changeCenterManager == null) {
+        changeCenterManager = centerFactory.createChangeCenterManager(centerRepository(), regionSelectionManager(),
+            sharedPreferences());
+      }
+      return changeCenterManager;
+    }
+
+    synchronized app.centerselection.CenterSelectionStrategy centerSelectionStrategy() {
+      if (centerSelectionStrategy == null) {
+        centerSelectionStrategy = centerFactory.createCenterStrategy(sharedPreferences(), changeCenterManager(),
+            regionSelectionManager());
+      }
+      return centerSelectionStrategy;
+    }
+
+    /** The selected centre and the user's presence there; JalroviaApp registers it for the activity callbacks. */
+    synchronized app.centerselection.CenterPresenceManager centerPresenceManager() {
+      if (centerPresenceManager == null) {
+        centerPresenceManager = centerFactory.createCenterPresenceManager(centerRepository(), centerSelectionStrategy(),
+            regionSelectionManager(), featureManager(), locationManager2(), appEventPublisher(), analyticsClient());
+      }
+      return centerPresenceManager;
+    }
+
+    synchronized app.centerselection.CenterFinder centerFinder() {
+      if (centerFinder == null) {
+        centerFinder = centerFactory.createCenterFinder(locationManager2(), centerRepository());
+      }
+      return centerFinder;
+    }
+
+    synchronized app.centerselection.CenterSelector centerSelector() {
+      if (centerSelector == null) {
+        centerSelector = centerFactory.createCenterPresenter(locationManager2(), changeCenterManager(),
+            centerPresenceManager());
+      }
+      return centerSelector;
+    }
+
+    /** One CenterSuggestionManager: the main screen and the centre-change nudge share its state. */
+    synchronized app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder() {
+      if (fragmentLifecycleBinder == null) {
+        fragmentLifecycleBinder = centerFactory.createCenterSelectionManager(centerFinder(), centerPresenceManager(),
+            locationManager2(), sharedPreferences());
+      }
+      return fragmentLifecycleBinder;
+    }
+
+    /** AppModule.provideCenterView. */
+    synchronized app.deeplink.DeepLinkHandler deepLinkHandler() {
+      if (deepLinkHandler == null) {
+        deepLinkHandler = new app.deeplink.DeepLinkRouter(centerRepository());
+      }
+      return deepLinkHandler;
+    }
+
+    // start: parking repository (V1 REST / V2 GraphQL by V2Rollout), needs the centre presence
+    /** ParkingClientModule.provideParkingRepository; unscoped there, its state lives in parkingManager(). */
+    com.brarelix.jalrovia.parking.repo.ParkingRepository parkingRepository() {
+      return parkingClientModule.provideParkingRepository(featureManager(),
+          parkingClientModule.provideParkingRepoV1(context(), parkingClientModule.provideParkingService(retrofit()),
+              centerPresenceManager(), parkingManager(), environmentPreferences(),
+              networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context())),
+          parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
+              centerPresenceManager()));
     }
   }
 
@@ -782,8 +1044,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BaseActivity's own fields. Left out until its binding compiles: TermsManager
-     * (TermsRepositoryImpl).
+     * BaseActivity's own fields.
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
@@ -793,6 +1054,8 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
       // start: Braze in-app messages
       ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
+      // start: terms
+      ArchFieldInjector.injectTermsManager(activity, singletonC.termsManager());
     }
 
     @Override
@@ -1098,6 +1361,8 @@ public final class DaggerAppComponent {
     // parking: sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
+    // start: loading
+    keys.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1158,6 +1423,18 @@ public final class DaggerAppComponent {
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // start: loading (InitializeUseCase decides SUCCESS / onboarding / reboarding / forced logout)
+      map.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, () -> new com.brarelix.jalrovia.app.loading.LoadingViewModel(
+          singletonC.userProfileService(), singletonC.termsManager(),
+          new com.brarelix.jalrovia.app.loading.InitializeUseCase(singletonC.userProfileService(), singletonC.authManager(),
+              singletonC.parkingManager(), singletonC.termsManager(), singletonC.centerPresenceManager(),
+              singletonC.changeCenterManager(), singletonC.pushNotificationsTokenManager(),
+              singletonC.remoteFeatureManager(), singletonC.regionSelectionManager(), singletonC.featureManager(),
+              singletonC.environmentPreferences(), singletonC.analyticsSink(), singletonC.analyticsClient(),
+              singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

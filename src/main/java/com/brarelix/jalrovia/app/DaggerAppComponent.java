@@ -609,6 +609,8 @@ public final class DaggerAppComponent {
       // start: remote features
       JalroviaAppInjector.injectFeatureManager(app, featureManager());
       JalroviaAppInjector.injectRemoteFeatureManager(app, remoteFeatureManager());
+      // start: centre presence
+      JalroviaAppInjector.injectCenterPresenceManager(app, centerPresenceManager());
     }
 
     @Override
@@ -885,6 +887,115 @@ public final class DaggerAppComponent {
       }
       return accountNavigator;
     }
+
+    // start: terms and conditions
+    private app.terms.api.TermsManager termsManager;
+
+    /**
+     * One terms manager (it keeps the accepted version): RepositoryModule.provideTermsRepository
+     * over RegionRepositoryModule's latest-version query (anonymous v2 content client).
+     */
+    synchronized app.terms.api.TermsManager termsManager() {
+      if (termsManager == null) {
+        app.terms.data.TermsViewRepository versions = new app.centers.data.TermsRepositoryImpl(
+            new app.di.RegionRepositoryModule().createRegionRepository(apolloService().getAnonymousV2Client(),
+                apolloThreading(), regionSelectionManager()));
+        termsManager = new terms.factory.TermsRepositoryFactory().createTermsRepository(userProfileService(), versions);
+      }
+      return termsManager;
+    }
+
+    // start: centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
+    private final app.center.di.CenterFactory centerFactory = new app.center.di.CenterFactory();
+    private app.centerselection.CenterRepository centerRepository;
+    private app.centerselection.store.ChangeCenterManager changeCenterManager;
+    private app.centerselection.CenterSelectionStrategy centerSelectionStrategy;
+    private app.centerselection.CenterPresenceManager centerPresenceManager;
+    private app.centerselection.CenterFinder centerFinder;
+    private app.centerselection.CenterSelector centerSelector;
+    private app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder;
+    private app.deeplink.DeepLinkHandler deepLinkHandler;
+
+    /**
+     * RepositoryModule.provideCenterRepository's centre repository over ContentRepositoryModule's
+     * content centres; one 60-minute cache.
+     */
+    synchronized app.centerselection.CenterRepository centerRepository() {
+      if (centerRepository == null) {
+        centerRepository = new app.centers.data.CenterRepository(
+            new app.di.ContentRepositoryModule().createRepository(apolloService(), apolloThreading()),
+            regionSelectionManager(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return centerRepository;
+    }
+
+    synchronized app.centerselection.store.ChangeCenterManager changeCenterManager() {
+      if (changeCenterManager == null) {
+        changeCenterManager = centerFactory.createChangeCenterManager(centerRepository(), regionSelectionManager(),
+            sharedPreferences());
+      }
+      return changeCenterManager;
+    }
+
+    synchronized app.centerselection.CenterSelectionStrategy centerSelectionStrategy() {
+      if (centerSelectionStrategy == null) {
+        centerSelectionStrategy = centerFactory.createCenterStrategy(sharedPreferences(), changeCenterManager(),
+            regionSelectionManager());
+      }
+      return centerSelectionStrategy;
+    }
+
+    /** The selected centre and the user's presence there; JalroviaApp registers it for the activity callbacks. */
+    synchronized app.centerselection.CenterPresenceManager centerPresenceManager() {
+      if (centerPresenceManager == null) {
+        centerPresenceManager = centerFactory.createCenterPresenceManager(centerRepository(), centerSelectionStrategy(),
+            regionSelectionManager(), featureManager(), locationManager2(), appEventPublisher(), analyticsClient());
+      }
+      return centerPresenceManager;
+    }
+
+    synchronized app.centerselection.CenterFinder centerFinder() {
+      if (centerFinder == null) {
+        centerFinder = centerFactory.createCenterFinder(locationManager2(), centerRepository());
+      }
+      return centerFinder;
+    }
+
+    synchronized app.centerselection.CenterSelector centerSelector() {
+      if (centerSelector == null) {
+        centerSelector = centerFactory.createCenterPresenter(locationManager2(), changeCenterManager(),
+            centerPresenceManager());
+      }
+      return centerSelector;
+    }
+
+    /** One CenterSuggestionManager: the main screen and the centre-change nudge share its state. */
+    synchronized app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder() {
+      if (fragmentLifecycleBinder == null) {
+        fragmentLifecycleBinder = centerFactory.createCenterSelectionManager(centerFinder(), centerPresenceManager(),
+            locationManager2(), sharedPreferences());
+      }
+      return fragmentLifecycleBinder;
+    }
+
+    /** AppModule.provideCenterView. */
+    synchronized app.deeplink.DeepLinkHandler deepLinkHandler() {
+      if (deepLinkHandler == null) {
+        deepLinkHandler = new app.deeplink.DeepLinkRouter(centerRepository());
+      }
+      return deepLinkHandler;
+    }
+
+    // start: parking repository (V1 REST / V2 GraphQL by V2Rollout), needs the centre presence
+    /** ParkingClientModule.provideParkingRepository; unscoped there, its state lives in parkingManager(). */
+    com.brarelix.jalrovia.parking.repo.ParkingRepository parkingRepository() {
+      return parkingClientModule.provideParkingRepository(featureManager(),
+          parkingClientModule.provideParkingRepoV1(context(), parkingClientModule.provideParkingService(retrofit()),
+              centerPresenceManager(), parkingManager(), environmentPreferences(),
+              networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context())),
+          parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
+              centerPresenceManager()));
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -989,8 +1100,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BaseActivity's own fields. Left out until its binding compiles: TermsManager
-     * (TermsRepositoryImpl).
+     * BaseActivity's own fields.
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
@@ -1000,6 +1110,8 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
       // start: Braze in-app messages
       ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
+      // start: terms
+      ArchFieldInjector.injectTermsManager(activity, singletonC.termsManager());
     }
 
     @Override
@@ -1443,6 +1555,8 @@ public final class DaggerAppComponent {
     // login: onboarding host, member card
     keys.put(OnboardingViewModel.class, Boolean.TRUE);
     keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
+    // start: loading
+    keys.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1526,6 +1640,18 @@ public final class DaggerAppComponent {
               singletonC.schedulerProvider())));
       map.put(app.profile.MemberCardViewModel.class, () -> new app.profile.MemberCardViewModel(singletonC.userProfileService(),
           new app.profile.BarcodeUseCase(singletonC.schedulerProvider())));
+      // start: loading (InitializeUseCase decides SUCCESS / onboarding / reboarding / forced logout)
+      map.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, () -> new com.brarelix.jalrovia.app.loading.LoadingViewModel(
+          singletonC.userProfileService(), singletonC.termsManager(),
+          new com.brarelix.jalrovia.app.loading.InitializeUseCase(singletonC.userProfileService(), singletonC.authManager(),
+              singletonC.parkingManager(), singletonC.termsManager(), singletonC.centerPresenceManager(),
+              singletonC.changeCenterManager(), singletonC.pushNotificationsTokenManager(),
+              singletonC.remoteFeatureManager(), singletonC.regionSelectionManager(), singletonC.featureManager(),
+              singletonC.environmentPreferences(), singletonC.analyticsSink(), singletonC.analyticsClient(),
+              singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -1051,6 +1051,7 @@ public final class DaggerAppComponent {
       CenterSelectionFragmentComponent,
       AuStatesFragmentComponent,
       CentersByStateFragmentComponent,
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentInjector,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
       InviteSharePlateFragment_GeneratedInjector {
@@ -1164,6 +1165,12 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CentersByStateFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment fragment) {
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectHoursRepository(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
     }
 
     // parking: screens (no injected fields; their view models come from ViewModelC)

@@ -18,7 +18,7 @@ class VelroNorFeed(private val velroNorRepository: VelroNorRepository): Tailored
         // Only tailored reaches the fetch; centerSlug and filter are applied by the mapper to each
         // response.
         return velroNorRepository.fetchFeaturedItems(centerSlug, tailored).map {
-                ContentMappers.todayEntryListMapper.invoke(centerSlug, filter, it.filterIsInstance<TodayEntry>()) }
+                ContentMappers.todayEntryListMapper.invoke(centerSlug, filter.orEmpty(), it.filterIsInstance<TodayEntry>()) }
     }
 
     /**

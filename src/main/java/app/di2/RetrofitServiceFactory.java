@@ -5,7 +5,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import push.api.PushNotificationService;
+import push.service.PushNotificationService;
 
 public abstract class RetrofitServiceFactory implements Provider {
 

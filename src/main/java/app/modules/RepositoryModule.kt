@@ -18,7 +18,7 @@ import app.environment.RegionSelectionManager
 import app.profile.UserProfileRepository
 import app.region.fetch.ObservableProvider
 import app.store.PromosViewRepository
-import app.terms.TermsViewRepository
+import app.terms.data.TermsViewRepository
 import app.util.TextFormatter
 import app.velronor.domain.TailoredTodayRepository
 import app.velronor.domain.VelroNorItemDataSource

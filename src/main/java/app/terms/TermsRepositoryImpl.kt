@@ -92,7 +92,7 @@ class TermsRepositoryImpl(
         if (acceptedVersion != 0
             && accountManager.getProfileStatus() != null
         ) {
-            observeVersion().T { getAcceptance().acceptedRequired.not() }
+            observeVersion().map { getAcceptance().acceptedRequired.not() }
         } else Observable.just(false)
 
     override fun requestTerms(afterChange: Boolean) {
@@ -100,18 +100,18 @@ class TermsRepositoryImpl(
             commitAfterChange()
         } else commitTerms()
         disposable = request
-            .p(Schedulers.b())
-            .u(Schedulers.b())
-            .k(this::clearSubscription)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doFinally(this::clearSubscription)
             .subscribe()
     }
 
     private fun commitTerms(): Completable {
         // Runs as soon as commitTerms is called, not on subscribe, and acceptedVersion is read at
         // that moment.
-        accountManager.startAccountReset()
+        accountManager.reset()
         return accountManager.setOnboardingStep(acceptedVersion)
-            .andThen(accountManager.fetchAccountState().o())
+            .andThen(accountManager.fetchAccountState().ignoreElement())
     }
 
     /**
@@ -125,7 +125,7 @@ class TermsRepositoryImpl(
      * The field is cleared only when disposeSafely returns true.
      */
     private fun clearSubscription() {
-        if (disposable.disposeSafely()) disposable = null
+        if (disposeSafely(disposable)) disposable = null
     }
 
     companion object {

@@ -3,7 +3,7 @@ package terms.factory
 import app.account.UserProfileService
 import app.terms.api.TermsManager
 import app.terms.TermsRepositoryImpl
-import termsview.TermsViewRepository
+import app.terms.data.TermsViewRepository
 
 /**
  * Each call builds a new TermsRepositoryImpl around the given services.

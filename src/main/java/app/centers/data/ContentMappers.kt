@@ -65,7 +65,7 @@ object ContentMappers {
     val tradingHoursMapper: (List<StoreTradingHours>) -> List<ScgStoreTradingHours> = { tradingHours(it) }
     val storeCategoryMapper: (List<CenterStoreCategory>) -> List<StoreCategory> = { storeCategories(it) }
     val categoryMapper: (List<Category>) -> List<ScgStoreCategory> = { categories(it) }
-    val todayEntryListMapper: (String, String, List<TodayEntry>) -> List<VelroNorItem2> = { centerId, cohort, entries -> todayEntries(centerId, cohort, entries) }
+    val todayEntryListMapper: (String, String?, List<TodayEntry>) -> List<VelroNorItem2> = { centerId, cohort, entries -> todayEntries(centerId, cohort, entries) }
     private val analyticsMetadataMapper: (ContentOrchestrationAnalyticsMetadata, String?, String?, String?, String?, String?) -> Map<Any, Any?> = { metadata, cohort, title, imageUrl, contentType, centre -> analyticsMetadata(metadata, cohort, title, imageUrl, contentType, centre) }
     val giftCardMapper: (ContentGiftCard) -> ScgGiftCard = { card -> giftCard(card) }
     val giftCardsMapper: (ContentGiftCards) -> ScgGiftCards = { cards -> giftCards(cards) }
@@ -432,7 +432,7 @@ object ContentMappers {
     // region Today entries
 
     private fun todayEntries(centerId: String,
-                             cohort: String,
+                             cohort: String?,
                              contentClientTodayEntries: List<TodayEntry>): List<VelroNorItem2> =
         contentClientTodayEntries.mapNotNull { scgTodayEntry(it, centerId, cohort) }
 
@@ -443,7 +443,7 @@ object ContentMappers {
     private fun scgTodayEntry(
         contentClientTodayEntry: TodayEntry,
         centerId: String,
-        cohort: String
+        cohort: String?
     ): VelroNorItem2? {
         // All entries of a collection are kept because scgEntry never returns null. leadEntry is
         // null when the collection has none.
@@ -460,7 +460,7 @@ object ContentMappers {
     private fun scgEntry(
         contentClientTodayEntry: VelroNorItem,
         centerId: String,
-        cohort: String
+        cohort: String?
     ): VelroNorItem2.ContentItem {
         // This when has no else branch, so it compiles only while every VelroNorItem subtype
         // has a branch here. A new subtype needs its own mapping before the build passes.

@@ -103,7 +103,7 @@ object PlateItemFactory {
      * The ticket number and status come from the valet fields of the session.
      */
     private fun VehiclePresentSessionDetails.toParkingSessionPlateItem(
-        centerSlug: String?,
+        centerSlug: String,
         isValetRequestDeliveryEnabled: Boolean
     ): ParkingSessionPlateItem = ParkingSessionPlateItem(
         plate = plate,

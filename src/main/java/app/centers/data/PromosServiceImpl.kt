@@ -66,19 +66,20 @@ class PromosServiceImpl(
                     customer.firstName,
                     customer.lastName
                 ),
-                contact = customer.mobile?.let {
+                mobile = customer.mobile?.let {
                     // Carries both a normalized and a trimmed raw form of the number. When there
                     // is no mobile, contact is null.
                     MobileNumber(
-                        normalized = telephonyExtractor.normalizeText(it),
-                        raw = telephonyExtractor.trimText(it)
+                        countryCode = telephonyExtractor.normalizeText(it),
+                        localNumber = telephonyExtractor.trimText(it)
                     )
                 },
                 state = state
             )
         }
 
-        val profile: Single<UserProfile> = accountManager.fetchPrimaryCenter()
+        val profile: Single<UserProfile> =
+            (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
         val status: Single<ProfileStatus> = accountManager.fetchAccountState()
         // Subscribes to both calls and builds the payload only if both succeed. If either fails,
         // the result fails.
@@ -92,7 +93,7 @@ class PromosServiceImpl(
         Single.fromObservable(promosRepository.fetchDetailsById(id).map {
             toPromoContentDetail(
                 item = it,
-                zoneId = centerPresenceManager.currentCenter()?.timeZone,
+                zoneId = centerPresenceManager.selectedCenter?.timeZone,
                 context = context
             )
         })

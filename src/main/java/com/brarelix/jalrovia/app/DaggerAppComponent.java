@@ -630,6 +630,53 @@ public final class DaggerAppComponent {
       return velroNorRepository;
     }
 
+    // data: app.centers.data repositories over the content clients (gift cards, terms, Today feed and details, parking card)
+    private app.giftcard2.GiftCardRepository giftCardRepository;
+    private app.terms.api.TermsManager termsManager;
+    private app.velronor.domain.TailoredTodayRepository tailoredTodayRepository;
+    private app.velronor.domain.VelroNorItemDataSource velroNorItemDataSource;
+    private com.brarelix.jalrovia.parking.repo.AccountUiRepository accountUiRepository;
+
+    /** RepositoryModule.provideUserProfileRepository: the gift-card screens' repository. */
+    synchronized app.giftcard2.GiftCardRepository giftCardRepository() {
+      if (giftCardRepository == null) {
+        giftCardRepository = new app.centers.data.GiftCardRepository(giftCardQueries(), userProfileService());
+      }
+      return giftCardRepository;
+    }
+
+    /** TermsRepositoryFactory over RegionRepositoryModule's latest-terms fetcher (anonymous v2 client). */
+    synchronized app.terms.api.TermsManager termsManager() {
+      if (termsManager == null) {
+        termsManager = new terms.factory.TermsRepositoryFactory().createTermsRepository(userProfileService(),
+            new app.centers.data.TermsRepositoryImpl(new app.di.RegionRepositoryModule().createRegionRepository(
+                apolloService().getAnonymousV2Client(), apolloThreading(), regionSelectionManager())));
+      }
+      return termsManager;
+    }
+
+    synchronized app.velronor.domain.TailoredTodayRepository tailoredTodayRepository() {
+      if (tailoredTodayRepository == null) {
+        tailoredTodayRepository = new app.centers.data.VelroNorFeed(velroNorRepository());
+      }
+      return tailoredTodayRepository;
+    }
+
+    synchronized app.velronor.domain.VelroNorItemDataSource velroNorItemDataSource() {
+      if (velroNorItemDataSource == null) {
+        velroNorItemDataSource = new app.centers.data.VelroNorItemRepository(velroNorRepository());
+      }
+      return velroNorItemDataSource;
+    }
+
+    /** ParkingModule.provideAccountUiRepository: the saved payment card of the parking profile. */
+    synchronized com.brarelix.jalrovia.parking.repo.AccountUiRepository accountUiRepository() {
+      if (accountUiRepository == null) {
+        accountUiRepository = new app.modules.ParkingModule().provideAccountUiRepository(parkingManager());
+      }
+      return accountUiRepository;
+    }
+
     // content: the Today feed's players, screen-reader state and ad tracking
     private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
     private app.video.VideoPlayerManager videoPlayerManager;

@@ -867,6 +867,16 @@ public final class DaggerAppComponent {
       }
       return accountNavigator;
     }
+
+    // cards: the gift-card screens' repository (data's app.centers.data.GiftCardRepository over giftCardQueries())
+    private app.giftcard2.GiftCardRepository giftCardRepository;
+
+    synchronized app.giftcard2.GiftCardRepository giftCardRepository() {
+      if (giftCardRepository == null) {
+        giftCardRepository = new app.centers.data.GiftCardRepository(giftCardQueries(), userProfileService());
+      }
+      return giftCardRepository;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1355,6 +1365,10 @@ public final class DaggerAppComponent {
     // cards: rewards
     keys.put(RewardsViewModel.class, Boolean.TRUE);
     keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
+    // cards: gift cards
+    keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1422,6 +1436,15 @@ public final class DaggerAppComponent {
       map.put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsSummaryUseCase(singletonC.rewardsApi())));
       map.put(RewardsActivityViewModelV2.class, () -> new RewardsActivityViewModelV2(new RewardsActivityUseCase(),
           new RewardsSummaryUseCase(singletonC.rewardsApi())));
+      // cards: gift cards (GraphQL digitalGiftCards, archiveCard, singleDigitalGiftCard, generateDigitalGiftCardPIN)
+      map.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, () -> new com.brarelix.jalrovia.cards.home.GiftCardsViewModel(
+          new com.brarelix.jalrovia.cards.home.LoadGiftCardsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.cards.home.ArchiveGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel(
+              new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
+          new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -935,23 +935,6 @@ public final class DaggerAppComponent {
       return accountNavigator;
     }
 
-    // start: terms and conditions
-    private app.terms.api.TermsManager termsManager;
-
-    /**
-     * One terms manager (it keeps the accepted version): RepositoryModule.provideTermsRepository
-     * over RegionRepositoryModule's latest-version query (anonymous v2 content client).
-     */
-    synchronized app.terms.api.TermsManager termsManager() {
-      if (termsManager == null) {
-        app.terms.data.TermsViewRepository versions = new app.centers.data.TermsRepositoryImpl(
-            new app.di.RegionRepositoryModule().createRegionRepository(apolloService().getAnonymousV2Client(),
-                apolloThreading(), regionSelectionManager()));
-        termsManager = new terms.factory.TermsRepositoryFactory().createTermsRepository(userProfileService(), versions);
-      }
-      return termsManager;
-    }
-
     // start: centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
     private final app.center.di.CenterFactory centerFactory = new app.center.di.CenterFactory();
     private app.centerselection.CenterRepository centerRepository;
@@ -1611,6 +1594,10 @@ public final class DaggerAppComponent {
     keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
     // start: loading
     keys.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, Boolean.TRUE);
+    // cards: gift cards
+    keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1706,6 +1693,15 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
               singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
               singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
+      // cards: gift cards (GraphQL digitalGiftCards, archiveCard, singleDigitalGiftCard, generateDigitalGiftCardPIN)
+      map.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, () -> new com.brarelix.jalrovia.cards.home.GiftCardsViewModel(
+          new com.brarelix.jalrovia.cards.home.LoadGiftCardsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.cards.home.ArchiveGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel(
+              new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
+          new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.maps.ui
 import app.tracking.AnalyticsClient
 import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ParameterName
-import place.Place
+import places.Place
 import java.util.UUID
 import navigation.TurnInstruction
 import timber.log.Timber
@@ -144,7 +144,7 @@ class MapAnalyticsHelper(
         parameters.putAll(startParameters)
         parameters.putAll(endParameters)
         parameters.putAll(toVerticalTransportParameters(info))
-        analyticsClient.track(
+        analyticsClient.trackEvent(
             name,
             parameters,
         )

@@ -17,6 +17,7 @@ import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
 import com.zentario.jmapandroidsdk.styles.JIconStyle
 import com.zentario.jmapandroidsdk.styles.JStyle
 import com.brarelix.jalrovia.stores.model.Store
+import app.tracking.AnalyticsClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -27,8 +28,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import mapdata.FloorInfo
 import mapdata.MapDestination
-import mapdata.RoutePoint
-import routing.RouteOptions
+import places.Place
 import theme.MapColors
 import timber.log.Timber
 
@@ -277,7 +277,7 @@ class MapController {
    * Results keep the order of allAmenities, not the order of the search matches.
    */
   fun fetchAmenities(pattern: String) {
-    val items = allAmenities.map { AmenitySearchItem(it.id, it.name, it.keywords.toList()) }
+    val items = allAmenities.map { AmenitySearchItem(it.id, it.name, it.keywords?.toList().orEmpty()) }
     scope.launch {
       val matches = searchIndex.search(pattern, items)
       val results = allAmenities
@@ -366,7 +366,7 @@ class MapController {
    * route is not pulled away from.
    */
   private fun refreshWayFinding() {
-    wayFinding?.updateInsets(scaleFactor, zoomRatio)
+    wayFinding?.fitFloorPathBounds(scaleFactor, zoomRatio)
     destination?.let { highlightTarget(it, wayFinding == null) }
   }
   // Debounces amenity redraws while the map is being scaled.
@@ -402,7 +402,7 @@ class MapController {
       resetAmenityStyles()
       val finding = wayFinding
       if (finding != null) {
-        selected.copy(waypoint = finding.targetWaypoint).styleSelected()
+        SelectedAmenity(selected.amenity, finding.waypointDestination).styleSelected()
       } else {
         selected.styleSelected()
       }
@@ -438,16 +438,16 @@ class MapController {
   }
   fun startWayFinding(
     accessibleRoute: Boolean,
-    origin: RoutePoint.Origin,
+    origin: Place.Location,
     destination: MapDestination,
-    options: RouteOptions?
+    analyticsClient: AnalyticsClient?
   ) {
     // The previous route is cleared before it is replaced.
-    wayFinding?.clear()
-    wayFindingState.value = WayFinding.create(controller, accessibleRoute, origin, destination, onSelection, options)
+    wayFinding?.clearPath()
+    wayFindingState.value = WayFinding.create(controller, accessibleRoute, origin, destination, onSelection, analyticsClient)
   }
   fun clearWayFinding(): Unit? {
-    val result = wayFindingState.value?.clear()
+    val result = wayFindingState.value?.clearPath()
     wayFindingState.value = null
     return result
   }
@@ -493,16 +493,12 @@ class MapController {
     Timber.d("MAPS-> fitBoundsInView - start")
     val points = shapes[0].pathPoints
     controller.fitBoundsInView(
-      adjustBounds(
-        RectF(
-          minFloat(points.map { it.x }),
-          minFloat(points.map { it.y }),
-          maxFloat(points.map { it.x }),
-          maxFloat(points.map { it.y })
-        ),
-        scaleFactor,
-        zoomRatio
-      ),
+      RectF(
+        points.map { it.x }.minOrZero(),
+        points.map { it.y }.minOrZero(),
+        points.map { it.x }.maxOrZero(),
+        points.map { it.y }.maxOrZero()
+      ).expandRect(scaleFactor, zoomRatio),
       250,
       null
     )
@@ -666,8 +662,7 @@ class MapController {
         externalId
     )?.firstOrNull()
     val locations = destination?.locations
-    return locations?.mapNotNull { levelForMapId(it.mapId) }.also
-    { levels ->
+    return locations?.mapNotNull { levelForMapId(it.mapId) }.also { levels ->
       Timber.d("MAPS-> store levels: $levels")
     }
   }
@@ -678,8 +673,7 @@ class MapController {
     return controller.activeVenue.maps.all.asSequence()
       .flatMap { map ->
         map.waypoints.all.asSequence()
-      }.find
-      { waypoint ->
+      }.find { waypoint ->
         waypoint.externalId.equals(landmarkId, true)
       }
   }

@@ -1,8 +1,8 @@
 package com.brarelix.jalrovia.maps.ui
 
 import com.brarelix.jalrovia.stores.model.Category
-import navigation.Destination2
-import navigation.Place
+import mapdata.MapDestination
+import places.Place
 
 /**
  * One state per map screen; each holds only the data that screen needs.
@@ -12,9 +12,9 @@ sealed class MapUiState {
         val isFirstRun: Boolean = false,
     ) : MapUiState()
 
-    data class StoreSummary(val store: Destination2.DestinationEndpoint) : MapUiState()
+    data class StoreSummary(val store: MapDestination.StoreDestination) : MapUiState()
 
-    data class AmenitySummary(val amenity: Destination2.Amenity2) : MapUiState()
+    data class AmenitySummary(val amenity: MapDestination.AmenityDestination) : MapUiState()
 
     data class ChooseDestination(val initialSearch: String) : MapUiState()
 
@@ -24,22 +24,22 @@ sealed class MapUiState {
 
     data object ChooseAmenity : MapUiState()
 
-    data class WayFindingRequest(val mapTarget: Destination2) : MapUiState()
+    data class WayFindingRequest(val mapTarget: MapDestination) : MapUiState()
 
     /**
-     * The destination is still a Destination2 here, while WayFindingReady holds a Place, and
+     * The destination is still a MapDestination here, while WayFindingReady holds a Place, and
      * WayFindingInstructions also takes a Place as origin.
      */
     data class WayFindingCreate(
         val liftsOnly: Boolean,
-        val destination: Destination2,
-        val origin: Place.Location2,
+        val destination: MapDestination,
+        val origin: Place.Location,
     ) : MapUiState()
 
     data class WayFindingReady(
         val liftsOnly: Boolean,
         val destination: Place,
-        val origin: Place.Location2,
+        val origin: Place.Location,
     ) : MapUiState()
 
     data class WayFindingInstructions(

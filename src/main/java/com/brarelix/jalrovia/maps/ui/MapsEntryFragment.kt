@@ -53,10 +53,10 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
     lateinit var appEventPublisher: AppEventPublisher
 
     /**
-     * Read on every access, so both are null whenever centerPresenceManager.N() returns null.
+     * Read on every access, so both are null while no centre is selected.
      */
-    val centerName: String? get() = centerPresenceManager.N()?.slug
-    val centerId: Int? get() = centerPresenceManager.N()?.zentarioVenueId
+    val centerName: String? get() = centerPresenceManager.selectedCenter?.slug
+    val centerId: Int? get() = centerPresenceManager.selectedCenter?.zentarioVenueId
 
     /**
      * Created once per fragment instance, so they are kept when only the view is recreated.
@@ -81,9 +81,9 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
             centerName,
             slug,
             ParameterValue.MAP.toString(),
-            store.getCorrelationId()
+            store.correlationId
         )
-        val storeIntent = StoreActivity.createIntent(requireContext(), store.getTitle(), args.toBundle())
+        val storeIntent = StoreActivity.createIntent(requireContext(), store.title, args.toBundle())
         storeIntent.startAnotherActivity(AnimationType.SLIDE_UP) { result ->
             onStoreResult(result)
         }
@@ -135,10 +135,10 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         // A missing flag value compares unequal to true, so the feature stays off.
-        mapFeatures.wayfindingEnabled = featureManager.a(Boolean::class.java, Feature.WayFinding).b() == true
-        mapFeatures.amenitiesEnabled = featureManager.a(Boolean::class.java, Feature.Amenities).b() == true
+        mapFeatures.wayfindingEnabled = featureManager.getFeature(Boolean::class.java, Feature.WayFinding).value == true
+        mapFeatures.amenitiesEnabled = featureManager.getFeature(Boolean::class.java, Feature.Amenities).value == true
 
-        appEventPublisher.d().observeNonNull(this) { event ->
+        appEventPublisher.events().observeNonNull(this) { event ->
             onAppEvent(event)
         }
 
@@ -164,7 +164,7 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
                                 // Detail page
                                 openStore(store)
                             },
-                            onMenuClicked = { navDrawerInteractions.d() }
+                            onMenuClicked = { navDrawerInteractions.openNavDrawer() }
                         )
                     }
                 }
@@ -174,26 +174,26 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Undoes the l(false) and m(false) calls made in onResume.
-        appBarInteractions.l(true)
-        appBarInteractions.m(true)
+        // Undoes the hiding done in onResume.
+        appBarInteractions.setToolbarVisibility(true)
+        appBarInteractions.setCollapsingVisibility(true)
     }
 
     override fun onResume() {
         super.onResume()
-        appBarInteractions.n(SearchState.FocusedSearchState)
-        appBarInteractions.l(false)
-        appBarInteractions.g()
-        appBarInteractions.m(false)
+        appBarInteractions.setSearchBarState(SearchState.FocusedSearchState)
+        appBarInteractions.setToolbarVisibility(false)
+        appBarInteractions.clear()
+        appBarInteractions.setCollapsingVisibility(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Tied to the view's lifecycle; while the view exists, back calls
-        // navDrawerInteractions.c() instead of the default back action.
+        // navDrawerInteractions.onBackPressed() instead of the default back action.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            navDrawerInteractions.c()
+            navDrawerInteractions.onBackPressed()
         }
     }
 }

@@ -15,26 +15,26 @@ import app.ui.NavDrawerInteractions;
 public abstract class MapsEntryFragmentMembersInjector implements dagger.MembersInjector {
 
     public static void injectMapController(MapsEntryFragment instance, AnalyticsClient mapController) {
-        instance.mapController = mapController;
+        instance.analyticsClient = mapController;
     }
 
     public static void injectInteractor(MapsEntryFragment instance, AppBarInteractions interactor) {
-        instance.interactor = interactor;
+        instance.appBarInteractions = interactor;
     }
 
     public static void injectNavigator(MapsEntryFragment instance, AppEventPublisher navigator) {
-        instance.navigator = navigator;
+        instance.appEventPublisher = navigator;
     }
 
     public static void injectAnalytics(MapsEntryFragment instance, CenterPresenceManager analytics) {
-        instance.analytics = analytics;
+        instance.centerPresenceManager = analytics;
     }
 
     public static void injectConfig(MapsEntryFragment instance, FeatureManager config) {
-        instance.config = config;
+        instance.featureManager = config;
     }
 
     public static void injectRepository(MapsEntryFragment instance, NavDrawerInteractions repository) {
-        instance.repository = repository;
+        instance.navDrawerInteractions = repository;
     }
 }

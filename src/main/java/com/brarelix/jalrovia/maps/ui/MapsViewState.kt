@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.brarelix.jalrovia.stores.model.Store
 import timber.log.Timber
-import wayfinding.Destination
-import wayfinding.Landmark
-import wayfinding.Place
+import mapdata.FloorInfo
+import mapdata.MapDestination
+import places.Place
 
 /**
  * State machine for the map screen. Each event is reduced against the current UI state, and an
@@ -25,13 +25,13 @@ class MapsViewState {
     /**
      * Empty store and landmark placeholders hold until a start point or destination is chosen.
      */
-    private var startConfig: Place.Location = Place.Location(Store.empty(), Landmark.empty())
-    private var endConfig: Place = Place.Location(Store.empty(), Landmark.empty())
-    private var cardState: Destination = Destination.Endpoint(Store.empty())
+    private var startConfig: Place.Location = Place.Location(Store.getEmpty(), FloorInfo.empty())
+    private var endConfig: Place = Place.Location(Store.getEmpty(), FloorInfo.empty())
+    private var cardState: MapDestination = MapDestination.StoreDestination(Store.getEmpty())
 
     /**
-     * Category from the last SearchCategory. Back from ChooseStore reopens ChooseDestination with
-     * it as the search.
+     * Search text the last SearchCategory was picked under. Back from ChooseStore reopens
+     * ChooseDestination with it as the search.
      */
     private var selectedId: String = ""
     private var stateHolder: MutableState<MapUiState?> = mutableStateOf(null)
@@ -54,8 +54,8 @@ class MapsViewState {
         is MapEvent.SearchDestination -> MapUiState.ChooseDestination(event.initialSearch)
 
         is MapEvent.SearchCategory -> {
-            selectedId = event.category
-            MapUiState.ChooseStore(event.initialSearch)
+            selectedId = event.initialSearch
+            MapUiState.ChooseStore(event.category)
         }
 
         is MapEvent.SelectDestinationAmenity -> reduceSelectPoint(event)
@@ -102,8 +102,8 @@ class MapsViewState {
             is MapUiState.WayFindingCreate,
             is MapUiState.WayFindingReady ->
                 when (val endState = cardState) {
-                    is Destination.Amenity -> MapUiState.AmenitySummary(endState)
-                    is Destination.Endpoint -> MapUiState.StoreSummary(endState)
+                    is MapDestination.AmenityDestination -> MapUiState.AmenitySummary(endState)
+                    is MapDestination.StoreDestination -> MapUiState.StoreSummary(endState)
                 }
 
             else -> stateHolder.value

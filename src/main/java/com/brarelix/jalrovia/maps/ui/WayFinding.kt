@@ -12,13 +12,12 @@ import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.MovingObject
 import com.zentario.jmapandroidsdk.styles.JStyle
 import kotlinx.coroutines.delay
 import navigation.TurnInstruction
-import places.Destination2
-import places.Destination2.Amenity2
-import places.Destination2.DestinationEndpoint
-import places.FloorInfo
+import mapdata.FloorInfo
+import mapdata.MapDestination
+import mapdata.MapDestination.AmenityDestination
+import mapdata.MapDestination.StoreDestination
 import places.Place
 import places.Place.CoordinateLocation
-import places.Place.Location2
 import app.route.RouteBuilder
 import app.theme.ThemeColors
 import timber.log.Timber
@@ -102,10 +101,10 @@ class WayFinding(
         }
     }
 
-    private fun resolveWaypoint(location: Location2): Waypoint? {
+    private fun resolveWaypoint(location: Place.Location): Waypoint? {
         // Only the first destination with this external id is used. Without one, no waypoint is
         // resolved.
-        val destination = controller.activeVenue.destinations?.getByExternalId(location.place.externalId)?.firstOrNull() ?: return null
+        val destination = controller.activeVenue.destinations?.getByExternalId(location.store.mapIdentifier)?.firstOrNull() ?: return null
 
         // retrieve the destination location on the given floor
         val mapId = location.floor.mapId
@@ -139,9 +138,9 @@ class WayFinding(
         }
     }
 
-    private fun getDestinationWaypoints(destination: Destination2): Array<Waypoint>? {
+    private fun getDestinationWaypoints(destination: MapDestination): Array<Waypoint>? {
         return when (destination) {
-            is Amenity2 -> {
+            is AmenityDestination -> {
                 val destinationAmenity = controller.activeVenue.amenities.all.find {
                     it.id == destination.amenityId
                 } ?: return null
@@ -157,8 +156,8 @@ class WayFinding(
                     }
                 }
             }
-            is DestinationEndpoint -> {
-                controller.activeVenue.destinations?.getByExternalId(destination.place.externalId)?.firstOrNull()?.waypoints
+            is StoreDestination -> {
+                controller.activeVenue.destinations?.getByExternalId(destination.store.mapIdentifier)?.firstOrNull()?.waypoints
             }
         }
     }
@@ -172,11 +171,11 @@ class WayFinding(
     ) {
         analyticsHelper = MapAnalyticsHelper(
             senderCompat,
-            MapAnalyticsHelper.InstructionFlags(
-                hasElevator = instructions.any { it.pathType?.let { p -> PathTypes.isElevator(p) } ?: false },
-                hasEscalator = instructions.any { it.pathType?.let { p -> PathTypes.isEscalator(p) } ?: false },
-                hasStairs = instructions.any { it.pathType?.let { p -> PathTypes.isStairs(p) } ?: false },
-                hasTravelator = instructions.any { it.pathType?.let { p -> PathTypes.isTravelator(p) } ?: false },
+            MapAnalyticsHelper.VerticalTransportInfo(
+                pathTypeElevator = instructions.any { it.pathType?.let { p -> PathTypes.isElevator(p) } ?: false },
+                pathTypeEscalator = instructions.any { it.pathType?.let { p -> PathTypes.isEscalator(p) } ?: false },
+                pathTypeTravelator = instructions.any { it.pathType?.let { p -> PathTypes.isTravelator(p) } ?: false },
+                pathTypeStairs = instructions.any { it.pathType?.let { p -> PathTypes.isStairs(p) } ?: false },
             ),
             origin,
             destination,
@@ -188,14 +187,14 @@ class WayFinding(
 
     private fun createPrimaryStyle(): JStyle {
         val style = JStyle()
-        style.color = ThemeColors.palette.primaryColor().toArgb()
+        style.color = ThemeColors.palette.primary.toArgb()
         style.strokeWidth = strokeWidth
         return style
     }
 
     private fun createSecondaryStyle(): JStyle {
         val style = JStyle()
-        style.color = ThemeColors.palette.secondaryColor().toArgb()
+        style.color = ThemeColors.palette.secondary.toArgb()
         style.strokeWidth = strokeWidth
         return style
     }
@@ -209,8 +208,8 @@ class WayFinding(
      * dropped by create.
      */
     private fun setupWayfinding(
-        origin: Location2,
-        destination: Destination2,
+        origin: Place.Location,
+        destination: MapDestination,
         senderCompat: AnalyticsClient?
     ): WayFinding? {
         analyticsSession = senderCompat
@@ -226,7 +225,7 @@ class WayFinding(
             ) ?: return null
         toLocation = createLocationForFloor(destination, waypointDestination) ?: return null
         pathPerFloor = controller.wayfindBetweenWaypoints(waypointOrigin, waypointDestination, levelOffset) ?: return null
-        instructions = RouteBuilder(controller).createInstructionsFromPaths(pathPerFloor).toList()
+        instructions = RouteBuilder(controller).buildDirections(pathPerFloor).toList()
         // An empty instruction list is rejected here, so instructions[0] is valid everywhere after
         // setup.
         if (instructions.isEmpty()) return null
@@ -274,23 +273,19 @@ class WayFinding(
         marginRatioY: Float
     ) {
         controller.fitBoundsInView(
-            expandRect(
-                RectF(
-                    minOrZero(xValues),
-                    minOrZero(yValues),
-                    maxOrZero(xValues),
-                    maxOrZero(yValues)
-                ),
-                ratioLeft = marginRatioX,
-                ratioTop = marginRatioY
-            ),
+            RectF(
+                xValues.minOrZero(),
+                yValues.minOrZero(),
+                xValues.maxOrZero(),
+                yValues.maxOrZero()
+            ).expandRect(marginRatioX, marginRatioY),
             250,
             null
         )
     }
 
     private fun createLocationForFloor(
-        destination: Destination2,
+        destination: MapDestination,
         waypoint: Waypoint
     ): Place? {
         val floor = controller.activeVenue.buildings.allFloors
@@ -303,14 +298,15 @@ class WayFinding(
             ) } ?: return null
 
         return when (destination) {
-            is Amenity2 -> CoordinateLocation(
-                id = destination.amenityId,
-                x = destination.x,
-                y = destination.y,
+            is AmenityDestination -> CoordinateLocation(
+                amenityId = destination.amenityId,
+                name = destination.title,
+                x = waypoint.coordinates.first(),
+                y = waypoint.coordinates.last(),
                 floor = floor
             )
-            is DestinationEndpoint -> Location2(
-                place = destination.place,
+            is StoreDestination -> Place.Location(
+                store = destination.store,
                 floor = floor
             )
         }
@@ -451,7 +447,7 @@ class WayFinding(
                 it.confidenceRadius = 0
                 // toHexString gives eight lowercase digits including alpha, e.g. 0xFF112233
                 // becomes "#ff112233".
-                it.color = "#" + ThemeColors.palette.secondaryColor().toArgb().toHexString()
+                it.color = "#" + ThemeColors.palette.secondary.toArgb().toHexString()
                 controller.addMovingObject(it, controller.currentMap, location, "pathMarker")
                 pathMarker = it
             }
@@ -467,8 +463,8 @@ class WayFinding(
         fun create(
             controller: JController,
             isAccessible: Boolean,
-            origin: Location2,
-            destination: Destination2,
+            origin: Place.Location,
+            destination: MapDestination,
             onLevelSet: (String) -> Unit,
             senderCompat: AnalyticsClient?
         ): WayFinding? {

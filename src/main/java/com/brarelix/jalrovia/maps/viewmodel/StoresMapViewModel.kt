@@ -18,14 +18,14 @@ import app.environment.EnvironmentUrls
 import app.lifecycle2.Event
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import mapmodel.Place
+import places.Place
 import storemap.AllStoresUseCase
 import storemap.FindStoreOnMapUseCase
 import store.search.StoreCategoryListUseCase
 import store.search.StoreListUseCase
 import timber.log.Timber
 import app.tracking.AnalyticsClient
-import app.tracking.ScreenPaths
+import app.tracking.toPath
 
 class StoresMapViewModel constructor(
     private val environmentPreferences: EnvironmentPreferences,
@@ -43,8 +43,8 @@ class StoresMapViewModel constructor(
 ) {
 
     private var mapController: MapController? = null
-    private val params: MutableMap<String, Any> = mutableMapOf()
-    private val displayId = ScreenPaths.toPath(ScreenName.CENTER_MAP_NATIVE)
+    private val params: MutableMap<ParameterName, Any?> = mutableMapOf()
+    private val displayId = ScreenName.CENTER_MAP_NATIVE.toPath()
     private var selectionFromSearch = false
     private var centerSlug: String = ""
 
@@ -53,11 +53,11 @@ class StoresMapViewModel constructor(
      * slug passed to init.
      */
     private val defaultCenterSlug: String by lazy {
-        environmentPreferences.centerSlugFor(hostConfig)
+        environmentPreferences.urlFor(hostConfig)
     }
 
     private val storesSource = MutableLiveData<Store?>()
-    private val clearSource = MutableLiveData<Event?>()
+    private val clearSource = MutableLiveData<Event<Unit>?>()
     /**
      * Merges explicit selections and clear events into one value; a clear event also empties the
      * shared analytics params.
@@ -138,7 +138,7 @@ class StoresMapViewModel constructor(
         selectedStore.value = store
     }
 
-    private fun onStoresCleared(event: Event?) {
+    private fun onStoresCleared(event: Event<Unit>?) {
         params.clear()
         selectedStore.value = null
     }
@@ -186,7 +186,7 @@ class StoresMapViewModel constructor(
             if (pattern.isNotBlank()) {
                 filterStoresByName(allStores.value, pattern)?.forEach { store ->
                     val locations = mapController?.levelsForLandmark(store.mapIdentifier)
-                        ?.sortedBy { it.levelIndex }
+                        ?.sortedBy { it.level }
 
                     val storeLocation: List<Place.Location> = locations?.map { level ->
                         Place.Location(store, level)
@@ -232,11 +232,11 @@ class StoresMapViewModel constructor(
         store.id?.let { params[ParameterName.NAVIGATION_ID] = it }
         // The level is looked up only when the store has a map identifier and a controller is set;
         // otherwise both level keys are left unset.
-        val floor = store.mapIdentifier?.let { mapController?.pickLevel(it) }
-        floor?.levelIndex?.let { params[ParameterName.NAVIGATION_LEVEL_INDEX] = it }
-        floor?.levelName?.let { params[ParameterName.NAVIGATION_LEVEL_NAME] = it }
+        val floor = store.mapIdentifier?.let { mapController?.levelForWaypointId(it) }
+        floor?.level?.let { params[ParameterName.NAVIGATION_LEVEL_INDEX] = it }
+        floor?.name?.let { params[ParameterName.NAVIGATION_LEVEL_NAME] = it }
         Timber.d(
-            "centermapInteraction  $context level ${floor?.levelIndex} name ${floor?.levelName}"
+            "centermapInteraction  $context level ${floor?.level} name ${floor?.name}"
         )
         analyticsClient.trackEvent(
             EventName.CENTER_MAP_INTERACTION,
@@ -270,7 +270,7 @@ class StoresMapViewModel constructor(
         // while the new ones load.
         categoryStores.value = emptyList()
         submit(
-            StoreListUseCase.StoreListInput(centerSlug, category.id),
+            StoreListUseCase.Input(centerSlug, category.id),
             StoreListUseCase::class.java,
             categoryStores
         )

@@ -54,6 +54,13 @@ public class JShapeDrawable extends JDrawable {
 
     public void setSegments(ArrayList<ArrayList<PointF>> segments) { this.segments = segments; }
 
+    /** Every point of the outline, segment after segment. */
+    public ArrayList<PointF> getPathPoints() {
+        ArrayList<PointF> points = new ArrayList<>();
+        for (ArrayList<PointF> segment : getSegments()) points.addAll(segment);
+        return points;
+    }
+
     /** Whether the shape's bounds lie within the rectangle. */
     public boolean isWithinBounds(RectF rect) {
         return rect.contains(getBounds()) || RectF.intersects(rect, getBounds());

@@ -23,6 +23,19 @@ public class MovingObject extends JDrawable {
     private Integer finalDestinationMapId;
     private boolean snapToGrid, snapToWaypoint, snapToWayfindingPath;
     private float snapToWayfindingPathThreshold = 10f;
+    private int confidenceRadius;
+    private String color;
+
+    public MovingObject() { }
+
+    /** An object at map point ([x], [y]). */
+    public MovingObject(float x, float y) { setPosition(new PointF(x, y)); }
+
+    public int getConfidenceRadius() { return confidenceRadius; }
+    public void setConfidenceRadius(int confidenceRadius) { this.confidenceRadius = confidenceRadius; }
+    /** The marker's colour as "#aarrggbb". */
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
 
     public PointF getPosition() { return position; }
     public void setPosition(PointF position) { this.position = position; setX(position.x); setY(position.y); }

@@ -23,7 +23,7 @@ import app.theme.AppTheme
 fun Landmark(landmarkId: String) {
     val controller = LocalMapController.current
 
-    val x = controller.levelsForLandmark(landmarkId)
+    val x = controller.landmarkOffset(landmarkId)
 
     // Nothing is drawn when no landmark position is returned.
     if (x != null) {

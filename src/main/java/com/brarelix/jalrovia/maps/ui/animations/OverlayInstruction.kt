@@ -39,7 +39,7 @@ fun OverlayInstruction() {
 
             // Wait before reading the current instruction points
             delay(500)
-            mapController.wayFinding?.currentInstructionPoints?.let { points ->
+            mapController.wayFinding?.getCurrentInstructionPoints()?.let { points ->
                 val scaledPoints = points.map { Offset(it.x * mapController.scaleState.value, it.y * mapController.scaleState.value) }
                 // A path needs at least two points; otherwise path stays null and nothing is
                 // drawn.
@@ -60,9 +60,9 @@ fun OverlayInstruction() {
             path?.let { myPath ->
                 AnimatedPathArrow(
                     path = myPath,
-                    offset = mapController.panOffsetState.value * mapController.scaleState.value,
+                    parentLocation = mapController.panOffsetState.value * mapController.scaleState.value,
                     rotation = mapController.rotationState.value,
-                    scale = mapController.scaleState.value,
+                    arrowScale = mapController.scaleState.value,
                 )
             }
         }

@@ -35,21 +35,21 @@ fun OverlayPath() {
 
     // Re-runs whenever the pan offset or redraw trigger changes, so the path is cleared and
     // rebuilt after each pan.
-    LaunchedEffect(mapController.panOffset.value, mapController.redrawTrigger.value) {
+    LaunchedEffect(mapController.panOffsetState.value, mapController.levelNameState.value) {
         scope.launch {
             path = null
             // Poll every 300 ms until a path is built; a round is skipped if the map was panned meanwhile
             while (path == null) {
-                val originalPanOffset = mapController.panOffset.value
+                val originalPanOffset = mapController.panOffsetState.value
                 delay(300)
-                if (mapController.panOffset.value == originalPanOffset) {
+                if (mapController.panOffsetState.value == originalPanOffset) {
                     // Points are multiplied by scale only; the pan offset is added at draw time
                     // through pathOffset. While there is no wayFinding or no points, path stays
                     // null and polling continues.
-                    mapController.wayFinding?.currentFloorPoints?.map {
+                    mapController.wayFinding?.getCurrentFloorPoints()?.map {
                         Offset(
-                            it.x.toFloat() * mapController.scale.value,
-                            it.y.toFloat() * mapController.scale.value
+                            it.x.toFloat() * mapController.scaleState.value,
+                            it.y.toFloat() * mapController.scaleState.value
                         )
                     }?.let { points ->
                         if (points.isNotEmpty()) {
@@ -73,9 +73,9 @@ fun OverlayPath() {
             path?.let { pathValue ->
                 AnimatedPathArrow(
                     pathValue,
-                    pathOffset = mapController.panOffset.value * mapController.scale.value,
-                    pathRotation = mapController.mapRotation.value,
-                    pathScale = mapController.scale.value
+                    parentLocation = mapController.panOffsetState.value * mapController.scaleState.value,
+                    rotation = mapController.rotationState.value,
+                    arrowScale = mapController.scaleState.value
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.maps.ui.components
 
-import destination.Destination
+import mapdata.MapDestination
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -27,7 +27,7 @@ internal fun AmenitiesListView() {
     LaunchedEffect(Unit) {
         analyticsClient?.trackScreenView(
             screenName = ScreenName.AMENITIES,
-            parameters = mapOf(ParameterName.CONTEXT to ParameterValue.AMENITIES_CTA),
+            eventParameters = mapOf(ParameterName.CONTEXT to ParameterValue.AMENITIES_CTA),
         )
     }
 
@@ -37,19 +37,19 @@ internal fun AmenitiesListView() {
 }
 
 private fun addAmenityItems(
-    amenities: List<Destination.Amenity>,
+    amenities: List<MapDestination.AmenityDestination>,
     mapsViewState: MapsViewState,
     builder: LazyListScope,
 ) {
     // Items are built by index over the list as it was when this view last recomposed.
     builder.items(amenities.size) { amenityIndex ->
         val amenity = amenities[amenityIndex]
-        OverlayContainer.BottomOverlay {
-            CardComponents.TitleSubtitleSvgCard(
+        BottomOverlay {
+            TitleSubtitleSvgCard(
                 title = amenity.title,
                 subtitle = amenity.subtitle,
-                imageVector = amenity.icon,
-                onCardTap = {
+                svg = amenity.svg,
+                onClick = {
                     sendAmenityClicked(mapsViewState, amenity)
                 },
             )
@@ -59,8 +59,8 @@ private fun addAmenityItems(
 
 private fun sendAmenityClicked(
     mapsViewState: MapsViewState,
-    amenity: Destination.Amenity,
+    amenity: MapDestination.AmenityDestination,
 ) {
     // A card tap only emits a selection event on the camera state.
-    mapsViewState.sendEvent(MapEvent.SelectDestinationAmenity(amenity))
+    mapsViewState.handleEvent(MapEvent.SelectDestinationAmenity(amenity))
 }

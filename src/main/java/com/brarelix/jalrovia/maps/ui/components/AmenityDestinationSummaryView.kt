@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
 import app.theme.ThemeColors
-import destinations.Destination
-import images.SvgImageView
+import mapdata.MapDestination
+import com.caverock.androidsvg.SVGImageView as SvgImageView
 import com.caverock.androidsvg.SVG
 import com.brarelix.jalrovia.design.compose.components.ButtonStack
 import com.brarelix.jalrovia.design.compose.components.scaledTextStyle
@@ -32,22 +32,22 @@ import com.brarelix.jalrovia.maps.ui.MapsViewState
 import com.brarelix.jalrovia.stores.R
 
 @Composable
-public fun AmenityDestinationSummaryView(amenity: Destination.Amenity) {
+public fun AmenityDestinationSummaryView(amenity: MapDestination.AmenityDestination) {
   val stateMachine = LocalMapCameraState.current
   val controller = LocalMapController.current
 
-  // Keyed on amenity, so the camera is refocused whenever a different amenity is shown, and any
+  // Keyed on amenity, so the map is refocused whenever a different amenity is shown, and any
   // earlier run still in progress is cancelled.
   LaunchedEffect(amenity) {
-    val destinationId = amenity.destinationId
-    if (destinationId != null) {
-      controller.focusDestination(destinationId)
+    val waypointId = amenity.waypointId
+    if (waypointId != null) {
+      // A tapped icon: only that waypoint of the amenity is selected.
+      controller.selectAmenityWaypoint(waypointId)
     } else {
-      // With no destination id, the amenity's raw location is focused instead.
-      controller.focusLocation(amenity.location)
-      // Following the user is turned off only on the location path, after focusing, so that
-      // tracking does not move the camera off the amenity.
-      controller.setFollowUser(false)
+      // Picked from a list: the amenity is selected and its level shown unless one of its
+      // locations is already on the current level.
+      controller.selectAmenity(amenity.amenityId)
+      controller.showAmenityLevel(amenity.amenityId) { }
     }
   }
 
@@ -62,9 +62,9 @@ public fun AmenityDestinationSummaryView(amenity: Destination.Amenity) {
     Spacer(modifier = Modifier.height(AppTheme.spacing.contentGap))
     Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
     ButtonStack(
-      text = stringResource(id = R.string.maps_store_directions),
-      onClick = { onDirectionsClicked(stateMachine) },
-      backgroundColor = Color.Transparent,
+      primaryButtonText = stringResource(id = R.string.maps_store_directions),
+      primaryButtonAction = { onDirectionsClicked(stateMachine) },
+      dividerColor = Color.Transparent,
     )
     Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap))
   }
@@ -91,7 +91,7 @@ public fun AmenityInfoRow(
       // The SVG string is parsed again on every update. SVG.getFromString throws on malformed
       // markup, and nothing here catches it.
       AndroidView(
-        factory = { context -> SvgImageView(context = context) },
+        factory = { context -> SvgImageView(context) },
         modifier = Modifier.size(AppTheme.spacing.iconSize),
         update = { view ->
           view.setSVG(SVG.getFromString(svg))
@@ -111,7 +111,7 @@ public fun AmenityInfoRow(
           text = title,
           color = ThemeColors.textPrimary,
           textAlign = TextAlign.Start,
-          style = scaledTextStyle(AppTheme.typography.heading).copy(
+          style = AppTheme.typography.heading.scaledTextStyle().copy(
             lineHeightStyle = LineHeightStyle(
               alignment = LineHeightStyle.Alignment.Center,
               trim = LineHeightStyle.Trim.None,
@@ -126,7 +126,7 @@ public fun AmenityInfoRow(
             text = it,
             color = ThemeColors.textPrimary,
             textAlign = TextAlign.Start,
-            style = scaledTextStyle(AppTheme.typography.body),
+            style = AppTheme.typography.body.scaledTextStyle(),
           )
         }
       }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
 import app.theme.ThemeColors
-import svg.SvgImageView
+import com.caverock.androidsvg.SVGImageView as SvgImageView
 import com.caverock.androidsvg.SVG
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.compose.components.Chevron
@@ -176,7 +176,7 @@ fun LogoCard(
                 // with cards that have a logo.
                 if (!imageUrl.isNullOrBlank()) {
                     asyncImage(
-                        data = imageUrl,
+                        url = imageUrl,
                         placeholder = painterResource(id = R.drawable.logo_jalrovia)
                     )
                 }

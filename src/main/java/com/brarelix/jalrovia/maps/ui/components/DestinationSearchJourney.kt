@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.maps.ui.components
 
-import destination.Destination
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
+import mapdata.MapDestination
 import app.theme.AppTheme
 import app.theme.ThemeColors
 import androidx.compose.foundation.background
@@ -23,7 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.brarelix.jalrovia.design.compose.components.searchBar
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
 import com.brarelix.jalrovia.maps.ui.MapController
 import com.brarelix.jalrovia.maps.ui.MapEvent
 import com.brarelix.jalrovia.maps.ui.MapFeatures
@@ -62,7 +62,7 @@ fun SectionTitle(title: String, countOffset: Int) {
 fun MainDestinationSearchView(
     searchText: String,
     onStoreSelected: (Store) -> Unit,
-    onAmenitySelected: (Destination.Amenity) -> Unit,
+    onAmenitySelected: (MapDestination.AmenityDestination) -> Unit,
     onCategorySelected: (Category) -> Unit,
 ) {
     // Called with no key, so this view, SingleCategorySearchView and DestinationSearchJourney get
@@ -72,14 +72,14 @@ fun MainDestinationSearchView(
 
     val options: MapFeatures = LocalMapOptions.current
 
-    val stores by viewModel.storesFlow.collectAsState(emptyList())
-    val categories by viewModel.categoriesFlow.collectAsState(emptyList())
+    val stores by viewModel.getStoresFlow().collectAsState(emptyList())
+    val categories by viewModel.getCategoriesFlow().collectAsState(emptyList())
     // When amenities are disabled, a remembered empty state stands in, so amenities.value below
     // works on both branches and the amenity section stays hidden.
     val amenities = if (options.amenitiesEnabled) {
         controller.amenityResultsFlow.collectAsState(emptyList())
     } else {
-        remember { mutableStateOf(emptyList<Destination.Amenity>()) }
+        remember { mutableStateOf(emptyList<MapDestination.AmenityDestination>()) }
     }
 
     // Keyed on Unit, so categories load once each time this view enters composition, not on every
@@ -94,16 +94,16 @@ fun MainDestinationSearchView(
     viewModel.filterCategories(searchText)
     if (searchText.isNotBlank()) {
         viewModel.filterStores(searchText)
-        controller.searchAmenities(searchText)
+        controller.fetchAmenities(searchText)
     } else {
         viewModel.clearStores()
         controller.clearAmenities()
     }
 
     SearchResultsList(
-        stores = stores,
+        stores = stores.orEmpty(),
         amenities = amenities.value,
-        categories = categories,
+        categories = categories.orEmpty(),
         onStoreSelected = { onStoreSelected(it) },
         onAmenitySelected = { onAmenitySelected(it) },
         onCategorySelected = { onCategorySelected(it) },
@@ -118,7 +118,7 @@ fun SingleCategorySearchView(
 ) {
     val viewModel = viewModel<StoresMapViewModel>()
 
-    val categorySearchResults by viewModel.categoryStoresFlow.collectAsState(emptyList())
+    val categorySearchResults by viewModel.getCategoryStoresFlow().collectAsState(emptyList())
 
     // Restarts whenever searchText changes, so results in the chosen category follow the search
     // bar.
@@ -130,7 +130,7 @@ fun SingleCategorySearchView(
         viewModel.selectCategory(category)
     }
 
-    val stores = categorySearchResults
+    val stores = categorySearchResults.orEmpty()
 
     // Empty amenity and category lists mean only the stores section can appear, so the no-op
     // callbacks are never reached.
@@ -148,10 +148,10 @@ fun SingleCategorySearchView(
 @Composable
 fun SearchResultsList(
     stores: List<Store>,
-    amenities: List<Destination.Amenity>,
+    amenities: List<MapDestination.AmenityDestination>,
     categories: List<Category>,
     onStoreSelected: (Store) -> Unit,
-    onAmenitySelected: (Destination.Amenity) -> Unit,
+    onAmenitySelected: (MapDestination.AmenityDestination) -> Unit,
     onCategorySelected: (Category) -> Unit,
 ) {
     LazyColumn {
@@ -167,7 +167,7 @@ fun SearchResultsList(
                 BottomOverlay {
                     TitleSubtitleSvgCard(
                         title = amenity.title,
-                        description = amenity.description,
+                        subtitle = amenity.subtitle,
                         svg = amenity.svg,
                         onClick = { onAmenitySelected(amenity) },
                     )
@@ -185,8 +185,8 @@ fun SearchResultsList(
                 BottomOverlay {
                     LogoCard(
                         title = store.title ?: "",
-                        description = store.description ?: "",
-                        logoUri = store.logoUri,
+                        subtitle = store.description ?: "",
+                        imageUrl = store.logoUrl,
                         onClick = { onStoreSelected(store) },
                     )
                 }
@@ -228,10 +228,10 @@ fun DestinationSearchJourney(state: MapUiState) {
     }
 
     Column(modifier = Modifier.fillMaxSize()) {
-        searchBar(
-            searchText = searchText,
-            onSearchTextChanged = { searchText = it },
-            placeHolder = "",
+        JalroviaPlusSearchBar(
+            searchStringState = searchText,
+            onTextChange = { searchText = it },
+            hint = "",
         )
 
         if (state is MapUiState.ChooseDestination) {
@@ -239,7 +239,7 @@ fun DestinationSearchJourney(state: MapUiState) {
                 searchText,
                 onStoreSelected = { store ->
                     stateMachine.handleEvent(
-                        MapEvent.SelectDestinationStore(Destination.StoreDestination(store)),
+                        MapEvent.SelectDestinationStore(MapDestination.StoreDestination(store)),
                     )
                     viewModel.onStoreSearched(store)
                 },
@@ -256,7 +256,7 @@ fun DestinationSearchJourney(state: MapUiState) {
                 state.category,
                 onStoreSelected = { store ->
                     stateMachine.handleEvent(
-                        MapEvent.SelectDestinationStore(Destination.StoreDestination(store)),
+                        MapEvent.SelectDestinationStore(MapDestination.StoreDestination(store)),
                     )
                     viewModel.onStoreSearched(store)
                 },

@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.brarelix.jalrovia.design.R
-import com.brarelix.jalrovia.design.compose.components.adjustedFontSize
+import com.brarelix.jalrovia.design.compose.components.unscaledFontSize
 import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ fun ExpandableLevelButton(
             Text(
                 text = text,
                 style = AppTheme.typography.body.copy(
-                    fontSize = adjustedFontSize(AppTheme.typography.caption.fontSize)
+                    fontSize = unscaledFontSize(AppTheme.typography.caption.fontSize)
                 )
             )
             // List rows pass true, so only the header button shows a chevron.
@@ -127,7 +127,7 @@ fun LevelItem(
             Text(
                 text = text,
                 style = AppTheme.typography.body.copy(
-                    fontSize = adjustedFontSize(AppTheme.typography.caption.fontSize)
+                    fontSize = unscaledFontSize(AppTheme.typography.caption.fontSize)
                 )
             )
         }

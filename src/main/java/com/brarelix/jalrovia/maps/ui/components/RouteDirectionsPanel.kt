@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.AppTheme
-import places.Destination2
+import mapdata.MapDestination
 import places.Place
-import svg.SvgImageView
+import com.caverock.androidsvg.SVGImageView as SvgImageView
 import com.caverock.androidsvg.SVG
 import com.brarelix.jalrovia.design.compose.components.Button
 import com.brarelix.jalrovia.maps.ui.LocalMapCameraState
@@ -29,7 +29,7 @@ fun RouteDirections(
     liftsOnly: Boolean = false,
     origin: Place? = null,
     destination: Place? = null,
-    destination2: Destination2? = null,
+    destination2: MapDestination? = null,
     isPathReady: Boolean = false,
 ) {
     // A Place destination takes precedence over destination2. With neither, the fields get null.
@@ -55,7 +55,7 @@ fun RouteDirections(
     Column(
         modifier = Modifier
             .padding(horizontal = dimens.horizontalPadding)
-            .padding(top = dimens.verticalPadding, bottom = dimens.bottomPadding)
+            .padding(top = dimens.verticalPadding, bottom = dimens.verticalPadding)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // In inspection mode the drawable is shown instead of the SVG view
@@ -88,7 +88,7 @@ fun RouteDirections(
             LocationInputFields(
                 destination = destinationPair,
                 origin = originPair,
-                onClose = {
+                onClick = {
                     stateMachine.handleEvent(MapEvent.SearchOrigin)
                 }
             )
@@ -98,9 +98,9 @@ fun RouteDirections(
         if (origin != null) {
             AccessibilityControl(
                 modifier = Modifier
-                    .padding(start = dimens.startPadding)
+                    .padding(start = dimens.horizontalPadding)
                     .padding(vertical = dimens.verticalPadding),
-                checked = liftsOnly, onCheckedChange = {
+                selected = liftsOnly, onChecked = {
                     stateMachine.handleEvent(MapEvent.ToggleLiftsOnly)
                 }
             )
@@ -118,7 +118,7 @@ fun RouteDirections(
 }
 
 @Composable
-fun RouteDestinationPanel(destinationTarget : Destination2) {
+fun RouteDestinationPanel(destinationTarget : MapDestination) {
     // Only a destination is passed, so isPathReady stays false and no origin controls are shown.
     RouteDirections(destination2 = destinationTarget)
 }

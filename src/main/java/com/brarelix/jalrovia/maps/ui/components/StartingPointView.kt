@@ -24,7 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.AppTheme
 import app.theme.ThemeColors
-import com.brarelix.jalrovia.design.compose.components.searchBar
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
 import com.brarelix.jalrovia.maps.ui.LocalMapCameraState
 import com.brarelix.jalrovia.maps.ui.MapEvent
 import com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel
@@ -45,7 +45,7 @@ fun StartingPointView() {
     val scope = rememberCoroutineScope()
     val stateMachine = LocalMapCameraState.current
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
-    val storeLocations = viewModel.storeLocationsFlow.collectAsState(emptyList())
+    val storeLocations = viewModel.getStoreLocationsFlow().collectAsState(emptyList())
 
     searchText.value.useDebounce(
         scope = scope,
@@ -55,20 +55,20 @@ fun StartingPointView() {
         viewModel.filterStoreLocations(filter)
         // Blank text still refilters the list, but only non-blank text is tracked as a search.
         if (searchText.value.isNotBlank()) {
-            viewModel.trackSearch(wayFindingSearch = StoresMapViewModel.WayFindingSearch.WAYFINDING_ORIGIN, filter = filter)
+            viewModel.trackSearch(wayFindingSearch = StoresMapViewModel.WayFindingSearch.WAYFINDING_ORIGIN, term = filter)
         }
     }
 
     Column {
-        searchBar(
-            placeHolder = stringResource(id = R.string.from_hint_store_search),
-            searchText = searchText.value,
-            onSearchTextChanged = { searchText.value = it },
-            closeSearch = true
+        JalroviaPlusSearchBar(
+            hint = stringResource(id = R.string.from_hint_store_search),
+            searchStringState = searchText.value,
+            onTextChange = { searchText.value = it },
+            autofocus = true
         )
 
         LoadingOverlay(loading.value) {
-            StoreList(storeLocations.value) { source ->
+            StoreList(storeLocations.value.orEmpty()) { source ->
                 softwareKeyboardController?.hide()
                 stateMachine.handleEvent(MapEvent.SelectLocation(source))
             }

@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -24,7 +25,7 @@ import com.brarelix.jalrovia.design.compose.components.fontSizeDp
 import com.brarelix.jalrovia.design.compose.components.scaledTextStyle
 import com.brarelix.jalrovia.stores.R
 import com.brarelix.jalrovia.stores.model.Store
-import locations.MapLocation
+import places.Place
 import app.theme.AppColors
 import app.theme.AppTheme
 
@@ -52,7 +53,7 @@ fun StoreHeader(
                     .padding(horizontal = AppTheme.dimensions.imagePadding)
                     .size(AppTheme.dimensions.imageSize)
                     .background(AppColors.imageBackground),
-                imageUrl = imageUrl,
+                url = imageUrl,
                 placeholder = painterResource(R.drawable.background_image_loading_error),
                 error = painterResource(R.drawable.background_image_loading_error),
             )
@@ -70,7 +71,7 @@ fun StoreHeader(
                     title,
                     color = AppColors.textPrimary,
                     textAlign = TextAlign.Start,
-                    style = scaledTextStyle(AppTheme.typography.titleStyle),
+                    style = AppTheme.typography.titleStyle.scaledTextStyle(),
                 )
             }
             if (!subtitle.isNullOrBlank()) {
@@ -78,7 +79,7 @@ fun StoreHeader(
                     subtitle,
                     color = AppColors.textPrimary,
                     textAlign = TextAlign.Start,
-                    style = scaledTextStyle(AppTheme.typography.subtitleStyle).copy(
+                    style = AppTheme.typography.subtitleStyle.scaledTextStyle().copy(
                         lineHeightStyle = LineHeightStyle(
                             alignment = LineHeightStyle.Alignment.Center,
                             trim = LineHeightStyle.Trim.None,
@@ -93,14 +94,14 @@ fun StoreHeader(
                     status ?: "   ",
                     color = AppColors.textPrimary,
                     textAlign = TextAlign.Start,
-                    style = scaledTextStyle(AppTheme.typography.statusStyle),
+                    style = AppTheme.typography.statusStyle.scaledTextStyle(),
                 )
                 // Spinner sits over the blank status text until the status is known
                 if (status == null) {
                     // Sized to the scaled status font size so the spinner matches the height of
                     // the text it covers.
                     CircularProgressIndicator(
-                        modifier = Modifier.size(fontSizeDp(scaledTextStyle(AppTheme.typography.statusStyle))),
+                        modifier = Modifier.size(AppTheme.typography.statusStyle.scaledTextStyle().fontSizeDp().dp),
                         color = AppColors.progress,
                         strokeWidth = AppTheme.dimensions.progressStrokeWidth,
                         strokeCap = StrokeCap.Round,
@@ -124,15 +125,15 @@ fun StoreItem(store: Store, level: String, onStoreSelected: ((Store) -> Unit)) {
 }
 
 @Composable
-fun StoreList(stores: List<MapLocation.StoreLocation>, onSelected: (MapLocation.StoreLocation) -> Unit) {
+fun StoreList(stores: List<Place.Location>, onSelected: (Place.Location) -> Unit) {
     fun LazyListScope.addStoreItems() {
         // Items are addressed by position in stores.
         items(stores.size) {
             val item = stores[it]
             BottomOverlay {
-                TitleSubtitleContentCard(
+                LogoCard(
                     title = item.store.title ?: "",
-                    subtitle = item.level.name,
+                    subtitle = item.floor.name,
                     imageUrl = item.store.logoUrl,
                 ) { onSelected(item) }
             }

@@ -34,10 +34,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.brarelix.jalrovia.design.compose.components.OkButton
-import com.brarelix.jalrovia.design.compose.components.JalroviaAlertDialog
+import com.brarelix.jalrovia.design.compose.components.Button
+import com.brarelix.jalrovia.design.compose.components.showAlertDialog
 import com.brarelix.jalrovia.maps.ui.LocalMapController
-import com.brarelix.jalrovia.maps.ui.LocalMapViewState
+import com.brarelix.jalrovia.maps.ui.LocalMapCameraState
 import com.brarelix.jalrovia.maps.ui.MapEvent
 import com.brarelix.jalrovia.stores.R
 
@@ -61,7 +61,7 @@ private val sampleInstructions = listOf(
 fun WayFindingInstructionsView(isClose: MutableState<Boolean>){
     val scope = rememberCoroutineScope()
     val mapController = LocalMapController.current
-    val stateMachine = LocalMapViewState.current
+    val stateMachine = LocalMapCameraState.current
     var isLastInstruction by remember{ mutableStateOf(false)}
     var currentIndex by remember {  mutableStateOf(0) }
     val context = LocalContext.current
@@ -70,18 +70,18 @@ fun WayFindingInstructionsView(isClose: MutableState<Boolean>){
     // as cancelled.
     val alertState = remember {
         AlertDataHolder().apply {
-            setAlertData(
+            setData(
                 AlertData(
-                    message = context.getString(R.string.are_you_sure),
-                    positiveText = context.getString(R.string.yes),
-                    onPositiveAction = {
+                    title = context.getString(R.string.are_you_sure),
+                    confirmCaption = context.getString(R.string.yes),
+                    onConfirm = {
                         clear()
                         isClose.value = false
-                        stateMachine.transition(MapEvent.Close)
-                        mapController.getWayFinding()?.getAnalyticsHelper()?.cancelJourney()
+                        stateMachine.handleEvent(MapEvent.Close)
+                        mapController.wayFinding?.analyticsHelper?.cancelJourney()
                     },
-                    negativeText = context.getString(R.string.no),
-                    onNegativeAction = {
+                    dismissCaption = context.getString(R.string.no),
+                    onDismiss = {
                         isClose.value = false
                         clear()
                     }
@@ -94,10 +94,10 @@ fun WayFindingInstructionsView(isClose: MutableState<Boolean>){
     LaunchedEffect(isClose.value) {
         if(isClose.value){
             if(isLastInstruction){
-                stateMachine.transition(MapEvent.Close)
-                mapController.getWayFinding()?.getAnalyticsHelper()?.cancelJourney()
+                stateMachine.handleEvent(MapEvent.Close)
+                mapController.wayFinding?.analyticsHelper?.cancelJourney()
             }else{
-                alertState.show()
+                alertState.publish()
             }
 
         }
@@ -107,40 +107,40 @@ fun WayFindingInstructionsView(isClose: MutableState<Boolean>){
     // starting both wait for the delay.
     LaunchedEffect(Unit){
         scope.launch {
-            mapController.getWayFinding()?.startInstructions()
+            mapController.wayFinding?.startInstructions()
             delay(500)
-            mapController.getWayFinding()?.selectInstruction(
+            mapController.wayFinding?.processInstruction(
                 0,
-                mapController.getScaleFactor(),
-                mapController.getZoomRatio()
+                mapController.scaleFactor,
+                mapController.zoomRatio
             )
-            mapController.getWayFinding()?.getAnalyticsHelper()?.startJourney()
+            mapController.wayFinding?.analyticsHelper?.startJourney()
         }
     }
-    JalroviaAlertDialog(alertData = alertState)
+    showAlertDialog(alertState)
     // The stepper is drawn only when way finding exists and returns instruction texts. Otherwise
     // only the dialog is composed.
-    mapController.getWayFinding()?.getInstructionTexts()?.let { instructions ->
+    mapController.wayFinding?.instructionTexts?.let { instructions ->
         InstructionStepper(
             instructions = instructions,
             currentInstructionIndex = 0,
             onSelected = { index ->
-                mapController.getWayFinding()?.getAnalyticsHelper()?.moveToStep(index + 1)
+                mapController.wayFinding?.analyticsHelper?.moveToStep(index + 1)
                 currentIndex = index
                 isLastInstruction = index == instructions.size - 1
                 scope.launch {
                     // Launched on the remembered scope, so the animation is cancelled if this view
                     // leaves composition.
-                    mapController.getWayFinding()?.animateToInstruction(
+                    mapController.wayFinding?.processInstruction(
                         index,
-                        mapController.getScaleFactor(),
-                        mapController.getZoomRatio()
+                        mapController.scaleFactor,
+                        mapController.zoomRatio
                     )
                 }
             },
             onFinish = {
-                stateMachine.transition(MapEvent.Close)
-                mapController.getWayFinding()?.getAnalyticsHelper()?.completeJourney()
+                stateMachine.handleEvent(MapEvent.Close)
+                mapController.wayFinding?.analyticsHelper?.completeJourney()
             },
         )
     }
@@ -253,9 +253,7 @@ private fun InstructionStepper(
         }
         // Finish appears only on the last step. With an empty list it never appears (0 + 1 ≠ 0).
         if (currentIndex + 1 == size) {
-            OkButton(title = stringResource(R.string.finish)) {
-                onFinish()
-            }
+            Button(text = stringResource(R.string.finish), onClick = { onFinish() })
         }
     }
 }

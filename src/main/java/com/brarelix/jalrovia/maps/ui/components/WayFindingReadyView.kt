@@ -25,15 +25,15 @@ fun WayFindingReadyView(
     var wayFindingPathReady by remember { mutableStateOf(false) }
 
     LaunchedEffect(state) {
-        Timber.d("MAPS-> Map height: ${mapController.getViewHeight()}")
-        Timber.d("MAPS-> BS height: ${mapController.getZoomStep()}")
+        Timber.d("MAPS-> Map height: ${mapController.viewHeight}")
+        Timber.d("MAPS-> BS height: ${mapController.zoomStep}")
         // This runs in the composable's scope, not the effect's, so a pending draw is not
         // cancelled when state changes.
         scope.launch {
             delay(500)
             // If no way-finding is available, nothing is drawn, but the flag below still becomes
             // true.
-            mapController.getWayFinding()?.showPath(mapController.getScaleFactor(), mapController.getZoomRatio())
+            mapController.wayFinding?.showPath(mapController.scaleFactor, mapController.zoomRatio)
             wayFindingPathReady = true
         }
     }

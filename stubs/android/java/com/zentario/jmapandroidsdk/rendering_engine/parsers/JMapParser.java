@@ -2,14 +2,17 @@
 // parts of a map SVG the controller uses: the top-level <g> groups (by id) with their direct
 // subgroups, and their shapes (<rect>, <polygon>, <polyline>, and <path> with absolute or relative
 // M/L/H/V/Z commands) as JShapeDrawables carrying the shapes' data-* attributes as metadata
-// (e.g. data-unit="12" -> "data-unit" = [12]). Curves, transforms and CSS styles are not read.
+// (e.g. data-unit="12" -> "data-unit" = [12]), styled by their fill and stroke attributes. Curves,
+// transforms and CSS styles are not read.
 package com.zentario.jmapandroidsdk.rendering_engine.parsers;
 
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.Xml;
 
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable;
+import com.zentario.jmapandroidsdk.styles.JStyle;
 
 import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlPullParser;
@@ -95,6 +98,17 @@ public class JMapParser {
         }
     }
 
+    /** An SVG colour attribute ("#rrggbb", a colour name, "none"); [fallback] when absent or unreadable. */
+    private static int color(String value, int fallback) {
+        if (value == null) return fallback;
+        if (value.equals("none")) return Color.TRANSPARENT;
+        try {
+            return Color.parseColor(value);
+        } catch (IllegalArgumentException unreadable) {
+            return fallback;
+        }
+    }
+
     private JShapeDrawable shape(XmlPullParser parser) {
         Path path = null;
         ArrayList<ArrayList<PointF>> outline = new ArrayList<>();
@@ -123,6 +137,9 @@ public class JMapParser {
         JShapeDrawable drawable = new JShapeDrawable(path);
         drawable.setSegments(outline);
         drawable.setClassName(parser.getAttributeValue(null, "class"));
+        JStyle style = new JStyle(color(parser.getAttributeValue(null, "fill"), Color.BLACK));
+        style.setStrokeColor(color(parser.getAttributeValue(null, "stroke"), Color.TRANSPARENT));
+        drawable.setStyle(style);
         for (int i = 0; i < parser.getAttributeCount(); i++) {
             String name = parser.getAttributeName(i);
             if (!name.startsWith("data-")) continue;

@@ -1164,6 +1164,7 @@ public final class DaggerAppComponent {
       AuStatesFragmentComponent,
       CentersByStateFragmentComponent,
       com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentInjector,
+      com.brarelix.jalrovia.today.ui.TodayFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
       InviteSharePlateFragment_GeneratedInjector {
@@ -1283,6 +1284,23 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment fragment) {
       com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectHoursRepository(fragment, singletonC.analyticsClient());
       com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+    }
+
+    /** The Today feed; its TileViewModel (TileListFactory's providers) is not bound yet. */
+    @Override
+    public void inject(com.brarelix.jalrovia.today.ui.TodayFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectImpressionReporter(fragment, singletonC.impressionReporter());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectImpressionTracker(fragment, singletonC.impressionTracker());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectScreenLifecycleObserver(fragment, singletonC.screenLifecycleObserver());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectVideoPlayerManager(fragment, singletonC.videoPlayerManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAdClickViewModel(fragment, singletonC.adClickViewModel());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectCenterSelectionInteractions(fragment, singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
     // parking: screens (no injected fields; their view models come from ViewModelC)

@@ -1,0 +1,142 @@
+package app.velronor.today
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import accessibility.TouchExplorationObserver
+import app.ads.AdClickRepository
+import app.analytics.ImpressionReporter
+import app.analytics.ImpressionTracker
+import app.centers.data.VelroNorFeed
+import app.centerselection.CenterPresenceManager
+import app.featureconfig.FeatureManager
+import app.featureconfig.RemoteFeatureResolver
+import app.featureflags.store.RemoteFeatureManager
+import app.tracking.AdClickViewModel
+import app.tracking.AnalyticsTracker
+import app.video.PlayerRegistry
+import app.velronor.VelroNorInteractions
+import analytics.sinks.CompositeAnalyticsSink
+import analytics.sinks.TimberAnalyticsSink
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.common.AusState
+import com.brarelix.jalrovia.location.presence.Presence
+import data.apollo.ApolloThreading
+import data.apollo.StandInContent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import random.SeededRandomSource
+import rules.EvaluationResult
+import com.brarelix.jalrovia.featuremanagement.remote.data.model.Property
+import velronor.VelroNorRepositoryImpl
+
+/**
+ * The Today feed of centre harbourside from the stand-in's content: TodayTilesPresenter over
+ * VelroNorFeed and VelroNorRepositoryImpl gives the featured carousel (lead event first) and the
+ * single entries the feed keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TodayFeedTest {
+    private lateinit var standIn: StandInContent
+
+    /** No remote switches loaded: every feature answers its default. */
+    private object Defaults : RemoteFeatureManager {
+        override fun initialize(): Completable = Completable.complete()
+        override fun setCohortSeed(seed: Long?) {}
+        override fun setValues(values: Map<Property, Any>) {}
+        override fun getSwitch(classOfT: Class<*>, featureSlug: String): EvaluationResult? = null
+    }
+
+    /** No centre chosen yet: the presenter waits for onCenterUpdate. */
+    private object NoCenterYet : CenterPresenceManager {
+        override val selectedCenter: Center? = null
+        override val presence: Presence? = null
+        override fun getCenter(forceRefresh: Boolean): Single<Center> = Single.never()
+        override fun fetchCenter(): Single<Center> = Single.never()
+        override fun observePresence(): Maybe<Presence> = Maybe.empty()
+        override fun ignorePresence(): Completable = Completable.complete()
+        override fun clearPresence() {}
+        override fun clearTracking() {}
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    /** The feed makes no ad requests here (no entry is clicked or seen). */
+    private object NoAds : adserver.AdServerService {
+        override fun requestClick(clickUrl: String) = throw UnsupportedOperationException()
+        override fun requestUrl(url: String) = throw UnsupportedOperationException()
+    }
+
+    @Before
+    fun setUp() {
+        standIn = StandInContent()
+    }
+
+    @After
+    fun tearDown() = standIn.close()
+
+    private fun harbourside() = Center(
+        "c-harbourside", "harbourside", "Jalrovia Harbourside", -33.8708, 151.1987, null, 101,
+        Center.Country.AUSTRALIA, AusState.NSW, "Pyrmont", emptyList(), emptyList(), "Australia/Sydney",
+        Center.Status.OPEN, null, null
+    )
+
+    @Test
+    fun harboursideFeedGivesTheCarouselThenTheOfferTile() {
+        val context = RuntimeEnvironment.getApplication()
+        val features: FeatureManager = RemoteFeatureResolver(Defaults)
+        val analytics = AnalyticsTracker(CompositeAnalyticsSink(TimberAnalyticsSink()))
+        val presenter = TodayTilesPresenter(
+            context,
+            VelroNorInteractions(),
+            analytics,
+            VelroNorFeed(VelroNorRepositoryImpl(standIn.apolloService(), ApolloThreading(Schedulers.trampoline(), Schedulers.trampoline()))),
+            ImpressionReporter(analytics, Clock.systemUTC()),
+            NoCenterYet,
+            features,
+            SeededRandomSource(),
+            TouchExplorationObserver(context),
+            PlayerRegistry(),
+            AdClickViewModel(AdClickRepository(NoAds)),
+            ImpressionTracker(features)
+        )
+
+        presenter.onCenterUpdate(harbourside())
+        // The feed loads on the io threads and publishes its tiles on the main thread.
+        val end = System.currentTimeMillis() + 20_000
+        while (presenter.toList().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        val tiles = presenter.toList()
+        // The featured collection becomes one carousel led by its lead event; the competition offer
+        // is a tile of its own; the coffee shop (not dining) and the generic entry (generic items
+        // off by default) are left out.
+        assertEquals(2, tiles.size)
+        val carousel = tiles[0] as HeroCarouselGroup
+        assertEquals(listOf("Event", "News", "Offer"), listOf(carousel.entries.first().label) + carousel.entries.drop(1).map { it.label }.sorted())
+        val offer = tiles[1] as VelroNorTile
+        assertEquals("Offer", offer.label)
+        assertTrue(offer.title.isNotEmpty())
+    }
+}

@@ -609,6 +609,8 @@ public final class DaggerAppComponent {
       // start: remote features
       JalroviaAppInjector.injectFeatureManager(app, featureManager());
       JalroviaAppInjector.injectRemoteFeatureManager(app, remoteFeatureManager());
+      // start: centre presence
+      JalroviaAppInjector.injectCenterPresenceManager(app, centerPresenceManager());
     }
 
     @Override
@@ -677,6 +679,53 @@ public final class DaggerAppComponent {
         velroNorRepository = new velronor.VelroNorRepositoryImpl(apolloService(), apolloThreading());
       }
       return velroNorRepository;
+    }
+
+    // data: app.centers.data repositories over the content clients (gift cards, terms, Today feed and details, parking card)
+    private app.giftcard2.GiftCardRepository giftCardRepository;
+    private app.terms.api.TermsManager termsManager;
+    private app.velronor.domain.TailoredTodayRepository tailoredTodayRepository;
+    private app.velronor.domain.VelroNorItemDataSource velroNorItemDataSource;
+    private com.brarelix.jalrovia.parking.repo.AccountUiRepository accountUiRepository;
+
+    /** RepositoryModule.provideUserProfileRepository: the gift-card screens' repository. */
+    synchronized app.giftcard2.GiftCardRepository giftCardRepository() {
+      if (giftCardRepository == null) {
+        giftCardRepository = new app.centers.data.GiftCardRepository(giftCardQueries(), userProfileService());
+      }
+      return giftCardRepository;
+    }
+
+    /** TermsRepositoryFactory over RegionRepositoryModule's latest-terms fetcher (anonymous v2 client). */
+    synchronized app.terms.api.TermsManager termsManager() {
+      if (termsManager == null) {
+        termsManager = new terms.factory.TermsRepositoryFactory().createTermsRepository(userProfileService(),
+            new app.centers.data.TermsRepositoryImpl(new app.di.RegionRepositoryModule().createRegionRepository(
+                apolloService().getAnonymousV2Client(), apolloThreading(), regionSelectionManager())));
+      }
+      return termsManager;
+    }
+
+    synchronized app.velronor.domain.TailoredTodayRepository tailoredTodayRepository() {
+      if (tailoredTodayRepository == null) {
+        tailoredTodayRepository = new app.centers.data.VelroNorFeed(velroNorRepository());
+      }
+      return tailoredTodayRepository;
+    }
+
+    synchronized app.velronor.domain.VelroNorItemDataSource velroNorItemDataSource() {
+      if (velroNorItemDataSource == null) {
+        velroNorItemDataSource = new app.centers.data.VelroNorItemRepository(velroNorRepository());
+      }
+      return velroNorItemDataSource;
+    }
+
+    /** ParkingModule.provideAccountUiRepository: the saved payment card of the parking profile. */
+    synchronized com.brarelix.jalrovia.parking.repo.AccountUiRepository accountUiRepository() {
+      if (accountUiRepository == null) {
+        accountUiRepository = new app.modules.ParkingModule().provideAccountUiRepository(parkingManager());
+      }
+      return accountUiRepository;
     }
 
     // content: the Today feed's players, screen-reader state and ad tracking
@@ -885,6 +934,98 @@ public final class DaggerAppComponent {
       }
       return accountNavigator;
     }
+
+    // start: centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
+    private final app.center.di.CenterFactory centerFactory = new app.center.di.CenterFactory();
+    private app.centerselection.CenterRepository centerRepository;
+    private app.centerselection.store.ChangeCenterManager changeCenterManager;
+    private app.centerselection.CenterSelectionStrategy centerSelectionStrategy;
+    private app.centerselection.CenterPresenceManager centerPresenceManager;
+    private app.centerselection.CenterFinder centerFinder;
+    private app.centerselection.CenterSelector centerSelector;
+    private app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder;
+    private app.deeplink.DeepLinkHandler deepLinkHandler;
+
+    /**
+     * RepositoryModule.provideCenterRepository's centre repository over ContentRepositoryModule's
+     * content centres; one 60-minute cache.
+     */
+    synchronized app.centerselection.CenterRepository centerRepository() {
+      if (centerRepository == null) {
+        centerRepository = new app.centers.data.CenterRepository(
+            new app.di.ContentRepositoryModule().createRepository(apolloService(), apolloThreading()),
+            regionSelectionManager(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return centerRepository;
+    }
+
+    synchronized app.centerselection.store.ChangeCenterManager changeCenterManager() {
+      if (changeCenterManager == null) {
+        changeCenterManager = centerFactory.createChangeCenterManager(centerRepository(), regionSelectionManager(),
+            sharedPreferences());
+      }
+      return changeCenterManager;
+    }
+
+    synchronized app.centerselection.CenterSelectionStrategy centerSelectionStrategy() {
+      if (centerSelectionStrategy == null) {
+        centerSelectionStrategy = centerFactory.createCenterStrategy(sharedPreferences(), changeCenterManager(),
+            regionSelectionManager());
+      }
+      return centerSelectionStrategy;
+    }
+
+    /** The selected centre and the user's presence there; JalroviaApp registers it for the activity callbacks. */
+    synchronized app.centerselection.CenterPresenceManager centerPresenceManager() {
+      if (centerPresenceManager == null) {
+        centerPresenceManager = centerFactory.createCenterPresenceManager(centerRepository(), centerSelectionStrategy(),
+            regionSelectionManager(), featureManager(), locationManager2(), appEventPublisher(), analyticsClient());
+      }
+      return centerPresenceManager;
+    }
+
+    synchronized app.centerselection.CenterFinder centerFinder() {
+      if (centerFinder == null) {
+        centerFinder = centerFactory.createCenterFinder(locationManager2(), centerRepository());
+      }
+      return centerFinder;
+    }
+
+    synchronized app.centerselection.CenterSelector centerSelector() {
+      if (centerSelector == null) {
+        centerSelector = centerFactory.createCenterPresenter(locationManager2(), changeCenterManager(),
+            centerPresenceManager());
+      }
+      return centerSelector;
+    }
+
+    /** One CenterSuggestionManager: the main screen and the centre-change nudge share its state. */
+    synchronized app.lifecycle.FragmentLifecycleBinder fragmentLifecycleBinder() {
+      if (fragmentLifecycleBinder == null) {
+        fragmentLifecycleBinder = centerFactory.createCenterSelectionManager(centerFinder(), centerPresenceManager(),
+            locationManager2(), sharedPreferences());
+      }
+      return fragmentLifecycleBinder;
+    }
+
+    /** AppModule.provideCenterView. */
+    synchronized app.deeplink.DeepLinkHandler deepLinkHandler() {
+      if (deepLinkHandler == null) {
+        deepLinkHandler = new app.deeplink.DeepLinkRouter(centerRepository());
+      }
+      return deepLinkHandler;
+    }
+
+    // start: parking repository (V1 REST / V2 GraphQL by V2Rollout), needs the centre presence
+    /** ParkingClientModule.provideParkingRepository; unscoped there, its state lives in parkingManager(). */
+    com.brarelix.jalrovia.parking.repo.ParkingRepository parkingRepository() {
+      return parkingClientModule.provideParkingRepository(featureManager(),
+          parkingClientModule.provideParkingRepoV1(context(), parkingClientModule.provideParkingService(retrofit()),
+              centerPresenceManager(), parkingManager(), environmentPreferences(),
+              networkModule.createProdEnvironmentUrls(context()), networkModule.createProdEnvironmentUrls(context())),
+          parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
+              centerPresenceManager()));
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -992,8 +1133,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * BaseActivity's own fields. Left out until its binding compiles: TermsManager
-     * (TermsRepositoryImpl).
+     * BaseActivity's own fields.
      */
     private void injectBaseActivity(BaseActivity activity) {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
@@ -1003,6 +1143,8 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
       // start: Braze in-app messages
       ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
+      // start: terms
+      ArchFieldInjector.injectTermsManager(activity, singletonC.termsManager());
     }
 
     @Override
@@ -1166,6 +1308,8 @@ public final class DaggerAppComponent {
       CenterSelectionFragmentComponent,
       AuStatesFragmentComponent,
       CentersByStateFragmentComponent,
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentInjector,
+      com.brarelix.jalrovia.today.ui.TodayFragmentComponent,
       // parking: screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
       InviteSharePlateFragment_GeneratedInjector,
@@ -1295,6 +1439,29 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CentersByStateFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment fragment) {
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectHoursRepository(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+    }
+
+    /** The Today feed; its TileViewModel (TileListFactory's providers) is not bound yet. */
+    @Override
+    public void inject(com.brarelix.jalrovia.today.ui.TodayFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectImpressionReporter(fragment, singletonC.impressionReporter());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectImpressionTracker(fragment, singletonC.impressionTracker());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectScreenLifecycleObserver(fragment, singletonC.screenLifecycleObserver());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectVideoPlayerManager(fragment, singletonC.videoPlayerManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectAdClickViewModel(fragment, singletonC.adClickViewModel());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectCenterSelectionInteractions(fragment, singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
     // parking: screens (no injected fields; their view models come from ViewModelC)
@@ -1475,6 +1642,12 @@ public final class DaggerAppComponent {
     // login: onboarding host, member card
     keys.put(OnboardingViewModel.class, Boolean.TRUE);
     keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
+    // start: loading
+    keys.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, Boolean.TRUE);
+    // cards: gift cards
+    keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1558,6 +1731,27 @@ public final class DaggerAppComponent {
               singletonC.schedulerProvider())));
       map.put(app.profile.MemberCardViewModel.class, () -> new app.profile.MemberCardViewModel(singletonC.userProfileService(),
           new app.profile.BarcodeUseCase(singletonC.schedulerProvider())));
+      // start: loading (InitializeUseCase decides SUCCESS / onboarding / reboarding / forced logout)
+      map.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, () -> new com.brarelix.jalrovia.app.loading.LoadingViewModel(
+          singletonC.userProfileService(), singletonC.termsManager(),
+          new com.brarelix.jalrovia.app.loading.InitializeUseCase(singletonC.userProfileService(), singletonC.authManager(),
+              singletonC.parkingManager(), singletonC.termsManager(), singletonC.centerPresenceManager(),
+              singletonC.changeCenterManager(), singletonC.pushNotificationsTokenManager(),
+              singletonC.remoteFeatureManager(), singletonC.regionSelectionManager(), singletonC.featureManager(),
+              singletonC.environmentPreferences(), singletonC.analyticsSink(), singletonC.analyticsClient(),
+              singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
+      // cards: gift cards (GraphQL digitalGiftCards, archiveCard, singleDigitalGiftCard, generateDigitalGiftCardPIN)
+      map.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, () -> new com.brarelix.jalrovia.cards.home.GiftCardsViewModel(
+          new com.brarelix.jalrovia.cards.home.LoadGiftCardsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.cards.home.ArchiveGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel(
+              new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
+          new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
@@ -173,7 +174,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
-    override val bindingInflater: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ViewBinding = ActivityMainBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

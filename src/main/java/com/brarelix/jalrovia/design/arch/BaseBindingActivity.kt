@@ -1,6 +1,5 @@
 package com.brarelix.jalrovia.design.arch
 
-import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -8,8 +7,6 @@ import androidx.viewbinding.ViewBinding
  * creates it in [setupContentView] and [binding] hands it back typed.
  */
 abstract class BaseBindingActivity<VB : ViewBinding> : BaseActivity() {
-
-    abstract override val bindingInflater: (LayoutInflater) -> VB
 
     @Suppress("UNCHECKED_CAST")
     override val binding: VB

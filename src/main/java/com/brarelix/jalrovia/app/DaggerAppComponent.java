@@ -1099,6 +1099,9 @@ public final class DaggerAppComponent {
 
   /** One per activity instance; injects the activities and gives their view-model factories. */
   static final class ActivityC implements ResultActivityInjector,
+      // load: the launcher and the onboarding host
+      com.brarelix.jalrovia.app.loading.LoadingActivityComponent,
+      com.brarelix.jalrovia.app.onboarding.OnboardingActivityComponent,
       ChangeDefaultPayAppComponent,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -1181,6 +1184,19 @@ public final class DaggerAppComponent {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonC, retainedC, this);
+    }
+
+    // load: the launcher and the onboarding host
+    @Override
+    public void injectLoadingActivity(com.brarelix.jalrovia.app.loading.LoadingActivity loadingActivity) {
+      injectBaseActivity(loadingActivity);
+      com.brarelix.jalrovia.app.loading.LoadingActivityMembersInjector.injectAccountManager(loadingActivity, singletonC.userProfileService());
+      com.brarelix.jalrovia.app.loading.LoadingActivityMembersInjector.injectDeepLinkParser(loadingActivity, singletonC.deepLinkHandler());
+    }
+
+    @Override
+    public void injectOnboardingActivity(com.brarelix.jalrovia.app.onboarding.OnboardingActivity onboardingActivity) {
+      injectBaseActivity(onboardingActivity);
     }
 
     // content: centre selection
@@ -1293,6 +1309,8 @@ public final class DaggerAppComponent {
 
   /** One per fragment instance; injects the fragments and gives their view-model factories. */
   static final class FragmentC implements ResultFragmentInjector,
+      // load: the loading screen
+      com.brarelix.jalrovia.app.loading.LoadingFragmentComponent,
       ChangeDefaultPayAppFragmentComponent,
       GenerateGiftCardResultComponent,
       InstantDrawUnluckyInjector,
@@ -1422,6 +1440,14 @@ public final class DaggerAppComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(this);
+    }
+
+    // load: the loading screen
+    @Override
+    public void injectLoadingFragment(com.brarelix.jalrovia.app.loading.LoadingFragment loadingFragment) {
+      AnalyticsInjector.injectAnalyticsClient(loadingFragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.app.loading.LoadingFragmentMembersInjector.injectAppEventPublisher(loadingFragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.app.loading.LoadingFragmentMembersInjector.injectAppRxPublisher(loadingFragment, singletonC.appRxPublisher());
     }
 
     // content: centre selection

@@ -1346,7 +1346,9 @@ public final class DaggerAppComponent {
       // login: welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
       // login: account menu and member card
-      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
+      // start: sign-in screen
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1581,6 +1583,15 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
+
+    // start: sign-in screen (its EmailLoginViewModel comes from ViewModelC)
+    @Override
+    public void inject(com.brarelix.jalrovia.login.ui.EnterEmailFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setAccountNavigator(fragment, singletonC.accountNavigator());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1674,6 +1685,10 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
+    // start: sign-in screens (email, code v1, code v2 / email-app dialog)
+    keys.put(emailverification.EmailLoginViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.EmailCodeEntryViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.VerifyEmailCodeViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1778,6 +1793,18 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // start: sign-in screens (Auth0 passwordless email code over the AuthManager)
+      map.put(emailverification.EmailLoginViewModel.class, () -> new emailverification.EmailLoginViewModel(
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.LoginUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
+      map.put(emailverification.EmailCodeEntryViewModel.class, () -> new emailverification.EmailCodeEntryViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new strings.AndroidResourceSource(singletonC.context().getResources())));
+      map.put(emailverification.VerifyEmailCodeViewModel.class, () -> new emailverification.VerifyEmailCodeViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          savedStateHandle));
       return map;
     }
 

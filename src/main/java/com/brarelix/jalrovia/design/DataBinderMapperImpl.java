@@ -83,6 +83,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // DataBinderMapper
+    public int getLayoutId(String tag) {
+        // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/header_item_0": return R.layout.header_item;
+            case "layout/multi_menu_info_item_0": return R.layout.multi_menu_info_item;
+            case "layout/simple_menu_alert_item_0": return R.layout.simple_menu_alert_item;
+            case "layout/simple_menu_item_0": return R.layout.simple_menu_item;
+            default: return 0;
+        }
+    }
+
+    @Override // DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // The design layouts' variables (bindings.BR); null for any other id.
+        switch (localId) {
+            case bindings.BR._all: return "_all";
+            case bindings.BR.item: return "item";
+            default: return null;
+        }
+    }
+
+    @Override // DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Only the base adapters mapper is listed, so layouts outside these four can only resolve
         // through it.

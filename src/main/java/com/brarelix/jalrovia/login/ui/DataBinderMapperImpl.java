@@ -97,6 +97,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/enter_email_code_fragment_0": return R.layout.enter_email_code_fragment;
+      case "layout/enter_email_code_fragment_v2_0": return R.layout.enter_email_code_fragment_v2;
+      case "layout/enter_email_fragment_0": return R.layout.enter_email_fragment;
+      case "layout/verification_code_layout_0": return R.layout.verification_code_layout;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The sign-in layouts' variables (BR); null for any other id.
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.viewModel: return "viewModel";
+      default: return null;
+    }
+  }
+
+  @Override
   public List collectDependencies() {
     ArrayList list = new ArrayList(2);
     // Mappers of other modules, so layouts they own can also be resolved.

@@ -1,22 +1,27 @@
 package app.api;
 
+import com.brarelix.jalrovia.stores.model.Category;
+import com.brarelix.jalrovia.stores.model.Store;
+import com.brarelix.jalrovia.stores.model.StoreCategory;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
+import java.util.List;
+import storesearch.StoresAndCategories;
 
 /**
- * Raw Single and Observable types declare no element type, so callers must cast emitted items.
+ * Stores and retail categories of a centre.
  */
 public interface AccountRepository {
 
-  Single signIn(String email, String code);
+  Single<Store> signIn(String centerSlug, String storeSlug);
 
-  Observable observeSettings(String userID, String code);
+  Observable<Store> observeSettings(String centerSlug, String mapId);
 
-  Observable observeAccount(String userID);
+  Observable<List<StoreCategory>> observeAccount(String centerSlug);
 
-  Observable saveAccount(String userId, String account);
+  Observable<StoresAndCategories> saveAccount(String query, String centerSlug);
 
-  Observable observeOrders(String userId);
+  Observable<List<Store>> observeOrders(String centerSlug);
 
-  Observable observeStores();
+  Observable<List<Category>> observeStores();
 }

@@ -2,6 +2,7 @@ package store.search
 
 import app.api.AccountRepository
 import app.featureconfig.FeatureManager
+import app.featureconfig.getFeature
 import com.brarelix.jalrovia.common.remoteconfig.CenterStoreCount
 import com.brarelix.jalrovia.design.arch.viewmodel.ObservableUseCase
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
@@ -85,7 +86,7 @@ class StoreCategoryListUseCase(private val repository: AccountRepository,
         sortedCategories.add(0, Category(
             id = "",
             title = "All stores",
-            slug = null,
+            correlationId = null,
             parentId = null
         ))
         return sortedCategories

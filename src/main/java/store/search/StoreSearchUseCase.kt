@@ -4,18 +4,18 @@ import app.api.AccountRepository
 import com.brarelix.jalrovia.design.arch.viewmodel.ObservableUseCase
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.stores.model.Category
-import com.brarelix.jalrovia.stores.model.StoreCategory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import search.StoreSearchData
+import com.brarelix.jalrovia.stores.model.Store
+import storesearch.StoresAndCategories
 
 class StoreSearchUseCase(private val repository: AccountRepository,
                          schedulers: SchedulerProvider
-) : ObservableUseCase<StoreSearchUseCase.Input, StoreSearchUseCase.SearchResult>(schedulers) {
+) : ObservableUseCase<StoreSearchUseCase.SearchInput, StoreSearchUseCase.SearchResult>(schedulers) {
 
     override var notifyLoadingState: Boolean = false
 
-    data class Input(val query: String,
+    data class SearchInput(val query: String,
                      val slug: String)
 
     /**
@@ -31,13 +31,13 @@ class StoreSearchUseCase(private val repository: AccountRepository,
          * empty list.
          */
         class FilteredSearchResult(query: String,
-                                   val categories: List<Category>?,
-                                   val storeCategories: List<StoreCategory>?)
+                                   val categories: List<Store>?,
+                                   val storeCategories: List<Category>?)
             : SearchResult(query, (categories?.size ?: 0) + (storeCategories?.size ?: 0))
     }
 
-    private class SearchResultMapper(private val input: Input) : Function<StoreSearchData, SearchResult> {
-        override fun apply(result: StoreSearchData): SearchResult {
+    private class SearchResultMapper(private val input: SearchInput) : Function<StoresAndCategories, SearchResult> {
+        override fun apply(result: StoresAndCategories): SearchResult {
             // Empty lists become null, so that two empty lists give EmptySearchResult.
             val categories = result.component1().takeIf { it.isNotEmpty() }
             val searchResults = result.component2().takeIf { it.isNotEmpty() }
@@ -51,7 +51,7 @@ class StoreSearchUseCase(private val repository: AccountRepository,
         }
     }
 
-    override fun execute(params: Input): Observable<SearchResult> {
+    override fun execute(params: SearchInput): Observable<SearchResult> {
         // Each emission is tagged with the query that produced it.
         return repository.saveAccount(params.query, params.slug).map(SearchResultMapper(params))
     }

@@ -6,12 +6,13 @@ import app.dateutils.DateUtils
 import category.remote.CategoryRepository
 import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store
+import com.brarelix.jalrovia.stores.model.StoreCategory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import store.apollo.StoreRepository
-import storefilter.CategoryNameFilter
-import storefilter.StoreNameFilter
+import app.stores.filter.CategoryNameFilter
+import app.stores.filter.StoreNameFilter
 import storesearch.StoresAndCategories
 
 /**
@@ -44,7 +45,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     /**
      * Deferred so the cache is checked at each subscription, not when this method is called.
      */
-    override fun observeAccount(centerSlug: String): Observable<List<Category>> {
+    override fun observeAccount(centerSlug: String): Observable<List<StoreCategory>> {
         return Observable.defer { loadCategoriesAt(centerSlug) }
     }
 
@@ -53,7 +54,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
         val key = "STORES_AT_$centerSlug"
         // Null when nothing is stored under the key.
         val cached = storage.get(key) as List<Store>?
-        return if(cached != null && storage.isFresh(key)) {
+        return if(cached != null && storage.containsValid(key)) {
             // A store missing from the cached list falls through to the full fetch via the ?:
             // below.
             cached.firstOrNull {
@@ -121,7 +122,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
         return with(storage) {
             val key = "ALL_CATEGORIES"
             val cached = get(key) as List<Category>?
-            if (cached != null && isFresh(key)) {
+            if (cached != null && containsValid(key)) {
                 // A fresh cache gives a single emission and no network call.
                 Observable.just(cached)
 
@@ -129,7 +130,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
                 // Each fetched list is cached under the key as it passes, so later subscribers
                 // read it while it stays fresh.
                 categoryRepository.fetchAllCategories()
-                        .map(ContentMappers.getCategoryMapper())
+                        .map(ContentMappers.categoryMapper)
                         .doOnNext { list ->
                             put(key, list)
                         }
@@ -144,7 +145,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
         return with(storage) {
             val key = "STORES_AT_$centerSlug"
             val cached = get(key) as List<Store>?
-            if (cached != null && isFresh(key)) {
+            if (cached != null && containsValid(key)) {
                 Observable.just(cached)
 
             } else {
@@ -155,7 +156,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
                     .toList()
                     .toObservable()
                     .doOnNext { list ->
-                        remove("STORES_AT_")
+                        removeByPrefix("STORES_AT_")
                         put(key, list)
                     }
             }
@@ -165,18 +166,18 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     /**
      * Loads store categories at a specific center
      */
-    private fun loadCategoriesAt(centerSlug: String): Observable<List<Category>> {
+    private fun loadCategoriesAt(centerSlug: String): Observable<List<StoreCategory>> {
         return with(storage) {
             val key = "CATEGORIES_AT_$centerSlug"
-            val cached = get(key) as List<Category>?
-            if (cached != null && isFresh(key)) {
+            val cached = get(key) as List<StoreCategory>?
+            if (cached != null && containsValid(key)) {
                 Observable.just(cached)
 
             } else {
                 categoryRepository.fetchCategoriesForCenter(centerSlug)
-                        .map(ContentMappers.getStoreCategoryMapper())
+                        .map(ContentMappers.storeCategoryMapper)
                         .doOnNext { list ->
-                            remove("CATEGORIES_AT_")
+                            removeByPrefix("CATEGORIES_AT_")
                             put(key, list)
                         }
             }

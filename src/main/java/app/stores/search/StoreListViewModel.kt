@@ -42,7 +42,7 @@ class StoreListViewModel(loadStoresUseCase: StoreListUseCase) :
         // The list is fetched only once. Later calls re-emit the cached list as a new Event,
         // whatever the arguments.
         if (stores.value == null) {
-            submit(StoreListUseCase.StoreListInput(centerSlug, categoryId),
+            submit(StoreListUseCase.Input(centerSlug, categoryId),
                 StoreListUseCase::class.java, stores)
         } else {
             stores.value = stores.value

@@ -1026,6 +1026,36 @@ public final class DaggerAppComponent {
           parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
               centerPresenceManager()));
     }
+
+    // data: stores and retail categories of a centre (store list/search/detail, map search)
+    private store.apollo.StoreRepository storeRepository;
+    private category.remote.CategoryRepository categoryRepository;
+    private app.api.AccountRepository accountRepository;
+
+    /** StoreRepositoryModule.createRepository (v1 content client). */
+    synchronized store.apollo.StoreRepository storeRepository() {
+      if (storeRepository == null) {
+        storeRepository = new app.di.StoreRepositoryModule().createRepository(apolloService(), apolloThreading());
+      }
+      return storeRepository;
+    }
+
+    /** CategoryRepositoryModule.createRepository (v1 content client). */
+    synchronized category.remote.CategoryRepository categoryRepository() {
+      if (categoryRepository == null) {
+        categoryRepository = new app.di.CategoryRepositoryModule().createRepository(apolloService(), apolloThreading());
+      }
+      return categoryRepository;
+    }
+
+    /** RepositoryModule.provideStoreCategoryRepository: CenterStoreRepository with its own 60-min cache. */
+    synchronized app.api.AccountRepository accountRepository() {
+      if (accountRepository == null) {
+        accountRepository = new app.centers.data.CenterStoreRepository(storeRepository(), categoryRepository(),
+            new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return accountRepository;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

@@ -31,8 +31,8 @@ fun createBarcodeBitmap(
         hints
     )
 
-    val width = matrix.o()
-    val height = matrix.l()
+    val width = matrix.width
+    val height = matrix.height
     // The bitmap size comes from the matrix, which can differ from the requested pixel size.
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val pixels = matrix.toPixels()
@@ -49,15 +49,15 @@ fun createBarcodeBitmap(
 private const val WIDTH_IN_BARS = 123f
 
 private fun BitMatrix.toPixels(): IntArray {
-    val width = o()
-    val height = l()
+    val width = width
+    val height = height
     // Row-major layout: index = row * width + column, e.g. width 200, row 3, column 5 gives 605.
     // Stride equals width, so setPixels reads it unpadded.
     val pixels = IntArray(width * height)
     for (i in 0 until height) {
         val offset = i * width
         for (j in 0 until width) {
-            pixels[offset + j] = if (f(j, i)) Color.BLACK else Color.WHITE
+            pixels[offset + j] = if (get(j, i)) Color.BLACK else Color.WHITE
         }
     }
     return pixels

@@ -1346,7 +1346,9 @@ public final class DaggerAppComponent {
       // login: welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
       // login: account menu and member card
-      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
+      // cards: loyalty cards
+      di.LoyaltyProgramsFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1581,6 +1583,15 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
+
+    // cards: loyalty cards (compose screens over PrideRelApi)
+    @Override
+    public void injectLoyaltyProgramsFragment(com.brarelix.jalrovia.loyaltycardsui.fragment.LoyaltyProgramsFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.navDrawerInteractions = singletonC.navDrawerInteractions();
+      fragment.featureManager = singletonC.featureManager();
+      fragment.extraDependency = singletonC.remoteConfigSource();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1674,6 +1685,12 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
+    // cards: loyalty cards
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1778,6 +1795,27 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // cards: loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelGetProgramsUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.RemoveLoyaltyProgramUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.IncrementViewCountUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel(
+              new app.promo.ZxingBarcodeDecoder(singletonC.context().getContentResolver()),
+              new strings.AndroidResourceSource(singletonC.context().getResources()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
       return map;
     }
 

@@ -44,18 +44,19 @@ class LoyaltyProgramsFragment: LoyaltyProgramsFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Sets l and m back to true, undoing the false values set in onViewCreated; keep both
-        // places in step.
-        appBarInteractions.l(true)
-        appBarInteractions.m(true)
+        // Shows the toolbar and collapsing bar again, undoing onViewCreated; keep both places in
+        // step.
+        appBarInteractions.setToolbarVisibility(true)
+        appBarInteractions.setCollapsingVisibility(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs after super so the base setup comes first; n is not reset in onDestroyView.
-        appBarInteractions.n(SearchState.FocusedSearchState.instance)
-        appBarInteractions.l(false)
-        appBarInteractions.m(false)
+        // Runs after super so the base setup comes first; the search bar state is not reset in
+        // onDestroyView. The compose screen draws its own top bar.
+        appBarInteractions.setSearchBarState(SearchState.FocusedSearchState)
+        appBarInteractions.setToolbarVisibility(false)
+        appBarInteractions.setCollapsingVisibility(false)
     }
 }

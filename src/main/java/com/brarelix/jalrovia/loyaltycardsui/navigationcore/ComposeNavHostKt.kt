@@ -30,3 +30,15 @@ fun LinkedHashMap<String, ComposeNavHostController<*>>.addNavController(
 fun getLocalNavController(): ProvidableCompositionLocal<LinkedHashMap<String, ComposeNavHostController<*>>> {
   return LocalNavController
 }
+
+/**
+ * The controller registered (by the graph's route name) for the destinations of [GRAPH] in an
+ * enclosing screen; fails when no screen above provided one.
+ */
+@androidx.compose.runtime.Composable
+inline fun <reified GRAPH : Destination<GRAPH>> getNavController(): ComposeNavHostController<GRAPH> {
+  @Suppress("UNCHECKED_CAST")
+  return requireNotNull(getLocalNavController().current[NavRoutes.route(GRAPH::class)]) {
+    "No nav controller provided for ${GRAPH::class.simpleName}"
+  } as ComposeNavHostController<GRAPH>
+}

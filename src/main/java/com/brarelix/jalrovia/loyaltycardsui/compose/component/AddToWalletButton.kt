@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalDensity
 import app.theme.AppColors
 import app.theme.AppTheme
 import com.brarelix.jalrovia.design.compose.rippleClickable
@@ -25,9 +26,10 @@ import com.brarelix.jalrovia.loyaltycardsui.R
  */
 @Composable
 fun AddToWalletButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    val dash = AppTheme.dimensions.dashLength
-    val strokeWidth = AppTheme.dimensions.strokeWidth
-    val cornerRadius = AppTheme.dimensions.cornerRadius
+    val density = LocalDensity.current
+    val dash = with(density) { AppTheme.dimensions.dashLength.toPx() }
+    val strokeWidth = with(density) { AppTheme.dimensions.strokeWidth.toPx() }
+    val cornerRadius = with(density) { AppTheme.dimensions.cornerRadius.toPx() }
     // remember has no keys, so the stroke is built once; later changes to the theme's strokeWidth
     // or dashLength are not picked up.
     val stroke = remember {

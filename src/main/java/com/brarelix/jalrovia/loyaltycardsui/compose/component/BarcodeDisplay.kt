@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import util.createBarcodeBitmap
+import app.util.createBarcodeBitmap
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import com.brarelix.jalrovia.loyaltycardsui.R
 
@@ -40,10 +40,10 @@ fun BarcodeDisplay(
         val barcodeWidthPixels = with(LocalDensity.current) { barcodeWidth.toPx() }
         val barcodeHeightPixels = with(LocalDensity.current) { barcodeHeight.toPx() }
         val bitmap = createBarcodeBitmap(
-            barcode = barcodeValue,
-            format = barcodeFormat.zxingFormat,
-            width = barcodeWidthPixels,
-            height = barcodeHeightPixels,
+            barcodeValue = barcodeValue,
+            barcodeFormat = barcodeFormat.zxingFormat,
+            widthPx = barcodeWidthPixels,
+            heightPx = barcodeHeightPixels,
         )
         // A Result is either success or failure, so one of the two branches always renders.
         if (bitmap.isSuccess) {

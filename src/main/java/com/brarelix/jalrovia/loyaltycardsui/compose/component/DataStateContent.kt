@@ -5,17 +5,17 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
-import com.brarelix.jalrovia.design.compose.components.ErrorScreen
+import com.brarelix.jalrovia.design.compose.components.errorMessage
 import com.brarelix.jalrovia.loyaltycardsui.R
 import com.brarelix.jalrovia.loyaltycardsui.compose.screen.LoyaltyProgramDestinations
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
-import navigationcore.getNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getNavController
 
 @Composable
 fun <T> DataStateContent(
     modifier: Modifier = Modifier,
     dataState: Result2<T>,
-    loadingContent: @Composable () -> Unit = { NoIndicatorDialogContent() },
+    loadingContent: @Composable () -> Unit = {},
     content: @Composable (T) -> Unit,
     errorContent: @Composable (Throwable) -> Unit = { UnknownErrorContent() },
 ) {
@@ -54,8 +54,8 @@ fun <T> DataStateContent(
 @Composable
 private fun UnknownErrorContent() {
     val navController = getNavController<LoyaltyProgramDestinations>()
-    ErrorScreen(
-        screenTitle = R.string.generic_unknown_error_title,
+    errorMessage(
+        title = R.string.generic_unknown_error_title,
         message = R.string.please_try_again_message,
         onClick = { navController.popBackStack() },
     )

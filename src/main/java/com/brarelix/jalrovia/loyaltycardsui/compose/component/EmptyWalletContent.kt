@@ -69,7 +69,7 @@ fun EmptyWalletContent() {
             Modifier
                 .padding(vertical = AppTheme.dimensions.large)
                 .fillMaxWidth(fraction = 0.75f),
-            stringResId = R.string.add_wallet_text,
+            buttonText = R.string.add_wallet_text,
             onClick = {
                 navController.navigate(LoyaltyProgramDestinations.ProgramsListDestination)
             },

@@ -22,15 +22,15 @@ fun ErrorState(
     // retrying is not expected to help.
     if (isNoInternetError(error)) {
         errorMessage(
-            titleRes = R.string.no_connectivity,
-            messageRes = R.string.no_connectivity_message,
-            buttonRes = R.string.retry,
+            title = R.string.no_connectivity,
+            message = R.string.no_connectivity_message,
+            buttonText = R.string.retry,
             onClick = onRetryRequest::invoke,
         )
     } else {
         errorMessage(
-            titleRes = R.string.generic_unknown_error_title,
-            messageRes = R.string.please_try_again_message,
+            title = R.string.generic_unknown_error_title,
+            message = R.string.please_try_again_message,
             onClick = goBack::invoke,
         )
     }

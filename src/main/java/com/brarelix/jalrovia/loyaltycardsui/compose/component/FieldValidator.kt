@@ -1,7 +1,7 @@
 package com.brarelix.jalrovia.loyaltycardsui.compose.component
 
 import android.content.Context
-import util.EmailUtils
+import com.brarelix.jalrovia.common.util.EmailValidator as EmailAddressValidator
 import com.brarelix.jalrovia.loyaltycardsui.R
 
 sealed class FieldValidator(
@@ -81,7 +81,7 @@ sealed class FieldValidator(
 
         override fun getErrorMessage(): String = emailError
 
-        override fun isValid(input: String): Boolean = super.isValid(input) && EmailUtils.isValidEmail(input)
+        override fun isValid(input: String): Boolean = super.isValid(input) && EmailAddressValidator.isValid(input)
 
         /**
          * As with the alphanumeric check, the required message wins over the email message for

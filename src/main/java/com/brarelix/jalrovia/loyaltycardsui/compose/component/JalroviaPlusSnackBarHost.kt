@@ -3,7 +3,7 @@ package com.brarelix.jalrovia.loyaltycardsui.compose.component
 import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.brarelix.jalrovia.design.compose.components.Snackbar
+import com.brarelix.jalrovia.design.compose.components.SimpleActionSnackbar
 import com.brarelix.jalrovia.design.compose.components.infoBanner
 import com.brarelix.jalrovia.design.compose.components.warningBanner
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
@@ -35,10 +35,10 @@ fun JalroviaPlusSnackBarHost(
                     // only by SIMPLE_ACTION.
                     JalroviaPlusSnackBarType.SUCCESS -> infoBanner(message)
                     JalroviaPlusSnackBarType.FAILURE -> warningBanner(message)
-                    JalroviaPlusSnackBarType.SIMPLE_ACTION -> Snackbar(
+                    JalroviaPlusSnackBarType.SIMPLE_ACTION -> SimpleActionSnackbar(
                         message = message,
-                        actionLabel = actionLabel,
-                        onActionClicked = onActionClicked
+                        actionText = actionLabel,
+                        action = onActionClicked
                     )
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
@@ -17,7 +17,7 @@ import androidx.compose.ui.window.SecureFlagPolicy
  * the caller must set the value to false to hide it.
  */
 @Composable
-fun ProgressDialog(progressState: MutableState<Boolean>) {
+fun ProgressDialog(progressState: State<Boolean>) {
     if (progressState.value) {
         // SecureFlagPolicy.Inherit makes the dialog window follow the secure flag of the window it
         // is shown over.

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.LocalContext
-import util.findActivity
+import app.util.IntentExtras
 
 @Composable
 fun ScreenBrightness(screenBrightness: Float) {
-    val activity: AppCompatActivity? = LocalContext.current.findActivity()
+    val activity: AppCompatActivity? = IntentExtras.findActivity(LocalContext.current) as? AppCompatActivity
     // Keyed on Unit, so the brightness is set once on entering composition and restored only on
     // leaving it. A later change to screenBrightness is not applied.
     DisposableEffect(Unit) {

@@ -24,17 +24,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import com.brarelix.jalrovia.design.compose.clickableWith
-import theme.DesignTheme
+import androidx.compose.runtime.MutableState
+import com.brarelix.jalrovia.design.compose.rippleClickable
+import app.theme.AppTheme
 
 @Composable
-fun ValidatingTextField(
+fun ValidatingTextFieldContent(
     modifier: Modifier = Modifier,
-    state: State<QuestionData>,
-    label: String,
-    validator: FieldValidator,
-    onValueChange: (String, Boolean) -> Unit,
-    requestFocus: Boolean = false,
+    textFieldState: MutableState<ValidatingTextFieldState>,
+    labelText: String,
+    fieldValidator: FieldValidator,
+    onTextChanged: (String, Boolean) -> Unit,
+    isTouchRequested: Boolean = false,
     enabled: Boolean = true,
     placeholder: (@Composable () -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -48,64 +49,64 @@ fun ValidatingTextField(
     val focusRequester = remember { FocusRequester() }
 
     val textFieldColors = TextFieldDefaults.textFieldColors(
-        textColor = DesignTheme.colors.textPrimary,
-        backgroundColor = DesignTheme.colors.surface,
-        cursorColor = DesignTheme.colors.accent,
-        focusedIndicatorColor = DesignTheme.colors.accent,
-        focusedLabelColor = DesignTheme.colors.accent,
+        textColor = AppTheme.colors.textPrimary,
+        backgroundColor = AppTheme.colors.surface,
+        cursorColor = AppTheme.colors.accent,
+        focusedIndicatorColor = AppTheme.colors.accent,
+        focusedLabelColor = AppTheme.colors.accent,
     )
 
     // Keyed on requestFocus, so this runs on first composition and whenever the flag changes.
     // Turning it false never clears focus.
-    LaunchedEffect(requestFocus) {
-        if (requestFocus) {
+    LaunchedEffect(isTouchRequested) {
+        if (isTouchRequested) {
             focusRequester.requestFocus()
         }
     }
-    // Re-validate whenever the field data changes; only data flagged valid gets a validator message
-    LaunchedEffect(state.value) {
+    // Re-validate whenever the field data changes; a message shows only when the state asks to show its error
+    LaunchedEffect(textFieldState.value) {
         errorMessage =
-            if (state.value.isValid()) validator.validate(state.value.text)
+            if (textFieldState.value.shouldShowError()) fieldValidator.validate(textFieldState.value.text)
             else null
     }
 
     Column(modifier = modifier) {
         Box(modifier = Modifier.fillMaxWidth()) {
-            // The field shows state.value.text, so typing changes nothing until the caller updates
+            // The field shows textFieldState.value.text, so typing changes nothing until the caller updates
             // state. isError comes from state and is separate from errorMessage.
             TextField(
-                value = state.value.text,
-                onValueChange = { onValueChange(it, validator.isValid(it)) },
+                value = textFieldState.value.text,
+                onValueChange = { onTextChanged(it, fieldValidator.isValid(it)) },
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                 enabled = enabled,
                 readOnly = false,
-                textStyle = DesignTheme.inputTypography.body,
+                textStyle = AppTheme.typography.body,
                 label = {
                     Text(
-                        text = label,
-                        color = DesignTheme.colors.accent,
-                        style = DesignTheme.typography.caption,
+                        text = labelText,
+                        color = AppTheme.colors.accent,
+                        style = AppTheme.typography.caption,
                     )
                 },
                 placeholder = placeholder,
-                isError = state.value.isError,
+                isError = textFieldState.value.shouldShowError(),
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
                 singleLine = singleLine,
                 colors = textFieldColors,
             )
             // Whitespace-only text counts as blank, so the clear icon stays hidden for it.
-            if (state.value.text.isNotBlank() && showClearIcon) {
+            if (textFieldState.value.text.isNotBlank() && showClearIcon) {
                 Icon(
                     imageVector = Icons.Filled.Clear,
                     contentDescription = "",
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(DesignTheme.dimensions.iconPadding)
-                        .clickableWith(r.j_2.f()) {
+                        .padding(AppTheme.dimensions.iconPadding)
+                        .rippleClickable {
                             // Clearing uses the same callback as typing, so the caller applies its
                             // usual handling to the empty value.
-                            onValueChange("", validator.isValid(""))
+                            onTextChanged("", fieldValidator.isValid(""))
                         },
                 )
             }
@@ -115,9 +116,9 @@ fun ValidatingTextField(
         errorMessage?.let {
             Text(
                 text = it,
-                modifier = Modifier.padding(start = DesignTheme.dimensions.errorTextPadding),
-                color = DesignTheme.colors.error,
-                style = DesignTheme.typography.caption,
+                modifier = Modifier.padding(start = AppTheme.dimensions.small),
+                color = AppTheme.colors.error,
+                style = AppTheme.typography.caption,
             )
         }
     }

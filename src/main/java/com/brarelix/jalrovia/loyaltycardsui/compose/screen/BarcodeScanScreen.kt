@@ -38,14 +38,17 @@ import androidx.navigation.compose.composable
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import com.google.zxing.BarcodeFormat
+import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import androidx.fragment.app.FragmentActivity
+import app.util.IntentExtras
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
-import com.brarelix.jalrovia.camera.ui.compose.BarcodeScanner
+import com.brarelix.jalrovia.camera.ui.compose.BarcodeScannerComponent
 import com.brarelix.jalrovia.camera.ui.compose.AccessRequired
 import com.brarelix.jalrovia.common.remoteconfig.PrideRelUrls
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership
-import com.brarelix.jalrovia.design.compose.components.IconSource
+import com.brarelix.jalrovia.design.compose.components.IconSource2
 import com.brarelix.jalrovia.design.compose.components.TopBarState
 import com.brarelix.jalrovia.design.compose.components.JalroviaButton
 import com.brarelix.jalrovia.design.compose.observeAsState
@@ -58,7 +61,7 @@ import com.brarelix.jalrovia.loyaltycardsui.compose.screen.LoyaltyProgramDestina
 import com.brarelix.jalrovia.loyaltycardsui.compose.screen.LoyaltyProgramDestinations.ScanBarcodeDestination
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.AlertDialogData
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.AlertDialogState
-import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanScreenState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarType
@@ -66,15 +69,14 @@ import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel
 import app.ui.CustomTabsLauncher
-import extensions.findActivity
 import app.featureconfig.FeatureManager
-import app.navigation.DestinationNavController
-import navigation.enterTransition
-import navigation.exitTransition
-import navigation.getRouteName
-import navigation.navControllersLocal
-import navigation.popEnterTransition
-import navigation.popExitTransition
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHostController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inExitAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopExitAnimation
 import network.isNoInternetError
 import app.theme.AppTheme
 
@@ -90,13 +92,13 @@ internal fun ScanBarcodeScreenEntry(
     screenState: ScanScreenState,
     viewModel: PrideRelBarcodeScanningViewModel = hiltViewModel(),
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    navigateOnScanCustomCard: (Pair<String, BarcodeFormat>) -> Unit,
+    navigateOnScanCustomCard: (Pair<String, JalroviaBarcodeFormat>) -> Unit,
     navigateOnAddLoyaltyCard: (LoyaltyProgramMembership) -> Unit,
-    navigateOnImageScan: (Uri, Pair<String, BarcodeFormat>) -> Unit,
+    navigateOnImageScan: (Uri, Pair<String, JalroviaBarcodeFormat>) -> Unit,
     navigateOnManualEntrySelected: () -> Unit,
     navigateBack: () -> Unit
 ) {
-    val currentActivity = LocalContext.current.findActivity()
+    val currentActivity = IntentExtras.findActivity(LocalContext.current) as? FragmentActivity
     val haptic = LocalHapticFeedback.current
 
     val openFaq: () -> Unit = {
@@ -112,7 +114,7 @@ internal fun ScanBarcodeScreenEntry(
         }
     }
 
-    val successScan: (Pair<String, BarcodeFormat>) -> Unit = { scannedBarcodeData ->
+    val successScan: (Pair<String, JalroviaBarcodeFormat>) -> Unit = { scannedBarcodeData ->
         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         when (screenState) {
             is ScanScreenState.AddMembership -> {
@@ -155,6 +157,7 @@ internal fun ScanBarcodeScreenEntry(
  * Observes ViewModel state, manages dialogs, handles permissions, and lifecycle.
  */
 @Composable
+@OptIn(ExperimentalPermissionsApi::class)
 internal fun BarcodeScannerContent(
     viewModel: PrideRelBarcodeScanningViewModel,
     snackbarHostState: JalroviaPlusSnackBarState,
@@ -162,11 +165,11 @@ internal fun BarcodeScannerContent(
     scanIntent: Intent,
     lifecycleOwner: LifecycleOwner,
     navigateOnAddLoyaltyCard: (LoyaltyProgramMembership) -> Unit,
-    navigateOnImageScan: (Uri, Pair<String, BarcodeFormat>) -> Unit,
+    navigateOnImageScan: (Uri, Pair<String, JalroviaBarcodeFormat>) -> Unit,
     navigateOnManualEntrySelected: () -> Unit,
     navigateBack: () -> Unit,
     onFaqClicked: () -> Unit,
-    onSuccessScan: (Pair<String, BarcodeFormat>) -> Unit
+    onSuccessScan: (Pair<String, JalroviaBarcodeFormat>) -> Unit
 ) {
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current
@@ -199,17 +202,17 @@ internal fun BarcodeScannerContent(
 
     val addLoyaltyProgramState = viewModel.uiState.collectAsState()
     // Drives the progress dialog for as long as a save is in flight.
-    val addLoyaltyProgramLoading = remember { derivedStateOf { addLoyaltyProgramState.value is Result.Loading } }
+    val addLoyaltyProgramLoading = remember { derivedStateOf { addLoyaltyProgramState.value is Result2.Loading } }
     // The scanner decodes only while the result is Idle. While a save is Loading, or after it ends
     // in Success or Error, new scans are ignored until the state is reset.
-    val addLoyaltyProgramIdle = remember { derivedStateOf { addLoyaltyProgramState.value is Result.Idle } }
+    val addLoyaltyProgramIdle = remember { derivedStateOf { addLoyaltyProgramState.value is Result2.Idle } }
     val errorAlertState = remember { AlertDialogState() }
 
     // This effect is keyed on the result value, so it runs again each time the value changes.
     // Re-emitting an equal value does not show a second snackbar or dialog.
     LaunchedEffect(addLoyaltyProgramState.value) {
         when (val state = addLoyaltyProgramState.value) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // AddMembership gets the add message. Every other screen state gets the update
                 // message.
                 val message = when (screenState) {
@@ -218,14 +221,14 @@ internal fun BarcodeScannerContent(
                 }
 
                 snackbarHostState.showSnackbar(
-                    status = JalroviaPlusSnackBarType.SUCCESS,
+                    type = JalroviaPlusSnackBarType.SUCCESS,
                     message = message,
                     duration = SnackbarDuration.Short
                 )
                 // The same navigation is used after both a successful add and a successful update.
                 navigateOnAddLoyaltyCard(state.data)
             }
-            is Result.Error -> {
+            is Result2.Error -> {
                 val errorMessage =
                     if (isNoInternetError(state.error)) {
                         context.getString(R.string.no_connectivity_message)
@@ -236,14 +239,14 @@ internal fun BarcodeScannerContent(
                 errorAlertState.show(
                     AlertDialogData(
                         title = errorTitle,
-                        message = errorMessage,
-                        positiveText = context.getString(R.string.retry),
-                        positiveAction = {
+                        text = errorMessage,
+                        primaryButtonText = context.getString(R.string.retry),
+                        primaryAction = {
                             errorAlertState.clear()
                             viewModel.resetState()
                         },
-                        negativeText = context.getString(R.string.cancel),
-                        negativeAction = {
+                        secondaryButtonText = context.getString(R.string.cancel),
+                        secondaryAction = {
                             errorAlertState.clear()
                             navigateBack()
                         }
@@ -282,6 +285,7 @@ internal fun BarcodeScannerContent(
  * Renders the barcode scanner layout with camera view and control buttons.
  */
 @Composable
+@OptIn(ExperimentalPermissionsApi::class)
 internal fun BarcodeScannerContentLayout(
     cameraPermissionState: PermissionState,
     scanIntent: Intent,
@@ -290,7 +294,7 @@ internal fun BarcodeScannerContentLayout(
     photoPickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     navigateOnManualEntrySelected: () -> Unit,
     onFaqClicked: () -> Unit,
-    onBarcodeDetected: (Pair<String, BarcodeFormat>) -> Unit
+    onBarcodeDetected: (Pair<String, JalroviaBarcodeFormat>) -> Unit
 ) {
     ConstraintLayout(
         modifier = Modifier
@@ -325,12 +329,12 @@ internal fun BarcodeScannerContentLayout(
         // replaced by AccessRequired.
         when (cameraPermissionState.status) {
             is PermissionStatus.Granted ->
-                BarcodeScanner(
+                BarcodeScannerComponent(
                     scanIntent = scanIntent,
-                    lifeCycleState = lifeCycleState.value,
-                    decodingEnabled = decodingEnabled.value,
+                    lifecycleEvent = lifeCycleState.value,
+                    enabled = decodingEnabled.value,
                     modifier = scannerModifier,
-                    onCodeScanned = onBarcodeDetected
+                    onBarcodeDetected = onBarcodeDetected
                 )
             is PermissionStatus.Denied ->
                 AccessRequired(
@@ -354,13 +358,13 @@ internal fun BarcodeScannerContentLayout(
                     end = AppTheme.dimens.small,
                     bottom = AppTheme.dimens.medium
                 ),
-            labelRes = R.string.upload_button_label,
+            labelStringRes = R.string.upload_button_label,
             onClick = {
                 photoPickerLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
             },
-            isSecondary = true
+            isTransparentButton = true
         )
 
         JalroviaButton(
@@ -375,7 +379,7 @@ internal fun BarcodeScannerContentLayout(
                 end = AppTheme.dimens.small,
                 bottom = AppTheme.dimens.medium
             ),
-            labelRes = R.string.manual_entry_button_label,
+            labelStringRes = R.string.manual_entry_button_label,
             onClick = navigateOnManualEntrySelected
         )
 
@@ -394,29 +398,21 @@ internal fun BarcodeScannerContentLayout(
 }
 
 fun NavGraphBuilder.scanBarcodeDestination(
-    navController: DestinationNavController,
-    topBarState: MutableState<TopBarState>,
+    navController: ComposeNavHostController<LoyaltyProgramDestinations>,
+    topBarState: MutableState<TopBarState?>,
     snackbarHostState: JalroviaPlusSnackBarState,
     featureManager: FeatureManager
 ) {
-    val route = getRouteName(ScanBarcodeDestination::class)
+    val route = NavRoutes.route(ScanBarcodeDestination::class)
     composable(
         route,
-        enterTransition = {
-            enterTransition(AnimationType.SLIDE_HORIZONTAL)
-        },
-        exitTransition = {
-            exitTransition(AnimationType.SLIDE_HORIZONTAL)
-        },
-        popEnterTransition = {
-            popEnterTransition(AnimationType.SLIDE_HORIZONTAL)
-        },
-        popExitTransition = {
-            popExitTransition(AnimationType.SLIDE_HORIZONTAL)
-        }
+        enterTransition = { AnimationType.SLIDE_HORIZONTAL.inEnterAnimation() },
+        exitTransition = { AnimationType.SLIDE_HORIZONTAL.inExitAnimation() },
+        popEnterTransition = { AnimationType.SLIDE_HORIZONTAL.inPopEnterAnimation() },
+        popExitTransition = { AnimationType.SLIDE_HORIZONTAL.inPopExitAnimation() }
     ) {
         val navControllers =
-            navControllersLocal.current
+            getLocalNavController().current
         // Collection.last() throws NoSuchElementException on an empty map, so at least one nav
         // controller must be present here.
         val lastScreen = navControllers.values.last()
@@ -433,7 +429,7 @@ fun NavGraphBuilder.scanBarcodeDestination(
             // no program, or no format, it falls back to ScanOptions.e.
             val formats = scanDestination.scanScreenState.loyaltyProgram?.membershipBarcodeFormat?.zxingFormat?.let {
                 listOf(it.name)
-            } ?: ScanOptions.e
+            } ?: ScanOptions.ALL_CODE_TYPES
             val scanIntent =
                 remember {
                     ScanContract().createIntent(
@@ -441,7 +437,7 @@ fun NavGraphBuilder.scanBarcodeDestination(
                         ScanOptions().apply {
                             setDesiredBarcodeFormats(formats)
                             setCameraId(0)
-                            g(true)
+                            setBeepEnabled(true)
                         }
                     )
                 }
@@ -452,13 +448,13 @@ fun NavGraphBuilder.scanBarcodeDestination(
                 topBarState.value =
                     TopBarState(
                         title = context.getString(R.string.scan_header),
-                        leadingActionItem = IconSource.VectorSource(Icons.Filled.ArrowBack),
+                        leadingActionItem = IconSource2.VectorSource(Icons.Filled.ArrowBack),
                         onLeadingActionClicked = {
                             navController.popBackStack()
                         },
-                        trailingActionItem = IconSource.TextSource(context.getString(R.string.cancel)),
+                        trailingActionItem = IconSource2.TextSource(context.getString(R.string.cancel)),
                         onTrailingActionClicked = {
-                            navController.popBackStackTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination::class)
+                            navController.popTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination::class)
                         }
                     )
             }
@@ -469,45 +465,37 @@ fun NavGraphBuilder.scanBarcodeDestination(
                 snackbarHostState = snackbarHostState,
                 screenState = scanDestination.scanScreenState,
                 navigateOnScanCustomCard = { scanData ->
-                    navController.navigateToDestination(
+                    navController.navigate(
                         ManualEntryDestination(
                             ManualEntryScreenState.AddMembership(
-                                membership = null,
-                                scanImage = null,
-                                scanData = scanData
+                                loyaltyProgram = null,
+                                uri = null,
+                                scannedBarcodeData = scanData
                             )
                         )
                     )
                 },
                 navigateOnAddLoyaltyCard = { membership ->
-                    navController.navigateToDestination(
+                    navController.navigate(
                         MembershipDetailsDestination(membership, true)
                     ) {
                         // popUpTo without inclusive keeps the dashboard and removes everything
                         // above it. Back from the details screen then returns to the dashboard,
                         // not to this scanner.
-                        popUpTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination.route)
+                        popUpTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination.route())
                     }
                 },
                 navigateOnImageScan = { uri, scanData ->
-                    navController.navigateToDestination(
+                    navController.navigate(
                         ManualEntryDestination(
-                            ManualEntryScreenState.fromScan(
-                                screenState = scanDestination.scanScreenState,
-                                scanImage = uri,
-                                scanData = scanData
-                            )
+                            ManualEntryScreenState.create(scanScreenState = scanDestination.scanScreenState, uri = uri, barcodeString = scanData)
                         )
                     )
                 },
                 navigateOnManualEntrySelected = {
-                    navController.navigateToDestination(
+                    navController.navigate(
                         ManualEntryDestination(
-                            ManualEntryScreenState.fromScan(
-                                screenState = scanDestination.scanScreenState,
-                                scanImage = null,
-                                scanData = null
-                            )
+                            ManualEntryScreenState.create(scanScreenState = scanDestination.scanScreenState, uri = null, barcodeString = null)
                         )
                     )
                 },

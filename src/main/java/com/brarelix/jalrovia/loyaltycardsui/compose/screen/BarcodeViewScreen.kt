@@ -17,19 +17,19 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
-import com.brarelix.jalrovia.design.compose.components.IconSource
+import com.brarelix.jalrovia.design.compose.components.IconSource2
 import com.brarelix.jalrovia.design.compose.components.TopBarState
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.BarcodeDisplay
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.ScreenBrightness
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
-import navigationcore.LocalNavControllers
-import navigationcore.enterTransition
-import navigationcore.exitTransition
-import navigationcore.getNavController
-import navigationcore.popEnterTransition
-import navigationcore.popExitTransition
-import navigationcore.routeName
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inExitAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopExitAnimation
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.featureconfig.FeatureManager
@@ -41,7 +41,7 @@ fun EnlargedBarcodeContent(
 ) {
     // Brightness is applied alongside the barcode, so it lasts only while this content is in
     // composition.
-    ScreenBrightness(brightness = brightness)
+    ScreenBrightness(screenBrightness = brightness)
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
@@ -55,11 +55,10 @@ fun EnlargedBarcodeContent(
         ) {
             BarcodeDisplay(
                 barcodeValue = scannedBarcodeData.first,
-                format = scannedBarcodeData.second,
+                barcodeFormat = scannedBarcodeData.second,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(AppTheme.dimens.contentPadding),
-                displayBarcodeAboveValue = true,
             )
         }
     }
@@ -67,23 +66,23 @@ fun EnlargedBarcodeContent(
 
 @OptIn(ExperimentalAnimationApi::class)
 internal fun NavGraphBuilder.barcodeViewDestination(
-    topBarState: MutableState<TopBarState>,
+    topBarState: MutableState<TopBarState?>,
     featureManager: FeatureManager,
 ) {
     // Every barcode shares this one route, so the barcode data comes from the stacked destination,
     // not from route arguments.
-    val route = routeName(LoyaltyProgramDestinations.EnlargedBarcodeDestination::class)
+    val route = NavRoutes.route(LoyaltyProgramDestinations.EnlargedBarcodeDestination::class)
     composable(
         route = route,
         arguments = emptyList(),
         deepLinks = emptyList(),
-        enterTransition = { enterTransition(AnimationType.SLIDE_VERTICAL) },
-        exitTransition = { exitTransition(AnimationType.SLIDE_VERTICAL) },
-        popEnterTransition = { popEnterTransition(AnimationType.SLIDE_VERTICAL) },
-        popExitTransition = { popExitTransition(AnimationType.SLIDE_VERTICAL) },
+        enterTransition = { AnimationType.SLIDE_VERTICAL.inEnterAnimation() },
+        exitTransition = { AnimationType.SLIDE_VERTICAL.inExitAnimation() },
+        popEnterTransition = { AnimationType.SLIDE_VERTICAL.inPopEnterAnimation() },
+        popExitTransition = { AnimationType.SLIDE_VERTICAL.inPopExitAnimation() },
     ) { backStackEntry ->
         // The current destination is the last one stacked for this route in the most recent nav controller.
-        val destination = LocalNavControllers.current.values.last().destinationStacks[route]?.lastOrNull()
+        val destination = getLocalNavController().current.values.last().stackMap[route]?.lastOrNull()
         // With nothing stacked for this route, the screen renders nothing at all, not even the top
         // bar.
         if (destination != null) {
@@ -104,8 +103,8 @@ internal fun NavGraphBuilder.barcodeViewDestination(
             LaunchedEffect(Unit) {
                 topBarState.value = TopBarState(
                     title = "",
-                    trailingActionItem = IconSource.VectorSource(Icons.Default.Close),
-                    onTrailingActionClicked = { loyaltyProgramsNavController.navigateBack() },
+                    trailingActionItem = IconSource2.VectorSource(Icons.Default.Close),
+                    onTrailingActionClicked = { loyaltyProgramsNavController.navigateUp() },
                 )
             }
 

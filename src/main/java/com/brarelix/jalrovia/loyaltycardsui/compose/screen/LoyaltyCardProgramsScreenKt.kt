@@ -37,35 +37,35 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
-import com.brarelix.jalrovia.design.compose.components.NetworkImage
-import com.brarelix.jalrovia.design.compose.components.TopBarAction
+import com.brarelix.jalrovia.design.compose.components.asyncImage
+import com.brarelix.jalrovia.design.compose.components.IconSource2
 import com.brarelix.jalrovia.design.compose.components.TopBarState
 import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
-import com.brarelix.jalrovia.design.compose.fromHexOrNull
+import com.brarelix.jalrovia.design.compose.colorOrNull
 import com.brarelix.jalrovia.design.compose.rippleClickable
 import com.brarelix.jalrovia.design.utils.ImageUtil
 import com.brarelix.jalrovia.loyaltycardsui.R
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.DataStateContent
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.EmptySearchResults
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.ErrorState
-import com.brarelix.jalrovia.loyaltycardsui.compose.state.DataState
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanScreenState
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel
-import app.navigation.DestinationNavController
-import navigation.LocalNavControllerMap
-import navigation.enterTransition
-import navigation.exitTransition
-import navigation.getRouteName
-import navigation.popEnterTransition
-import navigation.popExitTransition
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHostController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inExitAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopExitAnimation
 import app.theme.AppTheme
-import theme.WestfieldTheme
+import app.theme.Theme
 
 /*
  * Screen for displaying a list of loyalty card programs, sorted by title, together with a
@@ -80,35 +80,23 @@ private fun Modifier.applyScreenSizing(): Modifier = composed {
 }
 
 fun NavGraphBuilder.programsListDestination(
-  navController: DestinationNavController,
-  topBarState: MutableState<TopBarState>
+  navController: ComposeNavHostController<LoyaltyProgramDestinations>,
+  topBarState: MutableState<TopBarState?>
 ) {
   // The same route string is both the registered route and the key into stackMap below, so the two
   // must stay identical.
-  val route = getRouteName(LoyaltyProgramDestinations.ProgramsListDestination::class)
+  val route = NavRoutes.route(LoyaltyProgramDestinations.ProgramsListDestination::class)
   composable(
     route = route,
     arguments = emptyList(),
     deepLinks = emptyList(),
-    enterTransition = {
-      enterTransition(
-        animationType = AnimationType.SLIDE_HORIZONTAL)
-    },
-    exitTransition = {
-      exitTransition(
-        animationType = AnimationType.SLIDE_HORIZONTAL)
-    },
-    popEnterTransition = {
-      popEnterTransition(
-        animationType = AnimationType.SLIDE_HORIZONTAL)
-    },
-    popExitTransition = {
-      popExitTransition(
-        animationType = AnimationType.SLIDE_HORIZONTAL)
-    }
+    enterTransition = { AnimationType.SLIDE_HORIZONTAL.inEnterAnimation() },
+    exitTransition = { AnimationType.SLIDE_HORIZONTAL.inExitAnimation() },
+    popEnterTransition = { AnimationType.SLIDE_HORIZONTAL.inPopEnterAnimation() },
+    popExitTransition = { AnimationType.SLIDE_HORIZONTAL.inPopExitAnimation() }
   ) { backStackEntry ->
     // The destination is looked up on the most recently registered nav controller
-    (LocalNavControllerMap.current.values.last().stackMap[route]
+    (getLocalNavController().current.values.last().stackMap[route]
       ?.lastOrNull() as LoyaltyProgramDestinations.ProgramsListDestination?)?.let {
         // Content renders only when the last entry stacked under this route is a
         // ProgramsListDestination. If the route has no entries, the destination stays blank.
@@ -120,7 +108,7 @@ fun NavGraphBuilder.programsListDestination(
         LaunchedEffect(Unit) {
           topBarState.value = TopBarState(
             title = context.getString(R.string.add_loyalty_card_appbar_title),
-            leadingActionItem = TopBarAction.TextSource(context.getString(R.string.cancel)),
+            leadingActionItem = IconSource2.TextSource(context.getString(R.string.cancel)),
             onLeadingActionClicked = {
               navController.navigateUp()
             },
@@ -137,16 +125,16 @@ fun NavGraphBuilder.programsListDestination(
               focusManager.clearFocus(force = true)
               navController.navigate(
                 destination = LoyaltyProgramDestinations.ScanBarcodeDestination(ScanScreenState.AddMembership(
-                  program = program
+                  loyaltyProgram = program
                 ))
               )
             } else {
               navController.navigate(
                 destination = LoyaltyProgramDestinations.ManualEntryDestination(
-                  screenState = ManualEntryScreenState.AddMembership(
-                    program = program,
-                    screenTitle = null,
-                    description = null
+                  ManualEntryScreenState.AddMembership(
+                    loyaltyProgram = program,
+                    uri = null,
+                    scannedBarcodeData = null
                   )
                 )
               )
@@ -246,12 +234,12 @@ fun LoyaltyProgramItem(
         .height(AppTheme.dimensions.logoHeight)
         .aspectRatio(1.59f)
       // Falls back to the chevron colour when the brand colour can't be parsed
-      val logoBackground = Color.fromHexOrNull(program.brandBackgroundColor) ?: AppTheme.colors.onSurface
-      NetworkImage(
-        logoModifier
+      val logoBackground = Color.colorOrNull(program.brandBackgroundColor) ?: AppTheme.colors.onSurface
+      asyncImage(
+        modifier = logoModifier
           .background(logoBackground, AppTheme.shapes.card)
           .clip(AppTheme.shapes.card),
-        logoUrl ?: ""
+        url = logoUrl ?: ""
       )
       Text(
         text = program.title ?: "",
@@ -343,25 +331,25 @@ fun ProgramSearchContent(
   fetchPrograms: () -> Unit,
   navigateOnBrandSelection: (LoyaltyProgram?) -> Unit,
   navigateBack: () -> Unit,
-  getWalletItemsState: () -> DataState<List<LoyaltyProgram>>
+  getWalletItemsState: () -> Result2<List<LoyaltyProgram>>
 ) {
   // The data state is read through a lambda, so the value is fetched here when this content
   // composes, not when the caller does.
   DataStateContent(
     modifier = Modifier
       .fillMaxSize(),
-    state = getWalletItemsState(),
+    dataState = getWalletItemsState(),
     loadingContent = { ProgramsList() },
     content = { _ ->
       Column {
         JalroviaPlusSearchBar(
-          value = searchStringState.value,
-          onValueChange = onSearchUpdated,
+          searchStringState = searchStringState.value,
+          onTextChange = onSearchUpdated,
           modifier = Modifier.padding(
             horizontal = AppTheme.dimensions.screenPadding,
             vertical = AppTheme.dimensions.contentPadding
           ),
-          placeholder = stringResource(R.string.search_brands)
+          hint = stringResource(R.string.search_brands)
         )
         // Null stands for a custom card. The navigation callback sends null to barcode scanning.
         AddCustomCardButton(onClick = { navigateOnBrandSelection(null) })
@@ -386,24 +374,24 @@ fun ProgramSearchContent(
 
 @Composable
 fun LoyaltyCardProgramsScreen(
-  viewModel: PrideRelProgramsViewModel = viewModel(),
+  viewModel: PrideRelProgramsViewModel = hiltViewModel(),
   navigateOnBrandSelection: (LoyaltyProgram?) -> Unit,
   navigateBack: () -> Unit,
 ) {
   // Collected outside the theme so the load state is tracked before the themed Surface composes.
   // Search term and filtered list are collected inside it.
   val programsState = viewModel.state.collectAsState()
-  WestfieldTheme {
+  Theme {
     Surface(
       modifier = Modifier.fillMaxSize(),
       color = AppTheme.colors.background
     ) {
       val searchStringState = viewModel.searchTerm.collectAsState()
-      val programCategoryListState = viewModel.filteredPrograms.collectAsState()
+      val programCategoryListState = viewModel.filteredProgramsState.collectAsState()
       ProgramSearchContent(
         searchStringState = searchStringState,
         programCategoryListState = programCategoryListState,
-        onSearchUpdated = viewModel::searchUpdated,
+        onSearchUpdated = viewModel::setSearchTerm,
         fetchPrograms = { viewModel.loadPrograms() },
         navigateOnBrandSelection = navigateOnBrandSelection,
         navigateBack = navigateBack,

@@ -5,12 +5,13 @@ import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembersh
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanScreenState
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.Destination
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
+import android.os.Parcelable
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import kotlin.reflect.KClass
 
 /**
- * Only the subclasses are parcelized and get a CREATOR; the sealed base has none, so the lint
+ * Only the subclasses are parcelable and declare a CREATOR; the sealed base has none, so the lint
  * check is silenced.
  */
 @SuppressLint("ParcelCreator")
@@ -22,24 +23,78 @@ sealed class LoyaltyProgramDestinations: Destination<LoyaltyProgramDestinations>
      */
     override fun graphClass(): KClass<LoyaltyProgramDestinations> = LoyaltyProgramDestinations::class
 
-    @Parcelize
-    object ProgramsListDestination : LoyaltyProgramDestinations()
+    object ProgramsListDestination : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProgramsListDestination> = creator { ProgramsListDestination }
+    }
 
-    @Parcelize
-    class ScanBarcodeDestination(val scanScreenState: ScanScreenState) : LoyaltyProgramDestinations()
+    class ScanBarcodeDestination(val scanScreenState: ScanScreenState) : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(scanScreenState, flags)
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ScanBarcodeDestination> = creator {
+                ScanBarcodeDestination(it.readParcelable(ScanScreenState::class.java.classLoader)!!)
+            }
+        }
+    }
 
-    @Parcelize
-    class EnlargedBarcodeDestination(val scannedBarcodeData: Pair<String, JalroviaBarcodeFormat>) : LoyaltyProgramDestinations()
+    class EnlargedBarcodeDestination(val scannedBarcodeData: Pair<String, JalroviaBarcodeFormat>) : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(scannedBarcodeData)
+        companion object {
+            @Suppress("UNCHECKED_CAST")
+            @JvmField
+            val CREATOR: Parcelable.Creator<EnlargedBarcodeDestination> = creator {
+                EnlargedBarcodeDestination(it.readSerializable() as Pair<String, JalroviaBarcodeFormat>)
+            }
+        }
+    }
 
-    @Parcelize
-    object LoyaltyDashboardDestination : LoyaltyProgramDestinations()
+    object LoyaltyDashboardDestination : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+        @JvmField
+        val CREATOR: Parcelable.Creator<LoyaltyDashboardDestination> = creator { LoyaltyDashboardDestination }
+    }
 
-    @Parcelize
-    class ManualEntryDestination(val manualEntryScreenState: ManualEntryScreenState) : LoyaltyProgramDestinations()
+    class ManualEntryDestination(val manualEntryScreenState: ManualEntryScreenState) : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeParcelable(manualEntryScreenState, flags)
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ManualEntryDestination> = creator {
+                ManualEntryDestination(it.readParcelable(ManualEntryScreenState::class.java.classLoader)!!)
+            }
+        }
+    }
 
-    @Parcelize
     class MembershipDetailsDestination(
         val membership: LoyaltyProgramMembership,
         val presentAsConfirmation: Boolean = false,
-    ) : LoyaltyProgramDestinations()
+    ) : LoyaltyProgramDestinations() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeParcelable(membership, flags)
+            dest.writeInt(if (presentAsConfirmation) 1 else 0)
+        }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<MembershipDetailsDestination> = creator {
+                MembershipDetailsDestination(
+                    it.readParcelable(LoyaltyProgramMembership::class.java.classLoader)!!,
+                    it.readInt() == 1,
+                )
+            }
+        }
+    }
 }
+
+/** A creator reading one destination with [read] (fields in the order writeToParcel wrote them). */
+private inline fun <reified T : LoyaltyProgramDestinations> creator(crossinline read: (Parcel) -> T): Parcelable.Creator<T> =
+    object : Parcelable.Creator<T> {
+        override fun createFromParcel(source: Parcel): T = read(source)
+        override fun newArray(size: Int): Array<T?> = arrayOfNulls(size)
+    }

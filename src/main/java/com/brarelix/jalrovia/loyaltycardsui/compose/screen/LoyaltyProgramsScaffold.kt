@@ -11,11 +11,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.featureconfig.FeatureManager
-import navigation.ComposeNavHost
-import navigation.getRouteName
-import navigation.navControllersLocal
-import navigation.rememberNavController
-import navigation.withNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHostContent
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.addNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.rememberDestinationNavController
 import app.theme.AppTheme
 import app.theme.Theme
 import app.ui.NavDrawerInteractions
@@ -36,7 +36,7 @@ fun LoyaltyProgramsScreen(
     navDrawerInteractions: NavDrawerInteractions
 ) {
     // Manage the navigation for this feature
-    val navController = rememberNavController(LoyaltyProgramDestinations.LoyaltyDashboardDestination)
+    val navController = rememberDestinationNavController<LoyaltyProgramDestinations>(LoyaltyProgramDestinations.LoyaltyDashboardDestination)
     // The top bar and snack bar states are created here, above the nav host, so all destinations
     // drive the same bar and host.
     val topBarState = rememberTopBarState()
@@ -53,7 +53,7 @@ fun LoyaltyProgramsScreen(
                 modifier = Modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,
                 topBar = { TopBar(topBarState) },
-                snackbarHost = { JalroviaPlusSnackBarHost(state = snackBarState) },
+                snackbarHost = { JalroviaPlusSnackBarHost(hostState = snackBarState) },
                 backgroundColor = AppTheme.colors.background,
                 content = {
                     Box(
@@ -62,29 +62,31 @@ fun LoyaltyProgramsScreen(
                             .padding(it),
                         contentAlignment = Alignment.TopStart
                     ) {
-                        // Content below reads navControllersLocal. Its value is built from the
+                        // Content below reads the local nav controllers. Its value is built from the
                         // enclosing value, the route name of LoyaltyProgramDestinations and this
                         // feature's controller.
                         CompositionLocalProvider(
-                            navControllersLocal provides withNavController(
-                                navControllersLocal.current,
-                                getRouteName(LoyaltyProgramDestinations::class),
+                            getLocalNavController() provides getLocalNavController().current.addNavController(
+                                NavRoutes.route(LoyaltyProgramDestinations::class),
                                 navController
                             )
                         ) {
                             // Destination changes use a fade animation.
-                            ComposeNavHost(
-                                navController = navController,
+                            ComposeNavHostContent(
+                                controller = navController,
+                                modifier = Modifier,
+                                contentAlignment = Alignment.TopStart,
+                                route = null,
                                 animationType = AnimationType.FADE,
                                 builder = {
                                     addLoyaltyProgramsDashboardDestination(navController, topBarState, navDrawerInteractions)
-                                    addProgramsListDestination(navController, topBarState)
+                                    programsListDestination(navController, topBarState)
                                     membershipDetailsDestination(navController, topBarState, snackBarState)
                                     scanBarcodeDestination(navController, topBarState, snackBarState, featureManager)
-                                    addManualBarcodeEntryDestination(navController, topBarState, snackBarState)
+                                    manualEntryDestination(navController, topBarState, snackBarState)
                                     barcodeViewDestination(topBarState = topBarState, featureManager = featureManager)
                                 }
-                            )
+                            )()
                         }
                     }
                 }

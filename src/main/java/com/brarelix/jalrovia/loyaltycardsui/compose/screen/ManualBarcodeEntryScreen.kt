@@ -36,7 +36,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership
-import com.brarelix.jalrovia.design.compose.components.IconSource
+import com.brarelix.jalrovia.design.compose.components.IconSource2
 import com.brarelix.jalrovia.design.compose.components.TopBarState
 import com.brarelix.jalrovia.design.compose.components.outlinedButtonWithIcon
 import com.brarelix.jalrovia.design.compose.components.remoteImage
@@ -45,7 +45,8 @@ import com.brarelix.jalrovia.loyaltycardsui.compose.component.FieldValidator
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.ProgressDialog
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.ValidatingTextFieldContent
 import com.brarelix.jalrovia.loyaltycardsui.compose.component.ValidatingTextFieldState
-import com.brarelix.jalrovia.loyaltycardsui.compose.state.ApiResult
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.ValidationType
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryField
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
@@ -54,13 +55,13 @@ import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel
 import app.theme.AppTheme
 import network.isNoInternetError
-import app.navigation.DestinationNavController
-import navigation.LocalNavControllers
-import app.navigation.RouteNames
-import navigation.enterTransition
-import navigation.exitTransition
-import navigation.popEnterTransition
-import navigation.popExitTransition
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHostController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inExitAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopExitAnimation
 
 /**
  * Shows a subtitle or an image, then one text field per entry field, then a submit button. Field
@@ -106,14 +107,14 @@ fun ManualEntryScreen(
                     textAlign = TextAlign.Center
                 )
             } ?: run {
-                screenState.uri()?.let { imageUri ->
+                screenState.uri?.let { imageUri ->
                     remoteImage(
                         modifier = Modifier
                             .padding(AppTheme.spacing.medium)
                             .fillMaxWidth(0.4f)
                             .aspectRatio(1f)
                             .align(Alignment.CenterHorizontally),
-                        imageUri = imageUri
+                        uri = imageUri
                     )
                 }
             }
@@ -139,8 +140,7 @@ fun ManualEntryScreen(
                 text = screenState.buttonText(context),
                 icon = null,
                 onClick = { onSubmit(fieldsStatesMap, snackBarState, context, onCTAClicked) },
-                isEnabled = true,
-                isLoading = false
+                enabled = true
             )
         }
     }
@@ -197,8 +197,8 @@ fun ManualEntryFieldRow(
 ) {
     val context = LocalContext.current
     val fieldValidator = FieldValidator.create(
-        maxLength = fieldType.maxLength,
-        isOptional = fieldType.isOptional,
+        validationType = ValidationType.SIMPLE_VALIDATION,
+        isRequired = !fieldType.isOptional,
         context = context
     )
     val value = initialValue.orEmpty()
@@ -229,7 +229,7 @@ fun ManualEntryFieldRow(
                 text = newText, isValid = isValid, showError = false
             )
         },
-        isTouchRequested = screenState.focusedField == fieldType,
+        isTouchRequested = screenState.focusedFieldLabel == fieldType,
         keyboardOptions = KeyboardOptions(imeAction = if (isLast) ImeAction.Done else ImeAction.Next),
         keyboardActions = KeyboardActions(
             onNext = { focusManager.moveFocus(FocusDirection.Down) }
@@ -239,7 +239,7 @@ fun ManualEntryFieldRow(
 }
 
 @Composable
-fun ManualEntryScreenHost(
+internal fun ManualEntryScreenHost(
     model: PrideRelManualEntryViewModel = hiltViewModel(),
     snackbarHostState: JalroviaPlusSnackBarState,
     screenState: ManualEntryScreenState,
@@ -248,12 +248,12 @@ fun ManualEntryScreenHost(
     val context = LocalContext.current
     val addMembershipState = model.uiState.collectAsState()
     // The dialog reads only this Boolean, which is true only while the result is Loading.
-    val isLoading = remember { derivedStateOf { addMembershipState.value is ApiResult.Loading } }
+    val isLoading = remember { derivedStateOf { addMembershipState.value is Result2.Loading } }
 
     // Keyed on the result value, so the effect runs again whenever a new result object is emitted.
     LaunchedEffect(addMembershipState.value) {
         when (val uiState = addMembershipState.value) {
-            is ApiResult.Success -> {
+            is Result2.Success -> {
 
                 val message = when (screenState) {
                     is ManualEntryScreenState.AddMembership -> {
@@ -272,7 +272,7 @@ fun ManualEntryScreenHost(
                 // Navigation follows the success snackbar call for both add and update.
                 navigateOnAddLoyaltyCard(uiState.data)
             }
-            is ApiResult.Error -> {
+            is Result2.Error -> {
                 val message = when {
                     // A connectivity failure gets the same message whether the card is being added
                     // or updated.
@@ -315,39 +315,39 @@ fun ManualEntryScreenHost(
             val format = barcode?.let {
                 // A format is attached only when a barcode value exists, and an empty barcode
                 // string still counts. When the screen state gives no format, CODE_128 is used.
-                screenState.barcodeFormat() ?: JalroviaBarcodeFormat.CODE_128
+                screenState.barcodeFormat ?: JalroviaBarcodeFormat.CODE_128
             }
 
-            model.addOrUpdateMembership(
+            model.addUpdateMembership(
                 screenState = screenState,
-                cardName = cardName,
-                barcode = barcode,
-                format = format,
+                customCardName = cardName,
+                barcodeValue = barcode,
+                barcodeFormat = format,
                 membershipNumber = membershipNumber,
                 cardNumber = cardNumber
             )
         },
     )
 
-    ProgressDialog(isLoading = isLoading)
+    ProgressDialog(isLoading)
 }
 
 fun NavGraphBuilder.manualEntryDestination(
-    navController: DestinationNavController,
-    topBarState: MutableState<TopBarState>,
+    navController: ComposeNavHostController<LoyaltyProgramDestinations>,
+    topBarState: MutableState<TopBarState?>,
     snackbarHostState: JalroviaPlusSnackBarState
 ) {
     composable(
-        RouteNames.getRouteName(LoyaltyProgramDestinations.ManualEntryDestination::class),
-        enterTransition = { enterTransition(AnimationType.SLIDE_HORIZONTAL) },
-        exitTransition = { exitTransition(animationType = AnimationType.SLIDE_HORIZONTAL) },
-        popEnterTransition = { popEnterTransition(animationType = AnimationType.SLIDE_HORIZONTAL) },
-        popExitTransition = { popExitTransition(animationType = AnimationType.SLIDE_HORIZONTAL) }
+        NavRoutes.route(LoyaltyProgramDestinations.ManualEntryDestination::class),
+        enterTransition = { AnimationType.SLIDE_HORIZONTAL.inEnterAnimation() },
+        exitTransition = { AnimationType.SLIDE_HORIZONTAL.inExitAnimation() },
+        popEnterTransition = { AnimationType.SLIDE_HORIZONTAL.inPopEnterAnimation() },
+        popExitTransition = { AnimationType.SLIDE_HORIZONTAL.inPopExitAnimation() }
     ) {
         // The last registered controller is used, and last() throws if there are none.
-        val controller = LocalNavControllers.current.values.last()
+        val controller = getLocalNavController().current.values.last()
         val backStackList =
-            controller.stackMap[RouteNames.getRouteName(LoyaltyProgramDestinations.ManualEntryDestination::class)]
+            controller.stackMap[NavRoutes.route(LoyaltyProgramDestinations.ManualEntryDestination::class)]
         // Takes the newest ManualEntryDestination for this route. If there is none, nothing is
         // rendered.
         val destination = backStackList?.lastOrNull() as LoyaltyProgramDestinations.ManualEntryDestination?
@@ -358,13 +358,13 @@ fun NavGraphBuilder.manualEntryDestination(
             LaunchedEffect(Unit) {
                 topBarState.value = TopBarState(
                     title = destination.manualEntryScreenState.title(context),
-                    navigationIcon = IconSource.VectorSource(vector = Icons.Filled.ArrowBack),
-                    navigationAction = {
-                        navController.navigateBack()
+                    leadingActionItem = IconSource2.VectorSource(Icons.Filled.ArrowBack),
+                    onLeadingActionClicked = {
+                        navController.navigateUp()
                     },
-                    actionTitle = IconSource.TextSource(text = context.getString(R.string.cancel)),
-                    action = {
-                        navController.popBackStackTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination::class)
+                    trailingActionItem = IconSource2.TextSource(context.getString(R.string.cancel)),
+                    onTrailingActionClicked = {
+                        navController.popTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination::class)
                     }
                 )
             }
@@ -374,15 +374,15 @@ fun NavGraphBuilder.manualEntryDestination(
                 screenState = screenState,
                 navigateOnAddLoyaltyCard = { loyaltyProgramMembership ->
 
-                    navController.navigateToDestination(
+                    navController.navigate(
                         LoyaltyProgramDestinations.MembershipDetailsDestination(
-                            loyaltyProgramMembership = loyaltyProgramMembership,
-                            showMembershipAddSuccessDialog = true
+                            membership = loyaltyProgramMembership,
+                            presentAsConfirmation = true
                         )
                     ) {
                         // Entries above the dashboard are cleared, so going back from the details
                         // screen does not reopen manual entry.
-                        popUpTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination.routeName)
+                        popUpTo(LoyaltyProgramDestinations.LoyaltyDashboardDestination.route())
                     }
 
                 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -38,13 +40,13 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation.DestinationNavController
-import navigation.enterTransition
-import navigation.exitTransition
-import navigation.getRouteName
-import navigation.navControllersLocal
-import navigation.popEnterTransition
-import navigation.popExitTransition
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.ComposeNavHostController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.NavRoutes
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.getLocalNavController
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inExitAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopEnterAnimation
+import com.brarelix.jalrovia.loyaltycardsui.navigationcore.inPopExitAnimation
 import network.isNoInternetError
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -52,7 +54,7 @@ import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership
 import com.brarelix.jalrovia.design.compose.colorOrNull
 import com.brarelix.jalrovia.design.compose.rippleClickable
-import com.brarelix.jalrovia.design.compose.components.TopBarAction
+import com.brarelix.jalrovia.design.compose.components.IconSource2
 import com.brarelix.jalrovia.design.compose.components.TopBarState
 import com.brarelix.jalrovia.design.compose.components.asyncImage
 import com.brarelix.jalrovia.loyaltycardsui.R
@@ -73,23 +75,23 @@ val getItemPadding: Dp
     get() = AppTheme.dimensions.itemPadding
 
 fun NavGraphBuilder.membershipDetailsDestination(
-    navController: DestinationNavController,
-    topBarState: MutableState<TopBarState>,
+    navController: ComposeNavHostController<LoyaltyProgramDestinations>,
+    topBarState: MutableState<TopBarState?>,
     snackbarHostState: JalroviaPlusSnackBarState
 ) {
     // The route name comes from the destination class, and the same string is the key for the
     // stackMap lookup below.
-    val route = getRouteName(LoyaltyProgramDestinations.MembershipDetailsDestination::class)
+    val route = NavRoutes.route(LoyaltyProgramDestinations.MembershipDetailsDestination::class)
     composable(
         route = route,
         arguments = emptyList(),
         deepLinks = emptyList(),
-        enterTransition = { enterTransition(AnimationType.SLIDE_HORIZONTAL) },
-        exitTransition = { exitTransition(AnimationType.SLIDE_HORIZONTAL) },
-        popEnterTransition = { popEnterTransition(AnimationType.SLIDE_HORIZONTAL) },
-        popExitTransition = { popExitTransition(AnimationType.SLIDE_HORIZONTAL) }
+        enterTransition = { AnimationType.SLIDE_HORIZONTAL.inEnterAnimation() },
+        exitTransition = { AnimationType.SLIDE_HORIZONTAL.inExitAnimation() },
+        popEnterTransition = { AnimationType.SLIDE_HORIZONTAL.inPopEnterAnimation() },
+        popExitTransition = { AnimationType.SLIDE_HORIZONTAL.inPopExitAnimation() }
     ) {
-        val controllerRegistry = navControllersLocal.current
+        val controllerRegistry = getLocalNavController().current
         // Uses the most recently registered controller and the topmost entry stored under this
         // route; if that route has no entry, the screen renders nothing.
         val controller = controllerRegistry.values.last()
@@ -109,14 +111,14 @@ fun NavGraphBuilder.membershipDetailsDestination(
                 topBarState.value = if (destination.presentAsConfirmation) {
                     TopBarState(
                         title = title,
-                        endAction = TopBarAction.TextSource(context.getString(R.string.done)),
-                        onEndAction = { navController.navigateBack() }
+                        trailingActionItem = IconSource2.TextSource(context.getString(R.string.done)),
+                        onTrailingActionClicked = { navController.navigateUp() }
                     )
                 } else {
                     TopBarState(
                         title = title,
-                        startAction = TopBarAction.VectorSource(t.a_2.a(s.a_2.a)),
-                        onStartAction = { navController.navigateBack() }
+                        leadingActionItem = IconSource2.VectorSource(Icons.AutoMirrored.Filled.ArrowBack),
+                        onLeadingActionClicked = { navController.navigateUp() }
                     )
                 }
             }
@@ -130,7 +132,7 @@ fun NavGraphBuilder.membershipDetailsDestination(
                         )
                     )
                 },
-                navigateBack = { navController.navigateBack() },
+                navigateBack = { navController.navigateUp() },
                 snackbarHostState = snackbarHostState
             )
         }
@@ -200,7 +202,7 @@ fun MembershipDetailsContent(
 
         // The remove option is appended after the program's own options, so it is always the last
         // row.
-        ProgramDetailsOptionItem.create(membership).apply {
+        ProgramDetailsOptionItem.createOptions(membership).toMutableList().apply {
             add(
                 ProgramDetailsOptionItem(
                     leadingIcon = ImageVector.vectorResource(id = R.drawable.ic_delete),
@@ -215,7 +217,7 @@ fun MembershipDetailsContent(
 }
 
 @Composable
-fun MembershipDetailsScreen(
+internal fun MembershipDetailsScreen(
     membership: LoyaltyProgramMembership,
     presentAsConfirmation: Boolean,
     snackbarHostState: JalroviaPlusSnackBarState,
@@ -226,7 +228,7 @@ fun MembershipDetailsScreen(
     // Re-runs only when a different membership is passed. The view count is not incremented in
     // confirmation mode, so showing a card right after it is added does not count as a view.
     LaunchedEffect(membership) {
-        viewModel.setMembership(membership)
+        viewModel.membership = membership
         if (!presentAsConfirmation) {
             viewModel.incrementViewCount()
         }
@@ -285,7 +287,7 @@ fun MembershipDetailsScreen(
         ProgressDialog(isRemoveInProgress)
 
         AlertDialog(
-            state = alertState
+            alertDialogState = alertState
         )
     }
 }
@@ -309,7 +311,7 @@ fun LoyaltyProgramCardFace(membership: LoyaltyProgramMembership, modifier: Modif
         // card background.
         asyncImage(
             modifier = modifier.background(backgroundColor ?: AppColors.cardBackground),
-            imageUrl = cardAssetImage
+            url = cardAssetImage
         )
     } ?: membership.loyaltyProgram?.title?.let { title ->
         val backgroundColor = Color.colorOrNull(membership.loyaltyProgram?.brandBackgroundColor)
@@ -339,7 +341,7 @@ fun MembershipBarcodeOrNumber(
         // format are passed on for the enlarged view.
         val barcodeFormat = membership.scannedBarcodeFormat ?: JalroviaBarcodeFormat.CODE_128
         BarcodeDisplay(
-            contentsString = barcodeValue,
+            barcodeValue = barcodeValue,
             barcodeFormat = barcodeFormat,
             modifier = modifier.rippleClickable { navigateToEnlargedBarcode(Pair(barcodeValue, barcodeFormat)) }
         )
@@ -356,7 +358,7 @@ fun MembershipBarcodeOrNumber(
 }
 
 @Composable
-fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
+internal fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
 
     ConstraintLayout(
         modifier = Modifier

@@ -47,3 +47,15 @@ class JalroviaPlusSnackBarState(
         }
     }
 }
+
+/**
+ * One snack bar state per call site, kept across recompositions: it posts through [snackbarHostState]
+ * on [coroutineScope] (both remembered here unless given).
+ */
+@androidx.compose.runtime.Composable
+fun rememberJalroviaPlusSnackBarState(
+    coroutineScope: CoroutineScope = androidx.compose.runtime.rememberCoroutineScope(),
+    snackbarHostState: SnackbarHostState = androidx.compose.runtime.remember { SnackbarHostState() },
+): JalroviaPlusSnackBarState = androidx.compose.runtime.remember {
+    JalroviaPlusSnackBarState(coroutineScope, snackbarHostState)
+}

@@ -90,7 +90,7 @@ internal data class ProgramDetailsOptionItem(
                 // The activity is looked up once during composition and captured by the click
                 // lambda. If no activity is found, the website row still appears but tapping it
                 // does nothing.
-                val activity = IntentExtras.findActivity(LocalContext.current)
+                val activity = IntentExtras.findActivity(LocalContext.current) as? AppCompatActivity
                 options +=
                     ProgramDetailsOptionItem(
                         leadingIcon = ImageVector.vectorResource(id = R.drawable.baseline_globe_24),
@@ -191,10 +191,10 @@ internal data class ProgramDetailsOptionItem(
             navController.navigate(
                 LoyaltyProgramDestinations.ManualEntryDestination(
                     ManualEntryScreenState.UpdateMembership(
-                        membership = membership,
-                        missingFields = null,
-                        prefilledValues = null,
-                        fieldToFocus = ManualEntryField.CardNameField
+                        loyaltyMembership = membership,
+                        uri = null,
+                        scannedBarcodeData = null,
+                        focusedFieldLabel = ManualEntryField.CardNameField
                     )
                 )
             )
@@ -207,10 +207,10 @@ internal data class ProgramDetailsOptionItem(
             navController.navigate(
                 LoyaltyProgramDestinations.ManualEntryDestination(
                     ManualEntryScreenState.UpdateMembership(
-                        membership = membership,
-                        missingFields = null,
-                        prefilledValues = null,
-                        fieldToFocus = ManualEntryField.MembershipNumberField
+                        loyaltyMembership = membership,
+                        uri = null,
+                        scannedBarcodeData = null,
+                        focusedFieldLabel = ManualEntryField.MembershipNumberField
                     )
                 )
             )
@@ -223,10 +223,10 @@ internal data class ProgramDetailsOptionItem(
             navController.navigate(
                 LoyaltyProgramDestinations.ManualEntryDestination(
                     ManualEntryScreenState.UpdateMembership(
-                        membership = membership,
-                        missingFields = null,
-                        prefilledValues = null,
-                        fieldToFocus = ManualEntryField.CardNumberField
+                        loyaltyMembership = membership,
+                        uri = null,
+                        scannedBarcodeData = null,
+                        focusedFieldLabel = ManualEntryField.CardNumberField
                     )
                 )
             )

@@ -73,7 +73,7 @@ class RedeemPromoViewModel(
 
     fun redeemPromo(fullName: String, auState: String, firstNameExtra: String?, stateExtra: String?) {
         analyticsClient.trackEvent(EventName.REDEEM_PROMO_ATTEMPT)
-        val submitResult = mutableMapOf<String, Any>(
+        val submitResult = mutableMapOf<String, String>(
             "name" to fullName,
             "state" to auState
         )
@@ -87,17 +87,15 @@ class RedeemPromoViewModel(
             }
         }
 
-        // _resultLiveData gets the pending flag, so resultLiveData reports in-progress state, not
-        // the outcome. The outcome arrives through _submitResultsLiveData.
+        // The outcome arrives through _submitResultsLiveData; a failure is published on error.
         submit(
-            input = EnterCompetitionUseCase.EnterCompetitionInput(
+            params = EnterCompetitionUseCase.EnterCompetitionInput(
                 offerId,
                 centerSlug,
                 submitResult
             ),
-            useCaseType = EnterCompetitionUseCase::class.java,
-            resultLiveData = _submitResultsLiveData,
-            pendingLiveData = _resultLiveData
+            useCaseClass = EnterCompetitionUseCase::class.java,
+            liveData = _submitResultsLiveData
         )
     }
 

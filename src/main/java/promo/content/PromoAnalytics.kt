@@ -20,7 +20,8 @@ sealed class PromoAnalytics {
     /**
      * Builds a new map on each call; unset fields are sent as empty strings.
      */
-    fun getParameters() = mutableMapOf(
+    val parameters: MutableMap<ParameterName, Any>
+        get() = mutableMapOf(
         ParameterName.CONTEXT to context,
         ParameterName.CONTEXTUAL_CENTER to contextualCenter,
         ParameterName.OFFER to offer,

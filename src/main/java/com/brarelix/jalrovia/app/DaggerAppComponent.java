@@ -1026,6 +1026,28 @@ public final class DaggerAppComponent {
           parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
               centerPresenceManager()));
     }
+
+    // cards-promos: promotions repository (PromosServiceImpl over the GraphQL promos client) and phone-number formatting
+    private app.store.PromosViewRepository promosViewRepository;
+    private app.util.TextFormatter textFormatter;
+
+    /** The device's phone-number rules (PhoneNumberProvider over the SIM's TelephonyManager). */
+    synchronized app.util.TextFormatter textFormatter() {
+      if (textFormatter == null) {
+        textFormatter = new app.util.PhoneNumberProvider(context(),
+            (android.telephony.TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE));
+      }
+      return textFormatter;
+    }
+
+    /** RepositoryModule.providePromosUseCase: the promo screens' repository. */
+    synchronized app.store.PromosViewRepository promosViewRepository() {
+      if (promosViewRepository == null) {
+        promosViewRepository = new app.centers.data.PromosServiceImpl(promosRepository(), centerPresenceManager(),
+            userProfileService(), regionSelectionManager(), centerFinder(), textFormatter());
+      }
+      return promosViewRepository;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1346,7 +1368,15 @@ public final class DaggerAppComponent {
       // login: welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
       // login: account menu and member card
-      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
+      // cards-promos: promotion screens
+      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingComponent,
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleComponent,
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsInjector,
+      com.brarelix.jalrovia.promos.ui.editname.EditNameInjector,
+      com.brarelix.jalrovia.promos.ui.result.PromosResultComponent,
+      com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollInjector,
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1581,6 +1611,57 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
+
+    // cards-promos: promotion screens (their view models come from ViewModelC; PromoDetailViewModel is shared over promos_nav_graph)
+    @Override
+    public void inject(com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectLocationService(fragment, singletonC.featureManager());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.promos.ui.location.LocationRationaleFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectLocationService(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectPermissionChecker(fragment, singletonC.accountNavigator());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectAnalyticsTracker(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void injectFragment(com.brarelix.jalrovia.promos.ui.details.PersonalDetailsFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectService(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectViewModel(fragment, singletonC.promoInteractions());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectHelper(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void injectFragment(com.brarelix.jalrovia.promos.ui.editname.EditNameFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.editname.EditNameMembersInjector.injectService(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.promos.ui.result.PromosResultFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectViewModel(fragment, singletonC.promoInteractions());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectAnalyticsTracker(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void injectFragment(com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollMembersInjector.injectService(fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectTracker(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectResultStore(fragment, singletonC.storeSelector());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1674,6 +1755,12 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
+    // cards-promos: promotion screens
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1778,6 +1865,24 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // cards-promos: promotion screens (PromosViewRepository -> PromosServiceImpl; instant draw and coupon over the GraphQL promos client)
+      map.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel(
+          singletonC.analyticsClient(),
+          new com.brarelix.jalrovia.promos.usecase.ActivateOfferUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.promos.usecase.GetPromoDetailsUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider()),
+          new app.location.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider()),
+          new app.location.LocationEnableUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel(
+          singletonC.analyticsClient(),
+          new com.brarelix.jalrovia.promos.usecase.LoadAllPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel(
+          new com.brarelix.jalrovia.promos.usecase.UpdateFullNameUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel(
+          new com.brarelix.jalrovia.promos.usecase.EnterInstantDrawUseCase(singletonC.promosRepository())));
+      map.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel(
+          new com.brarelix.jalrovia.promos.usecase.ClaimPartnerCouponCodeUseCase(singletonC.promosRepository())));
       return map;
     }
 

@@ -94,7 +94,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
             Theme {
                 CompositionLocalProvider(
                     LocalAnalyticsClient provides analyticsClient,
-                    LocalWorkflowManager provides workflowManager,
+                    LocalWorkflowTracker provides workflowManager,
                     LocalRegionSelectionManager provides regionSelectionManager
                 ) {
 

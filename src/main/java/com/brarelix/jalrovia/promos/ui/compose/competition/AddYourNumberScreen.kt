@@ -25,8 +25,8 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.components.PhoneEntryItem
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalytics
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 @Composable
 internal fun AddYourNumberContent(
@@ -83,8 +83,8 @@ fun AddYourNumberScreen(
 ) {
     val viewModel: AddMobileNumberViewModel = viewModel()
     val numberResultState = viewModel.eventFlow.collectAsState(initial = null)
-    val workflowManager = LocalWorkflowManager.current
-    val analytics = LocalAnalytics.current
+    val workflowManager = LocalWorkflowTracker.current
+    val analytics = LocalAnalyticsClient.current
     val name = WorkflowName.SET_MOBILE_NUMBER
     val context = LocalContext.current
     val state = remember { SnackbarHostState() }

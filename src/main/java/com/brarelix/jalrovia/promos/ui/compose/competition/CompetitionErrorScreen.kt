@@ -9,7 +9,7 @@ import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 @Composable
 fun CompetitionErrorScreen(
@@ -21,7 +21,7 @@ fun CompetitionErrorScreen(
     // viewModel() returns the instance scoped to the current ViewModelStoreOwner, so the details
     // read here are shared with other screens using that owner.
     val competitionViewModel: RedeemPromoViewModel = viewModel()
-    val workflowManager = LocalWorkflowManager.current
+    val workflowManager = LocalWorkflowTracker.current
     val analytics = LocalAnalyticsClient.current
 
     // Constant key: runs once on entering composition, not on recomposition, so a changed title or
@@ -33,27 +33,23 @@ fun CompetitionErrorScreen(
             data = mapOf(ParameterName.CONTEXT to ParameterValue.COMPETITION.toString())
         )
 
-        val metrics = mutableMapOf(
+        val metrics = mutableMapOf<ParameterName, Any>(
             ParameterName.CONTEXT to competitionViewModel.workflowContext,
             ParameterName.CONTEXTUAL_CENTER to competitionViewModel.centerSlug,
-            ParameterName.OFFER to competitionViewModel.promoContentDetails.offerName,
+            ParameterName.OFFER to competitionViewModel.promoContentDetails.tileSlug,
             ParameterName.CORRELATION_ID to competitionViewModel.promoContentDetails.correlationId,
             ParameterName.PROMOTION_TYPE to ParameterValue.COMPETITION
         )
         // Message joins title and body with one space, e.g. "Error Try again".
-        workflowManager?.recordFailure(
-            workflowName = WorkflowName.PROMOTION_REDEEM,
-            message = "$title $body",
-            metrics = metrics
-        )
+        workflowManager?.recordFailure(WorkflowName.PROMOTION_REDEEM, "$title $body", metrics)
     }
 
     LegacyErrorView(
-        title = title,
-        body = body,
-        ctaText = competitionViewModel.promoContentDetails.ctaLabel,
-        secondaryTitle = competitionViewModel.promoContentDetails.legalText,
-        secondaryBody = competitionViewModel.promoContentDetails.secondaryLabel,
+        errorTitle = title,
+        errorDescription = body,
+        imageUrl = competitionViewModel.promoContentDetails.tileImage,
+        offerTitle = competitionViewModel.promoContentDetails.tileTitle,
+        offerDescription = competitionViewModel.promoContentDetails.tileBody,
         onCtaClick = onCtaClick
     )
 }

@@ -52,10 +52,10 @@ fun CompetitionJourney(
 
     var question by remember { mutableStateOf(PromoCompetitionQuestion()) }
 
-    // Runs once when this enters composition. Without promoSuccessTitle the question step is
+    // Runs once when this enters composition. Without a question the question step is
     // skipped, and details open with back disabled.
     LaunchedEffect(Unit) {
-        competitionViewModel.promoContentDetails.promoSuccessTitle?.let { q ->
+        competitionViewModel.promoContentDetails.question?.let { q ->
             question = q
             dest = YourDetailsState.Question(q)
         } ?: run {
@@ -74,8 +74,8 @@ fun CompetitionJourney(
             dest = if (state.isSuccess) {
                 YourDetailsState.Success(
                     competitionViewModel.promoContentDetails.tileImage,
-                    competitionViewModel.promoContentDetails.instruction,
-                    competitionViewModel.promoContentDetails.headline,
+                    state.headline,
+                    state.instruction,
                 )
             } else {
                 YourDetailsState.Error(
@@ -92,13 +92,13 @@ fun CompetitionJourney(
         YourDetailsState.Idle -> {}
 
         is YourDetailsState.Question -> SelectAnswerScreen(
-            onAnswerSelected = { qSlug, selectedAnswerSlug ->
+            onContinue = { qSlug, selectedAnswerSlug ->
                 questionSlug = qSlug
                 answerSlug = selectedAnswerSlug
                 dest = YourDetailsState.CustomerDetails(true)
             },
-            onCancel,
-            state.question
+            onCancel = onCancel,
+            question = state.question
         )
 
         is YourDetailsState.Success -> {
@@ -110,13 +110,13 @@ fun CompetitionJourney(
         }
 
         is YourDetailsState.CustomerDetails -> CustomerDetailsJourney(
-            onSubmit = { name, state ->
+            onCtaClick = { name, state ->
                 competitionViewModel.redeemPromo(
                     name, state, questionSlug, answerSlug
                 )
             },
-            onCancel = onCancel,
-            onBack = if (state.isBackEnabled) {
+            onCancelClick = onCancel,
+            onNavigateBack = if (state.isBackEnabled) {
                 { dest = YourDetailsState.Question(markAnswerSelected(question, answerSlug)) }
             } else null,
             onTermsAndConditionsClick = onTermsAndConditionsClick,

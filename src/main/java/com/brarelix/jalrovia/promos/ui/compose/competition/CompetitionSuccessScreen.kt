@@ -13,7 +13,8 @@ import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.views.SuccessView
-import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
+import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 import app.viewmodel2.RedeemPromoViewModel
 
@@ -38,16 +39,16 @@ fun CompetitionSuccessScreen(
         RedeemPromoViewModel::class, viewModelStoreOwner, null, null, extras
     )
 
-    val workflowManager = PromotionCompositionLocals.workflowManager.current
-    val analytics = PromotionCompositionLocals.analyticsClient.current
+    val workflowManager = LocalWorkflowTracker.current
+    val analytics = LocalAnalyticsClient.current
 
     // The constant key runs this once per entry into composition. Leaving and returning records
     // both events again.
     LaunchedEffect(true) {
         // Both locals are nullable, and tracking is skipped when either is absent.
         analytics?.trackScreen(
-            screen = ScreenName.PROMOTION_REDEMPTION_SUCCESS,
-            parameters = mapOf(
+            ScreenName.PROMOTION_REDEMPTION_SUCCESS,
+            mapOf(
                 ParameterName.CONTEXT to ParameterValue.COMPETITION.toString()
             ),
         )
@@ -57,16 +58,15 @@ fun CompetitionSuccessScreen(
             ParameterName.CONTEXT to competitionViewModel.workflowContext,
             ParameterName.CONTEXTUAL_CENTER to competitionViewModel.centerSlug,
             ParameterName.OFFER to competitionViewModel.promoContentDetails.tileSlug,
-            ParameterName.CORRELATION_ID to competitionViewModel.promoContentDetails.centerSlug,
+            ParameterName.CORRELATION_ID to competitionViewModel.promoContentDetails.correlationId,
             ParameterName.PROMOTION_TYPE to ParameterValue.COMPETITION,
         )
         workflowManager?.recordSuccess(WorkflowName.PROMOTION_REDEEM, params)
     }
 
     SuccessView(
-        competitionViewModel.promoContentDetails.tileImage,
-        competitionViewModel.promoContentDetails.instruction,
-        title = competitionViewModel.promoContentDetails.headline,
+        title = competitionViewModel.promoContentDetails.promoSuccessTitle,
+        footer = competitionViewModel.promoContentDetails.promoSuccessBody,
         onCtaClick = onCtaClick
     )
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.promos.R
 import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalRegion
+import com.brarelix.jalrovia.promos.ui.compose.LocalRegionSelectionManager
 import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import app.viewmodel2.FetchPersonalDetailsViewModel
 
@@ -37,8 +37,8 @@ fun CustomerDetailsJourney(
     val (mobileNumber, setMobileNumber) = remember { mutableStateOf("") }
     val (countryCode, setCountryCode) = remember { mutableStateOf("") }
     val viewModel = viewModel<FetchPersonalDetailsViewModel>()
-    val userDetailsState = viewModel.getEventFlow().collectAsState(initial = null)
-    val region = LocalRegion.current
+    val userDetailsState = viewModel.eventFlow.collectAsState(initial = null)
+    val region = LocalRegionSelectionManager.current
     // A missing region counts as not Australia, which means the New Zealand country code default
     // and no state editing.
     val isAustralia = region?.isAustralia() ?: false
@@ -92,35 +92,35 @@ fun CustomerDetailsJourney(
                         JourneyState.DetailsState(),
                     )
                 },
-                onStateCategorySelected = { newState ->
+                onCtaClick = { newState ->
                     setState(newState)
                     setDest(
                         JourneyState.DetailsState(),
                     )
                 },
-                currentStateCategory = state,
+                initialState = state,
             )
         }
 
-        is JourneyState.DetailsState -> YourDetailsContent(
+        is JourneyState.DetailsState -> YourDetailsScreen(
             firstName = firstName,
             lastName = lastName,
-            stateCategory = state,
-            defaultCountryCode = countryCode,
-            mobileNumber = mobileNumber,
-            onEditUserName = { setDest(JourneyState.LoadingState) },
-            onEditStateCategory = if (isAustralia) {
+            auState = state,
+            countryCode = countryCode,
+            localNumber = mobileNumber,
+            onNameClick = { setDest(JourneyState.LoadingState) },
+            onStateClick = if (isAustralia) {
                 { setDest(JourneyState.IdleState) }
             } else {
                 // Null hides state editing outside Australia.
                 null
             },
-            onEditMobileNumber = { setDest(JourneyState.FailureState) },
+            onPhoneClick = { setDest(JourneyState.FailureState) },
             onTermsAndConditionsClick = onTermsAndConditionsClick,
-            onCancelClick = onCancelClick,
-            onNavigateBack = onNavigateBack,
+            onCloseClick = onCancelClick,
+            onBackClick = onNavigateBack,
             onCtaClick = { myName, myState -> onCtaClick(myName, myState) },
-            infoMessageResId = (dest as JourneyState.DetailsState).messageResId,
+            successMessageRes = (dest as JourneyState.DetailsState).messageResId,
         )
 
         is JourneyState.LoadingState -> EditYourNameScreen(
@@ -131,7 +131,7 @@ fun CustomerDetailsJourney(
                     JourneyState.DetailsState(),
                 )
             },
-            onNextClick = { newFirstName, newLastName ->
+            onSuccess = { newFirstName, newLastName ->
                 setFirstName(newFirstName)
                 setLastName(newLastName)
                 setDest(
@@ -141,14 +141,14 @@ fun CustomerDetailsJourney(
         )
 
         is JourneyState.FailureState -> AddYourNumberScreen(
-            phoneNumber = mobileNumber,
-            countryCode = countryCode,
-            onBackClick = {
+            initialMobileNumber = mobileNumber,
+            initialCountryCode = countryCode,
+            onBack = {
                 setDest(
                     JourneyState.DetailsState(),
                 )
             },
-            onNextClick = { newCountryCode, newMobileNumber ->
+            onCodeSent = { newCountryCode, newMobileNumber ->
                 setDest(
                     JourneyState.VerificationState(
                         countryCode = newCountryCode,
@@ -159,10 +159,10 @@ fun CustomerDetailsJourney(
         )
 
         is JourneyState.VerificationState -> EnterVerificationCodeScreen(
-            phoneNumber = "${dest.countryCode}${dest.mobileNumber}",
-            formattedPhoneNumber = "${dest.countryCode} ${dest.mobileNumber.chunked(3).joinToString(" ")}",
-            onBackClick = { setDest(JourneyState.FailureState) },
-            onCompleteVerification = {
+            rawNumber = "${dest.countryCode}${dest.mobileNumber}",
+            formattedNumber = "${dest.countryCode} ${dest.mobileNumber.chunked(3).joinToString(" ")}",
+            onBack = { setDest(JourneyState.FailureState) },
+            onVerificationSuccess = {
                 setCountryCode(dest.countryCode)
                 setMobileNumber(dest.mobileNumber)
                 setDest(

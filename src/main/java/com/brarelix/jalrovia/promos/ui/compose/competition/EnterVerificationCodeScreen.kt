@@ -24,7 +24,7 @@ import com.brarelix.jalrovia.design.compose.components.OtpSection
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
 import com.brarelix.jalrovia.promos.R
 import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.ThemeColors
@@ -46,7 +46,7 @@ fun EnterVerificationCodeScreen(
     val viewModel = viewModel<VerifyCodeViewModel>()
     val codeResultState = viewModel.eventFlow.collectAsState(null)
 
-    val workflowManager = LocalWorkflowManager.current
+    val workflowManager = LocalWorkflowTracker.current
     val workflowName = WorkflowName.SET_MOBILE_NUMBER
     val analytics = LocalAnalyticsClient.current
 

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.brarelix.jalrovia.design.compose.components.PrimaryButton
-import com.brarelix.jalrovia.design.compose.components.RemoteImage
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusButton
+import com.brarelix.jalrovia.design.compose.components.remoteImage
 import com.brarelix.jalrovia.promos.R
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -87,10 +87,10 @@ fun LegacyErrorView(
 
         // fillMaxWidth comes before padding, so the button spans the full width minus the medium
         // start and end insets.
-        PrimaryButton(
-            onCtaClick,
-            null,
-            R.string.ok,
+        JalroviaPlusButton(
+            onClick = onCtaClick,
+            iconId = null,
+            labelStringRes = R.string.ok,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -122,7 +122,7 @@ fun OfferLayout(
 
             // Uri.parse does not validate, so a malformed imageUrl still yields a Uri here.
             val uri = Uri.parse(imageUrl)
-            RemoteImage(
+            remoteImage(
                 Modifier
                     .height(90.dp)
                     .width(90.dp)

@@ -15,7 +15,7 @@ import promo.content.PromoAnalytics
 @Composable
 fun PartnerCouponCodeJourney(
 
-    redeemablePromotion: PromoAnalytics.RichText,
+    redeemablePromotion: PromoAnalytics.RichTextPromoAnalytics,
     onComplete: () -> Unit
 ) {
     val viewModel: PartnerCouponCodeViewModel = viewModel()
@@ -32,25 +32,25 @@ fun PartnerCouponCodeJourney(
             // Writes the coupon into the shared promotion object before the success screen reads
             // successText.
             redeemablePromotion.successText = result.coupon
-            showSuccessScreen(redeemablePromotion = redeemablePromotion, onComplete = onComplete)
+            RedeemablePromotionSuccessScreen(redeemablePromotion = redeemablePromotion, onCtaClick = onComplete)
         }
 
         is ClaimResult.Error -> {
             // Error shows its own message. Failure below falls back to a generic message.
-            showErrorScreen(
+            RedeemablePromotionErrorScreen(
                 redeemablePromotion = redeemablePromotion,
                 title = stringResource(R.string.sorry_unable_to_redeem),
-                message = result.message,
-                onComplete = onComplete
+                body = result.message,
+                onCtaClick = onComplete
             )
         }
 
         is ClaimResult.Failure -> {
-            showErrorScreen(
+            RedeemablePromotionErrorScreen(
                 redeemablePromotion = redeemablePromotion,
                 title = stringResource(R.string.sorry_unable_to_redeem),
-                message = stringResource(R.string.something_went_wrong_beyond_control),
-                onComplete = onComplete
+                body = stringResource(R.string.something_went_wrong_beyond_control),
+                onCtaClick = onComplete
             )
         }
 

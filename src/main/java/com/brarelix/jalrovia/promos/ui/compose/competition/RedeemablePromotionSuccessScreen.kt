@@ -11,7 +11,7 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.views.SuccessView
 import com.brarelix.jalrovia.promos.R
 import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowManager
+import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import promo.content.PromoAnalytics
 
 @Composable
@@ -20,37 +20,32 @@ fun RedeemablePromotionSuccessScreen(
     onCtaClick: () -> Unit
 ) {
     // Either local may be null; the matching tracking call is then skipped.
-    val workflowManager: WorkflowTracker? = LocalWorkflowManager.current
+    val workflowManager: WorkflowTracker? = LocalWorkflowTracker.current
     val analytics = LocalAnalyticsClient.current
 
     // Keyed on Unit, so the screen view and success are recorded once per entry into composition,
     // never on recomposition.
     LaunchedEffect(Unit) {
         analytics?.trackScreen(
-            screenName = ScreenName.PROMOTION_REDEMPTION_SUCCESS,
-            params = mapOf(ParameterName.CONTEXT to redeemablePromotion.promotionType)
+            ScreenName.PROMOTION_REDEMPTION_SUCCESS,
+            mapOf(ParameterName.CONTEXT to redeemablePromotion.promotionType)
         )
 
         // Success and failure screens record under the same workflow name, PROMOTION_REDEEM.
-        workflowManager?.recordSuccess(
-            workflowName = WorkflowName.PROMOTION_REDEEM,
-            params = redeemablePromotion.parameters
-        )
+        workflowManager?.recordSuccess(WorkflowName.PROMOTION_REDEEM, redeemablePromotion.parameters)
     }
-    // The smart cast to the rich-text subtype exposes successText, richText, offer,
-    // contextualCenter and correlationId used below.
+    // The smart cast to the rich-text subtype exposes successText and richTextSuccess used below.
     when (redeemablePromotion) {
         is PromoAnalytics.RichTextPromoAnalytics -> SuccessView(
-            analyticsScreenName = redeemablePromotion.analyticsLabel,
             title = stringResource(R.string.your_code),
-            subTitle = redeemablePromotion.successText,
-            desc = stringResource(R.string.we_have_emailed_the_code_to_you),
-            richText = redeemablePromotion.richText,
+            copyText = redeemablePromotion.successText,
+            caption = stringResource(R.string.we_have_emailed_the_code_to_you),
+            richBody = redeemablePromotion.richTextSuccess,
             onCtaClick = onCtaClick,
-            onCopyCouponCodeClick = {
+            onCopyClick = {
                 analytics?.trackEvent(
-                    eventType = EventName.PARTNER_COUPON_CODE_COPIED,
-                    params = mapOf(
+                    EventName.PARTNER_COUPON_CODE_COPIED,
+                    mapOf(
                         ParameterName.OFFER to redeemablePromotion.offer,
                         ParameterName.CONTEXTUAL_CENTER to redeemablePromotion.contextualCenter,
                         ParameterName.CORRELATION_ID to redeemablePromotion.correlationId

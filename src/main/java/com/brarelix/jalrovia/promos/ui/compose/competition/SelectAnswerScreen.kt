@@ -58,7 +58,7 @@ fun SelectAnswerScreen(
             ScreenName.COMPETITION_QUESTION,
             mutableMapOf(
                 ParameterName.CONTEXT to ParameterValue.COMPETITION.toString(),
-                ParameterName.OFFER to competitionViewModel.promoContentDetails.slug
+                ParameterName.OFFER to competitionViewModel.promoContentDetails.tileSlug
             ))
     }
 
@@ -83,8 +83,8 @@ fun SelectAnswerView(
         mutableStateOf(
             TopBarState(
                 title = "",
-                trailingText = TextSource(cancelText),
-                trailingAction = onCancel,
+                trailingActionItem = TextSource(cancelText),
+                onTrailingActionClicked = onCancel,
             )
         )
     }

@@ -11,7 +11,7 @@ class WorkflowTrackingEffect(
     private val workflowTracker: WorkflowTracker?,
 ) : DisposableEffectResult {
     override fun dispose() {
-        workflowTracker?.cancel(WorkflowName.SET_MOBILE_NUMBER)
-        workflowTracker?.cancel(WorkflowName.SET_PROFILE_NAME)
+        workflowTracker?.cancel(WorkflowName.SET_MOBILE_NUMBER, null)
+        workflowTracker?.cancel(WorkflowName.SET_PROFILE_NAME, null)
     }
 }

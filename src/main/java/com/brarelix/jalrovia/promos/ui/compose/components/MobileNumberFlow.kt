@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.competition.addYourNumberScreen
-import com.brarelix.jalrovia.promos.ui.compose.competition.enterVerificationCodeScreen
+import com.brarelix.jalrovia.promos.ui.compose.competition.AddYourNumberScreen
+import com.brarelix.jalrovia.promos.ui.compose.competition.EnterVerificationCodeScreen
 
 @Composable
 fun MobileNumberFlow(
@@ -25,11 +25,11 @@ fun MobileNumberFlow(
         MobileNumberState.Entering -> {
             // Entering holds no number, so going back from CodeSent reopens this screen with an
             // empty number.
-            addYourNumberScreen(
-                "",
-                countryCode = countryCode,
+            AddYourNumberScreen(
+                initialMobileNumber = "",
+                initialCountryCode = countryCode,
                 onBack = { onCancel() },
-                onSubmit = { newCountryCode, newMobileNumber ->
+                onCodeSent = { newCountryCode, newMobileNumber ->
                     dest.value = MobileNumberState.CodeSent(newCountryCode, newMobileNumber)
                 }
             )
@@ -38,14 +38,14 @@ fun MobileNumberFlow(
         is MobileNumberState.CodeSent -> {
             // The number to validate has no separators; only the display form is spaced, e.g.
             // mobile number "412345678" shows as "412 345 678" after the country code.
-            enterVerificationCodeScreen(
-                fullNumberToValidate = "${currentState.countryCode}${currentState.mobileNumber}",
+            EnterVerificationCodeScreen(
+                rawNumber = "${currentState.countryCode}${currentState.mobileNumber}",
                 // Groups the number in blocks of three digits for display
-                prettyPhoneNumber = "${currentState.countryCode} ${currentState.mobileNumber.chunked(3).joinToString(" ")}",
+                formattedNumber = "${currentState.countryCode} ${currentState.mobileNumber.chunked(3).joinToString(" ")}",
                 onBack = {
                     dest.value = MobileNumberState.Entering
                 },
-                onSuccess = { onComplete() },
+                onVerificationSuccess = { onComplete() },
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.occurrences
 
 import app.util.DateTimeUtils
-import app.util.isPast
+import app.util.formatMinutes
 import com.brarelix.jalrovia.velronor.model.Occurrence
 
 /**
@@ -17,7 +17,17 @@ object OccurrenceLabels {
         occurrences
             .filter { occurrence ->
                 val last = occurrence.endAt ?: occurrence.startAt
-                last == null || !last.isPast(zone)
+                last == null || !DateTimeUtils(last, zone).isBeforeNow()
             }
             .minByOrNull { it.startAt ?: it.endAt ?: java.time.Instant.MAX }
+
+    /**
+     * The occurrence's start and end times in [zone] ("10:00am", "5:00pm"); a missing end gives the
+     * start time alone.
+     */
+    fun labelsFor(occurrence: Occurrence, zone: DateTimeUtils.RelativeZone): List<String> =
+        listOfNotNull(
+            occurrence.startAt?.formatMinutes(zone, false),
+            occurrence.endAt?.formatMinutes(zone, false)
+        )
 }

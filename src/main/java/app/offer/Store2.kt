@@ -1,34 +1,17 @@
 package app.offer
 
 /**
- * Every field is nullable; id, level and priceDescription have no getter but still count in
- * equals, hashCode and toString.
+ * A store an article names (its summary); every field is nullable.
  */
 class Store2(
-    private val id: String?,
-    private val slug: String?,
-    private val title: String?,
-    private val level: String?,
-    private val physicalAddress: String?,
-    private val landmarkDescription: String?,
-    private val priceDescription: String?
+    val id: String?,
+    val slug: String?,
+    val title: String?,
+    val level: String?,
+    val physicalAddress: String?,
+    val landmarkDescription: String?,
+    val priceDescription: String?
 ) {
-    fun getLandmarkDescription(): String? {
-        return landmarkDescription
-    }
-
-    fun getPhysicalAddress(): String? {
-        return physicalAddress
-    }
-
-    fun getSlug(): String? {
-        return slug
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Store2) return false

@@ -32,4 +32,7 @@ class StoresInteractions {
     fun openMap(storeMapId: String) {
         searches.value = Event(storeMapId)
     }
+
+    /** A store host activity closes on a map request, so the main screen behind shows the map. */
+    fun finishRequests(): LiveData<Event<String>> = storeSearches
 }

@@ -1,5 +1,6 @@
 package app.velronor
 
+import app.offer.ListItem
 import app.velronor.domain.VelroNorItemDataSource
 import com.brarelix.jalrovia.design.arch.viewmodel.ObservableUseCase
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
@@ -8,19 +9,16 @@ import io.reactivex.rxjava3.core.Observable
 class VelroNorDetailUseCase(
     private val repository: VelroNorItemDataSource,
     schedulers: SchedulerProvider
-) : ObservableUseCase(schedulers) {
+) : ObservableUseCase<VelroNorDetailInput, ListItem>(schedulers) {
 
-    /**
-     * Any input other than VelroNorDetailInput fails this cast with ClassCastException.
-     */
-    override fun execute(input: Any): Observable<*> {
-        return loadDetails(input as VelroNorDetailInput)
+    override fun execute(params: VelroNorDetailInput): Observable<ListItem> {
+        return loadDetails(params)
     }
 
     /**
      * The id, center slug and type are forwarded unchanged.
      */
-    fun loadDetails(params: VelroNorDetailInput): Observable<*> {
+    fun loadDetails(params: VelroNorDetailInput): Observable<ListItem> {
         return repository.getVelroNorItem(params.id, params.centerSlug, params.type)
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.centerselection.CenterPresenceManager
 import app.centerselection.GetCenterUseCase
 import app.featureconfig.FeatureManager
-import app.occurrence.findOccurrence
-import app.occurrence.formatLabels
+import app.occurrences.OccurrenceLabels
 import app.tracking.AnalyticsClient
-import app.util.CenterTimeZone.RelativeZone
+import app.util.DateTimeUtils.RelativeZone
 import app.util.formatShortDay
 import app.util.isFuture
 import app.velronor.AddressFormatter.formatAddress
@@ -30,10 +29,11 @@ import app.offer.Competition2
 import app.offer.InstantDraw2
 import app.offer.InstantEarn2
 import app.offer.PartnerCouponCode
-import com.brarelix.jalrovia.velronor.model.VelroNorDetail
-import com.brarelix.jalrovia.velronor.model.VelroNorDetail.Event
-import com.brarelix.jalrovia.velronor.model.VelroNorDetail.News
-import com.brarelix.jalrovia.velronor.model.VelroNorDetail.Offer
+import app.offer.ListItem as VelroNorDetail
+import app.offer.ListItem.VenueListItem as Event
+import app.offer.ListItem.PromotedListItem as News
+import app.offer.ListItem.LinkListItem as Offer
+import app.featureconfig.getFeature
 import com.brarelix.jalrovia.velronor.model.isCalendarEnabled
 import java.time.Instant
 
@@ -60,11 +60,11 @@ class VelroNorDetailViewModel(
      * Rebuilt on every center search result and reads the loaded detail's id and title with !!, so
      * a detail with both set must be present before a search result arrives or this throws.
      */
-    val shareText: LiveData<String> = Transformations.switchMap(mutableCenterSearch, ::buildShareText)
+    val shareText: LiveData<String> = mutableCenterSearch.switchMap(::buildShareText)
 
-    val headerTitle: LiveData<VelroNorDetailTitle> = Transformations.switchMap(detail, ::buildHeaderTitle)
+    val headerTitle: LiveData<VelroNorDetailTitle> = detail.switchMap(::buildHeaderTitle)
 
-    val calendarEnabled: LiveData<Boolean> = Transformations.switchMap(detail, ::mapCalendarEnabled)
+    val calendarEnabled: LiveData<Boolean> = detail.switchMap(::mapCalendarEnabled)
 
     private var closed: Boolean = false
 
@@ -99,8 +99,8 @@ class VelroNorDetailViewModel(
         is Offer -> item.run {
             if (isScanBlocked()) {
                 null
-            } else if (!subtitle2.isNullOrEmpty()) {
-                formatAddress(null, subtitle2, null, null)
+            } else if (!bannerText.isNullOrEmpty()) {
+                formatAddress(null, bannerText, null, null)
             } else {
                 stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) }
             }
@@ -189,7 +189,7 @@ class VelroNorDetailViewModel(
 
     fun openLink(url: String) {
         detail.value?.website?.let { website ->
-            analyticsClient.trackLink(website, url)
+            analyticsClient.trackNavigation(website, url)
         }
     }
 
@@ -232,7 +232,7 @@ class VelroNorDetailViewModel(
     /**
      * False when there is no competition. True only when one exists and does not require scanning.
      */
-    fun isScanBlocked(): Boolean = getScanInfo()?.isScanRequired == false
+    fun isScanBlocked(): Boolean = getScanInfo()?.isScanRequired() == false
 
     /**
      * A flag with no value counts as disabled.
@@ -254,8 +254,8 @@ class VelroNorDetailViewModel(
         is News -> null
         is Offer -> when {
             atCenter -> CONTINUE.actionLabel
-            getCouponInfo() != null -> getCouponInfo()?.callToAction?.let { CallToActionValue.find(it) }?.actionLabel
-            getScanInfo() != null -> getScanInfo()?.let { if (it.isScanRequired) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
+            getCouponInfo() != null -> getCouponInfo()?.getCallToAction()?.let { CallToActionValue.findByCategory(it) }?.actionLabel
+            getScanInfo() != null -> getScanInfo()?.let { if (it.isScanRequired()) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
 			getRedeemInfo() != null -> CONTINUE.actionLabel
             getEntryInfo() != null -> SCAN_TO_REDEEM.actionLabel
             else -> null
@@ -293,7 +293,7 @@ class VelroNorDetailViewModel(
     /**
      * Also counts as ended when no occurrence is found for the current zone.
      */
-    private fun isOccurrenceEnded(event: Event) = event.occurrences.findOccurrence(currentZone())?.endAt == null
+    private fun isOccurrenceEnded(event: Event) = OccurrenceLabels.findOccurrence(event.occurrences, currentZone())?.endAt == null
 
     /**
      * The first button is always shown here. The secondary one appears only with a linkUrl.
@@ -318,7 +318,7 @@ class VelroNorDetailViewModel(
     private fun Instant.isPastInstant() = isFuture(currentZone())
 
     private fun getActionLabelRes(event: Event) =
-        event.callToAction?.category?.let { CallToActionValue.find(it) }?.actionLabel
+        event.callToAction?.category?.let { CallToActionValue.findByCategory(it) }?.actionLabel
 
     /**
      * Get the occurrence summary label, or null when there is no event occurrence
@@ -334,13 +334,12 @@ class VelroNorDetailViewModel(
                 ""
             }
             // Null when no occurrence matches the current zone.
-            data.occurrences
-                .findOccurrence(currentZone())
+            OccurrenceLabels.findOccurrence(data.occurrences, currentZone())
                 ?.let { occurrence ->
                     occurrence.startAt
                         ?.let { it.formatShortDay(context, currentZone()) }
                         .plus(", ")
-                        .plus(formatLabels(occurrence, currentZone()).joinToString(" - "))
+                        .plus(OccurrenceLabels.labelsFor(occurrence, currentZone()).joinToString(" - "))
                         .plus(otherOccurrencesTerm)
                 }
         }
@@ -352,7 +351,7 @@ class VelroNorDetailViewModel(
      * zone. Closed state and occurrence lookup both depend on this.
      */
     private fun currentZone(): RelativeZone = centerPresenceManager
-        .getCurrentCenter()
+        .selectedCenter
         ?.timeZone
         ?.let { RelativeZone.NamedZone(it) }
         ?: RelativeZone.DeviceZone
@@ -360,11 +359,11 @@ class VelroNorDetailViewModel(
     private fun buildShareText(result: GetCenterUseCase.Result): LiveData<String> = MutableLiveData(
         with(websiteEnvironment) {
             contentUrl(
-                region = result.centerDetails.center.country,
-                centerSlug = result.centerDetails.slug,
-                contentType = result.type.lowercase(),
-                id = mutableDetail.value?.id!!,
-                title = mutableDetail.value?.title!!
+                countryCode = result.center.country.regionCode,
+                section = result.center.slug,
+                subsection = result.type.lowercase(),
+                contentId = mutableDetail.value?.id!!,
+                page = mutableDetail.value?.title!!
             )
         }
     )
@@ -375,14 +374,14 @@ class VelroNorDetailViewModel(
      */
     private fun buildHeaderTitle(detail: VelroNorDetail): LiveData<VelroNorDetailTitle> =
         detail.run {
-            val centerTitle = centerPresenceManager.getCurrentCenter()?.title.orEmpty()
+            val centerTitle = centerPresenceManager.selectedCenter?.title.orEmpty()
             val listCenterSlug = centerSlug.orEmpty()
             if (centerTitle != listCenterSlug) {
-                MutableLiveData(VelroNorDetailTitle(typeTitle = 0, centerTitle = listCenterSlug))
+                MutableLiveData(VelroNorDetailTitle(id = 0, title = listCenterSlug))
             } else {
                 MutableLiveData(
                     VelroNorDetailTitle(
-                        typeTitle = when (detail) {
+                        id = when (detail) {
                             is News -> R.string.news
                             is Offer -> R.string.offer
                             is Event -> R.string.event

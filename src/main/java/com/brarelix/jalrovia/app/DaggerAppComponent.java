@@ -1124,7 +1124,9 @@ public final class DaggerAppComponent {
       DeleteAccountActivityComponent,
       // home: the main screen, the add-plate activity
       MainActivityComponent,
-      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent {
+      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent,
+      // content: a store's page
+      com.brarelix.jalrovia.stores.ui.StoreActivityInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1280,6 +1282,14 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // content: a store's page (store_nav_graph)
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
+      injectBaseActivity(activity);
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1346,7 +1356,10 @@ public final class DaggerAppComponent {
       // login: welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
       // login: account menu and member card
-      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
+      // content: what's-on detail and its occurrences
+      com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
+      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1581,6 +1594,26 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
+
+    // content: what's-on detail (its view model comes from ViewModelC) and its occurrences
+    @Override
+    public void inject(com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.velroNorInteractions = singletonC.velroNorInteractions();
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.eltaVexTracker = singletonC.eltaVexTracker();
+      fragment.cameraInteractions = singletonC.cameraInteractions();
+      fragment.workflowManager = singletonC.workflowTracker();
+      fragment.featureManager = singletonC.featureManager();
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.centerPresenceManager = singletonC.centerPresenceManager();
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.eltaVexTracker = singletonC.eltaVexTracker();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1674,6 +1707,8 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
+    // content: what's-on detail
+    keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1778,6 +1813,12 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // content: what's-on detail (GraphQL NewsDetail/OfferDetail/EventDetail; the share link's centre by slug)
+      map.put(app.velronor.VelroNorDetailViewModel.class, () -> new app.velronor.VelroNorDetailViewModel(
+          new app.velronor.VelroNorDetailUseCase(singletonC.velroNorItemDataSource(), singletonC.schedulerProvider()),
+          new app.centerselection.GetCenterUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
+          singletonC.centerPresenceManager(), singletonC.analyticsClient(), singletonC.featureManager(),
+          new app.velronor.PromoTypeChecker(), singletonC.websiteEnvironment()));
       return map;
     }
 

@@ -7,10 +7,10 @@ import androidx.navigation.NavController
 import app.ui.SearchState
 import com.brarelix.jalrovia.stores.R
 import app.ui.helpers.finishWithResult
-import interactions.StoresInteractions
+import app.stores.StoresInteractions
 import app.lifecycle2.observeNonNull
-import navsetup.AppBarConfig
-import navsetup.NavigationSetup
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 class StoreActivity : StoreActivityBase() {
 
@@ -23,7 +23,8 @@ class StoreActivity : StoreActivityBase() {
             appBarInteractions.updateTitle(title, SearchState.FocusedSearchState)
         }
 
-        // Any non-null finish request closes the activity with a true result.
+        // Any non-null finish request (a store's map link: the main screen behind shows the map)
+        // closes the activity with a true result.
         storesInteractions.finishRequests().observeNonNull(this) {
             finishWithResult(true)
         }
@@ -38,7 +39,7 @@ class StoreActivity : StoreActivityBase() {
             // All intent extras become start-destination arguments, including those put by
             // createIntent and "ARG_TITLE".
             navController.setGraph(R.navigation.store_nav_graph, intent.extras)
-            NavigationSetup.setupActionBar(this, navController, AppBarConfig.Builder().build())
+            NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder().build())
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.centerselection.CenterPresenceManager
 import app.databinding.ListItemOccurrencesBinding
 import app.occurrences.OccurrenceLabels
-import app.util.DateTimeZones.RelativeZone
+import app.util.DateTimeUtils.RelativeZone
 import app.util.formatDayOfWeek
 import app.util.isFuture
 import com.brarelix.jalrovia.velronor.R
@@ -23,7 +23,7 @@ class OccurrenceViewHolder(
      * it has no time zone.
      */
     private val centerSelection: RelativeZone
-        get() = centerPresenceManager.currentCenter()?.timeZone
+        get() = centerPresenceManager.selectedCenter?.timeZone
             ?.let { RelativeZone.NamedZone(it) }
             ?: RelativeZone.DeviceZone
 

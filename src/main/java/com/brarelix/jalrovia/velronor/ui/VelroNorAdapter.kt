@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.centerselection.CenterPresenceManager
 import app.databinding.ListItemOccurrencesBinding
 import app.databinding2.HeaderItemBinding
-import app.util.DateTimeZones.RelativeZone
+import app.util.DateTimeUtils.RelativeZone
 import app.util.isFuture
 import app.util.isPast
 import app.util.isUpcoming
@@ -35,7 +35,7 @@ class VelroNorAdapter(
         context: Context,
     ): List<VelroNorListItem> {
         // We need to add section headers to the list based on whether they are in the future or not
-        val relativeTo = centerPresenceManager.currentCenter()?.timeZone
+        val relativeTo = centerPresenceManager.selectedCenter?.timeZone
             ?.let { RelativeZone.NamedZone(it) }
             ?: RelativeZone.DeviceZone
         // An empty list yields no items, not even a header. Input order is kept as given, so

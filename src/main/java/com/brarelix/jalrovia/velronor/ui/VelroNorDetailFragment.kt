@@ -30,7 +30,6 @@ import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.MarkdownContentWebView
-import com.brarelix.jalrovia.design.arch.ViewBindingFragment
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.list.SectionedListAdapter
@@ -51,14 +50,14 @@ import app.ui.helpers.shareText
 import app.ui.helpers.showElevationOnScroll
 import javax.inject.Inject
 import network.isNoInternetError
-import offer.ListItem
-import offer.isAvailable
+import app.offer.ListItem
+import app.offer.isAvailable
 import app.promo.PromoViewModel
 import scanner.clearScannerResult
 import scanner.setScannerResultListener
 import eltavex.EltaVexTracker
 import terms.TermsDialogFragment
-import tracking.toPath
+import app.tracking.toPath
 import app.ui.AppBarInteractions
 import app.ui.CustomTabsLauncher
 import app.velronor.VelroNorDetailInput
@@ -71,7 +70,7 @@ import analytics.WorkflowTracker
  */
 @AndroidEntryPoint
 class VelroNorDetailFragment :
-    ViewBindingFragment<VelroNorDetailFragmentBinding, VelroNorDetailViewModel, CompletableViewModel>(),
+    Hilt_VelroNorDetailFragment<VelroNorDetailFragmentBinding, VelroNorDetailViewModel, CompletableViewModel>(),
     NavController.OnDestinationChangedListener {
 
     @Inject
@@ -109,7 +108,7 @@ class VelroNorDetailFragment :
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VelroNorDetailFragmentBinding =
         VelroNorDetailFragmentBinding::inflate
 
-    override var menuProvider = object : MenuProvider {
+    override var menuProvider: MenuProvider? = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.share_member_menu, menu)
         }
@@ -117,13 +116,13 @@ class VelroNorDetailFragment :
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             when (menuItem.itemId) {
                 R.id.action_share -> {
-                    analyticsClient.trackEvent(EventName.SHARE_CTA, viewModel.analyticsParams)
+                    analyticsClient.trackEvent(EventName.SHARE_CTA, viewModel.getAnalyticsParams())
                     viewModel.requestSearch(args.type, args.centerSlug)
                     return true
                 }
 
                 R.id.action_member -> {
-                    appBarInteractions.navigateToTab(ParameterValue.OFFER)
+                    appBarInteractions.setClickedFrom(ParameterValue.OFFER)
                     return true
                 }
 
@@ -149,7 +148,7 @@ class VelroNorDetailFragment :
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -163,7 +162,7 @@ class VelroNorDetailFragment :
     override fun initUseCaseViewModel(view: View, viewModel: VelroNorDetailViewModel) {
         // Modal presentation gets a close icon. Otherwise no icon is passed.
         val navIcon = if (args.isModal) R.drawable.ic_close else null
-        appBarInteractions.setAppBarEnabled(true)
+        appBarInteractions.setToolbarVisibility(true)
         appBarInteractions.updateAppBar(icon = navIcon)
         val glideRequestBuilder = Glide.with(this)
             .asDrawable()
@@ -182,7 +181,7 @@ class VelroNorDetailFragment :
         // no scroll elevation is applied.
         val appBarLayout: AppBarLayout? = requireActivity().findViewById(R.id.collapsing_toolbar)
         appBarLayout?.run {
-            showElevationOnScroll(binding.scrollViewContainer, this)
+            binding.scrollView.showElevationOnScroll(this)
         }
 
         with(binding.eventsList) {
@@ -200,8 +199,7 @@ class VelroNorDetailFragment :
 
         viewModel.shareText.observe(viewLifecycleOwner) {
             shareText(
-                fragment = this,
-                text = it,
+                body = it,
                 subject = "${requireContext().getString(R.string.email_prefix)} ${viewModel.detailTitle} - ${viewModel.detailSubtitle}"
             )
         }
@@ -310,7 +308,7 @@ class VelroNorDetailFragment :
 
     private fun setScrollListener() {
         // The vertical scroll offset is forwarded on every change. The other offsets are ignored.
-        binding.scrollViewContainer.setOnScrollChangeListener { _: NestedScrollView, _: Int, deepScroll: Int, _: Int, _: Int ->
+        binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, deepScroll: Int, _: Int, _: Int ->
             // report the scroll depth to the dwell tracker
             eltaVexTracker.updateScrollDepth(deepScroll)
         }
@@ -318,12 +316,12 @@ class VelroNorDetailFragment :
 
     private fun startRedeemWorkflow() {
         if (args.isPromoScanFromOutside && !args.isModal) {
-            workflowManager.begin(WorkflowName.PROMOTION_REDEEM)
+            workflowManager.begin(WorkflowName.PROMOTION_REDEEM, emptyMap())
         }
     }
 
     private fun bindDetail(detail: ListItem, glideRequestBuilder: RequestBuilder<Drawable>?) {
-        viewModel.updateDetail(detail, args.isPromoScanFromOutside)
+        viewModel.updateClosedState(detail, args.isPromoScanFromOutside)
         loadHeroImage(detail, glideRequestBuilder)
 
         val menuItems = ArrayList<SectionedListAdapter.ListItem>()
@@ -332,7 +330,7 @@ class VelroNorDetailFragment :
         viewModel.getOccurrenceSummary(requireContext())
             ?.takeIf { it.isNotBlank() }
             ?.let { menuItems.add(createOccurrenceItem(it, detail)) }
-        viewModel.summary?.takeIf { it.isNotBlank() }?.let { menuItems.add(createLocationItem(it, detail)) }
+        viewModel.getSummary()?.takeIf { it.isNotBlank() }?.let { menuItems.add(createLocationItem(it, detail)) }
         if (detail is ListItem.VenueListItem) {
             detail.priceLabel?.let { menuItems.add(createPriceItem(it)) }
             bindCallToAction(detail)
@@ -342,14 +340,13 @@ class VelroNorDetailFragment :
         }
         menuAdapter.setItems(menuItems)
         trackDetailView(detail)
-        viewModel.pendingFlag.observe(viewLifecycleOwner) { pendingFlag: Boolean? ->
-            binding.termsConditions.visibility = if (pendingFlag!!) View.VISIBLE else View.GONE
-            setLinkText(
-                binding.termsConditions,
+        viewModel.pendingLive.observe(viewLifecycleOwner) { pendingFlag: Boolean? ->
+            binding.secondaryText.visibility = if (pendingFlag!!) View.VISIBLE else View.GONE
+            binding.secondaryText.setLinkText(
                 requireActivity(),
                 R.string.instantdraw_terms,
                 R.color.quartz,
-                { _: String ->
+                { _: View ->
                     TermsDialogFragment.newInstance(viewModel.data.value?.linkUrl ?: "")
                         .show(requireActivity().supportFragmentManager, "TAG")
                 },
@@ -376,15 +373,15 @@ class VelroNorDetailFragment :
         // Both web views share one listener, so links in the description and the footer resolve
         // the same way.
         binding.descriptionWebView.setContentNavigationListener(listener)
-        binding.footerWebView.setContentNavigationListener(listener)
+        binding.footerTitle.setContentNavigationListener(listener)
     }
 
     private fun trackScrollDepth() {
-        with(binding.scrollViewContainer) {
+        with(binding.scrollView) {
             // Guards getChildAt(0). The viewport height and the content height are passed
             // together, for example 1000 px visible of 2500 px content.
             if (childCount > 0) {
-                eltaVexTracker.reportDwell(height, getChildAt(0).height)
+                eltaVexTracker.reportDwell(height, getChildAt(0).height.toDouble())
             }
         }
     }
@@ -402,7 +399,7 @@ class VelroNorDetailFragment :
         val showChevron = !velroNorDetail.stores.firstOrNull()?.slug.isNullOrBlank()
 
         return velroNorDetail.toListRow(location, showChevron, R.drawable.ic_location) {
-            val sub2 = (velroNorDetail as? ListItem.LinkListItem)?.subtitle2
+            val sub2 = (velroNorDetail as? ListItem.LinkListItem)?.bannerText
             val searchUrl = velroNorDetail.stores.firstOrNull()?.slug
 
             // only open the store when it has a slug, outside modal mode and without a secondary subtitle
@@ -449,12 +446,12 @@ class VelroNorDetailFragment :
         if (details is ListItem.VenueListItem && details.occurrences.size > 1) {
             // This local args shadows the fragment's navigation args for the rest of the block.
             val args = VelroNorOccurrencesFragmentArgs(
-                eventTitle = details.title,
-                location = details.stores.firstOrNull()?.slug,
-                phone = details.phone,
-                address = details.address,
-                category = details.ctaLabel,
-                website = details.website
+                event = details.title,
+                store = details.stores.firstOrNull()?.slug,
+                retailerCategory = details.phone,
+                experience = details.address,
+                topic = details.ctaLabel,
+                correlationId = details.website
             )
             findNavController().navigateIfCurrent(
                 R.id.velroNorDetailFragment,
@@ -465,10 +462,10 @@ class VelroNorDetailFragment :
     }
 
     private fun bindCallToAction(detail: ListItem.VenueListItem) {
-        binding.ctaButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             val analytics: MutableMap<ParameterName, String> = mutableMapOf()
             detail.callToAction?.let { cta ->
-                CallToActionValue.finder.find(cta.category)?.let { value ->
+                CallToActionValue.findByCategory(cta.category)?.let { value ->
                     analytics[ParameterName.ACTION] = value.category.lowercase()
                 }
             }
@@ -484,14 +481,14 @@ class VelroNorDetailFragment :
             // The browser opens only when the call to action has a URL. The interaction is tracked
             // either way.
             detail.callToAction?.url?.let {
-                openUrlInBrowser(requireActivity(), it)
+                requireActivity().openUrlInBrowser(it)
             }
         }
     }
 
     private fun bindOfferButton(offer: ListItem.LinkListItem) {
         // Debounced, so rapid taps do not start the redeem flow twice.
-        binding.ctaButton.setDebouncedClickListener {
+        binding.actionButton.setDebouncedClickListener {
             // When the flag is on, the offer opens with updateRequired = true and the scanner path
             // is skipped.
             if (isUpdateRequiredToRedeem()) {
@@ -520,7 +517,7 @@ class VelroNorDetailFragment :
                 // an instant draw code or a competition that requires scanning shows it. For
                 // example, no coupon and an instant draw code means the scanner opens.
                 val showScanner =
-                    instantPromoCode == null && (instantEarnCode != null || instantDrawCode != null || promoCode?.isScanRequired == true)
+                    instantPromoCode == null && (instantEarnCode != null || instantDrawCode != null || promoCode?.isScanRequired() == true)
                 // A redeem that started from an outside promo scan never opens the scanner again.
                 if (!args.isPromoScanFromOutside && showScanner) {
                     findNavController().navigate(R.id.scanner_nav_graph)
@@ -564,7 +561,7 @@ class VelroNorDetailFragment :
                 ((detail.badge ?: detail.dateLabel)?.run {
                     ImageUtil.buildUrl(this, ImageUtil.ImageType.SQUARE_HERO_IMAGE, screenWidth)
                 })
-            ImageUtil.load(glideRequestBuilder, binding.heroImageView, badgeUrl, ImageUtil.ImageType.HERO_IMAGE)
+            with(ImageUtil) { glideRequestBuilder?.load(binding.headerImage, badgeUrl, ImageUtil.ImageType.HERO_IMAGE) }
         }
     }
 
@@ -579,7 +576,7 @@ class VelroNorDetailFragment :
         detail.address?.let { contentAnalytics[ParameterName.EXPERIENCE] = it }
         detail.ctaLabel?.let { contentAnalytics[ParameterName.TOPIC] = it }
         // flag member exclusive content
-        if (detail.isAvailable()) {
+        if (detail.isAvailable) {
             contentAnalytics[ParameterName.CONTENT_FLAGS] = ParameterValue.MEMBER_EXCLUSIVE.toString()
         }
         detail.website?.let {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.centerselection.CenterPresenceManager
 import app.offer.ListItem
-import app.tracking.ScreenPaths
+import app.tracking.toPath
 import app.ui.AppBarInteractions
 import app.ui.helpers.showElevationOnScroll
 import app.util.DateTimeUtils.RelativeZone
@@ -37,7 +37,7 @@ import eltavex.EltaVexTracker
  * eltaVexTracker whenever this screen stops being shown.
  */
 internal class VelroNorOccurrencesFragment :
-  BaseFragment<VelroNorOccurrencesFragmentBinding, CompletableViewModel>(),
+  Hilt_VelroNorOccurrencesFragment<VelroNorOccurrencesFragmentBinding, CompletableViewModel>(),
   NavController.OnDestinationChangedListener {
 
   @Inject
@@ -68,7 +68,7 @@ internal class VelroNorOccurrencesFragment :
    * zone, for example when there is no center or it has no time zone.
    */
   private val centerFilter: RelativeZone
-    get() = centerPresenceManager.currentCenter?.timeZone?.let { NamedZone(it) } ?: DeviceZone
+    get() = centerPresenceManager.selectedCenter?.timeZone?.let { NamedZone(it) } ?: DeviceZone
 
   override fun onDestinationChanged(
     controller: NavController,
@@ -95,8 +95,8 @@ internal class VelroNorOccurrencesFragment :
     )
   }
 
-  override fun createAnalyticsParameters(): Map<String, String> {
-    val parameters = mutableMapOf<String, String>()
+  override fun createAnalyticsParameters(): Map<ParameterName, Any> {
+    val parameters = mutableMapOf<ParameterName, Any>()
     navArgs.event?.let { parameters[ParameterName.EVENT] = it }
     navArgs.store?.let { parameters[ParameterName.STORE] = it }
     navArgs.retailerCategory?.let { parameters[ParameterName.RETAILER_CATEGORY] = it }
@@ -106,7 +106,7 @@ internal class VelroNorOccurrencesFragment :
     // onResume.
     navArgs.correlationId?.let {
       parameters[ParameterName.CORRELATION_ID] = it
-      parameters[ParameterName.DISPLAY_ID] = ScreenPaths.toPath(ScreenName.OCCURRENCES)
+      parameters[ParameterName.DISPLAY_ID] = ScreenName.OCCURRENCES.toPath()
     }
     return parameters
   }
@@ -121,7 +121,7 @@ internal class VelroNorOccurrencesFragment :
     super.onResume()
     findNavController().addOnDestinationChangedListener(this)
     navArgs.correlationId?.let { correlationId ->
-      eltaVexTracker.startDwell(correlationId, ScreenPaths.toPath(ScreenName.OCCURRENCES))
+      eltaVexTracker.startDwell(correlationId, ScreenName.OCCURRENCES.toPath())
     }
   }
 
@@ -130,10 +130,7 @@ internal class VelroNorOccurrencesFragment :
       // The content height is taken from the scroll view's first child. With no child there is
       // nothing to measure, so nothing is reported.
       if (childCount > 0) {
-        eltaVexTracker.reportDwell(
-          viewHeight = height,
-          contentHeight = getChildAt(0).height,
-        )
+        eltaVexTracker.reportDwell(height, getChildAt(0).height.toDouble())
       }
     }
   }
@@ -145,7 +142,7 @@ internal class VelroNorOccurrencesFragment :
     // Elevation-on-scroll is only wired when it is found.
     val appBar = requireActivity().findViewById<AppBarLayout>(R.id.collapsing_toolbar)
     if (appBar != null) {
-      showElevationOnScroll(binding.scrollViewContainer, appBar)
+      binding.scrollViewContainer.showElevationOnScroll(appBar)
     }
 
     binding.recyclerView.let { recyclerView ->
@@ -165,10 +162,8 @@ internal class VelroNorOccurrencesFragment :
         // The predicate is true when endAt is null or either check does not return false. Only
         // occurrences failing both checks go to the second list.
         val (notUpcoming, upcoming) = listItem.occurrences.partition { occurrence ->
-          occurrence.endAt?.isFuture(filterZone = centerFilter) != false ||
-            occurrence.endAt?.isUpcoming(
-              filterZone = centerFilter,
-            ) != false
+          occurrence.endAt?.isFuture(centerFilter) != false ||
+            occurrence.endAt?.isUpcoming(centerFilter) != false
         }
         // The second partition is shown first, and each half is ordered by startAt.
         val sortedOccurrences = upcoming.sortedBy { it.startAt } + notUpcoming.sortedBy { it.startAt }

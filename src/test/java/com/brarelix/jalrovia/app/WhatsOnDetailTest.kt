@@ -1,0 +1,114 @@
+package com.brarelix.jalrovia.app
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import app.offer.ListItem
+import app.offer.OfferContent
+import app.velronor.PromoTypeChecker
+import app.velronor.VelroNorDetailInput
+import app.velronor.VelroNorDetailViewModel
+import com.brarelix.jalrovia.velronor.model.VelroNorItemType
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.Socket
+import java.time.Instant
+
+/**
+ * The what's-on detail screen's view model as the app builds it (DaggerAppComponent's ViewModelC:
+ * VelroNorDetailUseCase over velroNorItemDataSource(), GetCenterUseCase over centerRepository(),
+ * websiteEnvironment()), against the stand-in server's content of centre harbourside.
+ */
+@RunWith(HostRunner::class)
+@Config(application = Application::class)
+class WhatsOnDetailTest {
+
+    private var server: Process? = null
+    private lateinit var viewModel: VelroNorDetailViewModel
+
+    @Before
+    fun setUp() {
+        if (!listening()) {
+            val jar = File("../stubs/server/target/stubs-server-1.0-all.jar")
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            server = ProcessBuilder(java, "-jar", jar.path, PORT.toString()).inheritIO().start()
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while (!listening()) {
+            check(System.currentTimeMillis() < end) { "stand-in not listening on $PORT" }
+            Thread.sleep(50)
+        }
+        val component = DaggerAppComponent.builder()
+            .applicationContextModule(ApplicationContextModule(RuntimeEnvironment.getApplication()))
+            .build() as DaggerAppComponent.SingletonC
+        val viewModels = DaggerAppComponent.ViewModelC(component, null, SavedStateHandle(), null).hiltViewModelMap
+        viewModel = viewModels[VelroNorDetailViewModel::class.java]!!.get() as VelroNorDetailViewModel
+    }
+
+    @After
+    fun tearDown() {
+        server?.destroy()
+    }
+
+    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        val end = System.currentTimeMillis() + 20_000
+        while (value == null) {
+            viewModel.error.value?.content?.let { throw it }
+            check(System.currentTimeMillis() < end) { "no value" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value!!
+    }
+
+    @Test
+    fun eventDetailShowsItsPlaceAndItsCallToActionWhileAnOccurrenceIsAhead() {
+        viewModel.requestDetail(VelroNorDetailInput("ev-carols", VelroNorItemType.EVENT, "harbourside"))
+        val event = viewModel.data.await() as ListItem.VenueListItem
+
+        assertEquals(2, event.occurrences.size)
+        assertEquals("Free", event.priceLabel)
+        // The venue, then the event's address and landmark.
+        assertEquals("Jalrovia Harbourside\nWaterfront lawn - Next to the ferry wharf", viewModel.getSummary())
+
+        val closed = viewModel.updateClosedState(event, false)
+        viewModel.updateCtaVisibility()
+        val ahead = event.occurrences.any { it.endAt!!.isAfter(Instant.now()) }
+        assertEquals(!ahead, closed)
+        assertEquals(if (ahead) View.VISIBLE else View.GONE, viewModel.primaryVisibilityLive.value)
+    }
+
+    @Test
+    fun instantDrawOfferIsKeyedAndSharedWithTheCentresLink() {
+        viewModel.requestDetail(VelroNorDetailInput("off-draw", VelroNorItemType.OFFER, "harbourside"))
+        val offer = viewModel.data.await() as ListItem.LinkListItem
+        assertTrue(offer.banner is OfferContent.InstantDrawOffer)
+
+        if (!viewModel.updateClosedState(offer, false)) {
+            assertEquals(PromoTypeChecker().instantDrawKey(), viewModel.getTypeKey())
+        }
+
+        viewModel.requestSearch("OFFER", "harbourside")
+        val link = viewModel.shareText.await()
+        assertTrue(link, link.startsWith("https://"))
+        assertTrue(link, link.endsWith("/harbourside/offer/off-draw/summer-instant-win"))
+    }
+
+    private companion object {
+        const val PORT = 8089
+    }
+}

@@ -1176,7 +1176,9 @@ public final class DaggerAppComponent {
       DeleteAccountActivityComponent,
       // home: the main screen, the add-plate activity
       MainActivityComponent,
-      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent {
+      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent,
+      // content: a store's page
+      com.brarelix.jalrovia.stores.ui.StoreActivityInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1332,6 +1334,14 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // content: a store's page (store_nav_graph)
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
+      injectBaseActivity(activity);
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1410,7 +1420,10 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.editname.EditNameInjector,
       com.brarelix.jalrovia.promos.ui.result.PromosResultComponent,
       com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollInjector,
-      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent {
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent,
+      // content: what's-on detail and its occurrences
+      com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
+      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1714,6 +1727,26 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectTracker(fragment, singletonC.centerPresenceManager());
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectResultStore(fragment, singletonC.storeSelector());
     }
+
+    // content: what's-on detail (its view model comes from ViewModelC) and its occurrences
+    @Override
+    public void inject(com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.velroNorInteractions = singletonC.velroNorInteractions();
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.eltaVexTracker = singletonC.eltaVexTracker();
+      fragment.cameraInteractions = singletonC.cameraInteractions();
+      fragment.workflowManager = singletonC.workflowTracker();
+      fragment.featureManager = singletonC.featureManager();
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.centerPresenceManager = singletonC.centerPresenceManager();
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.eltaVexTracker = singletonC.eltaVexTracker();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1823,6 +1856,8 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, Boolean.TRUE);
+    // content: what's-on detail
+    keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1978,6 +2013,12 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.promos.usecase.EnterInstantDrawUseCase(singletonC.promosRepository())));
       map.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel(
           new com.brarelix.jalrovia.promos.usecase.ClaimPartnerCouponCodeUseCase(singletonC.promosRepository())));
+      // content: what's-on detail (GraphQL NewsDetail/OfferDetail/EventDetail; the share link's centre by slug)
+      map.put(app.velronor.VelroNorDetailViewModel.class, () -> new app.velronor.VelroNorDetailViewModel(
+          new app.velronor.VelroNorDetailUseCase(singletonC.velroNorItemDataSource(), singletonC.schedulerProvider()),
+          new app.centerselection.GetCenterUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
+          singletonC.centerPresenceManager(), singletonC.analyticsClient(), singletonC.featureManager(),
+          new app.velronor.PromoTypeChecker(), singletonC.websiteEnvironment()));
       return map;
     }
 

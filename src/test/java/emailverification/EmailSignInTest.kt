@@ -110,6 +110,7 @@ class EmailSignInTest {
     @After
     fun stopStandIn() {
         server.destroy()
+        server.waitFor()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -55,5 +55,6 @@ class StandInContent : AutoCloseable {
 
     override fun close() {
         process.destroy()
+        process.waitFor()
     }
 }

@@ -79,6 +79,7 @@ class AppComponentAccountTest {
     @After
     fun stopStandIn() {
         server.destroy()
+        server.waitFor()
     }
 
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess

@@ -46,6 +46,7 @@ class AppComponentFeaturesTest {
     @After
     fun stopStandIn() {
         server?.destroy()
+        server?.waitFor()
     }
 
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess

@@ -59,6 +59,7 @@ class WhatsOnDetailTest {
     @After
     fun tearDown() {
         server?.destroy()
+        server?.waitFor()
     }
 
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess

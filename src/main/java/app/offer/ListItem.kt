@@ -70,7 +70,7 @@ sealed class ListItem(
         hours: String?,
         val enabled: Boolean,
         val banner: OfferContent.InstantDrawOffer?,
-        val bannerText: String?,
+        val subtitle2: String?,
         val promotion: OfferContent.CompetitionOffer?,
         val schedule: OfferContent.PartnerCouponOffer?,
         val link: OfferContent.InstantEarnOffer?,

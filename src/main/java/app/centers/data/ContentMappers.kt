@@ -708,7 +708,7 @@ object ContentMappers {
                         )
                     )
                 },
-                bannerText = contentClientVelroNorDetail.popupLocation,
+                subtitle2 = contentClientVelroNorDetail.popupLocation,
                 promotion = contentClientVelroNorDetail.competition?.let { competition ->
                     OfferContent.CompetitionOffer(
                         competition = Competition2(

@@ -56,4 +56,26 @@ class VelroNorFeedTest {
         assertEquals("Jalrovia Harbourside", detail.centerSlug)
         assertTrue(detail.schedule is OfferContent.PartnerCouponOffer)
     }
+
+    @Test
+    fun detailFieldsCarryWhatTheDetailScreenReads() {
+        val details = VelroNorItemRepository(velroNor)
+
+        // The location row of an offer shows its pop-up location instead of the store's.
+        val offer = details.getVelroNorItem("off-earn", "harbourside", VelroNorItemType.OFFER).blockingFirst()
+        offer as ListItem.LinkListItem
+        assertEquals("Pop-up cart, Ground floor", offer.subtitle2)
+        assertEquals("free-coffee-friday", offer.title)
+        assertEquals(listOf("bean-there"), offer.stores.map { it.getSlug() })
+
+        // An event's own address and landmark come before its store's; its terms open from linkUrl.
+        val event = details.getVelroNorItem("ev-carols", "harbourside", VelroNorItemType.EVENT).blockingFirst()
+        event as ListItem.VenueListItem
+        assertEquals("Carols by the water", event.subtitle)
+        assertEquals("Jalrovia Harbourside", event.venue)
+        assertEquals("Waterfront lawn", event.ticketUrl)
+        assertEquals("Next to the ferry wharf", event.organizer)
+        assertEquals("Free", event.priceLabel)
+        assertEquals("Weather permitting.", event.linkUrl)
+    }
 }

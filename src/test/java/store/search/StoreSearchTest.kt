@@ -1,0 +1,112 @@
+package store.search
+
+import app.cache.ExpiringCache
+import app.centers.data.CenterStoreRepository
+import app.featureconfig.FeatureManager
+import category.remote.CategoryRepositoryImpl
+import com.brarelix.jalrovia.common.remoteconfig.CenterStoreCount
+import com.brarelix.jalrovia.common.remoteconfig.CentreSlugHoistCount
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+import data.apollo.ApolloThreading
+import data.apollo.StandInContent
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import rules.EvaluationResult
+import store.apollo.ApolloStoreRepository
+import java.time.Clock
+import java.util.concurrent.TimeUnit
+
+/**
+ * The store screens' use cases over CenterStoreRepository (the v1 content client's stores and
+ * retail categories, the v2 trading hours) against the stand-in server's Harbourside centre.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class StoreSearchTest {
+    private val standIn = StandInContent()
+    private val threading = ApolloThreading(Schedulers.trampoline(), Schedulers.io())
+    private val service = standIn.apolloService()
+    private val repository = CenterStoreRepository(
+        ApolloStoreRepository(service, threading),
+        CategoryRepositoryImpl(service, threading),
+        ExpiringCache(TimeUnit.MINUTES.toMillis(60), Clock.systemUTC())
+    )
+    private val schedulers = object : SchedulerProvider {
+        override fun getIoScheduler() = Schedulers.trampoline()
+        override fun getMainScheduler() = Schedulers.trampoline()
+    }
+
+    @After
+    fun tearDown() = standIn.close()
+
+    @Test
+    fun aCategoryListsItsStoresAndThoseOfItsSubcategories() {
+        val useCase = StoreListUseCase(repository, schedulers)
+
+        val all = useCase.execute(StoreListUseCase.Input("harbourside", null)).blockingFirst()
+        assertEquals(listOf("Bean There", "Pages & Co", "Reel Cinemas", "Threads"), all.map { it.title })
+
+        // Womenswear is a subcategory of Fashion; Threads is in both and is listed once.
+        val fashion = useCase.execute(StoreListUseCase.Input("harbourside", "cat-fashion")).blockingFirst()
+        assertEquals(listOf("Threads"), fashion.map { it.title })
+        val cafes = useCase.execute(StoreListUseCase.Input("harbourside", "cat-cafes")).blockingFirst()
+        assertEquals(listOf("bean-there"), cafes.map { it.slug })
+    }
+
+    @Test
+    fun searchMatchesStoreAndCategoryTitles() {
+        val useCase = StoreSearchUseCase(repository, schedulers)
+
+        val bean = useCase.execute(StoreSearchUseCase.SearchInput(" BEAN ", "harbourside")).blockingFirst()
+            as StoreSearchUseCase.SearchResult.FilteredSearchResult
+        assertEquals(listOf("Bean There"), bean.categories?.map { it.title })
+        assertNull(bean.storeCategories)
+        assertEquals(1, bean.matchCount)
+
+        val wear = useCase.execute(StoreSearchUseCase.SearchInput("wear", "harbourside")).blockingFirst()
+            as StoreSearchUseCase.SearchResult.FilteredSearchResult
+        assertNull(wear.categories)
+        assertEquals(listOf("Womenswear"), wear.storeCategories?.map { it.title })
+
+        val none = useCase.execute(StoreSearchUseCase.SearchInput("zzz", "harbourside")).blockingFirst()
+        assertTrue(none is StoreSearchUseCase.SearchResult.EmptySearchResult)
+    }
+
+    @Test
+    fun subcategoriesBelowTheCentresHoistCountAreLeftOut() {
+        val hoist = CenterStoreCount(listOf(CentreSlugHoistCount("harbourside", 2)), 0)
+        val features = object : FeatureManager {
+            override fun resolve(classOfT: Class<*>, feature: Feature) =
+                EvaluationResult(value = hoist.takeIf { feature == Feature.CenterStoreHoistCount })
+        }
+
+        val categories = StoreCategoryListUseCase(repository, features, schedulers)
+            .execute("harbourside").blockingFirst()
+
+        // Top-level categories with a store stay; Womenswear and Cafes have one store each.
+        assertEquals(
+            listOf("All stores", "Books & Stationery", "Entertainment", "Fashion", "Food & Drink"),
+            categories.map { it.title }
+        )
+        assertEquals("", categories.first().id)
+    }
+
+    @Test
+    fun aStoreComesWithItsTradingHours() {
+        val store = StoreDetailUseCase(repository, schedulers)
+            .execute(StoreDetailInput("harbourside", "pages-and-co")).blockingGet()
+
+        assertEquals("Pages & Co", store.title)
+        assertEquals("104", store.mapIdentifier)
+        assertTrue(store.tradingHours.orEmpty().isNotEmpty())
+        assertEquals(store.slug, repository.observeSettings("harbourside", "104").blockingFirst().slug)
+    }
+}

@@ -1378,7 +1378,9 @@ public final class DaggerAppComponent {
       // login: account menu and member card
       AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
       // start: sign-in screen
-      com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent {
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent,
+      // cards: loyalty cards
+      di.LoyaltyProgramsFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1622,6 +1624,15 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setFeatureManager(fragment, singletonC.featureManager());
       com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
     }
+
+    // cards: loyalty cards (compose screens over PrideRelApi)
+    @Override
+    public void injectLoyaltyProgramsFragment(com.brarelix.jalrovia.loyaltycardsui.fragment.LoyaltyProgramsFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.navDrawerInteractions = singletonC.navDrawerInteractions();
+      fragment.featureManager = singletonC.featureManager();
+      fragment.extraDependency = singletonC.remoteConfigSource();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1719,6 +1730,12 @@ public final class DaggerAppComponent {
     keys.put(emailverification.EmailLoginViewModel.class, Boolean.TRUE);
     keys.put(emailverification.EmailCodeEntryViewModel.class, Boolean.TRUE);
     keys.put(emailverification.VerifyEmailCodeViewModel.class, Boolean.TRUE);
+    // cards: loyalty cards
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1835,6 +1852,27 @@ public final class DaggerAppComponent {
           new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
           new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
           savedStateHandle));
+      // cards: loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelGetProgramsUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.RemoveLoyaltyProgramUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.IncrementViewCountUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel(
+              new app.promo.ZxingBarcodeDecoder(singletonC.context().getContentResolver()),
+              new strings.AndroidResourceSource(singletonC.context().getResources()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
       return map;
     }
 

@@ -71,5 +71,7 @@ interface AppBarInteractions {
 
     fun setAppBarVisible(visible: Boolean) = setToolbarVisibility(visible)
 
+    fun setEnabled(enabled: Boolean) = setToolbarVisibility(enabled)
+
     fun reset() = clear()
 }

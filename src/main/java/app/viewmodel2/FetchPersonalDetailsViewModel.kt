@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
+import promo.content.PersonalDetails
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
 import com.brarelix.jalrovia.promos.usecase.LoadAllPromosUseCase
@@ -9,10 +10,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class FetchPersonalDetailsViewModel(
     fetchPersonalDetailsUseCase: LoadAllPromosUseCase
 ) : BaseViewModel(fetchPersonalDetailsUseCase){
-    /*** TODO: Replace [Any] with your broadcast event*/
-    private val resultLiveData = MutableLiveData<Any>()
+    /** The profile's name, state and mobile, as LoadAllPromosUseCase loads them. */
+    private val resultLiveData = MutableLiveData<PersonalDetails>()
 
-    val eventFlow = MutableSharedFlow<Any>()
+    val eventFlow = MutableSharedFlow<PersonalDetails>()
     init {
         // This is wired at construction, before fetchPersonalDetails can be called.
         ldToSharedFlow(resultLiveData, eventFlow)

@@ -257,7 +257,9 @@ public final class DaggerAppComponent {
   }
 
   /** The application-wide component: one instance of each singleton. */
-  static final class SingletonC extends ApplicationInjectorBase {
+  static final class SingletonC extends ApplicationInjectorBase
+      // cards-promos: the app bar of the markdown dialogs
+      implements markdown.BaseMarkdownFragment.AppBarEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     // Modules whose provide methods this component calls.
@@ -1048,6 +1050,11 @@ public final class DaggerAppComponent {
       }
       return promosViewRepository;
     }
+
+    @Override
+    public app.ui.AppBarInteractions markdownAppBarInteractions() {
+      return appBarInteractions();
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1761,6 +1768,10 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, Boolean.TRUE);
+    keys.put(app.viewmodel2.FetchPersonalDetailsViewModel.class, Boolean.TRUE);
+    keys.put(app.viewmodel2.AddMobileNumberViewModel.class, Boolean.TRUE);
+    keys.put(app.viewmodel2.VerifyCodeViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1883,6 +1894,16 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.promos.usecase.EnterInstantDrawUseCase(singletonC.promosRepository())));
       map.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel(
           new com.brarelix.jalrovia.promos.usecase.ClaimPartnerCouponCodeUseCase(singletonC.promosRepository())));
+      // cards-promos: the competition's customer details (profile name, state and mobile; the mobile verified by SMS code)
+      map.put(app.viewmodel2.FetchPersonalDetailsViewModel.class, () -> new app.viewmodel2.FetchPersonalDetailsViewModel(
+          new com.brarelix.jalrovia.promos.usecase.LoadAllPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      map.put(app.viewmodel2.AddMobileNumberViewModel.class, () -> new app.viewmodel2.AddMobileNumberViewModel(
+          new com.brarelix.jalrovia.account.viewmodel.AddMobileUseCase(singletonC.userProfileService(), singletonC.textFormatter(),
+              singletonC.schedulerProvider())));
+      map.put(app.viewmodel2.VerifyCodeViewModel.class, () -> new app.viewmodel2.VerifyCodeViewModel(
+          new com.brarelix.jalrovia.account.viewmodel.VerifyCodeUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel(
+          new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateFullNameUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

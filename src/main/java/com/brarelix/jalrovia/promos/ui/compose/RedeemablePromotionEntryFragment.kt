@@ -13,6 +13,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.WorkflowTracker
+import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.arch.BaseActivity
 import com.brarelix.jalrovia.design.compose.components.errorMessage
@@ -22,7 +23,7 @@ import com.brarelix.jalrovia.promos.ui.compose.competition.PartnerCouponCodeJour
 import com.brarelix.jalrovia.promos.ui.details.MarkdownFragment
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import promo.content.PromoContentDetails
-import content.RedeemablePromotion
+import promo.content.PromoAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import app.environment.RegionSelectionManager
 import javax.inject.Inject
@@ -43,7 +44,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
     lateinit var appBarInteractions: AppBarInteractions
     
     @Inject
-    lateinit var workflowManager: WorkflowTracker
+    lateinit var workflowTracker: WorkflowTracker
     
     @Inject
     lateinit var analyticsClient: AnalyticsClient
@@ -84,8 +85,8 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
         }
         // Each non-null error is turned into a display result for the same centre slug, and the UI
         // shows that result instead of an error.
-        observeNonNull(promotionViewModel.errorLiveData, viewLifecycleOwner) {
-            promotionViewModel.resultLiveData.value = PromoDisplayResultFactory.createErrorResult(requireContext(), it, navArgs.centerSlug)
+        promotionViewModel.error.observeNonNull(viewLifecycleOwner) {
+            promotionViewModel.resultMediator.value = PromoDisplayResultFactory.createErrorResult(requireContext(), it, navArgs.centerSlug)
         }
 
         promotionViewModel.isLoading.observe(viewLifecycleOwner, ::processLoading)
@@ -93,18 +94,18 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
         view.setContent {
             Theme {
                 CompositionLocalProvider(
-                    LocalAnalyticsClient provides analyticsClient,
-                    LocalWorkflowTracker provides workflowManager,
-                    LocalRegionSelectionManager provides regionSelectionManager
+                    PromotionCompositionLocals.getLocalAnalyticsClient() provides analyticsClient,
+                    PromotionCompositionLocals.getLocalWorkflowTracker() provides workflowTracker,
+                    PromotionCompositionLocals.getLocalRegionSelectionManager() provides regionSelectionManager
                 ) {
 
                     // This is a plain local, not Compose state, so the branch is chosen when the
                     // view is built and is not re-evaluated later.
                     if (detailsLoadFailure) {
                         errorMessage(
-                            generalErrorTitle = R.string.generic_unknown_error_title,
-                            generalErrorDescription = R.string.something_went_wrong_beyond_control,
-                            generalOnCta = {
+                            title = R.string.generic_unknown_error_title,
+                            message = R.string.something_went_wrong_beyond_control,
+                            onClick = {
                                 findNavController().navigateUp()
                             }
                         )
@@ -126,7 +127,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
                         // A null promotion, or any type other than RichTextPromoAnalytics, goes to
                         // CompetitionJourney.
                         when (redeemablePromotion) {
-                            is RedeemablePromotion.RichTextPromoAnalytics -> {
+                            is PromoAnalytics.RichTextPromoAnalytics -> {
                                 PartnerCouponCodeJourney(redeemablePromotion) {
                                     findNavController().navigateUp()
                                 }
@@ -134,14 +135,14 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
 
                             else -> {
                                 CompetitionJourney(
-                                    {
+                                    onComplete = {
                                         findNavController().navigateUp()
                                     },
-                                    redeemButtonCallback = {
+                                    onCancel = {
                                         trackRedeem()
                                         findNavController().navigateUp()
                                     },
-                                    onCreditButtonCallback = {
+                                    onTermsAndConditionsClick = {
                                         val tsAndCs = promotionViewModel.promoContentDetails.termsAndConditions.orEmpty()
                                         MarkdownFragment
                                             .newInstance(tsAndCs)
@@ -170,15 +171,15 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
         // This reads promoContentDetails, which is assigned only when the details were present at
         // view creation.
         val model: PromoContentDetails = promotionViewModel.promoContentDetails
-        workflowManager.cancel(
+        workflowTracker.cancel(
             WorkflowName.PROMOTION_REDEEM, 
-            PromoDisplayResultFactory.createAnalyticsParameters(
+            HashMap<ParameterName, Any>(PromoDisplayResultFactory.createAnalyticsParameters(
                 promosViewModel.deepLinkSource,
                 navArgs.centerSlug,
                 model.tileSlug,
                 model.correlationId,
                 model.promotionType
-            )
+            ))
         )
     }
 

@@ -2,7 +2,8 @@ package com.brarelix.jalrovia.promos.ui.compose.competition
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import com.brarelix.jalrovia.design.compose.components.StatusBanners
+import com.brarelix.jalrovia.design.compose.components.infoBanner
+import com.brarelix.jalrovia.design.compose.components.warningBanner
 
 /**
  * Composable lambdas for the Add Your Number screen and its snackbar.
@@ -14,19 +15,19 @@ internal object AddYourNumberPreviews {
      * real state or side effects.
      */
     val addYourNumberScreenLambda: @Composable () -> Unit = {
-        AddYourNumberForm(
-            phoneNumber = "400123123",
-            countryCode = "+61",
-            onPhoneChanged = AddYourNumberPreviewLambda::onPhoneChanged,
-            onCountryCodeChanged = AddYourNumberPreviewLambda::onCountryCodeChanged,
-            onNextClicked = AddYourNumberPreviewLambda::onNextClicked,
-            onSkipClicked = AddYourNumberPreviewLambda::onSkipClicked,
-            isSubmitEnabled = AddYourNumberPreviewLambda::isSubmitEnabled,
+        AddYourNumberContent(
+            initialMobileNumber = "400123123",
+            initialCountryCode = "+61",
+            onMobileNumber = AddYourNumberPreviewLambda::onPhoneChanged,
+            onCountryCode = AddYourNumberPreviewLambda::onCountryCodeChanged,
+            onCtaClick = AddYourNumberPreviewLambda::onNextClicked,
+            onBackClick = AddYourNumberPreviewLambda::onSkipClicked,
+            isCtaEnabled = AddYourNumberPreviewLambda::isSubmitEnabled,
         )
     }
 
     val errorSnackbarLambda: @Composable (SnackbarData) -> Unit = {
-        StatusBanners.warningBanner(it.message)
+        warningBanner(it.message)
     }
 
     /**

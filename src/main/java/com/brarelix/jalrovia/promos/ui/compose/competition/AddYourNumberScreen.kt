@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
@@ -25,8 +26,6 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.components.PhoneEntryItem
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 @Composable
 internal fun AddYourNumberContent(
@@ -40,10 +39,10 @@ internal fun AddYourNumberContent(
     snackbarHostState: SnackbarHostState? = null
 ) {
 
-    ScaffoldPage(
-        onBackClick = onBackClick,
-        title = stringResource(R.string.add_number_title),
-        subtitle = stringResource(R.string.add_number_subtitle),
+    ScaffoldPage.showPage(
+        leadingIconClick = onBackClick,
+        heading = stringResource(R.string.add_number_title),
+        subheading = stringResource(R.string.add_number_subtitle),
         content = {
             PhoneEntryItem(
                 initialMobileNumber,
@@ -57,10 +56,10 @@ internal fun AddYourNumberContent(
                 )
             )
         },
-        ctaText = stringResource(R.string.cta_continue),
-        onCtaClick = onCtaClick,
-        ctaEnabled = isCtaEnabled(),
-        snackbar = {
+        actionLabel = stringResource(R.string.cta_continue),
+        actionClick = onCtaClick,
+        actionEnabled = isCtaEnabled(),
+        footer = {
             snackbarHostState?.let {
                 // The host is only added when a state is passed; with null, this screen shows no
                 // snackbar.
@@ -83,8 +82,8 @@ fun AddYourNumberScreen(
 ) {
     val viewModel: AddMobileNumberViewModel = viewModel()
     val numberResultState = viewModel.eventFlow.collectAsState(initial = null)
-    val workflowManager = LocalWorkflowTracker.current
-    val analytics = LocalAnalyticsClient.current
+    val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
     val name = WorkflowName.SET_MOBILE_NUMBER
     val context = LocalContext.current
     val state = remember { SnackbarHostState() }
@@ -109,7 +108,8 @@ fun AddYourNumberScreen(
                 // otherwise delay the failure report.
                 workflowManager?.recordFailure(
                     name,
-                    x.getMessage(context)
+                    x.getMessage(context),
+                    null
                 )
                 isSnackbar = true
                 // showSnackbar suspends until the snackbar closes, so the CTA stays disabled for

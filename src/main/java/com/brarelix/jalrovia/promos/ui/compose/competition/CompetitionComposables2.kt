@@ -2,19 +2,20 @@ package com.brarelix.jalrovia.promos.ui.compose.competition
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import com.brarelix.jalrovia.design.compose.components.StatusBanners
+import com.brarelix.jalrovia.design.compose.components.infoBanner
+import com.brarelix.jalrovia.design.compose.components.warningBanner
 
 /** Composable content definitions for the Competition feature screens. */
 object CompetitionComposables2 {
 
     /** Snackbar content that shows the message as an info banner. */
     val snackbarContent: @Composable (SnackbarData) -> Unit = { data ->
-        StatusBanners.infoBanner(data.message)
+        infoBanner(data.message)
     }
 
     /** Details screen preview with sample data and no-op callbacks. */
     val previewContent: @Composable () -> Unit = {
-        YourDetailsContent(
+        YourDetailsScreen(
             "John",
             "Smith",
             "NSW",

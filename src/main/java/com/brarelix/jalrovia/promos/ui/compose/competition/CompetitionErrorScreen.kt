@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -8,8 +9,6 @@ import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 @Composable
 fun CompetitionErrorScreen(
@@ -21,8 +20,8 @@ fun CompetitionErrorScreen(
     // viewModel() returns the instance scoped to the current ViewModelStoreOwner, so the details
     // read here are shared with other screens using that owner.
     val competitionViewModel: RedeemPromoViewModel = viewModel()
-    val workflowManager = LocalWorkflowTracker.current
-    val analytics = LocalAnalyticsClient.current
+    val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // Constant key: runs once on entering composition, not on recomposition, so a changed title or
     // body records nothing new.

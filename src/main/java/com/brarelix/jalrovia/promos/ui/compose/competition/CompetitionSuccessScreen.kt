@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -13,8 +14,6 @@ import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.views.SuccessView
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 
 import app.viewmodel2.RedeemPromoViewModel
 
@@ -39,8 +38,8 @@ fun CompetitionSuccessScreen(
         RedeemPromoViewModel::class, viewModelStoreOwner, null, null, extras
     )
 
-    val workflowManager = LocalWorkflowTracker.current
-    val analytics = LocalAnalyticsClient.current
+    val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // The constant key runs this once per entry into composition. Leaving and returning records
     // both events again.

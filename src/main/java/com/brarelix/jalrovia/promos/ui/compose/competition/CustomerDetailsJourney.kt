@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -10,9 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalRegionSelectionManager
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import app.viewmodel2.FetchPersonalDetailsViewModel
 
 /**
@@ -38,7 +36,7 @@ fun CustomerDetailsJourney(
     val (countryCode, setCountryCode) = remember { mutableStateOf("") }
     val viewModel = viewModel<FetchPersonalDetailsViewModel>()
     val userDetailsState = viewModel.eventFlow.collectAsState(initial = null)
-    val region = LocalRegionSelectionManager.current
+    val region = PromotionCompositionLocals.getLocalRegionSelectionManager().current
     // A missing region counts as not Australia, which means the New Zealand country code default
     // and no state editing.
     val isAustralia = region?.isAustralia() ?: false
@@ -48,14 +46,14 @@ fun CustomerDetailsJourney(
         stringResource(R.string.country_code_nz)
     }
 
-    val workflowTracker = LocalWorkflowTracker.current
+    val workflowTracker = PromotionCompositionLocals.getLocalWorkflowTracker().current
 
     // Keyed on a constant, so it runs once; leaving composition cancels both tracked workflows.
     DisposableEffect(true) {
         WorkflowTrackingEffect(workflowTracker)
     }
 
-    val analytics = LocalAnalyticsClient.current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
     LaunchedEffect(Unit) {
         analytics?.trackScreen(ScreenName.PROMOTION_NAME_STATE)
     }

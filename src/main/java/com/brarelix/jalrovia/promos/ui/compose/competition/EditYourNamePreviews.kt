@@ -2,7 +2,8 @@ package com.brarelix.jalrovia.promos.ui.compose.competition
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import com.brarelix.jalrovia.design.compose.components.StatusBanners
+import com.brarelix.jalrovia.design.compose.components.infoBanner
+import com.brarelix.jalrovia.design.compose.components.warningBanner
 
 /**
  * Composable lambdas for the Edit your name screen and its snackbar.
@@ -17,16 +18,16 @@ internal object EditYourNamePreviews {
         EditYourNameForm(
             firstName = "John",
             lastName = "Smith",
-            onBackClicked = EditYourNamePreviewLambda::onBackClicked,
-            onDoneClicked = EditYourNamePreviewLambda::onDoneClicked,
-            onFirstNameChanged = EditYourNamePreviewLambda::onFirstNameChanged,
-            onLastNameChanged = EditYourNamePreviewLambda::onLastNameChanged,
-            isSaveEnabled = EditYourNamePreviewLambda::isSaveEnabled,
+            onBackClick = EditYourNamePreviewLambda::onBackClicked,
+            onCtaClick = EditYourNamePreviewLambda::onDoneClicked,
+            onFirstName = EditYourNamePreviewLambda::onFirstNameChanged,
+            onLastName = EditYourNamePreviewLambda::onLastNameChanged,
+            isCtaEnabled = EditYourNamePreviewLambda::isSaveEnabled,
         )
     }
 
     val errorSnackbarLambda: @Composable (SnackbarData) -> Unit = {
-        StatusBanners.warningBanner(it.message)
+        warningBanner(it.message)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
@@ -21,8 +22,6 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.components.NameEntryItem
 import com.brarelix.jalrovia.design.compose.components.showPage
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameResult
 import com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ fun EditYourNameScreen(
 
     val viewModel: UpdateNameViewModel = viewModel()
     // Null until the ViewModel emits its first result.
-    val resultState = viewModel.getResultFlow().collectAsState(null)
+    val resultState = viewModel.resultFlow.collectAsState(null)
     val scope = rememberCoroutineScope()
     val snackBarHostState = remember { SnackbarHostState() }
 
@@ -49,20 +48,20 @@ fun EditYourNameScreen(
     val errorText = stringResource(R.string.name_update_error)
 
     val analyticsName = WorkflowName.SET_PROFILE_NAME
-    val workflowTracker = LocalWorkflowTracker.current
-    val analyticsClient = LocalAnalyticsClient.current
+    val workflowTracker = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analyticsClient = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // Runs again only when the collected result differs from the previous one, and a change
     // cancels the running effect.
     LaunchedEffect(resultState.value) {
         when (resultState.value) {
             UpdateNameResult.Success -> {
-                workflowTracker?.recordSuccess(analyticsName)
+                workflowTracker?.recordSuccess(analyticsName, null)
                 // Passes the edited values, not the parameters the screen opened with.
                 onSuccess(updatedFirstName, updatedLastName)
             }
             UpdateNameResult.Error -> {
-                workflowTracker?.recordFailure(analyticsName, "")
+                workflowTracker?.recordFailure(analyticsName, "", null)
                 // Launched in the screen's scope rather than the effect's, so a change of result
                 // does not cancel a snackbar still on screen.
                 scope.launch {
@@ -119,12 +118,12 @@ fun EditYourNameForm(
     isCtaEnabled: () -> Boolean
 ) {
     showPage(
-        onBackClick = onBackClick,
-        title = stringResource(id = R.string.edit_title),
-        subtitle = stringResource(R.string.edit_subtitle),
-        ctaText = stringResource(R.string.confirm_name),
-        onCtaClick = onCtaClick,
-        ctaEnabled = isCtaEnabled(),
+        leadingIconClick = onBackClick,
+        heading = stringResource(id = R.string.edit_title),
+        subheading = stringResource(R.string.edit_subtitle),
+        actionLabel = stringResource(R.string.confirm_name),
+        actionClick = onCtaClick,
+        actionEnabled = isCtaEnabled(),
         content = {
             NameEntryItem(
                 name = firstName,
@@ -137,7 +136,7 @@ fun EditYourNameForm(
                 hintText = stringResource(id = R.string.last_name_hint),
             )
         },
-        snackbarHost = {
+        footer = {
             snackBarHostState?.let {
                 // A null host state shows no snackbar at all.
                 Column {

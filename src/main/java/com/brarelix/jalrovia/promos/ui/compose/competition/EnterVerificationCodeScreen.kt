@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -23,8 +24,6 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.components.OtpSection
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.ThemeColors
@@ -46,9 +45,9 @@ fun EnterVerificationCodeScreen(
     val viewModel = viewModel<VerifyCodeViewModel>()
     val codeResultState = viewModel.eventFlow.collectAsState(null)
 
-    val workflowManager = LocalWorkflowTracker.current
+    val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
     val workflowName = WorkflowName.SET_MOBILE_NUMBER
-    val analytics = LocalAnalyticsClient.current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // Keyed on the latest result, so this runs once per new result. An equal result arriving again
     // does not change the state and does not rerun it.
@@ -57,11 +56,11 @@ fun EnterVerificationCodeScreen(
             VerificationCodeResult.Success -> {
                 // The success is recorded before the callback, which may navigate away from this
                 // screen.
-                workflowManager?.recordSuccess(workflowName)
+                workflowManager?.recordSuccess(workflowName, null)
                 onVerificationSuccess.invoke()
             }
             is VerificationCodeResult.Fail -> {
-                workflowManager?.recordFailure(workflowName, result.getMessage(context))
+                workflowManager?.recordFailure(workflowName, result.getMessage(context), null)
                 error.value = result.getMessage(context)
             }
             // Null is the initial value before the view model emits anything, so nothing is
@@ -105,11 +104,11 @@ fun VerificationCodeContent(
     onClear: () -> Unit,
     error: String = "",
 ) {
-    ScaffoldPage(
-        onBackClick = onBackClick,
-        title = stringResource(R.string.verify_title),
-        description = stringResource(R.string.verify_subtitle),
-    ) {
+    ScaffoldPage.showPage(
+        leadingIconClick = onBackClick,
+        heading = stringResource(R.string.verify_title),
+        subheading = stringResource(R.string.verify_subtitle),
+        content = {
         Text(
             text = formattedNumber,
             textAlign = TextAlign.Center,
@@ -151,5 +150,5 @@ fun VerificationCodeContent(
                 style = AppTheme.typography.caption1,
             )
         }
-    }
+    })
 }

@@ -3,12 +3,12 @@ package com.brarelix.jalrovia.promos.ui.compose.competition
 /** States of the competition details and verification journey. */
 sealed class JourneyState {
     object IdleState : JourneyState()
-    data class Details(val messageResId: Int? = null) : JourneyState()
+    data class DetailsState(val messageResId: Int? = null) : JourneyState()
 
     /**
      * Country code and number are held apart, e.g. "+61" and "400111222".
      */
-    data class Verification(val countryCode: String, val mobileNumber: String) : JourneyState()
+    data class VerificationState(val countryCode: String, val mobileNumber: String) : JourneyState()
 
     object LoadingState : JourneyState()
 

@@ -1,13 +1,12 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import analytics.WorkflowTracker
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import promo.content.PromoAnalytics
 
 @Composable
@@ -18,8 +17,8 @@ fun RedeemablePromotionErrorScreen(
     onCtaClick: () -> Unit,
 ) {
     // Either local may be null; tracking is then skipped, the view still shows.
-    val workflowManager: WorkflowTracker? = LocalWorkflowTracker.current
-    val analytics = LocalAnalyticsClient.current
+    val workflowManager: WorkflowTracker? = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // Keyed on Unit: logs once on entering composition, not again on recomposition or new
     // title/body.

@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
@@ -10,8 +11,6 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.design.compose.views.SuccessView
 import com.brarelix.jalrovia.promos.R
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
-import com.brarelix.jalrovia.promos.ui.compose.LocalWorkflowTracker
 import promo.content.PromoAnalytics
 
 @Composable
@@ -20,8 +19,8 @@ fun RedeemablePromotionSuccessScreen(
     onCtaClick: () -> Unit
 ) {
     // Either local may be null; the matching tracking call is then skipped.
-    val workflowManager: WorkflowTracker? = LocalWorkflowTracker.current
-    val analytics = LocalAnalyticsClient.current
+    val workflowManager: WorkflowTracker? = PromotionCompositionLocals.getLocalWorkflowTracker().current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
     // Keyed on Unit, so the screen view and success are recorded once per entry into composition,
     // never on recomposition.

@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.promos.ui.compose.competition
 
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +38,6 @@ import com.brarelix.jalrovia.design.compose.components.IconSource2.TextSource
 import com.brarelix.jalrovia.design.compose.components.TitleSection
 import com.brarelix.jalrovia.design.compose.components.TopBar
 import com.brarelix.jalrovia.design.compose.components.TopBarState
-import com.brarelix.jalrovia.promos.ui.compose.LocalAnalyticsClient
 import com.brarelix.jalrovia.promos.R as PromosR
 import promo.content.PromoCompetitionAnswer
 import promo.content.PromoCompetitionQuestion
@@ -48,7 +48,7 @@ fun SelectAnswerScreen(
     onCancel: () -> Unit,
     question: PromoCompetitionQuestion,
 ) {
-    val analytics = LocalAnalyticsClient.current
+    val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
     val competitionViewModel: RedeemPromoViewModel = viewModel()
 
     // A constant key runs this once each time the screen enters composition, so recompositions do
@@ -153,7 +153,7 @@ fun SelectAnswerView(
                             TitleSection(
                                 modifier = Modifier,
                                 title = model.title,
-                                subtitle = model.subtitle,
+                                subTitle = model.subtitle,
                                 selected = selections[i],
                                 onClick = {
                                     selections = selections.toggleSelection(i)

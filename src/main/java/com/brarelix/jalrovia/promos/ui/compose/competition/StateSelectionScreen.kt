@@ -32,13 +32,13 @@ fun StateSelection(onBackClick: (() -> Unit)?, onCtaClick: (result: String) -> U
     // no label leaves the CTA disabled until a pick.
     val states = AusState.values().map { LocalContext.current.getString(it.shortNameRes) }.toTypedArray()
     ScaffoldPage.showPage(
-        onBackClick = onBackClick,
-        headerText = stringResource(R.string.state_hint),
-        successText = stringResource(R.string.state_title),
-        closeText = stringResource(R.string.ok),
-        ctaEnabled = states.contains(state.value),
-        onCtaClick = { onCtaClick(state.value) }
-    ) {
+        leadingIconClick = onBackClick,
+        title = stringResource(R.string.state_hint),
+        heading = stringResource(R.string.state_title),
+        actionLabel = stringResource(R.string.ok),
+        actionEnabled = states.contains(state.value),
+        actionClick = { onCtaClick(state.value) },
+        content = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -57,5 +57,5 @@ fun StateSelection(onBackClick: (() -> Unit)?, onCtaClick: (result: String) -> U
                 }
             }
         }
-    }
+    })
 }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.brarelix.jalrovia.design.compose.components.CompJalroviaPage
+import com.brarelix.jalrovia.design.compose.components.showPage
 import com.brarelix.jalrovia.design.compose.components.LinkText
 import com.brarelix.jalrovia.design.compose.components.clickableListItem
 import com.brarelix.jalrovia.promos.R
 import kotlinx.coroutines.launch
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 
 /**
@@ -48,7 +48,7 @@ fun YourDetailsScreen(
     successMessageRes?.let {
         // The string is resolved here, before launching, so the coroutine only needs the finished
         // text.
-        val msg = StringResources.getString(it)
+        val msg = stringResource(it)
         // showSnackbar suspends until the snackbar is dismissed, so it must run in a coroutine.
         // Each launch queues its own snackbar.
         coroutineScope.launch {
@@ -58,30 +58,30 @@ fun YourDetailsScreen(
 
     // The main button needs both phone parts; names are not checked. Empty names reach onCtaClick
     // as a single space " ".
-    CompJalroviaPage(
-        topBarTitle = StringResources.getString(R.string.offer),
-        onBackButtonClick = onBackClick,
-        onCloseButtonClick = onCloseClick,
-        title = StringResources.getString(R.string.personal_details_title),
-        subtitle = StringResources.getString(R.string.personal_details_subtitle),
-        onMainButtonClick = {
+    showPage(
+        title = stringResource(R.string.offer),
+        leadingIconClick = onBackClick,
+        closeClick = onCloseClick,
+        heading = stringResource(R.string.personal_details_title),
+        subheading = stringResource(R.string.personal_details_subtitle),
+        actionClick = {
             onCtaClick("$firstName $lastName", auState)
         },
-        mainButtonText = StringResources.getString(R.string.personal_details_btn),
-        mainButtonEnabled = countryCode.isNotEmpty() && localNumber.isNotEmpty(),
-        content = {
+        actionLabel = stringResource(R.string.personal_details_btn),
+        actionEnabled = countryCode.isNotEmpty() && localNumber.isNotEmpty(),
+        header = {
             clickableListItem(
                 text = "$firstName $lastName",
-                hintText = StringResources.getString(R.string.name_hint),
-                endIcon = R.drawable.ic_chevron,
+                caption = stringResource(R.string.name_hint),
+                icon = R.drawable.ic_chevron,
                 onClick = { onNameClick() }
             )
 
             onStateClick?.let { onClick ->
                 clickableListItem(
                     text = auState,
-                    hintText = StringResources.getString(R.string.state_hint),
-                    endIcon = R.drawable.ic_chevron,
+                    caption = stringResource(R.string.state_hint),
+                    icon = R.drawable.ic_chevron,
                     onClick = { onClick() }
                 )
             }
@@ -89,31 +89,31 @@ fun YourDetailsScreen(
             val phoneText = if (countryCode.isEmpty() || localNumber.isEmpty()) {
                 // The placeholder shows unless both parts are present, which is the same rule that
                 // enables the main button.
-                StringResources.getString(R.string.enter_mobile_number)
+                stringResource(R.string.enter_mobile_number)
             } else {
                 "$countryCode $localNumber"
             }
             clickableListItem(
                 text = phoneText,
-                hintText = StringResources.getString(R.string.mobile_number),
-                endIcon = R.drawable.ic_chevron,
+                caption = stringResource(R.string.mobile_number),
+                icon = R.drawable.ic_chevron,
                 onClick = { onPhoneClick() }
             )
         },
-        additionalContentBelow = {
+        footer = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SnackbarHost(
                     hostState = successSnackbarHostState,
-                    snackbar = { getSnackbarContent(it) }
+                    snackbar = { CompetitionComposables2.snackbarContent(it) }
                 )
             }
         },
-        additionalContentAboveButton = {
+        content = {
             LinkText(
-                StringResources.getString(R.string.terms_and_conditions_message),
+                stringResource(R.string.terms_and_conditions_message),
                 modifier = Modifier.padding(vertical = AppTheme.spacing.xxl),
             ) { _ -> onTermsAndConditionsClick() }
         }

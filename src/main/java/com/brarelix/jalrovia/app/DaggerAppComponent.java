@@ -1055,6 +1055,36 @@ public final class DaggerAppComponent {
     public app.ui.AppBarInteractions markdownAppBarInteractions() {
       return appBarInteractions();
     }
+
+    // data: stores and retail categories of a centre (store list/search/detail, map search)
+    private store.apollo.StoreRepository storeRepository;
+    private category.remote.CategoryRepository categoryRepository;
+    private app.api.AccountRepository accountRepository;
+
+    /** StoreRepositoryModule.createRepository (v1 content client). */
+    synchronized store.apollo.StoreRepository storeRepository() {
+      if (storeRepository == null) {
+        storeRepository = new app.di.StoreRepositoryModule().createRepository(apolloService(), apolloThreading());
+      }
+      return storeRepository;
+    }
+
+    /** CategoryRepositoryModule.createRepository (v1 content client). */
+    synchronized category.remote.CategoryRepository categoryRepository() {
+      if (categoryRepository == null) {
+        categoryRepository = new app.di.CategoryRepositoryModule().createRepository(apolloService(), apolloThreading());
+      }
+      return categoryRepository;
+    }
+
+    /** RepositoryModule.provideStoreCategoryRepository: CenterStoreRepository with its own 60-min cache. */
+    synchronized app.api.AccountRepository accountRepository() {
+      if (accountRepository == null) {
+        accountRepository = new app.centers.data.CenterStoreRepository(storeRepository(), categoryRepository(),
+            new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock()));
+      }
+      return accountRepository;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1383,7 +1413,11 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.editname.EditNameInjector,
       com.brarelix.jalrovia.promos.ui.result.PromosResultComponent,
       com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollInjector,
-      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent {
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent,
+      // start: sign-in screen
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent,
+      // cards: loyalty cards
+      di.LoyaltyProgramsFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1669,6 +1703,24 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectTracker(fragment, singletonC.centerPresenceManager());
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectResultStore(fragment, singletonC.storeSelector());
     }
+
+    // start: sign-in screen (its EmailLoginViewModel comes from ViewModelC)
+    @Override
+    public void inject(com.brarelix.jalrovia.login.ui.EnterEmailFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setAccountNavigator(fragment, singletonC.accountNavigator());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
+
+    // cards: loyalty cards (compose screens over PrideRelApi)
+    @Override
+    public void injectLoyaltyProgramsFragment(com.brarelix.jalrovia.loyaltycardsui.fragment.LoyaltyProgramsFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.navDrawerInteractions = singletonC.navDrawerInteractions();
+      fragment.featureManager = singletonC.featureManager();
+      fragment.extraDependency = singletonC.remoteConfigSource();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1772,6 +1824,16 @@ public final class DaggerAppComponent {
     keys.put(app.viewmodel2.AddMobileNumberViewModel.class, Boolean.TRUE);
     keys.put(app.viewmodel2.VerifyCodeViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, Boolean.TRUE);
+    // start: sign-in screens (email, code v1, code v2 / email-app dialog)
+    keys.put(emailverification.EmailLoginViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.EmailCodeEntryViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.VerifyEmailCodeViewModel.class, Boolean.TRUE);
+    // cards: loyalty cards
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1904,6 +1966,39 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.account.viewmodel.VerifyCodeUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel(
           new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateFullNameUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      // start: sign-in screens (Auth0 passwordless email code over the AuthManager)
+      map.put(emailverification.EmailLoginViewModel.class, () -> new emailverification.EmailLoginViewModel(
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.LoginUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
+      map.put(emailverification.EmailCodeEntryViewModel.class, () -> new emailverification.EmailCodeEntryViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new strings.AndroidResourceSource(singletonC.context().getResources())));
+      map.put(emailverification.VerifyEmailCodeViewModel.class, () -> new emailverification.VerifyEmailCodeViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          savedStateHandle));
+      // cards: loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelGetProgramsUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.RemoveLoyaltyProgramUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.IncrementViewCountUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel(
+              new app.promo.ZxingBarcodeDecoder(singletonC.context().getContentResolver()),
+              new strings.AndroidResourceSource(singletonC.context().getResources()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
       return map;
     }
 

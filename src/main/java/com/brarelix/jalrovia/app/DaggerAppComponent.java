@@ -1389,7 +1389,9 @@ public final class DaggerAppComponent {
       AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
       // content: what's-on detail and its occurrences
       com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
-      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent {
+      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent,
+      // content: a store's page
+      com.brarelix.jalrovia.stores.ui.StoreFragmentInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1644,6 +1646,15 @@ public final class DaggerAppComponent {
       fragment.appBarInteractions = singletonC.appBarInteractions();
       fragment.eltaVexTracker = singletonC.eltaVexTracker();
     }
+
+    // content: a store's page (its StoreDetailViewModel comes from ViewModelC)
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1739,6 +1750,7 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
     // content: what's-on detail
     keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
+    keys.put(app.stores.search.StoreDetailViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1849,6 +1861,10 @@ public final class DaggerAppComponent {
           new app.centerselection.GetCenterUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
           singletonC.centerPresenceManager(), singletonC.analyticsClient(), singletonC.featureManager(),
           new app.velronor.PromoTypeChecker(), singletonC.websiteEnvironment()));
+      // content: a store's page (GraphQL StoresForCentre + GetTradingHoursForStore)
+      map.put(app.stores.search.StoreDetailViewModel.class, () -> new app.stores.search.StoreDetailViewModel(
+          singletonC.centerPresenceManager(), singletonC.websiteEnvironment(), singletonC.featureManager(),
+          new store.search.StoreDetailUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

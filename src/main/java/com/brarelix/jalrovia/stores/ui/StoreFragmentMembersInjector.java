@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.stores.ui;
 
 import dagger.MembersInjector;
 
-import interactions.StoresInteractions;
+import app.stores.StoresInteractions;
 import eltavex.EltaVexTracker;
 import app.ui.AppBarInteractions;
 

@@ -1391,7 +1391,11 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
       com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent,
       // content: a store's page
-      com.brarelix.jalrovia.stores.ui.StoreFragmentInjector {
+      com.brarelix.jalrovia.stores.ui.StoreFragmentInjector,
+      // start: sign-in screen
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent,
+      // cards: loyalty cards
+      di.LoyaltyProgramsFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1655,6 +1659,24 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
       com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
     }
+
+    // start: sign-in screen (its EmailLoginViewModel comes from ViewModelC)
+    @Override
+    public void inject(com.brarelix.jalrovia.login.ui.EnterEmailFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setAccountNavigator(fragment, singletonC.accountNavigator());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
+
+    // cards: loyalty cards (compose screens over PrideRelApi)
+    @Override
+    public void injectLoyaltyProgramsFragment(com.brarelix.jalrovia.loyaltycardsui.fragment.LoyaltyProgramsFragment fragment) {
+      fragment.appBarInteractions = singletonC.appBarInteractions();
+      fragment.navDrawerInteractions = singletonC.navDrawerInteractions();
+      fragment.featureManager = singletonC.featureManager();
+      fragment.extraDependency = singletonC.remoteConfigSource();
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1751,6 +1773,16 @@ public final class DaggerAppComponent {
     // content: what's-on detail
     keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
     keys.put(app.stores.search.StoreDetailViewModel.class, Boolean.TRUE);
+    // start: sign-in screens (email, code v1, code v2 / email-app dialog)
+    keys.put(emailverification.EmailLoginViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.EmailCodeEntryViewModel.class, Boolean.TRUE);
+    keys.put(emailverification.VerifyEmailCodeViewModel.class, Boolean.TRUE);
+    // cards: loyalty cards
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1865,6 +1897,39 @@ public final class DaggerAppComponent {
       map.put(app.stores.search.StoreDetailViewModel.class, () -> new app.stores.search.StoreDetailViewModel(
           singletonC.centerPresenceManager(), singletonC.websiteEnvironment(), singletonC.featureManager(),
           new store.search.StoreDetailUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
+      // start: sign-in screens (Auth0 passwordless email code over the AuthManager)
+      map.put(emailverification.EmailLoginViewModel.class, () -> new emailverification.EmailLoginViewModel(
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.LoginUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
+      map.put(emailverification.EmailCodeEntryViewModel.class, () -> new emailverification.EmailCodeEntryViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new strings.AndroidResourceSource(singletonC.context().getResources())));
+      map.put(emailverification.VerifyEmailCodeViewModel.class, () -> new emailverification.VerifyEmailCodeViewModel(
+          new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
+          savedStateHandle));
+      // cards: loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelGetProgramsUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel(
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.RemoveLoyaltyProgramUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.IncrementViewCountUseCase(singletonC.prideRelApi())));
+      map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, () ->
+          new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel(
+              new app.promo.ZxingBarcodeDecoder(singletonC.context().getContentResolver()),
+              new strings.AndroidResourceSource(singletonC.context().getResources()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
+              new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
       return map;
     }
 

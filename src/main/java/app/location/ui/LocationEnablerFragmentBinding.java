@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarelix.jalrovia.location.permission.R$layout;
+import com.brarelix.jalrovia.location.permission.R;
 
 import location.permission.OnboardingLocationViewModel;
 
@@ -24,11 +24,11 @@ public abstract class LocationEnablerFragmentBinding extends ViewDataBinding {
 
   public final AppCompatImageView imageView;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView permissionDisclaimer;
 
   public final AppCompatTextView descriptionText;
 
-  public final Button secondaryButton;
+  public final Button requestPermissionButton;
 
   public final ScrollView scrollView;
 
@@ -45,19 +45,23 @@ public abstract class LocationEnablerFragmentBinding extends ViewDataBinding {
    */
   protected LocationEnablerFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button enableButton, AppCompatImageView imageView,
-      AppCompatTextView titleText, AppCompatTextView descriptionText, Button secondaryButton,
+      AppCompatTextView permissionDisclaimer, AppCompatTextView descriptionText, Button requestPermissionButton,
       ScrollView scrollView, AppCompatTextView disclaimerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.enableButton = enableButton;
     this.imageView = imageView;
-    this.titleText = titleText;
+    this.permissionDisclaimer = permissionDisclaimer;
     this.descriptionText = descriptionText;
-    this.secondaryButton = secondaryButton;
+    this.requestPermissionButton = requestPermissionButton;
     this.scrollView = scrollView;
     this.disclaimerText = disclaimerText;
   }
 
   public abstract void setViewModel(OnboardingLocationViewModel viewModel);
+
+  public OnboardingLocationViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static LocationEnablerFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
@@ -69,6 +73,6 @@ public abstract class LocationEnablerFragmentBinding extends ViewDataBinding {
   public static LocationEnablerFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only while the registered binding for this layout extends this class.
-    return (LocationEnablerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R$layout.location_enabler_fragment, root, attachToRoot, component);
+    return (LocationEnablerFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.location_enabler_fragment, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.brarelix.jalrovia.location.permission.BR;
-import com.brarelix.jalrovia.location.permission.R$id;
+import com.brarelix.jalrovia.location.permission.R;
 
 import location.permission.OnboardingLocationViewModel;
 
@@ -28,8 +28,8 @@ public class LocationEnablerFragmentBindingImpl extends LocationEnablerFragmentB
         sViewsWithIds = new SparseIntArray();
         // These views are found by id, not by binding tag. The numbers are their slots in the
         // 8-slot array from mapBindings.
-        sViewsWithIds.put(R$id.scrollView, 6);
-        sViewsWithIds.put(R$id.permissionDisclaimer, 7);
+        sViewsWithIds.put(R.id.scrollView, 6);
+        sViewsWithIds.put(R.id.permissionDisclaimer, 7);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -41,7 +41,7 @@ public class LocationEnablerFragmentBindingImpl extends LocationEnablerFragmentB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LocationEnablerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observed LiveData fields, local ids 0 to 5. Slot 7 goes to titleText
+        // 6 is the number of observed LiveData fields, local ids 0 to 5. Slot 7 goes to permissionDisclaimer
         // and slot 6 goes to scrollView.
         super(bindingComponent, root, 6
             , (Button) bindings[5]
@@ -52,14 +52,14 @@ public class LocationEnablerFragmentBindingImpl extends LocationEnablerFragmentB
             , (ScrollView) bindings[6]
             , (AppCompatTextView) bindings[1]
             );
-        // Tags are cleared only on views that carried binding tags. scrollView and titleText come
+        // Tags are cleared only on views that carried binding tags. scrollView and permissionDisclaimer come
         // from the id map.
         this.enableButton.setTag(null);
         this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.descriptionText.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.requestPermissionButton.setTag(null);
         this.disclaimerText.setTag(null);
         setRootTag(root);
         // Schedules the first bind so the views show the initial view model state.
@@ -311,7 +311,7 @@ public class LocationEnablerFragmentBindingImpl extends LocationEnablerFragmentB
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.setText(this.secondaryButton, viewModelButtonTextString);
+            BindingAdapters.setText(this.requestPermissionButton, viewModelButtonTextString);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

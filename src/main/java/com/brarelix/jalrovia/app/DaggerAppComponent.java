@@ -1389,7 +1389,13 @@ public final class DaggerAppComponent {
       AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
       // content: what's-on detail and its occurrences
       com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
-      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent {
+      com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent,
+      // device: location rationale (onboarding, gift cards)
+      com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment_GeneratedInjector,
+      // device: QR scanner and camera access
+      app.scan.di.ScannerFragmentInjector, app.scan.di.CameraAccessFragmentInjector,
+      // maps: the centre map
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1644,6 +1650,39 @@ public final class DaggerAppComponent {
       fragment.appBarInteractions = singletonC.appBarInteractions();
       fragment.eltaVexTracker = singletonC.eltaVexTracker();
     }
+
+    // device: location rationale (onboarding, gift cards)
+    @Override
+    public void injectLocationEnablerFragment(com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.legaleseNavigator = singletonC.accountNavigator();
+    }
+
+    // device: QR scanner and camera access
+    @Override
+    public void injectScannerFragment(com.brarelix.jalrovia.camera.ui.ScannerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      app.scan.di.ScannerFragmentMembersInjector.injectScanUrlValidator(fragment, new app.scanner.ScanUrlValidatorImpl());
+      app.scan.di.ScannerFragmentMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+      app.scan.di.ScannerFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      app.scan.di.ScannerFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+    }
+
+    @Override
+    public void injectCameraAccessFragment(com.brarelix.jalrovia.camera.ui.CameraAccessFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    // maps: the centre map
+    @Override
+    public void injectMapsEntryFragment(com.brarelix.jalrovia.maps.ui.MapsEntryFragment fragment) {
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectMapController(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectInteractor(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavigator(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalytics(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectConfig(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1739,6 +1778,10 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
     // content: what's-on detail
     keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
+    // device: location rationale (onboarding, gift cards)
+    keys.put(location.permission.OnboardingLocationViewModel.class, Boolean.TRUE);
+    // maps: the centre map's stores
+    keys.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1849,6 +1892,21 @@ public final class DaggerAppComponent {
           new app.centerselection.GetCenterUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
           singletonC.centerPresenceManager(), singletonC.analyticsClient(), singletonC.featureManager(),
           new app.velronor.PromoTypeChecker(), singletonC.websiteEnvironment()));
+      // device: location rationale (onboarding, gift cards)
+      map.put(location.permission.OnboardingLocationViewModel.class, () -> new location.permission.OnboardingLocationViewModel(
+          singletonC.analyticsClient(), singletonC.regionSelectionManager(), singletonC.sharedPreferences(),
+          new location.permission.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
+      // maps: the centre map's stores (hostConfig: the default region's default centre in every environment)
+      map.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, () -> {
+        String defaultSlug = singletonC.regionSelectionManager().getDefaultRegion().getDefaultCenterSlug();
+        store.search.StoreListUseCase storeList = new store.search.StoreListUseCase(singletonC.accountRepository(), singletonC.schedulerProvider());
+        storemap.AllStoresUseCase allStores = new storemap.AllStoresUseCase(storeList, singletonC.schedulerProvider());
+        return new com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel(singletonC.environmentPreferences(),
+            new app.environment.EnvironmentUrls(defaultSlug, defaultSlug, defaultSlug), singletonC.analyticsClient(),
+            new storemap.FindStoreOnMapUseCase(allStores, singletonC.schedulerProvider()), allStores,
+            new store.search.StoreCategoryListUseCase(singletonC.accountRepository(), singletonC.featureManager(), singletonC.schedulerProvider()),
+            storeList);
+      });
       return map;
     }
 

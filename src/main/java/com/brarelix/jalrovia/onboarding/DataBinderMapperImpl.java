@@ -3,6 +3,7 @@ package com.brarelix.jalrovia.onboarding;
 import app.onboarding.binding.EnterPlateFragmentBindingImpl;
 import app.onboarding.binding.OnboardingAddDetailsBindingImpl;
 import app.onboarding.binding.RegionSelectionBindingImpl;
+import app.location.ui.LocationEnablerFragmentBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,22 +19,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ENTERPLATEFRAGMENT = 1;
     private static final int LAYOUT_ONBOARDINGADDDETAILS = 2;
     private static final int LAYOUT_REGIONSELECTIONFRAGMENT = 3;
+    private static final int LAYOUT_LOCATIONENABLERFRAGMENT = 4;
     /**
-     * Maps resource layout ids to the local constants 1 to 3. SparseIntArray.get returns 0 for an
-     * unknown id, so 0 means the layout is not one of these three.
+     * Maps resource layout ids to the local constants 1 to 4. SparseIntArray.get returns 0 for an
+     * unknown id, so 0 means the layout is not one of these four.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.enter_plate_fragment, LAYOUT_ENTERPLATEFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_add_details, LAYOUT_ONBOARDINGADDDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.region_selection_fragment, LAYOUT_REGIONSELECTIONFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_enabler_fragment, LAYOUT_LOCATIONENABLERFRAGMENT);
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-        // Layouts outside this module's three skip straight to the null return.
+        // Layouts outside this module's four skip straight to the null return.
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // A known layout without a tag throws instead of returning null.
@@ -60,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RegionSelectionBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for region_selection_fragment is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LOCATIONENABLERFRAGMENT: {
+                    if ("layout/location_enabler_fragment_0".equals(tag)) {
+                        return new LocationEnablerFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for location_enabler_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -92,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/enter_plate_fragment_0": return R.layout.enter_plate_fragment;
             case "layout/onboarding_add_details_0": return R.layout.onboarding_add_details;
             case "layout/region_selection_fragment_0": return R.layout.region_selection_fragment;
+            case "layout/location_enabler_fragment_0": return R.layout.location_enabler_fragment;
             default: return 0;
         }
     }

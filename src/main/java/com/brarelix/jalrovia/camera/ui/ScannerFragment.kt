@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.net.toUri
 import androidx.core.view.MenuProvider
 import androidx.navigation.fragment.findNavController
-import barcode.ScanIntentFactory
-import barcode.ScanOptions
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
@@ -28,7 +28,7 @@ import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.featuremanagement.local.Feature
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import app.scan.di.HiltScannerBaseFragment
 import app.featureconfig.FeatureManager
@@ -87,11 +87,11 @@ internal class ScannerFragment :
     private val scanIntent: Intent by lazy {
         // Construct our ScanIntent.
         ScanOptions().apply {
-            setDesiredFormats("QR_CODE")
+            setDesiredBarcodeFormats("QR_CODE")
             setCameraId(0)
             setBeepEnabled(true)
         }.let { options ->
-            ScanIntentFactory().createScanIntent(requireContext(), options)
+            ScanContract().createIntent(requireContext(), options)
         }
     }
 
@@ -100,7 +100,7 @@ internal class ScannerFragment :
      * Result launchers must be registered before the fragment starts, which is why this is a
      * property initialiser.
      */
-    private val permissionLauncher = registerForActivityResult(PermissionRequestContract()) { granted ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         onCameraPermissionResult(granted)
     }
 
@@ -138,7 +138,7 @@ internal class ScannerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.setupAppBar(getString(R.string.scan_title), navigationIcon = R.drawable.ic_close)
+        appBarInteractions.updateAppBar(getString(R.string.scan_title), icon = R.drawable.ic_close)
         workflowManager.unregister(WorkflowName.SCAN_CODE)
 
         // Scanning section.
@@ -148,7 +148,7 @@ internal class ScannerFragment :
             // Scanner(barcode view) needs to know when the torch state changes
             setTorchListener(this@ScannerFragment)
             // Configure the scanner from the scan intent.
-            f(scanIntent)
+            initializeFromIntent(scanIntent)
         }
 
         // Check whether we have the CAMERA permission.
@@ -158,7 +158,7 @@ internal class ScannerFragment :
         } else {
             // Scanning starts only after a grant. A denial sends the user to the camera access
             // screen.
-            permissionLauncher.a(cameraPermission)
+            permissionLauncher.launch(cameraPermission)
         }
 
         // Footer opens the scan FAQ.
@@ -178,7 +178,7 @@ internal class ScannerFragment :
      */
     private fun handleBack() {
         workflowManager.cancel(WorkflowName.SCAN_CODE, buildAnalyticsParams())
-        findNavController().g0()
+        findNavController().popBackStack()
     }
 
     private fun hasTorch() = requireContext().applicationContext.packageManager
@@ -192,11 +192,11 @@ internal class ScannerFragment :
         if (hasTorch()) {
             if (torchOn) {
                 // turn off the flash
-                binding.barcodeView.j()
+                binding.barcodeView.setTorchOff()
                 // change the appearance of the button
                 torchButton.setImageResource(R.drawable.torch_off)
             } else {
-                binding.barcodeView.k()
+                binding.barcodeView.setTorchOn()
                 // change the appearance of the button
                 torchButton.setImageResource(R.drawable.torch_on)
             }
@@ -208,7 +208,7 @@ internal class ScannerFragment :
      */
     private fun startScanning() {
         // Listen for scan results.
-        binding.barcodeView.b { result ->
+        binding.barcodeView.decodeContinuous { result ->
             // Ignore the same URL scanned twice in a row.
             if (lastScannedUrl != result.text) {
                 // This is stored before handling, so decodes of the same code arriving while it is
@@ -223,9 +223,9 @@ internal class ScannerFragment :
         // A valid URL is returned, recorded as complete and the scanner closes. Otherwise
         // lastScannedUrl stays set until the error screen returns.
         if (scanUrlValidator.isValid(requireContext(), scannedUrl)) {
-            setScannerResult(this, scannedUrl)
-            workflowManager.complete(WorkflowName.SCAN_CODE, buildAnalyticsParams(scannedUrl))
-            findNavController().g0()
+            setScannerResult(scannedUrl)
+            workflowManager.recordSuccess(WorkflowName.SCAN_CODE, buildAnalyticsParams(scannedUrl))
+            findNavController().popBackStack()
         } else {
             ResultActivity.launcher
                 .launchFromFragment(
@@ -236,7 +236,7 @@ internal class ScannerFragment :
                         getString(R.string.promo_error_generic),
                         getString(R.string.promo_error_instruction),
                         0,
-                        positiveButtonResource = R.string.ok,
+                        primaryButtonTextId = R.string.ok,
                     ),
                 ) { onUnsupportedResult(it) }
         }
@@ -248,39 +248,36 @@ internal class ScannerFragment :
     private fun onUnsupportedResult(result: ActivityResult) {
         // Allow the same code to be scanned again.
         lastScannedUrl = null
-        workflowManager.fail(
-            workflowName = WorkflowName.PROMOTION_REDEEM,
-            event = "unsupportedPromotionURL",
-        )
-        workflowManager.fail(workflowName = WorkflowName.SCAN_CODE, event = null)
+        workflowManager.recordFailure(WorkflowName.PROMOTION_REDEEM, "unsupportedPromotionURL", null)
+        workflowManager.recordFailure(WorkflowName.SCAN_CODE, null, null)
     }
 
-    override fun a() {
+    override fun onTorchOff() {
         torchOn = false
     }
 
-    override fun c() {
+    override fun onTorchOn() {
         torchOn = true
     }
 
     override fun onDestroyView() {
         // The scanner result listener is cleared before super, while the fragment is still
         // attached.
-        binding.barcodeView.barcodeView.N()
-        clearScannerResultListener(this)
+        binding.barcodeView.barcodeView.stopDecoding()
+        clearScannerResultListener()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Pause scanning while the fragment isn't visible.
-        binding.barcodeView.h()
+        binding.barcodeView.pause()
     }
 
     override fun onResume() {
         super.onResume()
         // Resume scanning.
-        binding.barcodeView.i()
+        binding.barcodeView.resume()
     }
 
     /**
@@ -288,10 +285,10 @@ internal class ScannerFragment :
      * well.
      */
     private fun onCancelScan() {
-        workflowManager.stop(WorkflowName.PROMOTION_REDEEM)
+        workflowManager.cancel(WorkflowName.PROMOTION_REDEEM, null)
         workflowManager.cancel(WorkflowName.SCAN_CODE, buildAnalyticsParams())
-        setScannerResult(this, null)
-        findNavController().g0()
+        setScannerResult(null)
+        findNavController().popBackStack()
     }
 
     private fun onCameraPermissionResult(granted: Boolean) {
@@ -306,7 +303,7 @@ internal class ScannerFragment :
 
     private fun openFooterLink() {
         // The remote FAQ URL is used when present; otherwise the bundled scan_faq_url is opened.
-        val urls = featureManager.resolve(PromotionUrls::class.java, Feature.ScanPromotionUrls)
+        val urls = featureManager.getFeature(PromotionUrls::class.java, Feature.ScanPromotionUrls)
             .valueAsNullable()
         CustomTabsLauncher.openUrlInActivity(
             requireActivity(),

@@ -15,7 +15,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.location.ui.LocationEnablerFragmentBinding
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.setLinkText
@@ -26,7 +26,7 @@ import com.brarelix.jalrovia.common.legal.LegaleseType
 import com.brarelix.jalrovia.location.PermissionState
 import com.brarelix.jalrovia.location.permission.R
 import javax.inject.Inject
-import navigator.AccountNavigator
+import app.navigation.AccountNavigator
 import location.permission.OnboardingLocationViewModel
 
 class LocationEnablerFragment :
@@ -42,7 +42,7 @@ class LocationEnablerFragment :
      */
     private val resultViewModelDelegate: LocationPermissionViewModel by activityViewModels()
     private val navArgsDelegate by navArgs<LocationEnablerFragmentArgs>()
-    private val navArgs get() = navArgsDelegate
+    private val navArgs: LocationEnablerFragmentArgs get() = navArgsDelegate
     override val viewModel get() = viewModelDelegate
     override val resultViewModel get() = resultViewModelDelegate
     override val screenName = ScreenName.LOCATION_PERMISSION
@@ -80,11 +80,11 @@ class LocationEnablerFragment :
             R.string.location_disclaimer,
             R.color.quartz,
             { openPrivacyPolicy(activity, it) },
-            underline = true
+            true
         )
     }
 
-    private fun openPrivacyPolicy(activity: FragmentActivity, it: String) {
+    private fun openPrivacyPolicy(activity: FragmentActivity, it: View) {
         legaleseNavigator.openLegalese(
             activity,
             ParameterValue.LOCATION_PERMISSION.toString(),
@@ -164,7 +164,7 @@ class LocationEnablerFragment :
             // Each emission re-applies the title, onboarding flag and button labels from the
             // navigation arguments.
             data.observe(viewLifecycleOwner) {
-                onRequestResult(this@LocationEnablerFragment, it)
+                onRequestResult(this@LocationEnablerFragment, it as Boolean)
             }
 
             permissionState.observe(viewLifecycleOwner) {

@@ -1432,7 +1432,13 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
       com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent,
       // content: a store's page
-      com.brarelix.jalrovia.stores.ui.StoreFragmentInjector {
+      com.brarelix.jalrovia.stores.ui.StoreFragmentInjector,
+      // device: location rationale (onboarding, gift cards)
+      com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment_GeneratedInjector,
+      // device: QR scanner and camera access
+      app.scan.di.ScannerFragmentInjector, app.scan.di.CameraAccessFragmentInjector,
+      // maps: the centre map
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1765,6 +1771,39 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
       com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
     }
+
+    // device: location rationale (onboarding, gift cards)
+    @Override
+    public void injectLocationEnablerFragment(com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      fragment.legaleseNavigator = singletonC.accountNavigator();
+    }
+
+    // device: QR scanner and camera access
+    @Override
+    public void injectScannerFragment(com.brarelix.jalrovia.camera.ui.ScannerFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      app.scan.di.ScannerFragmentMembersInjector.injectScanUrlValidator(fragment, new app.scanner.ScanUrlValidatorImpl());
+      app.scan.di.ScannerFragmentMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+      app.scan.di.ScannerFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      app.scan.di.ScannerFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+    }
+
+    @Override
+    public void injectCameraAccessFragment(com.brarelix.jalrovia.camera.ui.CameraAccessFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    // maps: the centre map
+    @Override
+    public void injectMapsEntryFragment(com.brarelix.jalrovia.maps.ui.MapsEntryFragment fragment) {
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectMapController(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectInteractor(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavigator(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalytics(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectConfig(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1881,6 +1920,10 @@ public final class DaggerAppComponent {
     // content: what's-on detail
     keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
     keys.put(app.stores.search.StoreDetailViewModel.class, Boolean.TRUE);
+    // device: location rationale (onboarding, gift cards)
+    keys.put(location.permission.OnboardingLocationViewModel.class, Boolean.TRUE);
+    // maps: the centre map's stores
+    keys.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2056,6 +2099,21 @@ public final class DaggerAppComponent {
       map.put(app.stores.search.StoreDetailViewModel.class, () -> new app.stores.search.StoreDetailViewModel(
           singletonC.centerPresenceManager(), singletonC.websiteEnvironment(), singletonC.featureManager(),
           new store.search.StoreDetailUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
+      // device: location rationale (onboarding, gift cards)
+      map.put(location.permission.OnboardingLocationViewModel.class, () -> new location.permission.OnboardingLocationViewModel(
+          singletonC.analyticsClient(), singletonC.regionSelectionManager(), singletonC.sharedPreferences(),
+          new location.permission.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
+      // maps: the centre map's stores (hostConfig: the default region's default centre in every environment)
+      map.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, () -> {
+        String defaultSlug = singletonC.regionSelectionManager().getDefaultRegion().getDefaultCenterSlug();
+        store.search.StoreListUseCase storeList = new store.search.StoreListUseCase(singletonC.accountRepository(), singletonC.schedulerProvider());
+        storemap.AllStoresUseCase allStores = new storemap.AllStoresUseCase(storeList, singletonC.schedulerProvider());
+        return new com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel(singletonC.environmentPreferences(),
+            new app.environment.EnvironmentUrls(defaultSlug, defaultSlug, defaultSlug), singletonC.analyticsClient(),
+            new storemap.FindStoreOnMapUseCase(allStores, singletonC.schedulerProvider()), allStores,
+            new store.search.StoreCategoryListUseCase(singletonC.accountRepository(), singletonC.featureManager(), singletonC.schedulerProvider()),
+            storeList);
+      });
       return map;
     }
 

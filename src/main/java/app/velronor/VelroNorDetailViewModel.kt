@@ -99,8 +99,8 @@ class VelroNorDetailViewModel(
         is Offer -> item.run {
             if (isScanBlocked()) {
                 null
-            } else if (!bannerText.isNullOrEmpty()) {
-                formatAddress(null, bannerText, null, null)
+            } else if (!subtitle2.isNullOrEmpty()) {
+                formatAddress(null, subtitle2, null, null)
             } else {
                 stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) }
             }

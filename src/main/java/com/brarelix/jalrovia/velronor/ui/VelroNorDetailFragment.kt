@@ -399,7 +399,7 @@ class VelroNorDetailFragment :
         val showChevron = !velroNorDetail.stores.firstOrNull()?.slug.isNullOrBlank()
 
         return velroNorDetail.toListRow(location, showChevron, R.drawable.ic_location) {
-            val sub2 = (velroNorDetail as? ListItem.LinkListItem)?.bannerText
+            val sub2 = (velroNorDetail as? ListItem.LinkListItem)?.subtitle2
             val searchUrl = velroNorDetail.stores.firstOrNull()?.slug
 
             // only open the store when it has a slug, outside modal mode and without a secondary subtitle

@@ -16,13 +16,13 @@ class MappingTileView @JvmOverloads constructor(context: Context, attrs: Attribu
 	override fun Content() {
 		Theme {
 			ButtonRow(
-				mapConfiguration = QuickLinkItemConfiguration(
+				buttonLeft = QuickLinkItemConfiguration(
 						quickLinkButtonStyle = ButtonStyle.Secondary.SECONDARY,
 						imageId = R.drawable.ic_map,
 						text = context.getString(R.string.title_map),
 						onClick = onMapClick
 					),
-				storesConfiguration = QuickLinkItemConfiguration(
+				buttonRight = QuickLinkItemConfiguration(
 						quickLinkButtonStyle = ButtonStyle.Tertiary.TERTIARY,
 						imageId = R.drawable.ic_stores,
 						text = context.getString(R.string.stores),

@@ -75,7 +75,7 @@ fun DoubleDiamond(modifier: Modifier = Modifier, url: String? = null) {
                 // Without a url, the same drawable used as the loading placeholder is shown
                 // directly.
                 if (url != null) {
-                    jalroviaPlusAsyncImageUrl(url = url, placeholder = painterResource(id = R.drawable.tick_circle_96px))
+                    asyncImage(url = url, placeholder = painterResource(id = R.drawable.tick_circle_96px))
                 } else {
                     Image(painter = painterResource(id = R.drawable.tick_circle_96px), contentDescription = "")
                 }

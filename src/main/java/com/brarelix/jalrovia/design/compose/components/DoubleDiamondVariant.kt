@@ -49,7 +49,7 @@ fun DoubleDiamondVariant(modifier: Modifier = Modifier) {
             .padding(start = JalroviaTheme.dimens.sidePadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        DoubleDiamondSeparatorDiamond(diamondSize = JalroviaTheme.dimens.diamondSize, JalroviaColors.diamondColor) {}
+        Diamond(size = JalroviaTheme.dimens.diamondSize, color = JalroviaColors.diamondColor) {}
         Box(
             modifier = Modifier
                 .size(diamondDiameter)

@@ -26,6 +26,6 @@ fun JalroviaHyperLink(text: String, uri: String) {
             .clickable { uriHandler.openUri(uri) },
         color = JalroviaTheme.colors().interactive,
         textDecoration = TextDecoration.Underline,
-        style = JalroviaTheme.type().style
+        style = JalroviaTheme.typography().style
     )
 }

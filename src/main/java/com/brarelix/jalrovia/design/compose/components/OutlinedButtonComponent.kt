@@ -75,6 +75,6 @@ fun OutlinedButton(
             )
         }
         // Placed after the weighted row, so it gets its width first and the row fills the rest.
-        TrailingIcon(color = configuration.quickLinkButtonStyle.contentColor)
+        Chevron(tintColor = configuration.quickLinkButtonStyle.contentColor)
     }
 }

@@ -8,13 +8,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import app.theme.ThemeColors
-import util.findActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.util.IntentExtras
 
 @Composable
 fun SystemBarEffect() {
     // findActivity can return null; the effects below then change nothing and dispose does nothing
     // either.
-    val activity = LocalContext.current.findActivity()
+    val activity = IntentExtras.findActivity(LocalContext.current) as? AppCompatActivity
     // The Unit key means the style is applied once on entering composition and is not re-applied
     // on recomposition.
     DisposableEffect(Unit) {
@@ -34,7 +35,7 @@ fun ColoredSystemBarEffect(
     statusBarColor: Color = ThemeColors.background,
     navigationBarColor: Color = ThemeColors.navigationBarBackground
 ) {
-    val activity = LocalContext.current.findActivity()
+    val activity = IntentExtras.findActivity(LocalContext.current) as? AppCompatActivity
     // Keyed on Unit, so color arguments that change after the first composition are ignored until
     // the screen leaves and re-enters.
     DisposableEffect(Unit) {

@@ -31,7 +31,7 @@ fun TitleSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ListRow(modifier, title, subTitle, selected, ListRowAccessory.CheckableImage, onClick)
+        ListRow(modifier, title, subTitle, selected, IconSource.TickIcon, onClick)
         // Add a divider if required.
         if (showDivider) {
             // The horizontal padding keeps the divider short of both edges.

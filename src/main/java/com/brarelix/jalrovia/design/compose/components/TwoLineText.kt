@@ -29,7 +29,7 @@ fun TwoLineText(line1: String, line2: String, modifier: Modifier = Modifier, onC
         Text(
             text = line2,
             color = theme.colors.textSecondary,
-            style = theme.typography.body2
+            style = theme.typography.smallBody
         )
     }
 }

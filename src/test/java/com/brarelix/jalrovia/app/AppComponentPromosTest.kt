@@ -1,0 +1,218 @@
+package com.brarelix.jalrovia.app
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.auth2.LoginUseCase
+import app.auth2.RequestPasswordResetUseCase
+import app.auth2.SessionStateUseCase
+import app.auth2.VerifyCodeUseCase as SignInCodeUseCase
+import auth.failure.AuthFailure
+import com.brarelix.jalrovia.promos.model.PromoDisplayResult
+import com.brarelix.jalrovia.promos.model.PromoType
+import com.brarelix.jalrovia.promos.ui.details.PersonalDetailsFragmentArgs
+import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
+import com.brarelix.jalrovia.promos.usecase.ClaimResult
+import com.brarelix.jalrovia.promos.usecase.EnterInstantDrawResult
+import com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel
+import com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel
+import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
+import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import emailverification.EmailCodeEntryViewModel
+import emailverification.EmailLoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import promo.content.PromoAnalytics
+import strings.Localizer
+import java.io.File
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The promotion screens' view models as the app's component makes them (ViewModelC: the promos
+ * repository PromosServiceImpl and the GraphQL promos client over the signed-in Apollo client),
+ * against the stand-in server of stubs/server at the app's endpoint (localhost:8089): an offer's
+ * details load for the promo screens, a partner coupon is claimed (and a claim on an offer that is
+ * no coupon fails), an instant draw is entered once (a second entry is the server's validation error),
+ * the competition form loads the profile's name and an entry without the question's answer is refused.
+ */
+@RunWith(HostRunner::class)
+@Config(application = Application::class)
+class AppComponentPromosTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val log = CopyOnWriteArrayList<String>()
+    private lateinit var server: Process
+    private lateinit var component: DaggerAppComponent.SingletonC
+
+    @Before
+    fun startStandIn() {
+        val jar = File("../stubs/server/target/stubs-server-1.0-all.jar").path
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        // This run reads the sign-in code from its own stand-in's log, so it waits for another one to stop.
+        while (true) {
+            waitFor("port $PORT to be free", 180_000) { !listening() }
+            server = ProcessBuilder(java, "-jar", jar, PORT.toString()).redirectErrorStream(true).start()
+            Thread { server.inputStream.bufferedReader().forEachLine { log += it } }.apply { isDaemon = true }.start()
+            waitFor("the stand-in") { listening() || !server.isAlive }
+            if (server.isAlive) break
+        }
+        component = DaggerAppComponent.builder()
+            .applicationContextModule(ApplicationContextModule(app))
+            .build() as DaggerAppComponent.SingletonC
+    }
+
+    @After
+    fun stopStandIn() {
+        server.destroy()
+    }
+
+    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+
+    private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The email sign-in screens' view models over the component's AuthManager. */
+    private fun signIn(email: String) {
+        val auth = component.authManager()
+        val schedulers = component.schedulerProvider()
+        val enterEmail = EmailLoginViewModel(
+            RequestPasswordResetUseCase(auth, schedulers), LoginUseCase(auth, schedulers),
+            SessionStateUseCase(auth, schedulers)
+        )
+        enterEmail.emailError.observeForever { }
+        enterEmail.sendEmailError.observeForever { }
+        enterEmail.emailAddress.value = email
+        enterEmail.sendEmailLink()
+        val sent = Regex("""passwordless \S+ for \Q$email\E: code (\d+)""")
+        waitFor("the emailed code") { log.any { sent.containsMatchIn(it) } }
+        val code = log.asReversed().firstNotNullOf { sent.find(it) }.groupValues[1]
+        val localizer = object : Localizer {
+            override fun getFormattedString(resId: Int, vararg variables: String) = app.getString(resId, *variables)
+        }
+        val enterCode = EmailCodeEntryViewModel(SignInCodeUseCase(auth, schedulers), localizer)
+        enterCode.setEmail(email)
+        enterCode.errorState.observeForever { }
+        enterCode.code.value = code
+        enterCode.submitCode(code)
+        waitFor("the sign-in") { enterCode.data.value is AuthFailure.EmailFailure }
+    }
+
+    private val viewModels by lazy {
+        DaggerAppComponent.ViewModelC(component, null, SavedStateHandle(), RetainedLifecycleImpl()).hiltViewModelMap
+    }
+
+    private inline fun <reified T> viewModel(): T = viewModels.getValue(T::class.java).get() as T
+
+    @Test
+    fun anOffersDetailsLoadForThePromoScreens() {
+        val promo: PromoDetailViewModel = viewModel()
+        val details = mutableListOf<promo.content.PromoContentDetails>()
+        promo.detailsLiveData.observeForever { details += it }
+        promo.resultMediator.observeForever { }
+        promo.errorLiveData.observeForever { }
+
+        promo.setArgs(PromosLoadingFragmentArgs("off-coupon", "harbourside", 0, 0, "DEEP_LINK", "", "", ""))
+        promo.fetchPromoDetails(app)
+        waitFor("the offer's details") { details.isNotEmpty() }
+        println("[app] off-coupon: ${details.last().tileTitle} ${details.last().promotionType}")
+        assertEquals("off-coupon", details.last().offerId)
+        assertTrue(details.last().redeemablePromotion is PromoAnalytics.RichTextPromoAnalytics)
+
+        val draw: PromoDetailViewModel = viewModel()
+        val drawDetails = mutableListOf<promo.content.PromoContentDetails>()
+        draw.detailsLiveData.observeForever { drawDetails += it }
+        draw.resultMediator.observeForever { }
+        draw.errorLiveData.observeForever { }
+        draw.setArgs(PromosLoadingFragmentArgs("off-draw", "harbourside", 0, 0, "DEEP_LINK", "", "", ""))
+        draw.fetchPromoDetails(app)
+        waitFor("the draw's details") { drawDetails.isNotEmpty() }
+        assertEquals(PromoType.INSTANT_DRAW, drawDetails.last().promotionType)
+    }
+
+    @Test
+    fun aPartnerCouponIsClaimedAndAnInstantDrawEnteredOnce() {
+        signIn("alex@example.com")
+
+        val coupon: PartnerCouponCodeViewModel = viewModel()
+        coupon.claimCoupon("off-coupon", "harbourside")
+        waitFor("the coupon") { coupon.couponState.value !is ClaimResult.Pending }
+        println("[app] claim off-coupon: ${coupon.couponState.value}")
+        assertEquals(ClaimResult.Success("PAGES-7Q2K"), coupon.couponState.value)
+
+        // The instant draw is no partner-coupon offer: the server refuses the claim.
+        val wrong: PartnerCouponCodeViewModel = viewModel()
+        wrong.claimCoupon("off-draw", "harbourside")
+        waitFor("the refused claim") { wrong.couponState.value !is ClaimResult.Pending }
+        println("[app] claim off-draw as a coupon: ${wrong.couponState.value}")
+        assertTrue(wrong.couponState.value is ClaimResult.Failure)
+
+        val first: DrumRollViewModel = viewModel()
+        first.enterInstantDraw("off-draw", "harbourside")
+        waitFor("the draw") { first.drawState.value != EnterInstantDrawResult.EnterInstantDrawIdle }
+        println("[app] instant draw: ${first.drawState.value}")
+        assertTrue(first.drawState.value is EnterInstantDrawResult.Success || first.drawState.value is EnterInstantDrawResult.Unlucky)
+
+        val again: DrumRollViewModel = viewModel()
+        again.enterInstantDraw("off-draw", "harbourside")
+        waitFor("the second entry") { again.drawState.value != EnterInstantDrawResult.EnterInstantDrawIdle }
+        println("[app] instant draw again: ${again.drawState.value}")
+        assertTrue(again.drawState.value is EnterInstantDrawResult.Error)
+    }
+
+    @Test
+    fun theCompetitionFormLoadsTheProfileAndAnEntryWithoutTheAnswerIsRefused() {
+        signIn("alex@example.com")
+
+        // The promo screens' shared model loads the competition, as the loading screen does.
+        val promo: PromoDetailViewModel = viewModel()
+        val details = mutableListOf<promo.content.PromoContentDetails>()
+        promo.detailsLiveData.observeForever { details += it }
+        promo.resultMediator.observeForever { }
+        promo.errorLiveData.observeForever { }
+        promo.setArgs(PromosLoadingFragmentArgs("off-comp", "harbourside", 0, 0, "DEEP_LINK", "", "", ""))
+        promo.fetchPromoDetails(app)
+        waitFor("the competition's details") { details.isNotEmpty() }
+        assertEquals(PromoType.COMPETITION, details.last().promotionType)
+
+        val form: PromoDetailsViewModel = viewModel()
+        form.initialize(PersonalDetailsFragmentArgs("harbourside", "off-comp"), details.last())
+        val names = mutableListOf<String>()
+        form.nameText.observeForever { names += it }
+        form.state.observeForever { }
+        form.loadingState.observeForever { }
+        val results = mutableListOf<PromoDisplayResult>()
+        form.displayResult.observeForever { results += it }
+
+        form.fetchDetails()
+        waitFor("the profile's name") { names.isNotEmpty() }
+        assertEquals("Alex Taylor", names.last())
+
+        // The form sends the name and state only; the competition's question has no answer.
+        form.redeem()
+        waitFor("the entry's answer") { results.isNotEmpty() }
+        println("[app] enter off-comp without the answer: ${results.last().headline} / ${results.last().instruction}")
+        assertFalse(results.last().isSuccess)
+        assertEquals("Please answer: Which bean do we roast most?", results.last().headline)
+    }
+
+    companion object {
+        const val PORT = 8089
+    }
+}

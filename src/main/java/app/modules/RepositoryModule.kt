@@ -2,7 +2,6 @@ package app.modules
 
 import app.account.UserProfileService
 import app.cache.ExpiringCache
-import app.centers.data.CenterRepositoryImpl
 import app.centers.data.CenterStoreRepository
 import app.centers.data.PromosServiceImpl
 import app.centers.data.TermsRepositoryImpl
@@ -15,7 +14,7 @@ import app.content.repository.ContentRepository
 import app.data.remote.ApiQueries
 import app.api.AccountRepository
 import app.environment.RegionSelectionManager
-import app.profile.UserProfileRepository
+import app.giftcard2.GiftCardRepository
 import app.region.fetch.ObservableProvider
 import app.store.PromosViewRepository
 import app.terms.data.TermsViewRepository
@@ -38,7 +37,7 @@ class RepositoryModule {
     ): CenterRepository {
         // TimeUnit.MINUTES.toMillis(60) gives 3,600,000 ms. The injected clock is handed to the
         // cache along with it.
-        return CenterRepositoryImpl(
+        return app.centers.data.CenterRepository(
             clientRepo,
             regionSelectionManager,
             ExpiringCache(TimeUnit.MINUTES.toMillis(60), clock)
@@ -48,9 +47,9 @@ class RepositoryModule {
     fun provideUserProfileRepository(
         repository: ApiQueries,
         accountManager: UserProfileService
-    ): UserProfileRepository {
-        // Named by package because it is not imported; the result is typed as
-        // UserProfileRepository.
+    ): GiftCardRepository {
+        // Named by package because app.giftcard2.GiftCardRepository is imported under the same
+        // name; the result is typed as that interface.
         return app.centers.data.GiftCardRepository(repository, accountManager)
     }
 

@@ -24,7 +24,7 @@ class TileListFactory {
         regionSelectionManager: RegionSelectionManager
     ): TileManager {
         // The cinema validation tile is left out for the alternate region
-        return if (regionSelectionManager.isAlternateRegion()) {
+        return if (!regionSelectionManager.isAustralia()) {
             TileManager(
                 listOf<TileProvider>(
                     parkingTileProvider,

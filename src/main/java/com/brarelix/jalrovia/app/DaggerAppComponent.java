@@ -1056,6 +1056,67 @@ public final class DaggerAppComponent {
       }
       return accountRepository;
     }
+
+    // start: the Today tiles' repositories (proximity adverts over the beacon scanner, push toggles, parking tile)
+    private proximity.ProximityRepository proximityRepository;
+    private push.registration.NotificationRepository notificationRepository;
+    private com.brarelix.jalrovia.parking.repo.ParkingUiRepository parkingUiRepository;
+
+    synchronized proximity.ProximityRepository proximityRepository() {
+      if (proximityRepository == null) {
+        proximityRepository = proximityModule.provideProximityRepository(context(), beaconScanner(),
+            proximityModule.provideBitValueParser(), featureManager());
+      }
+      return proximityRepository;
+    }
+
+    synchronized push.registration.NotificationRepository notificationRepository() {
+      if (notificationRepository == null) {
+        notificationRepository = notificationModule.provideVehicleRepository(
+            notificationModule.providePushNotificationService(retrofit()));
+      }
+      return notificationRepository;
+    }
+
+    synchronized com.brarelix.jalrovia.parking.repo.ParkingUiRepository parkingUiRepository() {
+      if (parkingUiRepository == null) {
+        parkingUiRepository = new app.modules.ParkingModule().provideParkingUiRepository(parkingRepository(),
+            parkingManager(), featureManager());
+      }
+      return parkingUiRepository;
+    }
+
+    /** TileListFactory: the Today feed's tiles (cinema validation, parking, stores map, tailored feed, view more). */
+    app.obtelor.TileManager tileManager() {
+      com.brarelix.jalrovia.parking.today.ParkingTodayViewModel parkingToday =
+          new com.brarelix.jalrovia.parking.today.ParkingTodayViewModel(analyticsClient(), centerPresenceManager(),
+              new com.brarelix.jalrovia.parking.today.TileProviderItemsUseCase(parkingUiRepository(), schedulerProvider()),
+              new com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase(notificationRepository(), schedulerProvider()),
+              new com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase(parkingRepository(), analyticsClient(),
+                  schedulerProvider()),
+              new com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase(parkingManager(), schedulerProvider()));
+      com.brarelix.jalrovia.parking.today.cinema.viewmodel.CinemaValidationViewModel cinema =
+          new com.brarelix.jalrovia.parking.today.cinema.viewmodel.CinemaValidationViewModel(
+              new com.brarelix.jalrovia.parking.today.cinema.domain.CinemaValidationUseCase(parkingRepository(),
+                  proximityRepository(), analyticsClient(), schedulerProvider()),
+              new com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsObserverUseCase(proximityRepository(),
+                  schedulerProvider()),
+              new com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsObservedUseCase(proximityRepository(),
+                  centerPresenceManager(), schedulerProvider()),
+              new com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsUnObservedUseCase(proximityRepository(),
+                  schedulerProvider()));
+      return new app.modules.TileListFactory().buildTileList(
+          new databinding.StoresTileManager(featureManager(), storesInteractions()),
+          new com.brarelix.jalrovia.parking.today.ParkingTileProvider(parkingToday, context(), analyticsClient(),
+              featureManager(), parkingInteractions()),
+          new app.velronor.today.TodayTilesPresenter(context(), velroNorInteractions(), analyticsClient(),
+              tailoredTodayRepository(), impressionReporter(), centerPresenceManager(), featureManager(), randomProvider(),
+              screenLifecycleObserver(), videoPlayerManager(), adClickViewModel(), impressionTracker()),
+          new app.velronor.today.VelroNorPresenter(websiteEnvironment(), analyticsClient()),
+          new com.brarelix.jalrovia.parking.today.cinema.ui.CinemaValidationTileProvider(context(), parkingToday, cinema,
+              analyticsClient()),
+          regionSelectionManager());
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1736,6 +1797,8 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
+    // start: the Today feed
+    keys.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1873,6 +1936,9 @@ public final class DaggerAppComponent {
               new strings.AndroidResourceSource(singletonC.context().getResources()),
               new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
               new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
+      // start: the Today feed (TileListFactory's tiles)
+      map.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, () ->
+          new com.brarelix.jalrovia.today.tile.ui.TileViewModel(singletonC.tileManager()));
       return map;
     }
 
@@ -1904,13 +1970,21 @@ public final class DaggerAppComponent {
   }
 
   /** One per service instance. */
-  static final class ServiceC implements ServiceComponent, GeneratedComponent {
+  static final class ServiceC implements ServiceComponent, GeneratedComponent,
+      // start: push messages
+      app.core.ViewModelEntryPoint {
     final SingletonC singletonC;
     final Service service;
 
     ServiceC(SingletonC singletonC, Service service) {
       this.singletonC = singletonC;
       this.service = service;
+    }
+
+    // start: push messages (a new token re-registers the device with the push service)
+    @Override
+    public void injectAppMessagingService(com.brarelix.jalrovia.app.services.AppMessagingService service) {
+      service.pushNotificationsTokenManager = singletonC.pushNotificationsTokenManager();
     }
   }
 }

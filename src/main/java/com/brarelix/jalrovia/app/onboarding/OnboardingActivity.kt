@@ -13,6 +13,19 @@ import com.brarelix.jalrovia.app.MainActivity
 import com.brarelix.jalrovia.app.R
 import com.brarelix.jalrovia.app.loading.LoadingResult
 import com.brarelix.jalrovia.app.loading.LoadingViewModel2
+import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeViewModel
+import com.brarelix.jalrovia.login.ui.EnterEmailFragment
+import com.brarelix.jalrovia.login.ui.EnterEmailViewModel
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateViewModel
+import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInFragment
+import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInViewModel
+import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
+import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileViewModel
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -56,6 +69,14 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         loadingResultViewModel.result.observeNonNull(this) { result ->
             viewModel.onLoadingResult(this, result as LoadingResult, isRequiredPermission = false)
         }
+        // Each step reports through its activity-scoped result view model; the onboarding view
+        // model turns the result into the next step.
+        observeStep<WelcomeViewModel, WelcomeFragment.Result2>(viewModel::onWelcomeState)
+        observeStep<EnterEmailViewModel, EnterEmailFragment.Result2>(viewModel::onEnterEmailState)
+        observeStep<EnterEmailCodeViewModel, EnterEmailCodeFragment.Result2>(viewModel::onEnterEmailCodeState)
+        observeStep<EnterPlateViewModel, EnterPlateFragment.Result2>(viewModel::onEnterPlateState)
+        observeStep<MarketingOptInViewModel, MarketingOptInFragment.MarketingOptInState>(viewModel::onMarketingOptInState)
+        observeStep<ParkPlusProfileViewModel, ParkPlusProfileFragment.ParkPlusState>(viewModel::onParkPlusState)
 
         // The graph starts at the loading step, whose result routes a new user to sign-in.
         // Reboarding goes straight to its first step, before the loading step resumes.
@@ -67,6 +88,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         viewModel.saveState(outState)
+    }
+
+    private inline fun <reified VM : ResultViewModel, reified R> observeStep(crossinline onResult: (R) -> Unit) {
+        ViewModelProvider(this)[VM::class.java].result.observeNonNull(this) { result ->
+            if (result is R) onResult(result)
+        }
     }
 
     private fun startMainActivity(isNewUser: Boolean) {

@@ -4,7 +4,7 @@ import app.databinding.HeroCarouselBinding;
 import app.databinding.HeroCarouselItemBindingImpl;
 import app.databinding.ActionCardBindingImpl;
 import app.databinding.IconRowBindingImpl;
-import whatshappeningbinding.VelroNorDetailFragmentBinding;
+import app.databinding.VelroNorDetailFragmentBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WHATSHAPPENINGDETAILFRAGMENT: {
           if ("layout/whats_happening_detail_fragment_0".equals(tag)) {
-            return new VelroNorDetailFragmentBinding(component, view);
+            return new VelroNorDetailFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for whats_happening_detail_fragment is invalid. Received: " + tag);
         }
@@ -118,14 +118,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/hero_carousel_0": return R.layout.hero_carousel;
+      case "layout/hero_carousel_item_0": return R.layout.hero_carousel_item;
+      case "layout/tailored_today_tile_item_0": return R.layout.tailored_today_tile_item;
+      case "layout/view_more_tile_item_0": return R.layout.view_more_tile_item;
+      case "layout/whats_happening_detail_fragment_0": return R.layout.whats_happening_detail_fragment;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The Today tiles' variables (app.velronor.today.BindingIds); null for any other id.
+    switch (localId) {
+      case app.velronor.today.BindingIds._all: return "_all";
+      case app.velronor.today.BindingIds.heroCarousel: return "heroCarousel";
+      case app.velronor.today.BindingIds.heroItem: return "heroItem";
+      case app.velronor.today.BindingIds.item: return "item";
+      default: return null;
+    }
+  }
+
+  @Override
   public List collectDependencies() {
-    // The capacity of 4 matches the four mappers added below, including the camera mapper, which
-    // the today mapper does not list.
-    ArrayList result = new ArrayList(4);
+    // The camera and tile modules bind no layouts of their own in this build, so they have no
+    // mappers to list.
+    ArrayList result = new ArrayList(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.camera.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.tile.ui.DataBinderMapperImpl());
     return result;
   }
 }

@@ -75,7 +75,7 @@ public abstract class EmailEntryFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static EmailEntryFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is looked up here, but null is what gets passed on as the component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -83,7 +83,7 @@ public abstract class EmailEntryFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static EmailEntryFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot behaves as in LayoutInflater.inflate; the returned binding is built for this
     // layout's views.
     return ViewDataBinding.<EmailEntryFragmentBinding>inflateInternal(inflater, R.layout.delete_account_fragment, root, attachToRoot, component);

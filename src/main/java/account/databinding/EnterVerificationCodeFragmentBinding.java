@@ -64,7 +64,7 @@ public abstract class EnterVerificationCodeFragmentBinding extends ViewDataBindi
 
   @NonNull
   public static EnterVerificationCodeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is looked up, but null is passed on as the component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -72,7 +72,7 @@ public abstract class EnterVerificationCodeFragmentBinding extends ViewDataBindi
 
   @NonNull
   public static EnterVerificationCodeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot behaves as in LayoutInflater.inflate.
     return ViewDataBinding.<EnterVerificationCodeFragmentBinding>inflateInternal(inflater, R.layout.enter_verification_code_fragment, root, attachToRoot, component);
   }

@@ -51,7 +51,7 @@ public abstract class NotificationPreferenceFragmentBinding extends ViewDataBind
 
   @NonNull
   public static NotificationPreferenceFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is looked up, but null is passed on as the component.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
@@ -59,7 +59,7 @@ public abstract class NotificationPreferenceFragmentBinding extends ViewDataBind
 
   @NonNull
   public static NotificationPreferenceFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<NotificationPreferenceFragmentBinding>inflateInternal(inflater, R.layout.notification_preference_fragment, root, attachToRoot, component);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.brarelix.jalrovia.account.R$layout;
+import com.brarelix.jalrovia.account.R;
 
 /**
  * Abstract base that holds the view references. The Impl subclass fills them from the layout and
@@ -68,9 +68,9 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
     public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent)
     {
-        // The cast holds only while R$layout.profile_fragment inflates to this binding type.
+        // The cast holds only while R.layout.profile_fragment inflates to this binding type.
         // Otherwise it throws ClassCastException.
-        return (ProfileFragmentBinding) inflateInternal(inflater, R$layout.profile_fragment, root, attachToRoot, bindingComponent);
+        return (ProfileFragmentBinding) inflateInternal(inflater, R.layout.profile_fragment, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.session.CenterAndProfileUseCase
 import app.session.CenterLookupUseCase
-import app.session.CenterLookupUseCase.CenterLookupInput
 import app.session.CenterLookupUseCase.CenterLookupResult
 import app.session.CenterLookupUseCase.CenterLookupResult.Found
 import app.session.SetPrimaryCenterUseCase
-import app.session.SetPrimaryCenterUseCase.SetPrimaryCenterParams
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.common.AusState
@@ -58,7 +56,7 @@ class CarParkViewModel(
             is Found -> {
                 // Eligible only when the user has a parking profile with parking set and the
                 // center is in SA or has the one listed slug; any null gives false.
-                val eligibility = parkingManager.userMiraVan?.parking?.let {
+                val eligibility = parkingManager.getUserMiraVan()?.parking?.let {
                     result.center.state == AusState.SA || result.center.slug == "riccarton"
                 } ?: false
 
@@ -66,9 +64,9 @@ class CarParkViewModel(
                 // outcome arrives through updatePrimaryCenterState.
                 if (eligibility.not()) {
                     submit(
-                        params = SetPrimaryCenterParams(result.workflow, result.center),
-                        useCase = SetPrimaryCenterUseCase::class.java,
-                        result = updatePrimaryCenterResult
+                        params = SetPrimaryCenterUseCase.Input(result.analyticsWorkflow, result.center),
+                        useCaseClass = SetPrimaryCenterUseCase::class.java,
+                        liveData = updatePrimaryCenterResult
                     )
 
                     MutableLiveData(Unit)
@@ -85,9 +83,9 @@ class CarParkViewModel(
     /**
      * Result of the primary center update.
      */
-    private val updatePrimaryCenterResult = MutableLiveData<SetPrimaryCenterUseCase.Result>()
+    private val updatePrimaryCenterResult = MutableLiveData<SetPrimaryCenterUseCase.SetPrimaryCenterResult>()
 
-    private val updatePrimaryCenterState: LiveData<SetPrimaryCenterUseCase.Result> =
+    private val updatePrimaryCenterState: LiveData<SetPrimaryCenterUseCase.SetPrimaryCenterResult> =
         updatePrimaryCenterResult
 
     /**
@@ -96,8 +94,8 @@ class CarParkViewModel(
     fun requestCenter() {
         submit(
             params = Unit,
-            useCase = CenterAndProfileUseCase::class.java,
-            result = centerInput
+            useCaseClass = CenterAndProfileUseCase::class.java,
+            liveData = centerInput
         )
     }
 
@@ -109,7 +107,7 @@ class CarParkViewModel(
         return parkingEligibilityState
     }
 
-    fun getUpdatePrimaryCenterState(): LiveData<SetPrimaryCenterUseCase.Result> {
+    fun getUpdatePrimaryCenterState(): LiveData<SetPrimaryCenterUseCase.SetPrimaryCenterResult> {
         return updatePrimaryCenterState
     }
 
@@ -126,9 +124,9 @@ class CarParkViewModel(
      */
     fun findCenterByRegion(slug: String, analyticsWorkflow: AnalyticsWorkflow) {
         submit(
-            params = CenterLookupInput(slug, analyticsWorkflow),
-            useCase = CenterLookupUseCase::class.java,
-            result = carParkInput
+            params = CenterLookupUseCase.Input(slug, analyticsWorkflow),
+            useCaseClass = CenterLookupUseCase::class.java,
+            liveData = carParkInput
         )
     }
 }

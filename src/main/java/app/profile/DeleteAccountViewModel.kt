@@ -22,8 +22,8 @@ class DeleteAccountViewModel(
      * UninitializedPropertyAccessException if it was never called.
      */
     private lateinit var analyticsWorkflow: AnalyticsWorkflow
-    private val deleteResultInput = MutableLiveData<Unit>()
-    private val deleteResult: LiveData<Unit> = deleteResultInput
+    private val deleteResultInput = MutableLiveData<Boolean>()
+    private val deleteResult: LiveData<Boolean> = deleteResultInput
     private val emailAddress = MutableLiveData<String>()
     private val emailMatchState: LiveData<Boolean> = emailAddress.switchMap {
         checkEmailMatch(it)
@@ -47,7 +47,7 @@ class DeleteAccountViewModel(
         }
     }
 
-    fun getResult(): LiveData<Unit> {
+    fun getResult(): LiveData<Boolean> {
         return deleteResult
     }
 

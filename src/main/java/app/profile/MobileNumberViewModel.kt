@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import app.account.UserProfileService
 import app.util.TextFormatter
 import com.brarelix.jalrovia.account.R
+import com.brarelix.jalrovia.account.viewmodel.AddMobileResult
 import com.brarelix.jalrovia.account.viewmodel.AddMobileUseCase
+import com.brarelix.jalrovia.account.viewmodel.DeleteMobileResult
 import com.brarelix.jalrovia.account.viewmodel.DeleteMobileUseCase
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 
@@ -24,24 +26,24 @@ class MobileNumberViewModel(
 
     companion object
 
-    private val phoneNumber = MutableLiveData<String>()
+    private val phoneNumberInput = MutableLiveData<String>()
     private val countryCodeInput = MutableLiveData<String>()
     private val loadingInput = MutableLiveData<Boolean>()
     val countryCodeState: LiveData<String> = countryCodeInput
     val loadingState: LiveData<Boolean> = loadingInput
     private val enableButtonState = MediatorLiveData<Boolean>()
     val enableButton: LiveData<Boolean> = enableButtonState
-    private val addMobileNumberTrigger = MutableLiveData<Unit>()
-    private val deleteMobileNumberTrigger = MutableLiveData<Unit>()
-    private val addMobileNumberResult: LiveData<Unit> = addMobileNumberTrigger
-    private val deleteMobileNumberResult: LiveData<Unit> = deleteMobileNumberTrigger
+    private val addMobileNumberTrigger = MutableLiveData<AddMobileResult>()
+    private val deleteMobileNumberTrigger = MutableLiveData<DeleteMobileResult>()
+    private val addMobileNumberResult: LiveData<AddMobileResult> = addMobileNumberTrigger
+    private val deleteMobileNumberResult: LiveData<DeleteMobileResult> = deleteMobileNumberTrigger
     private val dialogState = MutableLiveData<Boolean>()
 
     init {
         // The button depends on loading, number and country code, so a change to any of them
         // re-evaluates it.
         enableButtonState.addSource(this.isLoading) { updateEnableButton() }
-        enableButtonState.addSource(phoneNumber) { updateEnableButton() }
+        enableButtonState.addSource(phoneNumberInput) { updateEnableButton() }
         enableButtonState.addSource(countryCodeState) { updateEnableButton() }
 
         // Initial country code.
@@ -60,7 +62,7 @@ class MobileNumberViewModel(
     }
 
     private fun updateEnableButton() {
-        val phoneNumberValue = phoneNumber.value
+        val phoneNumberValue = phoneNumberInput.value
         val countryCodeValue = countryCodeState.value
 
         // Enabled only with a non-empty number, a non-empty code and no load running; a null
@@ -80,12 +82,12 @@ class MobileNumberViewModel(
         return context.getString(dialogMessage, accountManager.userProfile?.mobile)
     }
 
-    fun getDeleteMobileNumberResult(): LiveData<Unit> {
+    fun getDeleteMobileNumberResult(): LiveData<DeleteMobileResult> {
         return deleteMobileNumberResult
     }
 
     fun getPhoneNumber(): MutableLiveData<String> {
-        return phoneNumber
+        return phoneNumberInput
     }
 
     /**
@@ -93,7 +95,7 @@ class MobileNumberViewModel(
      */
     fun clearInput() {
         loadingInput.value = false
-        phoneNumber.value = ""
+        phoneNumberInput.value = ""
     }
 
     /**
@@ -101,16 +103,16 @@ class MobileNumberViewModel(
      * number keeps the previous code or number.
      */
     fun applyPhoneNumber(phoneNumber: String) {
-        telephonyExtractor.getLocaleCountryCodeFromPhoneNumber(phoneNumber)
+        telephonyExtractor.normalizeText(phoneNumber)
             .takeIf(String::isNotBlank)
             ?.let { countryCode ->
                 countryCodeInput.value = countryCode
             }
 
-        telephonyExtractor.extractMSISDNFromPhoneNumber(phoneNumber)
+        telephonyExtractor.trimText(phoneNumber)
             .takeIf(String::isNotBlank)
             ?.let { extractMSISDNFromPhoneNumber ->
-                this.phoneNumber.value = extractMSISDNFromPhoneNumber
+                this.phoneNumberInput.value = extractMSISDNFromPhoneNumber
             }
     }
 
@@ -125,7 +127,7 @@ class MobileNumberViewModel(
         // Get the current choice.
         countryCodeState.value?.let { currentChoice ->
             val index = supportedCountryCodes.indexOf(
-                telephonyExtractor.getLocaleCountryCodeFromDeviceLocale(currentChoice)
+                telephonyExtractor.resolveText(currentChoice)
             )
 
             // indexOf gives -1 when the current code maps to no supported key; check then throws
@@ -133,9 +135,7 @@ class MobileNumberViewModel(
             check(index in listOf(0, 1))
 
             // 1 - index picks the other of the two codes: index 0 gives 1, index 1 gives 0.
-            countryCodeInput.value = telephonyExtractor.deviceLocaleCountryCodeToLocaleCountryCode(
-                countryCode = supportedCountryCodes[1 - index]
-            )
+            countryCodeInput.value = telephonyExtractor.escapeText(supportedCountryCodes[1 - index])
         }
     }
 
@@ -143,13 +143,13 @@ class MobileNumberViewModel(
      * Keys must match saveState; a missing key restores null.
      */
     override fun restoreState(bundle: Bundle) {
-        phoneNumber.value = bundle.getString("PHONE_NUMBER")
+        phoneNumberInput.value = bundle.getString("PHONE_NUMBER")
 
         countryCodeInput.value = bundle.getString("COUNTRY_CODE")
     }
 
     override fun saveState(bundle: Bundle) {
-        bundle.putString("PHONE_NUMBER", phoneNumber.value)
+        bundle.putString("PHONE_NUMBER", phoneNumberInput.value)
         bundle.putString("COUNTRY_CODE", countryCodeState.value)
     }
 
@@ -158,21 +158,21 @@ class MobileNumberViewModel(
      */
     fun submitAddMobileNumber() {
         submit(
-            params = countryCodeState.value + phoneNumber.value,
-            useCase = AddMobileUseCase::class.java,
-            result = addMobileNumberTrigger
+            params = countryCodeState.value + phoneNumberInput.value,
+            useCaseClass = AddMobileUseCase::class.java,
+            liveData = addMobileNumberTrigger
         )
     }
 
     fun submitDeleteMobileNumber() {
         submit(
             params = Unit,
-            useCase = DeleteMobileUseCase::class.java,
-            result = deleteMobileNumberTrigger
+            useCaseClass = DeleteMobileUseCase::class.java,
+            liveData = deleteMobileNumberTrigger
         )
     }
 
-    fun getAddMobileNumberResult(): LiveData<Unit> {
+    fun getAddMobileNumberResult(): LiveData<AddMobileResult> {
         return addMobileNumberResult
     }
 }

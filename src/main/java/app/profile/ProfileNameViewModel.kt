@@ -16,8 +16,8 @@ class ProfileNameViewModel(
     /**
      * Receives the name use case result, not typed input.
      */
-    private val firstNameInput = MutableLiveData<String>()
-    val firstNameState: LiveData<String> = firstNameInput
+    private val firstNameInput = MutableLiveData<Boolean>()
+    val firstNameState: LiveData<Boolean> = firstNameInput
 
     private val firstName = MutableLiveData<String>()
     private val lastName = MutableLiveData<String>()

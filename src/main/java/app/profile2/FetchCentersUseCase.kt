@@ -12,6 +12,6 @@ class FetchCentersUseCase(
     public override fun execute(params: Unit): Single<Any> {
         // fetchCenters must emit exactly one item. Empty fails with NoSuchElementException, and
         // two or more with IndexOutOfBoundsException.
-        return Single.fromObservable(centerRepository.fetchCenters())
+        return Single.fromObservable(centerRepository.observeCenters())
     }
 }

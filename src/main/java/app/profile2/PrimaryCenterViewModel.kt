@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class PrimaryCenterViewModel(
     fetchCentersUseCase: FetchCentersUseCase,
     updatePrimaryCenterUseCase: ChangePrimaryCenter
-) : BaseViewModel(use_cases = *arrayOf(fetchCentersUseCase, updatePrimaryCenterUseCase)) {
+) : BaseViewModel(fetchCentersUseCase, updatePrimaryCenterUseCase) {
 
     private val centersLiveData: MutableLiveData<Any> = MutableLiveData()
     val centersFlow = MutableSharedFlow<Any>()
@@ -26,8 +26,8 @@ class PrimaryCenterViewModel(
      * that exposes it.
      */
     init {
-        ldToSharedFlow(this, centersLiveData, centersFlow)
-        ldToSharedFlow(this, primaryCenterUpdateLiveData, primaryCenterUpdateFlow)
+        ldToSharedFlow(centersLiveData, centersFlow)
+        ldToSharedFlow(primaryCenterUpdateLiveData, primaryCenterUpdateFlow)
     }
 
     fun fetchCenters() = submit(Unit, FetchCentersUseCase::class.java, centersLiveData)
@@ -35,5 +35,5 @@ class PrimaryCenterViewModel(
     /**
      * The use case takes its center wrapped in PrimaryCenterInput, not the bare PrimaryCenter.
      */
-    fun updatePrimaryCenter(center: PrimaryCenter) = submit(ChangePrimaryCenter.PrimaryCenterInput(center), ChangePrimaryCenter::class.java, primaryCenterUpdateLiveData)
+    fun updatePrimaryCenter(center: PrimaryCenter) = submit(ChangePrimaryCenter.Input(center), ChangePrimaryCenter::class.java, primaryCenterUpdateLiveData)
 }

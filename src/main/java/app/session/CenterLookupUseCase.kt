@@ -19,7 +19,7 @@ class CenterLookupUseCase(
      * or any error, yields NotFound and never an error.
      */
     fun findCenter(params: Input): Single<CenterLookupResult> {
-        return centerRepository.getAllCenters()
+        return centerRepository.observeAllCenters()
             .firstOrError()
             .flatMap { centersByRegion: List<Center> ->
                 val centerByRegion = centersByRegion.firstOrNull { it.slug == params.slug }

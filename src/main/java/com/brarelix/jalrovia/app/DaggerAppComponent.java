@@ -1026,6 +1026,17 @@ public final class DaggerAppComponent {
           parkingClientModule.provideParkingRepoV2(apolloService(), apolloThreading(), parkingManager(),
               centerPresenceManager()));
     }
+
+    // login: the profile screens' phone number formatting (one PhoneNumberProvider)
+    private app.util.TextFormatter textFormatter;
+
+    synchronized app.util.TextFormatter textFormatter() {
+      if (textFormatter == null) {
+        textFormatter = new app.util.PhoneNumberProvider(context(),
+            (android.telephony.TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE));
+      }
+      return textFormatter;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1124,7 +1135,10 @@ public final class DaggerAppComponent {
       DeleteAccountActivityComponent,
       // home: the main screen, the add-plate activity
       MainActivityComponent,
-      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent {
+      com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent,
+      // login: add mobile, add name
+      com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivityComponent,
+      com.brarelix.jalrovia.account.ui.profile.name.AddNameActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1280,6 +1294,18 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // login: add mobile, add name
+    @Override
+    public void injectAddMobileActivity(com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivity activity) {
+      injectBaseActivity(activity);
+      activity.analyticsClient = singletonC.analyticsClient();
+    }
+
+    @Override
+    public void injectAddNameActivity(com.brarelix.jalrovia.account.ui.profile.name.AddNameActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1346,7 +1372,15 @@ public final class DaggerAppComponent {
       // login: welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
       // login: account menu and member card
-      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector {
+      AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
+      // login: account screens (profile, name, mobile, notifications, preferred centre, delete)
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.name.AddNameFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1581,6 +1615,55 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
+
+    // login: account screens
+    @Override
+    public void injectProfileFragment(com.brarelix.jalrovia.account.ui.profile.ProfileFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectDependency(fragment,
+          singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectAddNameFragment(com.brarelix.jalrovia.account.ui.profile.name.AddNameFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectAddMobileFragment(com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectEnterVerificationCodeFragment(
+        com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectNotificationPreferenceFragment(
+        com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectFirstDependency(
+          fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectSecondDependency(
+          fragment, singletonC.notificationPrefInteractions());
+    }
+
+    @Override
+    public void injectChangePrimaryCenterFragment(
+        com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectFirstDependency(
+          fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectSecondDependency(
+          fragment, singletonC.changePrimaryCenterInteractions());
+    }
+
+    @Override
+    public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1674,6 +1757,14 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
+    // login: account screens
+    keys.put(app.profile.EditProfileViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.ProfileNameViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.MobileNumberViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.VerificationCodeViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -1778,6 +1869,29 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // login: account screens (profile, name, mobile + SMS code, notifications, preferred centre, delete)
+      map.put(app.profile.EditProfileViewModel.class, () -> new app.profile.EditProfileViewModel(singletonC.userProfileService(),
+          singletonC.textFormatter(), new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.ProfileNameViewModel.class, () -> new app.profile.ProfileNameViewModel(singletonC.userProfileService(),
+          new app.session.UpdateProfileNameUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.MobileNumberViewModel.class, () -> new app.profile.MobileNumberViewModel(singletonC.userProfileService(),
+          singletonC.textFormatter(),
+          new com.brarelix.jalrovia.account.viewmodel.AddMobileUseCase(singletonC.userProfileService(), singletonC.textFormatter(),
+              singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.account.viewmodel.DeleteMobileUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.VerificationCodeViewModel.class, () -> new app.profile.VerificationCodeViewModel(
+          new com.brarelix.jalrovia.account.viewmodel.VerifyCodeUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.ProfileStatusViewModel.class, () -> new app.profile.ProfileStatusViewModel(
+          new app.session.AccountStateUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.CarParkViewModel.class, () -> new app.profile.CarParkViewModel(singletonC.parkingManager(),
+          new app.session.SetPrimaryCenterUseCase(singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider()),
+          new app.session.CenterAndProfileUseCase(singletonC.userProfileService(), singletonC.centerRepository(), singletonC.schedulerProvider()),
+          new app.session.CenterLookupUseCase(singletonC.centerRepository(), singletonC.schedulerProvider())));
+      map.put(app.profile.DeleteAccountViewModel.class, () -> new app.profile.DeleteAccountViewModel(singletonC.userProfileService(),
+          singletonC.analyticsClient(),
+          new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
+              singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
+              singletonC.schedulerProvider())));
       return map;
     }
 

@@ -14,7 +14,7 @@ import app.profile.CarParkViewModel
 import app.profile.SelectedCenterState
 import app.session.SetPrimaryCenterUseCase
 import app.ui.AppBarInteractions
-import com.brarelix.jalrovia.app.ui.helpers.showErrorDialog
+import app.ui.helpers.showErrorDialog
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.ItemListAdapter
@@ -50,14 +50,14 @@ class ChangePrimaryCenterFragment :
         viewModel: CarParkViewModel
     ) {
 
-        appBarInteractions.setup()
+        appBarInteractions.updateAppBar()
 
-        viewModel.centerState.observe(viewLifecycleOwner, this::onCenterChanged)
-        viewModel.ticketlessState.observe(viewLifecycleOwner, this::updateFooterNote)
+        viewModel.getCenterState().observe(viewLifecycleOwner, this::onCenterChanged)
+        viewModel.getTicketlessState().observe(viewLifecycleOwner, this::updateFooterNote)
         // Unlike the other observers, this handler requires a non-null result, so a null emission
         // throws here.
-        viewModel.updatePrimaryCenterState.observe(viewLifecycleOwner) { onResultChanged(it!!) }
-        viewModel.parkingEligibilityState.observe(viewLifecycleOwner, this::showParkingSupportDialog)
+        viewModel.getUpdatePrimaryCenterState().observe(viewLifecycleOwner) { onResultChanged(it!!) }
+        viewModel.getParkingEligibilityState().observe(viewLifecycleOwner, this::showParkingSupportDialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ChangePrimaryCenterFragment :
 
         // Runs after the adapter is attached, so the first center emitted has a list to fill.
         viewModel.requestCenter()
-        changePrimaryCenterInteractions.selectedCenterState.observeNonNull(viewLifecycleOwner, ::onSelectedCenterChanged)
+        changePrimaryCenterInteractions.getSelectedCenterState().observeNonNull(viewLifecycleOwner, ::onSelectedCenterChanged)
     }
 
     private fun onSelectedCenterChanged(selectedCenter: SelectedCenter){
@@ -87,8 +87,8 @@ class ChangePrimaryCenterFragment :
             state,
             getString(R.string.change),
             false,
-            onClicked = { changePrimaryCenterInteractions.setPrimaryCenter(centerSlug) }
-        ).apply { setStyle(1) }
+            onClick = { changePrimaryCenterInteractions.setPrimaryCenter(centerSlug) }
+        ).apply { sectionId = 1 }
 
     private fun buildItems(primaryCenter: String, state: String?, centerSlug: String): List<ItemListAdapter.BaseItem> {
         val items = mutableListOf<ItemListAdapter.BaseItem>()
@@ -106,8 +106,7 @@ class ChangePrimaryCenterFragment :
 
     private fun showParkingSupportDialog(shouldShow: Boolean) {
         // A false value shows nothing and does not dismiss an open dialog.
-        if (shouldShow) showErrorDialog(title = R.string.support_dialog_title,
-            message = getString(R.string.uncontrolled_parking_support_dialog_message))
+        if (shouldShow) showErrorDialog(getString(R.string.uncontrolled_parking_support_dialog_message), R.string.support_dialog_title)
     }
 
     private fun updateFooterNote(isTicketLess: Boolean) {
@@ -132,9 +131,10 @@ class ChangePrimaryCenterFragment :
         }
         is SetPrimaryCenterUseCase.SetPrimaryCenterResult.Unset -> {
             showErrorDialog(
-                message = getString(R.string.generic_unknown_error_message),
-                title = R.string.generic_unknown_error_title
+                getString(R.string.generic_unknown_error_message),
+                R.string.generic_unknown_error_title
             )
+            Unit
         }
     }
 

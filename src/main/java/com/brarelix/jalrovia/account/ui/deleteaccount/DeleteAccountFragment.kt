@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.brarelix.jalrovia.account.R
-import com.brarelix.jalrovia.account.databinding.DeleteAccountFragmentBinding
+import account.databinding.EmailEntryFragmentBinding
 import com.brarelix.jalrovia.analytics.ScreenName
-import usecase.DeleteAccountUseCaseViewModel
+import app.profile.DeleteAccountViewModel as DeleteAccountUseCaseViewModel
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.showErrorDialog
 import helpers.toBulletList
 
 class DeleteAccountFragment : DeleteAccountFragmentBase<
-    DeleteAccountFragmentBinding,
+    EmailEntryFragmentBinding,
     DeleteAccountUseCaseViewModel,
     DeleteAccountViewModel,>() {
 
@@ -25,15 +25,15 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<
     override val resultViewModel by activityViewModels<DeleteAccountViewModel>()
     override val viewModel by viewModels<DeleteAccountUseCaseViewModel>()
     override val screenName = ScreenName.DELETE_ACCOUNT
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DeleteAccountFragmentBinding =
-        DeleteAccountFragmentBinding::inflate
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EmailEntryFragmentBinding =
+        EmailEntryFragmentBinding::inflate
     override var enableSecureScreenshot = true
 
     private fun onDeleteResult(success: Boolean) {
         // On failure the screen stays open, so the user can dismiss the error and tap delete
         // again.
         if (success) {
-            resultViewModel.onAccountDeleted()
+            resultViewModel.finish()
         } else {
             showErrorDialog(getString(R.string.generic_unknown_error_message), R.string.generic_unknown_error_title)
         }
@@ -46,7 +46,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<
 
     override fun initUseCaseViewModel(view: View, viewModel: DeleteAccountUseCaseViewModel) {
         // Debounced so quick repeat taps do not start more than one delete request.
-        binding.deleteAccountButton.setDebouncedClickListener {
+        binding.continueButton.setDebouncedClickListener {
             onDeleteClicked(
                 viewModel,
                 it
@@ -56,7 +56,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Each string in the array becomes one bullet line.
         resources.getStringArray(R.array.benefits_list).toList().let {
@@ -64,7 +64,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<
         }
 
         // Bound to the view lifecycle so a recreated view does not add a second observer.
-        viewModel.result.observe(viewLifecycleOwner) { success ->
+        viewModel.getResult().observe(viewLifecycleOwner) { success ->
             onDeleteResult(success)
         }
     }

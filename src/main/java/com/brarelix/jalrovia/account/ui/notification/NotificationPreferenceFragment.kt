@@ -40,8 +40,8 @@ class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<Notifi
     private fun buildSettingsItems(): List<BaseItem> {
       val res: MutableList<BaseItem> = ArrayList()
       // Both switches start unchecked until the profile status observers deliver a value.
-      emailToggle = SwitchItem(null, label = this.getString(R.string.email_button), null, false, onChecked = ::handleEmailToggle )
-      pushNotificationToggle = SwitchItem(null, label = this.getString(R.string.push_notification_button), null, false, onChecked = ::handlePushToggle )
+      emailToggle = SwitchItem(null, this.getString(R.string.email_button), null, false, ::handleEmailToggle)
+      pushNotificationToggle = SwitchItem(null, this.getString(R.string.push_notification_button), null, false, ::handlePushToggle)
       // The insertion order here fixes the adapter positions that setEmailChecked and
       // setPushChecked refresh.
       res.run {
@@ -133,9 +133,9 @@ class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<Notifi
     private fun updatePushAnalytics(optMarketingNotification: OptMarketingNotification) {
         // Only push results change the push flag. Email results pass through without effect.
         if (optMarketingNotification == OptMarketingNotification.OPT_IN_PUSH_NOTIFICATION) {
-            analyticsClient.setPushEnabled(true)
+            analyticsClient.setMarketingOptIn(true)
         } else if (optMarketingNotification == OptMarketingNotification.OPT_OUT_PUSH_NOTIFICATION) {
-            analyticsClient.setPushEnabled(false)
+            analyticsClient.setMarketingOptIn(false)
         }
     }
 
@@ -160,13 +160,13 @@ class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<Notifi
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appBarInteractions.configure()
+        appBarInteractions.updateAppBar()
 
         binding.menuRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -16,15 +16,14 @@ import com.brarelix.jalrovia.account.ui.profile.name.AddNameActivity
 import com.brarelix.jalrovia.account.viewmodel.ProfileName
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.analytics.ScreenName
-import com.brarelix.jalrovia.design.arch.startAnotherActivity
-import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
+import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.profile.EditProfileViewModel
 
 @AndroidEntryPoint
 internal class ProfileFragment :
-    ProfileFragmentBase<ProfileFragmentBinding, EditProfileViewModel, BaseViewModel>() {
+    ProfileFragmentBase<ProfileFragmentBinding, EditProfileViewModel, CompletableViewModel>() {
 
     private val viewModelDelegate: EditProfileViewModel by viewModels()
     override val screenName: ScreenName = ScreenName.PROFILE
@@ -43,7 +42,7 @@ internal class ProfileFragment :
         }
         startAnotherActivity(
             intent,
-            onFinishCallbackListener = ::onAddMobileResult
+            callback = ::onAddMobileResult
         )
     }
 
@@ -116,13 +115,13 @@ internal class ProfileFragment :
         binding.apply {
             // LiveData expressions in the layout only update while a lifecycle owner is set.
             lifecycleOwner = this@ProfileFragment
-            viewModel = this@ProfileFragment.viewModel
+            setViewModel(this@ProfileFragment.viewModel)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarInteractions.configureAppBar()
+        appBarInteractions.updateAppBar()
         // This runs on every view creation, so coming back to this screen reloads the profile.
         viewModel.refresh()
     }

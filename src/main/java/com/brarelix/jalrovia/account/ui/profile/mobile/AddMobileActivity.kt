@@ -58,14 +58,14 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
         // The analytics context is always VALET_REGISTRATION here, whatever `source` ends up as.
         workflow = AnalyticsWorkflow(
             workflowName = WorkflowName.SET_MOBILE_NUMBER,
-            parameters = mapOf(ParameterName.CONTEXT to ParameterValue.VALET_REGISTRATION.toString())
+            initParams = mapOf(ParameterName.CONTEXT to ParameterValue.VALET_REGISTRATION.toString())
         )
 
         // A null nav argument keeps the VALET_REGISTRATION default; a non-null one replaces it.
         navArgs.analyticsContextParam?.let { source = it }
 
-        addMobileViewModel.result.observeNonNull(this) { handleAddMobileResult(it) }
-        enterVerificationCodeViewModel.result.observeNonNull(this) { handleVerificationCodeResult(it) }
+        addMobileViewModel.result.observeNonNull(this) { handleAddMobileResult(it as AddMobileResult) }
+        enterVerificationCodeViewModel.result.observeNonNull(this) { handleVerificationCodeResult(it as VerificationCodeResult) }
     }
 
     private fun handleAddMobileResult(result: AddMobileResult) {
@@ -75,7 +75,7 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
                 // A failure is reported without clearing the workflow, so the user can retry and a
                 // later success is still recorded against it.
                 workflow?.fail(analyticsClient, message)
-                showErrorDialog(this, message, result.titleId)
+                showErrorDialog(message, result.titleId)
             }
             is AddMobileResult.Success -> navigateToVerification(result.phoneNumber)
         }
@@ -83,9 +83,9 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
 
     private fun navigateToVerification(phoneNumber: String) {
         val directions =
-            AddMobileFragmentDirections.actionToVerification(phoneNumber = phoneNumber)
+            AddMobileFragmentDirections.actionToEnterVerificationCode(phoneNumber = phoneNumber)
 
-        navigateTo(navController, directions)
+        navController.navigateTo(directions)
     }
 
     private fun handleVerificationCodeResult(result: VerificationCodeResult) {
@@ -95,7 +95,7 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
                 // As with add-mobile failures, the workflow stays open here so a retried code can
                 // still complete it.
                 workflow?.fail(analyticsClient, message)
-                showErrorDialog(this, message, result.titleId)
+                showErrorDialog(message, result.titleId)
             }
             is VerificationCodeResult.Success -> {
                 workflow?.succeed(analyticsClient)
@@ -106,7 +106,7 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
 
                 // The loading overlay is hidden before the result screen launches, so it is not
                 // still showing if the user comes back without finishing.
-                binding.loadingLayout.loadingView.visibility = View.GONE
+                showProgress(false)
 
                 showSuccessResult()
             }
@@ -115,15 +115,15 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
 
     private fun showSuccessResult() {
         ResultActivity.launcher.launch(
-            activity = this,
+            caller = this,
             style = ResultActivity.ResultStyle.LIGHT,
             model = AlertModel(
                 context = this,
                 title = getString(R.string.mobile_added),
-                description = getString(R.string.mobile_added_message),
+                message = getString(R.string.mobile_added_message),
                 iconId = R.drawable.illustration_success_light,
-                buttonText = R.string.ok,
-                cancelable = true
+                primaryButtonTextId = R.string.ok,
+                cancellable = true
             )
         ) { result -> handleSuccessResult(result) }
     }

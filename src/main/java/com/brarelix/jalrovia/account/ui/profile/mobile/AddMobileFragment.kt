@@ -2,11 +2,13 @@ package com.brarelix.jalrovia.account.ui.profile.mobile
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.brarelix.jalrovia.account.R
 import account.databinding.AddMobileFragmentBinding
 import com.brarelix.jalrovia.account.viewmodel.AddMobileResult
@@ -14,7 +16,7 @@ import com.brarelix.jalrovia.account.viewmodel.DeleteMobileResult
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.design.R as DesignR
-import helpers.showConfirmDialog
+import app.ui.helpers.showDialog
 import app.ui.helpers.showErrorDialog
 import app.ui.helpers.showKeyboardFor
 import app.profile.MobileNumberViewModel
@@ -28,7 +30,7 @@ class AddMobileFragment :
 
     private val navArgs by navArgs<AddMobileFragmentArgs>()
 
-    override val viewBindingInflater: ViewBindingInflater<AddMobileFragmentBinding>
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddMobileFragmentBinding
         get() = AddMobileFragmentBinding::inflate
 
     override val viewModel: MobileNumberViewModel by viewModels()
@@ -45,10 +47,10 @@ class AddMobileFragment :
         // as the view model has it.
         navArgs.phoneNumber?.let { viewModel.applyPhoneNumber(phoneNumber = it) }
 
-        viewModel.addMobileResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getAddMobileNumberResult().observe(viewLifecycleOwner) { result ->
             onAddMobileResult(result)
         }
-        viewModel.deleteMobileNumberResult.observe(viewLifecycleOwner) { result ->
+        viewModel.getDeleteMobileNumberResult().observe(viewLifecycleOwner) { result ->
             onDeleteMobileResult(viewModel, result)
         }
         bindDeleteButton(viewModel)
@@ -63,7 +65,7 @@ class AddMobileFragment :
         binding.countryCodeInput.isEnabled = false
     }
 
-    override fun createAnalyticsParameters(): Map<ParameterName, String?> {
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> {
         // Requires the host to be AddMobileActivity, or the cast throws; a null source is passed
         // on as a null value.
         val source = (activity as AddMobileActivity).source
@@ -94,7 +96,6 @@ class AddMobileFragment :
                 }
                 is DeleteMobileResult.Fail -> {
                     showErrorDialog(
-                            this,
                             result.getMessage(context),
                             R.string.title_error_dialog)
                 }
@@ -108,8 +109,8 @@ class AddMobileFragment :
 
     private fun onDeleteClick(viewModel: MobileNumberViewModel, view: View) {
         context?.let {
-            showConfirmDialog(this, viewModel.getDeleteMobileNumberMessage(it), R.string.delete_mobile_number_dialog_title, DesignR.string.ok, DesignR.string.cancel) { which ->
-                onDeleteConfirmed(viewModel, which)
+            showDialog(getString(R.string.delete_mobile_number_dialog_title), viewModel.getDeleteMobileNumberMessage(it), getString(DesignR.string.ok), getString(DesignR.string.cancel)) { handle ->
+                onDeleteConfirmed(viewModel, handle.which)
             }
         }
     }
@@ -127,7 +128,7 @@ class AddMobileFragment :
     override fun initDataBinding() {
         // Needed so LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onResume() {

@@ -46,7 +46,7 @@ class AddNameActivity : AddNameBaseActivity() {
         super.onCreate(savedInstanceState)
         // Only a non-null ProfileName finishes the activity and is returned as its result.
         vm.result.observeNonNull(this) {
-            finishWithResult(it)
+            finishWithResult(it as ProfileName)
         }
     }
 
@@ -61,7 +61,7 @@ class AddNameActivity : AddNameBaseActivity() {
             // Rebuilds the bundle from the intent's arguments so the graph receives the same first
             // and last name that createIntent stored.
             val bundle = AddNameActivityArgs(args.firstName, args.lastName).toBundle()
-            navController.y0(R.navigation.add_name_nav_graph, bundle)
+            navController.setGraph(R.navigation.add_name_nav_graph, bundle)
         }
     }
 

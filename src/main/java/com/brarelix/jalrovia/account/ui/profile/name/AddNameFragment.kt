@@ -16,7 +16,7 @@ import com.brarelix.jalrovia.account.viewmodel.ProfileName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
-import helpers.finishWithResultDefaults
+import app.ui.helpers.finishWithResult
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.showErrorDialog
 import app.profile.ProfileNameViewModel
@@ -40,7 +40,7 @@ class AddNameFragment :
         viewModel.setLastName(navArgs.lastName)
 
         viewModel.apply {
-            binding.addNameButton.setDebouncedClickListener {
+            binding.nextButton.setDebouncedClickListener {
                 submitName(viewModel, it)
             }
         }
@@ -54,7 +54,7 @@ class AddNameFragment :
 
         binding.apply {
             lifecycleOwner = this@AddNameFragment
-            viewModel = this@AddNameFragment.viewModel
+            setViewModel(this@AddNameFragment.viewModel)
         }
 
         viewModel.apply {
@@ -71,8 +71,8 @@ class AddNameFragment :
         if (isSuccessful) {
             analyticsWorkflow.complete(analyticsClient)
             val result = ProfileName(
-                firstName = viewModel.firstName.value ?: "",
-                lastName = viewModel.lastName.value
+                firstName = viewModel.getFirstName().value ?: "",
+                lastName = viewModel.getLastName().value
             )
             resultViewModel.complete(result)
         } else {
@@ -85,8 +85,8 @@ class AddNameFragment :
     }
 
     override fun unbindUseCaseViewModel(viewModel: ProfileNameViewModel) {
-        viewModel.firstName.removeObservers(this)
-        viewModel.lastName.removeObservers(this)
+        viewModel.getFirstName().removeObservers(this)
+        viewModel.getLastName().removeObservers(this)
         super.unbindUseCaseViewModel(viewModel)
     }
 
@@ -94,7 +94,7 @@ class AddNameFragment :
         super.onDestroyView()
         // This runs on every view teardown, including after complete or fail has already been
         // reported.
-        analyticsWorkflow.abort(analyticsClient)
+        analyticsWorkflow.cancel(analyticsClient)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class AddNameFragment :
         activity: FragmentActivity,
         callback: OnBackPressedCallback
     ) {
-        finishWithResultDefaults(activity, analyticsSchemeEnabled = false)
+        activity.finishWithResult(false)
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import account.databinding.EnterVerificationCodeFragmentBinding
 import com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivity
 import com.brarelix.jalrovia.account.viewmodel.VerificationCodeResult
@@ -20,7 +20,7 @@ class EnterVerificationCodeFragment :
 			EnterVerificationCodeFragmentBinding, VerificationCodeViewModel,
 			EnterVerificationCodeViewModel>() {
 
-	private val navArgs: WebViewClientSetup by navArgs()
+	private val navArgs: EnterVerificationCodeFragmentArgs by navArgs()
 
 	override val viewModel: VerificationCodeViewModel by viewModels()
 	/**
@@ -39,20 +39,20 @@ class EnterVerificationCodeFragment :
 	override val screenName: ScreenName
 		get() = ScreenName.VERIFY_MOBILE_NUMBER
 
-	override fun createAnalyticsParameters(): Map<String, String> =
+	override fun createAnalyticsParameters(): Map<ParameterName, Any> =
 		mapOf(ParameterName.CONTEXT to (activity as AddMobileActivity).source)
 
 	override fun initUseCaseViewModel(view: View, viewModel: VerificationCodeViewModel) {
 		// Each change to the entered code is revalidated, and that updates isValid.
-		viewModel.smsCodeLiveData.observe(viewLifecycleOwner, viewModel::validateInput)
-		viewModel.data.observe(viewLifecycleOwner, ::onVerificationResult)
+		viewModel.smsCodeLiveData.observe(viewLifecycleOwner, viewModel::onSmsCodeChanged)
+		viewModel.data.observe(viewLifecycleOwner) { onVerificationResult(it as VerificationCodeResult) }
 		// The verify button is only enabled while the entered code is valid
 		viewModel.isValid.observe(viewLifecycleOwner, binding.verifyButton::setEnabled)
 		binding.verifyButton.setOnClickListener { viewModel.submitVerification(navArgs.phoneNumber) }
 	}
 
 	private fun onVerificationResult(result: VerificationCodeResult) {
-		resizeWindowForKeyboard(requireActivity())
+		requireActivity().resizeWindowForKeyboard()
 		// The window is reset before the result is handed on, as the result may end this screen.
 		resultViewModel.complete(result)
 	}
@@ -61,19 +61,19 @@ class EnterVerificationCodeFragment :
 		binding.run {
 			// Without a lifecycle owner, the layout's LiveData bindings never update.
 			lifecycleOwner = this@EnterVerificationCodeFragment
-			viewModel = this@EnterVerificationCodeFragment.viewModel
-			phoneNumber = navArgs.phoneNumber
+			setViewModel(this@EnterVerificationCodeFragment.viewModel)
+			setPhoneNumber(navArgs.phoneNumber)
 		}
 	}
 
 	override fun onPause() {
 		// Resets the window on every pause, not only after a result.
-		resizeWindowForKeyboard(requireActivity())
+		requireActivity().resizeWindowForKeyboard()
 		super.onPause()
 	}
 
 	override fun onResume() {
 		super.onResume()
-		showKeyboardFor(requireActivity(), binding.codeInput)
+		requireActivity().showKeyboardFor(binding.codeInput)
 	}
 }

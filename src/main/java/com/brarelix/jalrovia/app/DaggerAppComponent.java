@@ -1246,7 +1246,10 @@ public final class DaggerAppComponent {
       MainActivityComponent,
       com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent,
       // content: a store's page
-      com.brarelix.jalrovia.stores.ui.StoreActivityInjector {
+      com.brarelix.jalrovia.stores.ui.StoreActivityInjector,
+      // login: add mobile, add name
+      com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivityComponent,
+      com.brarelix.jalrovia.account.ui.profile.name.AddNameActivityComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1410,6 +1413,18 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
       com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
     }
+
+    // login: add mobile, add name
+    @Override
+    public void injectAddMobileActivity(com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivity activity) {
+      injectBaseActivity(activity);
+      activity.analyticsClient = singletonC.analyticsClient();
+    }
+
+    @Override
+    public void injectAddNameActivity(com.brarelix.jalrovia.account.ui.profile.name.AddNameActivity activity) {
+      injectBaseActivity(activity);
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1499,7 +1514,15 @@ public final class DaggerAppComponent {
       // device: QR scanner and camera access
       app.scan.di.ScannerFragmentInjector, app.scan.di.CameraAccessFragmentInjector,
       // maps: the centre map
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentComponent {
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentComponent,
+      // login: account screens (profile, name, mobile, notifications, preferred centre, delete)
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.name.AddNameFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileFragmentComponent,
+      com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1865,6 +1888,55 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectConfig(fragment, singletonC.featureManager());
       com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
     }
+
+    // login: account screens
+    @Override
+    public void injectProfileFragment(com.brarelix.jalrovia.account.ui.profile.ProfileFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectDependency(fragment,
+          singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectAddNameFragment(com.brarelix.jalrovia.account.ui.profile.name.AddNameFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectAddMobileFragment(com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectEnterVerificationCodeFragment(
+        com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
+
+    @Override
+    public void injectNotificationPreferenceFragment(
+        com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectFirstDependency(
+          fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectSecondDependency(
+          fragment, singletonC.notificationPrefInteractions());
+    }
+
+    @Override
+    public void injectChangePrimaryCenterFragment(
+        com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectFirstDependency(
+          fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectSecondDependency(
+          fragment, singletonC.changePrimaryCenterInteractions());
+    }
+
+    @Override
+    public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1987,6 +2059,14 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, Boolean.TRUE);
     // start: the Today feed
     keys.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, Boolean.TRUE);
+    // login: account screens
+    keys.put(app.profile.EditProfileViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.ProfileNameViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.MobileNumberViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.VerificationCodeViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
+    keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2180,6 +2260,29 @@ public final class DaggerAppComponent {
       // start: the Today feed (TileListFactory's tiles)
       map.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, () ->
           new com.brarelix.jalrovia.today.tile.ui.TileViewModel(singletonC.tileManager()));
+      // login: account screens (profile, name, mobile + SMS code, notifications, preferred centre, delete)
+      map.put(app.profile.EditProfileViewModel.class, () -> new app.profile.EditProfileViewModel(singletonC.userProfileService(),
+          singletonC.textFormatter(), new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.ProfileNameViewModel.class, () -> new app.profile.ProfileNameViewModel(singletonC.userProfileService(),
+          new app.session.UpdateProfileNameUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.MobileNumberViewModel.class, () -> new app.profile.MobileNumberViewModel(singletonC.userProfileService(),
+          singletonC.textFormatter(),
+          new com.brarelix.jalrovia.account.viewmodel.AddMobileUseCase(singletonC.userProfileService(), singletonC.textFormatter(),
+              singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.account.viewmodel.DeleteMobileUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.VerificationCodeViewModel.class, () -> new app.profile.VerificationCodeViewModel(
+          new com.brarelix.jalrovia.account.viewmodel.VerifyCodeUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.ProfileStatusViewModel.class, () -> new app.profile.ProfileStatusViewModel(
+          new app.session.AccountStateUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile.CarParkViewModel.class, () -> new app.profile.CarParkViewModel(singletonC.parkingManager(),
+          new app.session.SetPrimaryCenterUseCase(singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider()),
+          new app.session.CenterAndProfileUseCase(singletonC.userProfileService(), singletonC.centerRepository(), singletonC.schedulerProvider()),
+          new app.session.CenterLookupUseCase(singletonC.centerRepository(), singletonC.schedulerProvider())));
+      map.put(app.profile.DeleteAccountViewModel.class, () -> new app.profile.DeleteAccountViewModel(singletonC.userProfileService(),
+          singletonC.analyticsClient(),
+          new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
+              singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
+              singletonC.schedulerProvider())));
       return map;
     }
 

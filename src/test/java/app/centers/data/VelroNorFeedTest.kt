@@ -66,7 +66,7 @@ class VelroNorFeedTest {
         offer as ListItem.LinkListItem
         assertEquals("Pop-up cart, Ground floor", offer.subtitle2)
         assertEquals("free-coffee-friday", offer.title)
-        assertEquals(listOf("bean-there"), offer.stores.map { it.getSlug() })
+        assertEquals(listOf("bean-there"), offer.stores.map { it.slug })
 
         // An event's own address and landmark come before its store's; its terms open from linkUrl.
         val event = details.getVelroNorItem("ev-carols", "harbourside", VelroNorItemType.EVENT).blockingFirst()

@@ -105,7 +105,7 @@ class StoreSearchTest {
             .execute(StoreDetailInput("harbourside", "pages-and-co")).blockingGet()
 
         assertEquals("Pages & Co", store.title)
-        assertEquals("104", store.mapIdentifier)
+        assertEquals("st-hs-pages", store.mapIdentifier)
         assertTrue(store.tradingHours.orEmpty().isNotEmpty())
         assertEquals(store.slug, repository.observeSettings("harbourside", "104").blockingFirst().slug)
     }

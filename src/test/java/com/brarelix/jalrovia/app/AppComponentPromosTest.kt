@@ -75,6 +75,7 @@ class AppComponentPromosTest {
     @After
     fun stopStandIn() {
         server.destroy()
+        server.waitFor()
     }
 
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess

@@ -107,6 +107,6 @@ class StoreSearchTest {
         assertEquals("Pages & Co", store.title)
         assertEquals("st-hs-pages", store.mapIdentifier)
         assertTrue(store.tradingHours.orEmpty().isNotEmpty())
-        assertEquals(store.slug, repository.observeSettings("harbourside", "104").blockingFirst().slug)
+        assertEquals(store.slug, repository.observeSettings("harbourside", "st-hs-pages").blockingFirst().slug)
     }
 }

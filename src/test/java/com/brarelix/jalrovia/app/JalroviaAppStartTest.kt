@@ -1,0 +1,128 @@
+package com.brarelix.jalrovia.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.brarelix.jalrovia.app.loading.LoadingActivity
+import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
+import com.brarelix.jalrovia.login.ui.EnterEmailFragment
+import com.segment.analytics.Analytics
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import javax.inject.Inject
+
+/**
+ * The app start with the manifest's Application (JalroviaApp): its component fills every @Inject
+ * field and onCreate runs to the end; the launcher hands a signed-out user to onboarding, which
+ * opens the sign-in screen.
+ *
+ * Robolectric calls Application.onTerminate at teardown, which a device never does; JalroviaApp's
+ * onTerminate flushes and shuts down Segment's default instance, which the test build has no write
+ * key for (Segment starts only with its remote feature on) and which Segment refuses to shut down.
+ * The shadow below hands onTerminate one Segment client and lets those two calls through, so the
+ * teardown reports only real failures.
+ */
+@RunWith(HostRunner::class)
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
+class JalroviaAppStartTest {
+
+    @Implements(Analytics::class)
+    class SegmentShutdown {
+        @Implementation
+        protected fun flush() = Unit
+
+        @Implementation
+        protected fun shutdown() = Unit
+
+        companion object {
+            private var client: Analytics? = null
+
+            @JvmStatic
+            @Implementation
+            fun with(context: android.content.Context): Analytics =
+                client ?: Analytics.Builder(context, "teardown").build().also { client = it }
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grantInstallPermissions() {
+        // Install-time permission the manifest declares; Segment's Analytics.with checks it.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+    }
+
+    @Test
+    fun applicationIsInjectedAndStarted() {
+        assertTrue(app is JalroviaApp)
+
+        val injected = JalroviaApp::class.java.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }
+        assertEquals(14, injected.size)
+        injected.forEach { field ->
+            field.isAccessible = true
+            assertNotNull("${field.name} injected", field.get(app))
+        }
+
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashReportingHandler)
+        assertNotNull(RxJavaPlugins.getErrorHandler())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+        val presence = JalroviaApp::class.java.getDeclaredField("centerPresenceManager").apply { isAccessible = true }
+        assertSame(component.centerPresenceManager(), presence.get(app))
+    }
+
+    @Test
+    fun signedOutUserIsSentToSignIn() {
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        val next = awaitNextActivity()
+        assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        val signIn = awaitFragment(onboarding) { it is EnterEmailFragment }
+        assertNotNull("the sign-in screen is shown", signIn)
+        assertTrue(signIn!!.isResumed)
+    }
+
+    private fun awaitNextActivity(): Intent? {
+        repeat(WAIT_STEPS) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(WAIT_STEP_MS)
+        }
+        return null
+    }
+
+    private fun awaitFragment(activity: Activity, match: (Fragment) -> Boolean): Fragment? {
+        repeat(WAIT_STEPS) {
+            shadowOf(Looper.getMainLooper()).idle()
+            findFragment((activity as FragmentActivity).supportFragmentManager.fragments, match)?.let { return it }
+            Thread.sleep(WAIT_STEP_MS)
+        }
+        return null
+    }
+
+    private fun findFragment(fragments: List<Fragment>, match: (Fragment) -> Boolean): Fragment? =
+        fragments.firstNotNullOfOrNull { if (match(it)) it else findFragment(it.childFragmentManager.fragments, match) }
+
+    private companion object {
+        const val WAIT_STEPS = 100
+        const val WAIT_STEP_MS = 100L
+    }
+}

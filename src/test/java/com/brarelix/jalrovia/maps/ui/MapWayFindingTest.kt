@@ -34,10 +34,12 @@ class MapWayFindingTest {
     private val pages = Store.getEmpty().copy(id = "501", title = "Pages & Co", mapIdentifier = "st-hs-pages")
     private val bean = Store.getEmpty().copy(id = "500", title = "Bean There", mapIdentifier = "st-hs-bean")
 
+    private lateinit var stage: Stage
+
     private fun openCentreMap(): MapController {
-        val stage = Stage(context)
+        stage = Stage(context)
         val options = JMapOptions(JAuth("client", "secret"), 65, 101, "maps.example").apply {
-            this.stage = stage
+            this.stage = this@MapWayFindingTest.stage
             shouldShowAllAmenities(true)
         }
         val map = JMap(context, options)
@@ -98,5 +100,39 @@ class MapWayFindingTest {
         controller.startWayFinding(false, origin, results[0].single(), null)
         assertEquals(Place.CoordinateLocation(600, "Toilets", 10.0, 20.0, FloorInfo(1, "Level 1", "L1", 11)),
             controller.wayFinding!!.toLocation)
+    }
+
+    @Test
+    fun levelSwitchShowsTheOtherFloorAndZoomStepsHalveAndDoubleTheScale() {
+        val controller = openCentreMap()
+        assertEquals("G", controller.levelNameState.value)
+
+        controller.showLevelByShortName("L1")
+        await { stage.mapView.currentMapDrawable?.id == 11 }
+        assertEquals(11, stage.mapView.currentMapDrawable.id)
+        assertEquals("Level 1", controller.currentLevel()?.name)
+
+        val scale = stage.mapView.currentScale
+        controller.zoomOut()
+        assertEquals(scale / 2, controller.scaleState.value, 0.001f)
+        controller.zoomIn()
+        assertEquals(scale, stage.mapView.currentScale, 0.001f)
+    }
+
+    @Test
+    fun aRouteIsDrawnOnTheMapAndCancellingItClearsIt() {
+        val controller = openCentreMap()
+        val origin = Place.Location(pages, controller.levelsForLandmark("st-hs-pages")!!.single())
+        fun drawn() = stage.mapView.currentMapDrawable.getMapLayer("Wayfind-Layer").wayfindDrawables.size
+
+        controller.startWayFinding(false, origin, MapDestination.StoreDestination(bean), null)
+        // As the route panel (WayFindingReadyView) shows it.
+        kotlinx.coroutines.runBlocking { controller.wayFinding!!.showPath(controller.scaleFactor, controller.zoomRatio) }
+        await { drawn() > 0 }
+        assertTrue(drawn() > 0)
+
+        controller.clearWayFinding()
+        assertEquals(null, controller.wayFinding)
+        assertEquals(0, drawn())
     }
 }

@@ -1146,6 +1146,17 @@ public final class DaggerAppComponent {
               analyticsClient()),
           regionSelectionManager());
     }
+
+    // parking: the website links of the parking screens (rates, valet info, privacy) for the selected centre
+    private com.brarelix.jalrovia.parking.links.ParkingLinksGenerator parkingLinksGenerator;
+
+    synchronized com.brarelix.jalrovia.parking.links.ParkingLinksGenerator parkingLinksGenerator() {
+      if (parkingLinksGenerator == null) {
+        parkingLinksGenerator = parkingClientModule.provideParkingLinksGenerator(centerPresenceManager(),
+            websiteEnvironment());
+      }
+      return parkingLinksGenerator;
+    }
   }
 
   private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -1522,7 +1533,16 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
       com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
       com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
-      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent,
+      // parking: parking home, empty home, payment card, plate sharing, statement screens
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.payment.ui.ViewPaymentMethodFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.sharing.management.ui.SharePlateManagementFragment_GeneratedInjector,
+      com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_GeneratedInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1937,6 +1957,90 @@ public final class DaggerAppComponent {
     public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // parking: parking home, empty home, payment card, plate sharing, statement screens
+    @Override
+    public void injectParkingHomeFragment(com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectRegionSelectionManager(fragment,
+          singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectLegaleseNavigator(fragment,
+          singletonC.accountNavigator());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectParkingInteractions(fragment,
+          singletonC.parkingInteractions());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectAppBarInteractions(fragment,
+          singletonC.appBarInteractions());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectCenterSelectionInteractions(fragment,
+          singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectCenterPresenceManager(fragment,
+          singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectLocationPermissionInteraction(fragment,
+          singletonC.locationPermissionInteraction());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectNavDrawerInteractions(fragment,
+          singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_MembersInjector.injectAppEventPublisher(fragment,
+          singletonC.appEventPublisher());
+    }
+
+    @Override
+    public void injectEmptyParkingHomeFragment(com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment_MembersInjector.injectParkingInteractions(fragment,
+          singletonC.parkingInteractions());
+      com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment_MembersInjector.injectAppBarInteractions(fragment,
+          singletonC.appBarInteractions());
+      com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment_MembersInjector.injectNavDrawerInteractions(fragment,
+          singletonC.navDrawerInteractions());
+    }
+
+    @Override
+    public void injectViewPaymentMethodFragment(com.brarelix.jalrovia.parking.payment.ui.ViewPaymentMethodFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.payment.ui.ViewPaymentMethodFragment_MembersInjector.injectAppBarInteractions(fragment,
+          singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectAddPaymentMethodFragment(com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment_MembersInjector.injectRegionSelectionManager(fragment,
+          singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment_MembersInjector.injectAppBarInteractions(fragment,
+          singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectAddPaymentWebViewFragment(com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment_MembersInjector.injectLegaleseNavigator(fragment,
+          singletonC.accountNavigator());
+    }
+
+    @Override
+    public void injectExplainSharePlateFragment(
+        com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment_MembersInjector.injectFeatureManager(
+          fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment_MembersInjector.injectAppBarInteractions(
+          fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectSharePlateManagementFragment(
+        com.brarelix.jalrovia.parking.sharing.management.ui.SharePlateManagementFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.sharing.management.ui.SharePlateManagementFragment_MembersInjector.injectAppBarInteractions(
+          fragment, singletonC.appBarInteractions());
+    }
+
+    @Override
+    public void injectParkingStatementDateRangeFragment(
+        com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_MembersInjector.injectAppBarInteractions(
+          fragment, singletonC.appBarInteractions());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2067,6 +2171,13 @@ public final class DaggerAppComponent {
     keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
     keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
     keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
+    // parking: parking home, empty home, payment card, sharees, statement
+    keys.put(com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.parking.home.model.EmptyParkingHomeViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2283,6 +2394,53 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
               singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.schedulerProvider())));
+      // parking: parking home (carousel, menu, delete plate, reminders, valet, sharing, links), empty home,
+      // payment card, sharees, statement
+      map.put(com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel(singletonC.analyticsClient(),
+              new com.brarelix.jalrovia.parking.home.timer.CarouselItemsUseCase(singletonC.parkingUiRepository(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase(singletonC.notificationRepository(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase(singletonC.parkingRepository(),
+                  singletonC.analyticsClient(), singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.home.usecase.DeleteNumberPlateUseCase(singletonC.parkingRepository(),
+                  singletonC.parkingManager(), singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.home.usecase.FetchUserProfileUseCase(singletonC.parkingManager(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase(
+                  singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.viewmodel.ParkingLocationPermissionUseCase(singletonC.locationManager2(),
+                  singletonC.schedulerProvider()),
+              singletonC.sharedPreferences(), singletonC.parkingManager(), singletonC.parkingLinksGenerator(),
+              singletonC.featureManager(), singletonC.centerPresenceManager()));
+      map.put(com.brarelix.jalrovia.parking.home.model.EmptyParkingHomeViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.home.model.EmptyParkingHomeViewModel(
+              new com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase(singletonC.parkingManager(),
+                  singletonC.schedulerProvider()),
+              singletonC.regionSelectionManager()));
+      map.put(com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel(
+              new com.brarelix.jalrovia.parking.payment.usecase.ViewCardUseCase(singletonC.accountUiRepository(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.payment.usecase.RemoveCreditCardPaymentUseCase(singletonC.parkingRepository(),
+                  singletonC.parkingManager(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel(
+              new com.brarelix.jalrovia.parking.payment.model.StartIframeSessionUseCase(singletonC.parkingRepository(),
+                  singletonC.schedulerProvider()),
+              singletonC.userProfileService()));
+      map.put(com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel(
+              singletonC.parkingManager(), singletonC.featureManager(),
+              new com.brarelix.jalrovia.parking.home.usecase.FetchUserProfileUseCase(singletonC.parkingManager(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase(
+                  singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel.class, () ->
+          new com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel(
+              new com.brarelix.jalrovia.parking.statement.viewmodel.DownloadParkingStatementUseCase(
+                  singletonC.parkingRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

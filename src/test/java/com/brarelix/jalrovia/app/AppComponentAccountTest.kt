@@ -23,9 +23,39 @@ import com.brarelix.jalrovia.login.auth0.CheckCredentialsResult
 import com.brarelix.jalrovia.parking.SelectedCenter
 import com.brarelix.jalrovia.parking.business.model.OwnedVehicle
 import com.brarelix.jalrovia.parking.di.ParkingClientModule
+import com.brarelix.jalrovia.parking.home.usecase.DeleteNumberPlateUseCase
+import com.brarelix.jalrovia.design.result.ResultError
 import com.brarelix.jalrovia.parking.util.getServerMessage
 import com.brarelix.jalrovia.parking.center
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
+import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.common.network.model.ShareState
+import com.brarelix.jalrovia.parking.business.model.SharedVehicle
+import com.brarelix.jalrovia.parking.home.model.DeleteOwnedPlateType
+import com.brarelix.jalrovia.parking.home.model.EmptyParkingHomeViewModel
+import com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel
+import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
+import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase
+import com.brarelix.jalrovia.parking.payment.model.CreditCardModel
+import com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel
+import com.brarelix.jalrovia.parking.sharing.accept.usecase.FetchInvitateUseCase
+import com.brarelix.jalrovia.parking.sharing.accept.viewmodel.AcceptInviteSharePlateViewModel
+import com.brarelix.jalrovia.parking.sharing.invite.viewmodel.InviteSharePlateViewModel
+import com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel
+import com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel
+import com.brarelix.jalrovia.parking.today.HomeParkingTile
+import com.brarelix.jalrovia.parking.ui.R as ParkingR
+import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase
+import com.brarelix.jalrovia.parking.viewmodel.PlateItem
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import parking.usecase.ParkPlusState
+import parking.usecase.ParkPlusStateUseCase
 import emailverification.EmailCodeEntryViewModel
 import emailverification.EmailLoginViewModel
 import org.junit.After
@@ -195,6 +225,259 @@ class AppComponentAccountTest {
         }.exceptionOrNull()!!.getServerMessage("")
         println("[app] add NEW123 again: $again")
         assertEquals("Licence plate NEW123 is already on your account", again)
+    }
+
+    @Test
+    fun signedInUserDeletesAPlateAndAPlateNotOnTheProfileIsRefused() {
+        signIn("alex@example.com")
+        val module = ParkingClientModule()
+        val urls = NetworkModule().createProdEnvironmentUrls(app)
+        val parkingManager = component.parkingManager()
+        val parking = module.provideParkingRepoV1(app, module.provideParkingService(component.retrofit()),
+            SelectedCenter(center("harbourside")), parkingManager, component.environmentPreferences(), urls, urls)
+        parking.requestAddNumberPlate("DEL123", RegisteredIn.AU(AusState.VIC), "harbourside").blockingAwait()
+        parkingManager.invalidateMiraVanCache()
+        parkingManager.fetchMiraVan().blockingGet()
+
+        val delete = DeleteNumberPlateUseCase(parking, parkingManager, component.schedulerProvider())
+        val deleted = delete.execute("DEL123").blockingGet()
+        println("[app] delete DEL123: $deleted")
+        assertEquals(ResultError.NoError, deleted)
+        val plates = parkingManager.fetchMiraVan().blockingGet().vehicles.keys
+        println("[app] plates after the delete: $plates")
+        assertTrue("DEL123" !in plates)
+
+        // The plate is gone from the profile, so a second delete sends nothing and answers the delete error.
+        val again = delete.execute("DEL123").blockingGet()
+        println("[app] delete DEL123 again: $again")
+        assertTrue(again is ResultError.ErrorMessage)
+    }
+
+    // ---- parking screens: their view models as ViewModelC makes them, at a centre chosen as the centre picker leaves it
+
+    private val viewModels by lazy {
+        DaggerAppComponent.ViewModelC(component, null, SavedStateHandle(), RetainedLifecycleImpl()).hiltViewModelMap
+    }
+
+    private inline fun <reified T> viewModel(): T = viewModels.getValue(T::class.java).get() as T
+
+    /** The region and centre as the centre picker stores them; the presence manager then looks the centre up. */
+    private fun selectCentre(slug: String, region: Region) {
+        component.regionSelectionManager().saveRegion(region)
+        component.changeCenterManager().selectCenter(slug)
+        var centre: Center? = null
+        var failure: Throwable? = null
+        component.centerPresenceManager().fetchCenter().subscribe({ centre = it }, { failure = it })
+        waitFor("the centre $slug") { centre != null || failure != null }
+        failure?.let { throw it }
+        assertEquals(slug, centre!!.slug)
+    }
+
+    /** Runs [action] and answers the next value the live data gives. */
+    private fun <T> LiveData<T>.next(what: String, action: () -> Unit): T {
+        val values = mutableListOf<T>()
+        val observer = Observer<T> { values += it }
+        observeForever(observer)
+        val before = values.size
+        action()
+        waitFor(what) { values.size > before }
+        removeObserver(observer)
+        return values.last()
+    }
+
+    private fun ParkingHomeViewModel.menuOf(plate: String): List<ParkingMenuType> {
+        val items = parkingItems.next("the carousel") { onRefreshData() }
+        waitFor("the parking profile") { component.parkingManager().getUserMiraVan() != null }
+        println("[app] carousel: ${items.map { (it as? PlateItem)?.run { "$numberPlate $vehicleSource $userState" } ?: it }}")
+        val item = items.filterIsInstance<PlateItem>().first { it.numberPlate == plate }
+        return menuItems.next("the menu of $plate") { onUpdateParkingMenuItems(app, item) }
+            .also { println("[app] menu of $plate: $it") }
+    }
+
+    @Test
+    fun parkingHomeShowsThePlatesAndAPlatesMenuWithTheRatesLink() {
+        signIn("alex@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val home: ParkingHomeViewModel = viewModel()
+        val menu = home.menuOf("ABC123")
+        assertEquals(listOf("ABC123", "XYZ789"),
+            home.parkingItems.value!!.filterIsInstance<PlateItem>().map { it.numberPlate }.sorted())
+
+        assertEquals(listOf("Payment", "ParkingInfo", "PlateShare", "ParkingTransactions", "DeleteOwnedPlate"),
+            menu.map { it::class.simpleName })
+        assertEquals("https://au.mall.example/_basic/harbourside/parking/", (menu[1] as ParkingMenuType.ParkingInfo).url)
+        val share = menu[2] as ParkingMenuType.PlateShare
+        assertEquals(true to 1, share.hasSharee to share.acceptedShares)
+        // Two owned plates: either may go.
+        assertEquals(DeleteOwnedPlateType.ALLOW_PLATE_DELETION, (menu[4] as ParkingMenuType.DeleteOwnedPlate).type)
+    }
+
+    @Test
+    fun aUsersOnlyOwnedPlateIsNotOfferedForDeletion() {
+        signIn("sam@example.co.nz")
+        selectCentre("newmarket", Region.NewZealand)
+        val delete = viewModel<ParkingHomeViewModel>().menuOf("KIWI42").filterIsInstance<ParkingMenuType.DeleteOwnedPlate>()
+        assertEquals(listOf(ParkingMenuType.DeleteOwnedPlate("KIWI42", DeleteOwnedPlateType.NOT_ALLOW_LAST_PLATE_DELETION)), delete)
+    }
+
+    @Test
+    fun aShareeRemovesAPlateSharedWithThem() {
+        signIn("sam@example.co.nz")
+        selectCentre("newmarket", Region.NewZealand)
+        val home: ParkingHomeViewModel = viewModel()
+        val remove = home.menuOf("ABC123").filterIsInstance<ParkingMenuType.RemovePlateShare>().single()
+        assertEquals("shr-5d1c9e", remove.token)
+
+        val removed = home.removeShareResult.next("the share's removal") { home.removePlateShare(remove.token) }
+        println("[app] remove share ${remove.token}: ${removed.peekContent()}")
+        assertEquals(ResultError.NoError, removed.peekContent())
+        val plates = component.parkingManager().fetchMiraVan().blockingGet().vehicles.keys
+        println("[app] plates after the removal: $plates")
+        assertEquals(setOf("KIWI42"), plates)
+    }
+
+    @Test
+    fun aUserWithoutPlatesGetsTheEmptyParkingHome() {
+        signIn("drew@example.com")
+        component.regionSelectionManager().saveRegion(Region.Australia)
+        val empty: EmptyParkingHomeViewModel = viewModel()
+        val has = empty.checkUserHasMiraVan.next("the plates check") { empty.checkUserMiraVan() }
+        println("[app] drew has a plate: $has")
+        assertEquals(CheckUserHasMiraVanUseCase.Output(false), has)
+        assertEquals(ParkingR.string.empty_parking_home_body_au, empty.bodyText)
+    }
+
+    @Test
+    fun theReminderToggleRegistersAPlateAndAPlateNotOnTheAccountIsRefused() {
+        signIn("alex@example.com")
+        val toggle = NotificationToggleUseCase(component.notificationRepository(), component.schedulerProvider())
+        val on = toggle.execute(NotificationToggleUseCase.Input("harbourside", "XYZ789", true)).blockingGet()
+        val off = toggle.execute(NotificationToggleUseCase.Input("harbourside", "ABC123", false)).blockingGet()
+        val unknown = toggle.execute(NotificationToggleUseCase.Input("harbourside", "NOPE99", true)).blockingGet()
+        println("[app] reminder XYZ789 on: $on, ABC123 off: $off, NOPE99 on: $unknown")
+        assertEquals(listOf(true, true, false), listOf(on, off, unknown))
+    }
+
+    @Test
+    fun valetPickupIsRequestedOnceForTheValetParkedPlate() {
+        signIn("alex@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val home: ParkingHomeViewModel = viewModel()
+        val first = home.valetRequestSuccess.next("the pickup request") {
+            home.valetRequestPickup("XYZ789", AnalyticsWorkflow(WorkflowName.VALET_REQUEST_VEHICLE))
+        }
+        val second = home.valetRequestSuccess.next("the second pickup request") {
+            home.valetRequestPickup("XYZ789", AnalyticsWorkflow(WorkflowName.VALET_REQUEST_VEHICLE))
+        }
+        println("[app] valet pickup XYZ789: $first, again: $second")
+        assertEquals(true to false, first to second)
+    }
+
+    @Test
+    fun theSavedCardIsShownAndRemoved() {
+        signIn("alex@example.com")
+        val card: ViewPaymentMethodViewModel = viewModel()
+        val shown: CreditCardModel = card.creditCardData.next("the saved card") { card.loadCreditCard() }
+        println("[app] card: ${shown.maskedNumberStr(app)} ${shown.expiryStr(app)}")
+        assertEquals("•••• 4242", shown.maskedNumberStr(app))
+        assertEquals("Expires 12/2028", shown.expiryStr(app))
+
+        assertEquals(true, card.removeCardSuccess.next("the card's removal") { card.removeCreditCard() })
+        component.parkingManager().invalidateMiraVanCache()
+        assertEquals(null, component.parkingManager().fetchMiraVan().blockingGet().parking?.card)
+    }
+
+    @Test
+    fun anOwnerSeesAPlatesShareesAndRevokesTheInvitation() {
+        signIn("alex@example.com")
+        val manage: SharePlateManagementViewModel = viewModel()
+        manage.init("XYZ789")
+        val shares = manage.shares.next("the plate's sharees") { manage.fetchProfile() }
+        println("[app] sharees of XYZ789: $shares")
+        assertEquals(listOf("jordan@example.com" to ShareState.INVITED), shares!!.map { it.email to it.state })
+
+        val revoked = manage.removeShareResult.next("the revoke") { manage.removeVehicleShare(shares.single().token!!) }
+        assertEquals(ResultError.NoError, revoked)
+        // No sharee left: the screen turns to the sharing explanation.
+        assertEquals(true, manage.navToExplainScreen.next("the reloaded sharees") { manage.fetchProfile() })
+    }
+
+    @Test
+    fun anInviteToAnEmailThePlateIsSharedWithAlreadyIsRefused() {
+        signIn("alex@example.com")
+        val invite: InviteSharePlateViewModel = viewModel()
+        invite.init(app, "ABC123", RegisteredIn.AU(AusState.NSW))
+        invite.enableSendButton.observeForever { }
+        invite.emailAddress.value = "kim@example.com"
+        val sent = invite.complete.next("the invitation") { invite.invite() }
+        println("[app] invited ${sent.peekContent()}")
+        assertEquals("kim@example.com", sent.peekContent())
+
+        invite.emailAddress.value = "sam@example.co.nz"
+        val refused = invite.error.next("the refusal") { invite.invite() }
+        println("[app] invite sam again: ${refused.peekContent().getServerMessage("")}")
+        assertEquals("Plate ABC123 is already shared with sam@example.co.nz", refused.peekContent().getServerMessage(""))
+    }
+
+    @Test
+    fun anInviteeAcceptsTheInvitation() {
+        signIn("jordan@example.com")
+        val accept: AcceptInviteSharePlateViewModel = viewModel()
+        val invitation = accept.fetchInviteResult.next("the invitation") { accept.fetchInvite("shr-8a0f22") }
+        println("[app] invitation: $invitation")
+        assertEquals(FetchInvitateUseCase.Result.Success("XYZ789", "alex@example.com", "shr-8a0f22"), invitation)
+        accept.showDetails(app, invitation as FetchInvitateUseCase.Result.Success)
+        assertEquals("alex@example.com has invited you to share the number plate XYZ789.", accept.message.value)
+
+        assertEquals(true, accept.acceptResult.next("the acceptance") { accept.acceptInvite() })
+        val vehicles = component.parkingManager().fetchMiraVan().blockingGet().vehicles
+        println("[app] jordan's plates: ${vehicles.mapValues { it.value::class.simpleName }}")
+        assertTrue(vehicles["XYZ789"] is SharedVehicle)
+    }
+
+    @Test
+    fun theStatementOfADateRangeIsDownloadedAsAPdf() {
+        signIn("alex@example.com")
+        val statement: ParkingStatementDateRangeViewModel = viewModel()
+        statement.enableButton.observeForever { }
+        statement.isStartDateShowing = true
+        statement.setDateValue(2026, 11, 1)
+        statement.isStartDateShowing = false
+        statement.setDateValue(2026, 11, 30)
+        assertEquals(true, statement.enableButton.value)
+
+        val file = statement.data.next("the statement") { statement.download() } as File
+        val text = file.readBytes().toString(Charsets.ISO_8859_1)
+        println("[app] statement ${file.path}: ${file.length()} bytes")
+        assertTrue(text.startsWith("%PDF-"))
+        assertTrue(text.contains("XYZ789") && text.contains("Total  \$12.00"))
+        // The December session is outside the range.
+        assertTrue(!text.contains("riverbend"))
+    }
+
+    @Test
+    fun todayOffersMoreFreeParkingToAUserWithoutPlates() {
+        signIn("drew@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val tiles = component.tileManager()
+        val shown = mutableListOf<String>()
+        tiles.getTiles().observeForever { list -> list.filterIsInstance<HomeParkingTile>().forEach { shown += it.model.title } }
+        tiles.onViewCreated()
+        tiles.onResume()
+        waitFor("the parking tile") { shown.isNotEmpty() }
+        tiles.onPause()
+        println("[app] Today parking tiles: $shown")
+        assertEquals(app.getString(ParkingR.string.parking_free_tile_title), shown.last())
+    }
+
+    @Test
+    fun parkPlusListsTheProfilesPlates() {
+        signIn("alex@example.com")
+        component.regionSelectionManager().saveRegion(Region.Australia)
+        val state = ParkPlusStateUseCase(component.regionSelectionManager(), component.parkingManager(),
+            component.schedulerProvider()).execute(Unit).blockingGet()
+        println("[app] Park+ state: $state")
+        assertEquals(ParkPlusState.ParkPlus(setOf("ABC123", "XYZ789")), state)
     }
 
     private companion object {

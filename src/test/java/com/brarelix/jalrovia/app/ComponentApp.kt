@@ -1,0 +1,14 @@
+package com.brarelix.jalrovia.app
+
+import android.app.Application
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** Hands Hilt the app's component, without JalroviaApp's start-up. */
+class ComponentApp : Application(), GeneratedComponentManager<Any> {
+    private val component by lazy {
+        DaggerAppComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
+    }
+
+    override fun generatedComponent(): Any = component
+}

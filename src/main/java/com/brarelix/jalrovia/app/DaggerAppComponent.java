@@ -1388,7 +1388,7 @@ public final class DaggerAppComponent {
       injectBaseActivity(activity);
     }
 
-    // home: the main screen (centerPresenceManager waits for start's centre chain)
+    // home: the main screen
     @Override
     public void inject(MainActivity activity) {
       injectBaseActivity(activity);
@@ -1410,6 +1410,8 @@ public final class DaggerAppComponent {
       BaseMainActivityInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
       BaseMainActivityInjector.injectVelroNorInteractions(activity, singletonC.velroNorInteractions());
       BaseMainActivityInjector.injectWebsiteEnvironment(activity, singletonC.websiteEnvironment());
+      // parking: start's centre chain is in; the drawer's centre title and parking home read it
+      BaseMainActivityInjector.injectCenterPresenceManager(activity, singletonC.centerPresenceManager());
     }
 
     @Override
@@ -1686,13 +1688,15 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
-    // parking: screens (no injected fields; their view models come from ViewModelC)
+    // parking: screens (the base's analytics client; their view models come from ViewModelC)
     @Override
     public void injectAcceptInviteSharePlateFragment(AcceptInviteSharePlateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
     @Override
     public void injectInviteSharePlateFragment(InviteSharePlateFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
     // cards: gift-card PIN and onboarding
@@ -2178,6 +2182,8 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel.class, Boolean.TRUE);
+    // parking: the main screen's view model (home's entry, di-needs 00:56), which hosts the parking graph
+    keys.put(com.brarelix.jalrovia.app.HomeViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2441,6 +2447,22 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel(
               new com.brarelix.jalrovia.parking.statement.viewmodel.DownloadParkingStatementUseCase(
                   singletonC.parkingRepository(), singletonC.schedulerProvider())));
+      // parking: the main screen's view model (home's entry, di-needs 00:56), which hosts the parking graph
+      map.put(com.brarelix.jalrovia.app.HomeViewModel.class, () -> new com.brarelix.jalrovia.app.HomeViewModel(
+          singletonC.deepLinkHandler(), singletonC.analyticsClient(), singletonC.userProfileService(),
+          singletonC.regionSelectionManager(), singletonC.fragmentLifecycleBinder(),
+          new com.brarelix.jalrovia.app.ShouldShowPaymentNudgeUseCase(singletonC.parkingManager(), singletonC.featureManager(),
+              singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.centerselection.ui.ShouldSuggestCenterChangeUseCase(singletonC.fragmentLifecycleBinder(),
+              singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.centerselection.ui.SelectCenterUseCase(singletonC.changeCenterManager(),
+              singletonC.centerPresenceManager(), singletonC.fragmentLifecycleBinder(), singletonC.schedulerProvider()),
+          new app.session.UpdateMarketingNotificationUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.giftcard.GiftCardRecipientUseCase(singletonC.regionSelectionManager(), singletonC.userProfileService(),
+              singletonC.schedulerProvider())));
       return map;
     }
 

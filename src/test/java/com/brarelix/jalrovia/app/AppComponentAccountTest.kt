@@ -44,8 +44,6 @@ import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
 import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase
 import com.brarelix.jalrovia.parking.payment.model.CreditCardModel
 import com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel
-import com.brarelix.jalrovia.parking.sharing.accept.usecase.FetchInvitateUseCase
-import com.brarelix.jalrovia.parking.sharing.accept.viewmodel.AcceptInviteSharePlateViewModel
 import com.brarelix.jalrovia.parking.sharing.invite.viewmodel.InviteSharePlateViewModel
 import com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel
 import com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel
@@ -54,6 +52,15 @@ import com.brarelix.jalrovia.parking.ui.R as ParkingR
 import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase
 import com.brarelix.jalrovia.parking.viewmodel.PlateItem
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateFragment
+import org.robolectric.Robolectric
 import parking.usecase.ParkPlusState
 import parking.usecase.ParkPlusStateUseCase
 import emailverification.EmailCodeEntryViewModel
@@ -101,9 +108,11 @@ class AppComponentAccountTest {
             waitFor("the stand-in") { listening() || !server.isAlive }
             if (server.isAlive) break
         }
-        component = DaggerAppComponent.builder()
-            .applicationContextModule(ApplicationContextModule(app))
-            .build() as DaggerAppComponent.SingletonC
+        // Under ComponentApp the screens are injected from the app's own component: sign in there.
+        component = (app as? ComponentApp)?.generatedComponent() as? DaggerAppComponent.SingletonC
+            ?: DaggerAppComponent.builder()
+                .applicationContextModule(ApplicationContextModule(app))
+                .build() as DaggerAppComponent.SingletonC
     }
 
     @After
@@ -420,22 +429,6 @@ class AppComponentAccountTest {
     }
 
     @Test
-    fun anInviteeAcceptsTheInvitation() {
-        signIn("jordan@example.com")
-        val accept: AcceptInviteSharePlateViewModel = viewModel()
-        val invitation = accept.fetchInviteResult.next("the invitation") { accept.fetchInvite("shr-8a0f22") }
-        println("[app] invitation: $invitation")
-        assertEquals(FetchInvitateUseCase.Result.Success("XYZ789", "alex@example.com", "shr-8a0f22"), invitation)
-        accept.showDetails(app, invitation as FetchInvitateUseCase.Result.Success)
-        assertEquals("alex@example.com has invited you to share the number plate XYZ789.", accept.message.value)
-
-        assertEquals(true, accept.acceptResult.next("the acceptance") { accept.acceptInvite() })
-        val vehicles = component.parkingManager().fetchMiraVan().blockingGet().vehicles
-        println("[app] jordan's plates: ${vehicles.mapValues { it.value::class.simpleName }}")
-        assertTrue(vehicles["XYZ789"] is SharedVehicle)
-    }
-
-    @Test
     fun theStatementOfADateRangeIsDownloadedAsAPdf() {
         signIn("alex@example.com")
         val statement: ParkingStatementDateRangeViewModel = viewModel()
@@ -478,6 +471,47 @@ class AppComponentAccountTest {
             component.schedulerProvider()).execute(Unit).blockingGet()
         println("[app] Park+ state: $state")
         assertEquals(ParkPlusState.ParkPlus(setOf("ABC123", "XYZ789")), state)
+    }
+
+    // ---- parking screens started from their intents, injected from the app's component
+
+    private fun androidx.fragment.app.FragmentActivity.hosted() =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    private fun View.webView(): WebView? = this as? WebView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun theAddCardScreenOpensANewCardSessionInItsWebView() {
+        signIn("alex@example.com")
+        val activity = Robolectric.buildActivity(AddPaymentMethodActivity::class.java,
+            AddPaymentMethodActivity.newIntent(app, false)).setup().get()
+        waitFor("the card web view") { activity.hosted().any { it is AddPaymentWebViewFragment } }
+        val screen = activity.hosted().filterIsInstance<AddPaymentWebViewFragment>().single()
+        waitFor("the card session") { screen.viewModel.session.value != null }
+        val web = shadowOf(screen.requireView().webView()!!)
+        println("[app] card session ${screen.viewModel.session.value?.sessionId}: ${web.lastLoadedUrl} ${web.lastLoadDataWithBaseURL?.baseUrl}")
+        assertTrue(screen.viewModel.session.value!!.sessionId.isNotEmpty())
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun theAcceptScreenShowsTheInvitationAndAcceptingFinishesIt() {
+        signIn("jordan@example.com")
+        val intent = android.content.Intent(app, AcceptInviteSharePlateActivity::class.java)
+            .putExtra(AcceptInviteSharePlateActivity.ARGS_TOKEN, "shr-8a0f22")
+        val activity = Robolectric.buildActivity(AcceptInviteSharePlateActivity::class.java, intent).setup().get()
+        waitFor("the accept screen") { activity.hosted().any { it is AcceptInviteSharePlateFragment } }
+        val screen = activity.hosted().filterIsInstance<AcceptInviteSharePlateFragment>().single()
+        waitFor("the invitation") { screen.viewModel.message.value != null }
+        println("[app] accept screen: ${screen.viewModel.message.value}")
+        assertEquals("alex@example.com has invited you to share the number plate XYZ789.", screen.viewModel.message.value)
+
+        activity.findViewById<View>(ParkingR.id.buttonAccept)!!.performClick()
+        waitFor("the accepted invitation") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(component.parkingManager().fetchMiraVan().blockingGet().vehicles["XYZ789"] is SharedVehicle)
     }
 
     private companion object {

@@ -61,6 +61,8 @@ import com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment
 import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity
 import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateFragment
 import org.robolectric.Robolectric
+import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
+import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
 import parking.usecase.ParkPlusState
 import parking.usecase.ParkPlusStateUseCase
 import emailverification.EmailCodeEntryViewModel
@@ -512,6 +514,30 @@ class AppComponentAccountTest {
         waitFor("the accepted invitation") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(component.parkingManager().fetchMiraVan().blockingGet().vehicles["XYZ789"] is SharedVehicle)
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun theMainScreenOpensParkingHomeWithThePlates() {
+        signIn("alex@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        waitFor("parking home") { activity.hosted().any { it is ParkingHomeFragment } }
+        val home = activity.hosted().filterIsInstance<ParkingHomeFragment>().single()
+        waitFor("the carousel") { home.viewModel.parkingItems.value?.any { it is PlateItem } == true }
+        println("[app] parking home from the main screen: ${home.viewModel.parkingItems.value}")
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun theMainScreenOpensTheParkingStatementScreen() {
+        signIn("alex@example.com")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        component.parkingInteractions().onInvokeParkingTransactions()
+        waitFor("the statement screen") {
+            activity.hosted().any { it is com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment }
+        }
     }
 
     private companion object {

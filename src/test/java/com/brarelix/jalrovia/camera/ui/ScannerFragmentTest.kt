@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.brarelix.jalrovia.app.HostRunner
 import com.brarelix.jalrovia.camera.R
 import com.brarelix.jalrovia.design.result.ResultActivity
-import com.brarelix.jalrovia.location.permission.ui.ComponentApp
+import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.brarelix.jalrovia.app.HostRunner
-import com.brarelix.jalrovia.location.permission.ui.ComponentApp
+import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
 import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store

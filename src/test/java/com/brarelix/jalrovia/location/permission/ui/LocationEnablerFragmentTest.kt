@@ -5,6 +5,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.activity.viewModels
 import app.lifecycle2.Event
+import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.app.HostRunner
 import com.brarelix.jalrovia.location.permission.R
 import com.brarelix.jalrovia.analytics.ParameterValue

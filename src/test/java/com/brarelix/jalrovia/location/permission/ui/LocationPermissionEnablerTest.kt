@@ -1,18 +1,15 @@
 package com.brarelix.jalrovia.location.permission.ui
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import com.brarelix.jalrovia.app.DaggerAppComponent
+import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.app.HostRunner
 import com.brarelix.jalrovia.location.permission.R
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,15 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-
-/** Hands Hilt the app's component, without JalroviaApp's start-up. */
-class ComponentApp : Application(), GeneratedComponentManager<Any> {
-    private val component by lazy {
-        DaggerAppComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
-    }
-
-    override fun generatedComponent(): Any = component
-}
 
 /**
  * The location permission flow from its intent: LocationPermissionEnablerActivity hosts

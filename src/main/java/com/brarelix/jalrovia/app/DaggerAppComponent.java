@@ -1522,7 +1522,11 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
       com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
       com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
-      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent,
+      // cards: gift-card activation, add to wallet, unsupported device
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentComponent,
+      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentComponent,
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1937,6 +1941,26 @@ public final class DaggerAppComponent {
     public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // cards: gift-card activation, add to wallet, unsupported device
+    @Override
+    public void injectActivateGiftCardFragment(com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentInjector.injectField(fragment, singletonC.featureManager());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectField(fragment, singletonC.featureManager());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2067,6 +2091,9 @@ public final class DaggerAppComponent {
     keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
     keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
     keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
+    // cards: gift-card activation and add to wallet
+    keys.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2283,6 +2310,19 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
               singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.schedulerProvider())));
+      // cards: gift-card activation (location + NFC decide the next screen) and add to wallet
+      map.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel(
+              new com.brarelix.jalrovia.cards.activate.LoadGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.cards.activate.ActivateGiftCardUseCase(singletonC.giftCardRepository(),
+                  singletonC.locationManager2(),
+                  new CachedNfcAvailabilityChecker(singletonC.context(), singletonC.sharedPreferences()),
+                  singletonC.schedulerProvider(), singletonC.featureManager())));
+      map.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.wallet.GiftCardViewModel(
+              new com.brarelix.jalrovia.cards.wallet.PrepareGiftCardUseCase(singletonC.locationManager2(), singletonC.featureManager(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

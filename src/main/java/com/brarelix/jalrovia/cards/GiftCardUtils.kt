@@ -2,18 +2,20 @@ package com.brarelix.jalrovia.cards
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.cards.ui.R
 import com.brarelix.jalrovia.design.AlertModel
 import com.brarelix.jalrovia.design.arch.UseCaseFragment
-import com.brarelix.jalrovia.design.arch.showUnrecoverableAlert
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
 import com.brarelix.jalrovia.design.result.ResultActivity
-import com.brarelix.jalrovia.design.utils.ScreenSecurity
 import app.featureconfig.FeatureManager
+import app.ui.helpers.openUrlInBrowser
+import app.wallet.push.GooglePayHelper
 
 /**
- * Shows a dark unrecoverable-error alert where OK runs onPrimary and the second button opens gift
- * card customer support.
+ * Shows a dark unrecoverable-error alert that cannot be dismissed, where OK runs onCloseClick and
+ * the second button opens gift card customer support.
  */
 fun UseCaseFragment<*, *, *>.displayUnrecoverableAlert(
     context: Context,
@@ -22,30 +24,28 @@ fun UseCaseFragment<*, *, *>.displayUnrecoverableAlert(
     @StringRes messageRes: Int,
     featureManager: FeatureManager,
     screenName: ScreenName? = null,
-    properties: Map<String, Any?>? = null,
-    onPrimary: (Any?) -> Unit,
+    analyticsParameters: Map<ParameterName, Any?>? = null,
+    onCloseClick: () -> Unit,
 ) {
     // Resolved once when the alert is built, not when the support button is pressed.
-    val customerSupportUrl = GiftCardLinks.resolve(featureManager, context).supportUrl
+    val customerSupportUrl = GooglePayHelper.getGiftCardUrls(featureManager, context).support
 
-    showUnrecoverableAlert(
+    processResultFragmentException(
         context = context,
         throwable = throwable,
-        resultStyle = ResultActivity.ResultStyle.DARK,
-        alertModel = AlertModel(
+        style = ResultActivity.ResultStyle.DARK,
+        model = AlertModel(
             context = context,
             title = getString(titleRes),
             message = getString(messageRes),
-            0,
-            buttonPositive = R.string.ok,
-            buttonNegative = R.string.button_customer_support,
+            iconId = 0,
+            primaryButtonTextId = R.string.ok,
+            secondaryButtonTextId = R.string.button_customer_support,
+            cancellable = false,
         ),
         screenName = screenName,
-        properties = properties,
-        positiveButtonAction = onPrimary,
-        negativeButtonAction = {
-            ScreenSecurity.openUrl(requireActivity(), customerSupportUrl)
-        },
-        finishOnDismiss = false,
+        data = analyticsParameters,
+        onPrimary = { onCloseClick() },
+        onSecondary = { requireActivity().openUrlInBrowser(customerSupportUrl) },
     )
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import alerts.showUnrecoverableAlert
+import com.brarelix.jalrovia.cards.displayUnrecoverableAlert
 import analytics.WorkflowTracker
 import giftcard.binding.GiftCardActivateBinding
 import com.brarelix.jalrovia.analytics.ParameterName
@@ -28,12 +28,11 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.cards.model.GiftCard
 import com.brarelix.jalrovia.cards.ui.R
 import com.brarelix.jalrovia.design.AlertModel
-import com.brarelix.jalrovia.design.arch.showErrorAndHandle
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
 import com.brarelix.jalrovia.design.result.ResultActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.DateTimeUtils
 import app.featureconfig.FeatureManager
-import helpers.cancel
 import app.ui.helpers.openUrlInBrowser
 import app.ui.helpers.setLinkText
 import javax.inject.Inject
@@ -92,7 +91,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
     override fun onDestroyView() {
         super.onDestroyView()
         cancelAnimation()
-        resultViewModel.setExtras()
+        resultViewModel.extras = emptyArray()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +112,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
             sharedElementReturnTransition = TransitionInflater.from(this).inflateTransition(android.R.transition.move)
             // These pairs name the card and the add button for the shared-element return
             // transition that the flow's result uses.
-            resultViewModel.setExtras(
+            resultViewModel.extras = arrayOf(
                 binding.widgetCard to getString(R.string.transition_card),
                 binding.buttonAddCard to getString(R.string.transition_positive_button)
             )
@@ -123,7 +122,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
         // navigation does not run here. Only the workflow cancel is recorded.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Inform that the user cancelled when using system back.
-            workflowManager.cancel(workflowName)
+            workflowManager.cancel(workflowName, null)
         }
     }
 
@@ -141,19 +140,19 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
         binding.buttonAddCard.isVisible = true
         viewModel.card.observe(viewLifecycleOwner) { bindGiftCard(it!!, true) }
         viewModel.submitResult.observeNonNull(viewLifecycleOwner) { handleResult(it) }
-        viewModel.error.observeNonNull(viewLifecycleOwner) { handleNetworkError(it, viewModel) }
+        viewModel.activationError.observe(viewLifecycleOwner) { handleNetworkError(it, viewModel) }
         load()
     }
 
     override fun initDataBinding() {}
 
     private fun handleNetworkError(throwable: Throwable, viewModel: ActivateGiftCardViewModel) {
-        showErrorAndHandle(
+        processResultFragmentException(
             context = requireContext(),
             throwable = throwable,
-            resultStyle = ResultActivity.ResultStyle.DARK,
+            style = ResultActivity.ResultStyle.DARK,
             screenName = ScreenName.GIFTCARDS_SYSTEM_NETWORK_ERROR,
-            onTryAgain = { it?.activateCard() }
+            onPrimary = { activateCard() }
         )
         // Retry here resubmits the activation rather than reloading. The current card, if any, is
         // reported with the error.
@@ -164,25 +163,25 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
         when (throwable) {
             is GiftCardAlreadyActive,
             is GiftCardNotActivable -> {
-                showUnrecoverableAlert(
+                displayUnrecoverableAlert(
                     context = requireContext(),
                     throwable = throwable,
                     titleRes = R.string.error_title_already_active,
                     messageRes = R.string.error_message_already_active,
                     featureManager = featureManager,
                     screenName = ScreenName.GIFTCARDS_ACTIVATION_ERROR,
-                    onCloseClick = { it?.closeFlow(false) }
+                    onCloseClick = { closeFlow(false) }
                 )
             }
             else -> {
                 // Other failures retry by reloading the card from the link code.
-                showErrorAndHandle(
+                processResultFragmentException(
                     context = requireContext(),
                     throwable = throwable,
-                    resultStyle = ResultActivity.ResultStyle.DARK,
+                    style = ResultActivity.ResultStyle.DARK,
                     screenName = ScreenName.GIFTCARDS_SYSTEM_NETWORK_ERROR,
-                    onTryAgain = { it?.load() },
-                    onNegativeClick = { it?.closeFlow(false) }
+                    onPrimary = { load() },
+                    onSecondary = { closeFlow(false) }
                 )
             }
         }
@@ -193,7 +192,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
     private fun handleResult(result: ActivateGiftCardResult) {
         when (result) {
             is ActivateGiftCardResult.NotInAustralia -> {
-                showUnrecoverableAlert(
+                displayUnrecoverableAlert(
                     context = requireContext(),
                     throwable = IllegalStateException("Not in Australia"),
                     titleRes = R.string.error_title_not_in_australia,
@@ -204,30 +203,30 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
                         ParameterName.CONTEXT to ParameterValue.GIFTCARDS_ACTIVATION.toString(),
                         ParameterName.GIFTCARDS_UNABLE_TO_IDENTIFY to false
                     ),
-                    onCloseClick = { it?.closeFlow(false) }
+                    onCloseClick = { closeFlow(false) }
                 )
             }
             is ActivateGiftCardResult.UnknownLocation -> {
                 val context = requireContext()
-                showErrorAndHandle(
+                processResultFragmentException(
                     context = context,
                     throwable = IllegalStateException("Unknown location"),
-                    resultStyle = ResultActivity.ResultStyle.DARK,
-                    customAlert = AlertModel(
+                    style = ResultActivity.ResultStyle.DARK,
+                    model = AlertModel(
                         context = context,
-                        header = context.getString(R.string.error_title_unknown_location),
+                        title = context.getString(R.string.error_title_unknown_location),
                         message = context.getString(R.string.error_message_unknown_location),
-                        0,
-                        positiveResource = R.string.try_again,
-                        negativeResource = R.string.cancel
+                        iconId = 0,
+                        primaryButtonTextId = R.string.try_again,
+                        secondaryButtonTextId = R.string.cancel
                     ),
                     screenName = ScreenName.GIFTCARDS_LOCATION_RESTRICTION,
-                    analyticsParameters = mutableMapOf(
+                    data = mapOf(
                         ParameterName.CONTEXT to ParameterValue.GIFTCARDS_ACTIVATION.toString(),
                         ParameterName.GIFTCARDS_UNABLE_TO_IDENTIFY to true
                     ),
-                    onTryAgain = { it?.activateCard() },
-                    onNegativeClick = { it?.closeFlow(false) }
+                    onPrimary = { activateCard() },
+                    onSecondary = { closeFlow(false) }
                 )
             }
             else -> {}
@@ -259,7 +258,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
             textReference.text = details.referenceNumber
             textReference.toggleVisibility(captionReference)
 
-            widgetCard.setDigitalGiftCard(details)
+            widgetCard.digitalGiftCard = details
 
             // Each bind replaces the previous listener, so one click submits once, using the card
             // value at click time.
@@ -333,7 +332,7 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
     }
 
     private fun cancelAnimation() {
-        animator?.let { cancel(it) }
+        animator?.cancel()
         animator = null
     }
 

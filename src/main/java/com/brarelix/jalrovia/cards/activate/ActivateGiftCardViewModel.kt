@@ -22,10 +22,10 @@ class ActivateGiftCardViewModel(
   val submitResult: LiveData<Event<ActivateGiftCardResult>> = mutableSubmitResult
 
   private val mutableError = MutableLiveData<Throwable>()
-  val error: LiveData<Throwable> = mutableError
+  val activationError: LiveData<Throwable> = mutableError
 
   /**
-   * Failures go to error, while outcomes, including NotInAustralia and Unsupported, go to
+   * Failures go to activationError, while outcomes, including NotInAustralia and Unsupported, go to
    * submitResult.
    */
   fun submitGiftCard(activity: FragmentActivity, linkCode: String, digitalGiftCard: GiftCard) {
@@ -37,7 +37,7 @@ class ActivateGiftCardViewModel(
       ),
       ActivateGiftCardUseCase::class.java,
       mutableSubmitResult,
-      errorMutableLiveData = mutableError
+      statusLiveData = mutableError
     )
   }
 

@@ -18,7 +18,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
@@ -33,16 +33,14 @@ import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
 import com.brarelix.jalrovia.cards.ui.R
 import giftcard.binding.AddToWalletBinding
 import com.brarelix.jalrovia.design.AlertModel
-import com.brarelix.jalrovia.design.arch.showErrorAndHandle
+import com.brarelix.jalrovia.design.arch.processResultFragmentException
+import com.brarelix.jalrovia.cards.displayUnrecoverableAlert
 import com.brarelix.jalrovia.design.result.ResultActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureconfig.FeatureManager
-import app.ui.helpers.AnimatorCanceller
 import app.ui.helpers.PriceFormatter
 import app.ui.helpers.finishWithArgs
 import javax.inject.Inject
-import app.lifecycle2.observeNonNull
-import app.wallet.push.GiftCardAlerts
 import app.wallet.push.GooglePayHelper
 import app.wallet.push.PushWallet
 import app.wallet.WalletViewModel
@@ -115,7 +113,7 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
 
   private fun finishFlow(needsConfirm: Boolean) {
     // The activity-scoped resultViewModel receives the flag. Every caller here passes false.
-    resultViewModel.isCancelled = needsConfirm
+    resultViewModel.setCancelled(needsConfirm)
   }
 
   private fun handlePrepareResult(viewModel: GiftCardViewModel, result: PrepareGiftCardOutput) {
@@ -129,19 +127,18 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
       PrepareGiftCardOutput.NotInAustralia -> {
         val context = requireContext()
 
-        GiftCardAlerts.showUnrecoverableAlert(
-            this,
+        displayUnrecoverableAlert(
             context,
             IllegalStateException("Not in Australia"),
             R.string.error_title_not_in_australia,
             R.string.error_message_not_in_australia_add,
             featureManager,
             ScreenName.GIFTCARDS_LOCATION_RESTRICTION,
-            mutableMapOf(
+            mapOf(
                 ParameterName.CONTEXT to ParameterValue.GIFTCARDS_ADD_TO_WALLET.toString(),
                 ParameterName.GIFTCARDS_UNABLE_TO_IDENTIFY to false
             )
-        ) { it?.onNotInAustraliaDismissed() }
+        ) { onNotInAustraliaDismissed() }
       }
       PrepareGiftCardOutput.UnknownLocation -> {
         val context = requireContext()
@@ -151,22 +148,22 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
             context.getString(R.string.error_title_unknown_location),
             context.getString(R.string.error_message_unknown_location),
             0,
-            negativeButtonId = R.string.try_again,
-            positiveButtonId = R.string.cancel
+            primaryButtonTextId = R.string.try_again,
+            secondaryButtonTextId = R.string.cancel
         )
 
-        showErrorAndHandle(
+        processResultFragmentException(
             context,
             IllegalStateException("Unknown location"),
             ResultActivity.ResultStyle.DARK,
             alertModel,
             ScreenName.GIFTCARDS_LOCATION_RESTRICTION,
-            mutableMapOf(
+            mapOf(
                 ParameterName.CONTEXT to ParameterValue.GIFTCARDS_ADD_TO_WALLET.toString(),
                 ParameterName.GIFTCARDS_UNABLE_TO_IDENTIFY to true
             ),
-            { it?.onUnknownLocationRetry() },
-            { it?.onUnknownLocationDismissed() }
+            { onUnknownLocationRetry() },
+            { onUnknownLocationDismissed() }
         )
       }
       // NoWallet needs no action in this screen.
@@ -238,7 +235,7 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
 
     addStateData.observe(viewLifecycleOwner, { onAddToWalletSucceeded(it) })
     // Null failures are skipped. Success values reach onAddToWalletSucceeded as they are.
-    addResultData.observeNonNull(viewLifecycleOwner, { onAddToWalletFailed(it) })
+    addResultData.observe(viewLifecycleOwner, { onAddToWalletFailed(it) })
     prepareStateData.observe(viewLifecycleOwner, { handlePrepareResult(viewModel, it) })
 
     binding.addToGooglePayButton.root.setOnClickListener {
@@ -282,9 +279,7 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
   private fun cancelFadeAnimator() {
     // A local copy lets the null check smart-cast the mutable property.
     val animator = animator
-    if (animator != null) {
-      AnimatorCanceller.cancel(animator)
-    }
+    animator?.cancel()
 
     this.animator = null
   }
@@ -383,12 +378,12 @@ class AddGiftCardToWalletFragment : BaseAddGiftCardToWalletFragment<AddToWalletB
 
     val context = requireContext()
 
-    showErrorAndHandle(
+    processResultFragmentException(
         context,
         throwable,
         ResultActivity.ResultStyle.DARK,
-        screen = ScreenName.GIFTCARDS_SYSTEM_NETWORK_ERROR,
-        negativeAction = { it?.onNetworkErrorRetry() }
+        screenName = ScreenName.GIFTCARDS_SYSTEM_NETWORK_ERROR,
+        onPrimary = { onNetworkErrorRetry() }
     )
   }
 }

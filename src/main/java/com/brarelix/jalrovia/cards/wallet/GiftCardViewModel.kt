@@ -11,28 +11,23 @@ import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 /**
  * Describes a view model for performing gift card actions.
  */
-internal class GiftCardViewModel(
+class GiftCardViewModel(
     prepareUseCase: PrepareGiftCardUseCase,
     addUseCase: AddGiftCardToWalletUseCase,
 ) : BaseViewModel(prepareUseCase, addUseCase) {
     /**
      * Each holder is mutable only inside this class, and callers receive the read-only LiveData
-     * view, so only submit calls here can post values.
+     * view, so only submit calls here can post values: the prepare outcome, the wallet's answer to
+     * the add (an empty one when the user backed out), and a failed add.
      */
-    private val prepareState = MutableLiveData<State<GiftCardPrepareData>>()
-    private val prepareStateData: LiveData<State<GiftCardPrepareData>> = prepareState
+    private val prepareState = MutableLiveData<PrepareGiftCardOutput>()
+    val prepareStateData: LiveData<PrepareGiftCardOutput> = prepareState
 
-    private val addState = MutableLiveData<State<Any>>()
-    private val addStateData: LiveData<State<Any>> = addState
+    private val addState = MutableLiveData<String>()
+    val addStateData: LiveData<String> = addState
 
-    private val addResult = MutableLiveData<WrappedResult<Any>>()
-    private val addResultData: LiveData<WrappedResult<Any>> = addResult
-
-    fun getAddResultData() = addResultData
-
-    fun getAddStateData() = addStateData
-
-    fun getPrepareStateData() = prepareStateData
+    private val addResult = MutableLiveData<Throwable>()
+    val addResultData: LiveData<Throwable> = addResult
 
     /**
      * Prepares the env for adding a gift card.
@@ -58,7 +53,6 @@ internal class GiftCardViewModel(
             input,
             AddGiftCardToWalletUseCase::class.java,
             addState,
-            null,
             addResult,
         )
     }

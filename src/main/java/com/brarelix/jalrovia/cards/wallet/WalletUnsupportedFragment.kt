@@ -12,7 +12,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.activity.addCallback
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
-import androidx.transition.M_2
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import com.brarelix.jalrovia.analytics.ScreenName
@@ -23,7 +22,7 @@ import giftcard.binding.WalletUnsupportedBinding
 import app.featureconfig.FeatureManager
 import app.wallet.WalletViewModel
 import app.wallet.push.GooglePayHelper
-import app.ui.helpers.AnimatorCanceller
+import androidx.transition.TransitionListenerAdapter
 import app.ui.helpers.finishWithArgs
 import app.ui.helpers.openUrlInBrowser
 import app.ui.helpers.setLinkText
@@ -57,7 +56,7 @@ class WalletUnsupportedFragment :
     override val screenName = ScreenName.GIFTCARD_UNSUPPORTED
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> WalletUnsupportedBinding =
         WalletUnsupportedBinding::inflate
-    override var menuProvider: MenuProvider = object : MenuProvider {
+    override var menuProvider: MenuProvider? = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             // noop
         }
@@ -66,7 +65,7 @@ class WalletUnsupportedFragment :
         // other handlers.
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when (menuItem.itemId) {
             android.R.id.home -> {
-                resultViewModel.cancel()
+                resultViewModel.finish()
                 true
             }
 
@@ -78,7 +77,7 @@ class WalletUnsupportedFragment :
      * When no animator is held this only clears the field.
      */
     private fun cancelAnimator() {
-        animator?.let(AnimatorCanceller::cancel)
+        animator?.cancel()
         animator = null
     }
 
@@ -140,14 +139,14 @@ class WalletUnsupportedFragment :
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity()
 
-        binding.widgetCard.setDigitalGiftCard(walletViewModel.selectedCard)
+        binding.widgetCard.digitalGiftCard = walletViewModel.selectedCard
 
         binding.messageSupport
             .setLinkText(activity, R.string.message_unsupported, R.color.quartz, {
                 activity.openUrlInBrowser(
-                    GooglePayHelper.instance
+                    GooglePayHelper
                         .getGiftCardUrls(featureManager, activity)
-                        .url
+                        .support
                 )
             })
 
@@ -160,15 +159,15 @@ class WalletUnsupportedFragment :
                 .from(activity)
                 .inflateTransition(android.R.transition.move)
                 ?.apply {
-                    addListener(object : M_2 {
-                        override fun i(transition: Transition) {
+                    addListener(object : TransitionListenerAdapter() {
+                        override fun onTransitionEnd(transition: Transition) {
                             startAnimation()
                             // Removed after the first call so that later runs of the transition do
                             // not restart the animation.
                             removeListener(this)
                         }
 
-                        override fun e(transition: Transition) {
+                        override fun onTransitionStart(transition: Transition) {
                             transitionEnded = true
                         }
                     })
@@ -184,7 +183,7 @@ class WalletUnsupportedFragment :
             onBackPressedDispatcher
                 .addCallback(viewLifecycleOwner) {
                     // Back always finishes with false and ACTIVATED, whatever the messaging state.
-                    finishWithArgs(this@with, false, GiftCardsOnboardingActivity.Result.ACTIVATED)
+                    this@with.finishWithArgs(false, GiftCardsOnboardingActivity.Result.ACTIVATED)
                 }
         }
     }

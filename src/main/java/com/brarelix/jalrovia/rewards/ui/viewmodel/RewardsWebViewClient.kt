@@ -3,7 +3,6 @@ package com.brarelix.jalrovia.rewards.ui.viewmodel
 import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthResult
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment
@@ -20,17 +19,18 @@ class RewardsWebViewClient(
      */
     private val domain: String = webEnvironment.websiteUrl(WebsiteEnvironment.Mode.DOMAIN).toString()
 
-    private val pageState = MutableLiveData<AuthResult>()
-    private val credentials = MediatorLiveData<AuthResult>().apply {
-        // pageState must only receive Success values, or this cast throws.
-        addSource(pageState) { value = it as AuthResult.Success }
+    /** The signed-in credentials, fetched once on creation by the credentials use case. */
+    private val pageState = MutableLiveData<AuthResult.Success>()
+
+    init {
+        submit(Unit, RewardsWebViewCredentialsUseCase::class.java, pageState)
     }
 
     /**
-     * Does nothing unless credentials hold a Success.
+     * Does nothing until the credentials have arrived.
      */
     override fun doRequest(context: Context, webView: WebView) {
-        val credentials = this.credentials.value
+        val credentials = this.pageState.value
         if (credentials is AuthResult.Success) {
             // Old cookies are cleared before the new tokens are set.
             CookieManager.getInstance().removeAllCookies(null)

@@ -52,6 +52,9 @@ class IdentityServerFixture {
     }
     val analytics = AnalyticsTracker(CompositeAnalyticsSink(TimberAnalyticsSink()))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** The sign-in of the last [start], over the "onboarding-steps" preferences. */
+    lateinit var auth: Auth0AuthManager
+        private set
 
     fun start(storage: ExpiringCache = ExpiringCache(60_000, Clock.systemUTC())): ProfileSessionImpl {
         server.createContext("/identity/api/v1/") { exchange ->
@@ -78,7 +81,7 @@ class IdentityServerFixture {
             override fun secondaryStates(): LiveData<Event<AppEvent>> = MutableLiveData()
             override fun tertiaryStates(): LiveData<Event<AppEvent>> = MutableLiveData()
         }
-        val auth = Auth0AuthManager(
+        auth = Auth0AuthManager(
             RegionAuthManager(regions, "auth.stand-in.test", "client-nz", "client-au"),
             regions, CredentialsManager(preferences), publisher, AppInfo("com.brarelix.jalrovia", "1", 1)
         )

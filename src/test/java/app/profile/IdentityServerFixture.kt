@@ -46,6 +46,8 @@ import java.util.Collections
 class IdentityServerFixture {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
     val failing: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    /** JSON bodies answered (200) for these paths; every other call answers 204. */
+    val answers: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
     val schedulers = object : SchedulerProvider {
         override fun getIoScheduler() = Schedulers.trampoline()
         override fun getMainScheduler() = AndroidSchedulers.mainThread()
@@ -60,7 +62,15 @@ class IdentityServerFixture {
         server.createContext("/identity/api/v1/") { exchange ->
             val path = exchange.requestURI.path
             requests += "${exchange.requestMethod} $path ${exchange.requestBody.readBytes().decodeToString()}".trim()
-            exchange.sendResponseHeaders(if (path in failing) 500 else 204, -1)
+            val body = answers[path]
+            if (body != null && path !in failing) {
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            } else {
+                exchange.sendResponseHeaders(if (path in failing) 500 else 204, -1)
+            }
             exchange.close()
         }
         server.start()

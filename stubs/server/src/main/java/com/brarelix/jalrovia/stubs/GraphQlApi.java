@@ -411,7 +411,8 @@ final class GraphQlApi {
                 .dataFetcher("addLoyaltyProgramMembership", env -> {
                     Map<String, Object> u = me(env), in = input(env);
                     String program = (String) in.get("contentfulLoyaltyProgramId");
-                    if (data.byId(program) == null || !data.list("loyaltyPrograms").contains(data.byId(program))) throw StubError.notFound("Loyalty program " + program);
+                    // A custom card (the app's manual entry without a program) names no program.
+                    if (program != null && (data.byId(program) == null || !data.list("loyaltyPrograms").contains(data.byId(program)))) throw StubError.notFound("Loyalty program " + program);
                     Map<String, Object> m = Data.map("id", data.token("m-", 4), "owner", u.get("id"), "contentfulLoyaltyProgramId", program, "numberOfViews", 0);
                     for (String k : List.of("membershipNumber", "cardNumber", "barcodeValue", "scannedBarcodeFormat", "customCardName")) m.put(k, in.get(k));
                     data.list("memberships").add(m);

@@ -46,18 +46,31 @@ import java.util.Collections
 class IdentityServerFixture {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
     val failing: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    /** JSON bodies answered (200) for these paths; every other call answers 204. */
+    val answers: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
     val schedulers = object : SchedulerProvider {
         override fun getIoScheduler() = Schedulers.trampoline()
         override fun getMainScheduler() = AndroidSchedulers.mainThread()
     }
     val analytics = AnalyticsTracker(CompositeAnalyticsSink(TimberAnalyticsSink()))
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    /** The sign-in of the last [start], over the "onboarding-steps" preferences. */
+    lateinit var auth: Auth0AuthManager
+        private set
 
     fun start(storage: ExpiringCache = ExpiringCache(60_000, Clock.systemUTC())): ProfileSessionImpl {
         server.createContext("/identity/api/v1/") { exchange ->
             val path = exchange.requestURI.path
             requests += "${exchange.requestMethod} $path ${exchange.requestBody.readBytes().decodeToString()}".trim()
-            exchange.sendResponseHeaders(if (path in failing) 500 else 204, -1)
+            val body = answers[path]
+            if (body != null && path !in failing) {
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            } else {
+                exchange.sendResponseHeaders(if (path in failing) 500 else 204, -1)
+            }
             exchange.close()
         }
         server.start()
@@ -78,7 +91,7 @@ class IdentityServerFixture {
             override fun secondaryStates(): LiveData<Event<AppEvent>> = MutableLiveData()
             override fun tertiaryStates(): LiveData<Event<AppEvent>> = MutableLiveData()
         }
-        val auth = Auth0AuthManager(
+        auth = Auth0AuthManager(
             RegionAuthManager(regions, "auth.stand-in.test", "client-nz", "client-au"),
             regions, CredentialsManager(preferences), publisher, AppInfo("com.brarelix.jalrovia", "1", 1)
         )

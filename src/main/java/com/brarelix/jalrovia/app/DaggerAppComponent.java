@@ -1544,7 +1544,11 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.sharing.management.ui.SharePlateManagementFragment_GeneratedInjector,
-      com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_GeneratedInjector {
+      com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_GeneratedInjector,
+      // cards: gift-card activation, add to wallet, unsupported device
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentComponent,
+      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentComponent,
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2045,6 +2049,26 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_MembersInjector.injectAppBarInteractions(
           fragment, singletonC.appBarInteractions());
     }
+
+    // cards: gift-card activation, add to wallet, unsupported device
+    @Override
+    public void injectActivateGiftCardFragment(com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentInjector.injectField(fragment, singletonC.featureManager());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectField(fragment, singletonC.featureManager());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2184,6 +2208,9 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel.class, Boolean.TRUE);
     // parking: the main screen's view model (home's entry, di-needs 00:56), which hosts the parking graph
     keys.put(com.brarelix.jalrovia.app.HomeViewModel.class, Boolean.TRUE);
+    // cards: gift-card activation and add to wallet
+    keys.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2463,6 +2490,19 @@ public final class DaggerAppComponent {
           new app.session.UpdateMarketingNotificationUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
           new app.giftcard.GiftCardRecipientUseCase(singletonC.regionSelectionManager(), singletonC.userProfileService(),
               singletonC.schedulerProvider())));
+      // cards: gift-card activation (location + NFC decide the next screen) and add to wallet
+      map.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel(
+              new com.brarelix.jalrovia.cards.activate.LoadGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.cards.activate.ActivateGiftCardUseCase(singletonC.giftCardRepository(),
+                  singletonC.locationManager2(),
+                  new CachedNfcAvailabilityChecker(singletonC.context(), singletonC.sharedPreferences()),
+                  singletonC.schedulerProvider(), singletonC.featureManager())));
+      map.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, () ->
+          new com.brarelix.jalrovia.cards.wallet.GiftCardViewModel(
+              new com.brarelix.jalrovia.cards.wallet.PrepareGiftCardUseCase(singletonC.locationManager2(), singletonC.featureManager(),
+                  singletonC.schedulerProvider()),
+              new com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

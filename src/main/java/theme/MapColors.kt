@@ -9,3 +9,6 @@ object MapColors {
     val unitHighlightStroke: Color = AppColors.highlight
     val amenityHighlight: Color = AppColors.secondary
 }
+
+/** The fixed palette under the name the shaped background reads. */
+typealias ColorPalette = app.theme.AppColors

@@ -61,6 +61,7 @@ object AppTheme {
     val space: PlusDimensions @Composable @ReadOnlyComposable get() = dimensions
     val layout: PlusDimensions @Composable @ReadOnlyComposable get() = dimensions
     val cornerRadii: PlusDimensions @Composable @ReadOnlyComposable get() = dimensions
+    val baseGrid: PlusDimensions @Composable @ReadOnlyComposable get() = dimensions
 
     @Composable @ReadOnlyComposable fun colors(): ColorScheme = colors
     @Composable @ReadOnlyComposable fun typography(): JalroviaTypography = typography

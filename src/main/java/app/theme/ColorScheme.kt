@@ -157,6 +157,7 @@ open class ColorScheme(
     @get:JvmName("getWfCoolGreyConstant")
     val WfCoolGrey: Color get() = Color(0xFF8C9196)
     val action: Color get() = secondary
+    val arrow: Color get() = secondaryBackground
     val backgroundCaptioning: Color get() = secondaryBackground
     val backgroundColor: Color get() = background
     val backgroundListItem: Color get() = secondaryBackground
@@ -191,6 +192,7 @@ open class ColorScheme(
     val diamondSmall: Color get() = accent
     val divider: Color get() = hint
     val error: Color get() = Color(0xFFD0312D)
+    val focusedIndicator: Color get() = accent
     val flashOffBackground: Color get() = text
     val flashOnBackground: Color get() = Color.White
     val headerBackground: Color get() = background
@@ -208,6 +210,8 @@ open class ColorScheme(
     val infoBackground: Color get() = Color(0xFFE6EEF8)
     val infoIconTint: Color get() = secondary
     val infoText: Color get() = secondary
+    val inputBackground: Color get() = secondaryBackground
+    val inputText: Color get() = text
     val innerDiamondColor: Color get() = accent
     val interactive: Color get() = secondary
     val lightBrown: Color get() = Color(0xFFC8A27A)

@@ -193,6 +193,7 @@ data class JalroviaTypography(
     val label: TextStyle get() = caption
     val listCaption: TextStyle get() = caption
     val meta: TextStyle get() = caption
+    val otpInput: TextStyle get() = heading
     val p: TextStyle get() = smallBody
     val pendingBalance: TextStyle get() = largeTitle
     val pendingMessage: TextStyle get() = smallBody

@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 /**
@@ -199,4 +200,9 @@ data class PlusDimensions(
     val xxlarge: Dp get() = 40.dp
     val xxsmall: Dp get() = 2.dp
     val xxxl: Dp get() = 48.dp
+    val otpBoxSize: DpSize get() = DpSize(otpBoxWidth, otpBoxHeight)
+    val otpBoxHorizontalPadding: Dp get() = 4.dp
+    val sideMargin: Dp get() = 16.dp
+    val snackbarPadding: Dp get() = 8.dp
+    val snackbarContentPadding: Dp get() = 16.dp
 }

@@ -26,7 +26,7 @@ class LinkSpan(
     }
 
     companion object {
-        val FACTORY = object : ContentAdapter.SpanFactory<URLSpan> {
+        val FACTORY = object : LinkSpanFactory.SpanFactory<URLSpan> {
             override fun create(
                 span: URLSpan,
                 @ColorInt color: Int?,

@@ -1522,7 +1522,10 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
       com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
       com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
-      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent,
+      // cards-promos: promotion entry (scanned/linked URL) and redeemable promotion (coupon, competition)
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjector,
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1937,6 +1940,21 @@ public final class DaggerAppComponent {
     public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // cards-promos: promotion entry and redeemable promotion
+    @Override
+    public void injectPromotionEntry(com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectViewModel(fragment, singletonC.promoInteractions());
+    }
+
+    @Override
+    public void injectRedeemablePromotionEntry(com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2067,6 +2085,8 @@ public final class DaggerAppComponent {
     keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
     keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
     keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
+    // cards-promos: the competition entry
+    keys.put(app.viewmodel2.RedeemPromoViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2283,6 +2303,9 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
               singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.schedulerProvider())));
+      // cards-promos: the competition entry
+      map.put(app.viewmodel2.RedeemPromoViewModel.class, () -> new app.viewmodel2.RedeemPromoViewModel(singletonC.analyticsClient(),
+          new com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -38,7 +38,7 @@ private fun bindLinkText(text: String, onClick: (String) -> Unit, view: AppCompa
             LinkSpanFactory.applyLinks(
                 textSpanned = HtmlTextParser.parseHtml(text),
                 linkSpanClass = URLSpan::class.java,
-                factory = LinkSpan.getFactory(),
+                factory = LinkSpan.FACTORY,
                 textColor = ContextCompat.getColor(context, R.color.manatee),
                 shouldUnderline = true,
                 onLinkClick = onClick,

@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.design.compose.components
 
-import alert.AlertState
+import app.alert.AlertDataHolder
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.brarelix.jalrovia.design.compose.states.AlertData
+import app.alert.AlertData
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 
 @Suppress("LongMethod")
 @Composable
-fun NativeAlertDialog(alertState: AlertState) {
+fun NativeAlertDialog(alertState: AlertDataHolder) {
     // A null value shows no dialog, so clearing the state hides it.
-    val alertData = alertState.alertState.readAlertData()
+    val alertData = alertState.state.readAlertData()
     alertData?.let {
         // text is null, so only the title shows above the buttons.
         AlertDialog(

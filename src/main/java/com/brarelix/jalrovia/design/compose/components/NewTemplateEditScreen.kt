@@ -70,8 +70,8 @@ fun NewTemplateEditScreen(
         val leadingIcon = when {
             // Back takes precedence: when both back and close actions are given, only the back
             // icon is shown.
-            onBackClick != null -> TopBarItem.TopBarIcon(Icons.AutoMirrored.Filled.ArrowBack)
-            onCloseClick != null -> TopBarItem.TopBarIcon(Icons.Filled.Close)
+            onBackClick != null -> IconSource2.VectorSource(Icons.AutoMirrored.Filled.ArrowBack)
+            onCloseClick != null -> IconSource2.VectorSource(Icons.Filled.Close)
             else -> null
         }
 
@@ -81,7 +81,7 @@ fun NewTemplateEditScreen(
         val trailingLabel = if (onCancelClick != null) {
             // The cancel label appears only when a cancel action is given, and it uses that action
             // as its click.
-            TopBarItem.TopBarLabel(context.getString(R.string.cancel))
+            IconSource2.TextSource(context.getString(R.string.cancel))
         } else {
             null
         }
@@ -89,10 +89,10 @@ fun NewTemplateEditScreen(
         mutableStateOf(
             TopBarState(
                 title = header,
-                leadingIcon = leadingIcon,
-                onLeadingIconClick = onLeadingIconClick,
-                trailingLabel = trailingLabel,
-                onTrailingLabelClick = onCancelClick,
+                leadingActionItem = leadingIcon,
+                onLeadingActionClicked = onLeadingIconClick,
+                trailingActionItem = trailingLabel,
+                onTrailingActionClicked = onCancelClick,
             )
         )
     }
@@ -169,8 +169,8 @@ fun NewTemplateEditScreen(
                     // With a null label no button is drawn and onCtaClick is never used; middle
                     // and bottom content still render.
                     if (ctaLabel != null) {
-                        PrimaryButton(
-                            label = ctaLabel,
+                        textButton(
+                            text = ctaLabel,
                             onClick = onCtaClick,
                             enabled = isCtaEnabled,
                         )

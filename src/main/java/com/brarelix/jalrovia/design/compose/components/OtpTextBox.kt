@@ -42,7 +42,7 @@ fun OtpTextBox(
                 contentAlignment = Alignment.Center
             ) {
                 // Centred text keeps the entered character in the middle of the box.
-                CustomTextField(
+                androidx.compose.material.TextField(
                     value = value,
                     onValueChange = onValueChange,
                     textStyle = typography.otpInput.copy(

@@ -81,14 +81,14 @@ fun PhoneEntryItem(
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.f(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Column(
                     modifier = Modifier
                         .width(AppTheme.dimens().textFieldHeight)
                         .padding(end = AppTheme.dimens().horizontalSpacing)
                 ) {
-                    textFieldContent(
+                    androidx.compose.material.TextField(
                         value = countryCode,
                         onValueChange = { },
                         modifier = Modifier
@@ -130,7 +130,7 @@ fun PhoneEntryItem(
                 Column(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    textFieldContent(
+                    androidx.compose.material.TextField(
                         value = mobileNumber,
                         onValueChange = {
                             if (TextUtils.isDigitsOnly(it) && it.length <= 20) {
@@ -163,8 +163,8 @@ fun PhoneEntryItem(
                             }
                         },
                         keyboardOptions = KeyboardOptions(
-                            keyboardType = KeyboardType.e(),
-                            imeAction = ImeAction.e(),
+                            keyboardType = KeyboardType.Phone,
+                            imeAction = ImeAction.Done,
                         ),
                         singleLine = true,
                         maxLines = 1,

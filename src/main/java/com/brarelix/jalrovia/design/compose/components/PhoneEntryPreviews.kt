@@ -35,15 +35,15 @@ object PhoneEntryPreviews {
      * a value outside the supported list.
      */
     var phoneEntryPreview: @Composable () -> Unit = {
-        val supportedCountryCodes = listOf("+61", "+64")
+        val countryCodes = listOf("+61", "+64")
 
         PhoneEntryItem(
-            phoneNumberValue = "123456789",
-            countryCodeValue = "+00",
+            initialMobileNumber = "123456789",
+            initialCountryCode = "+00",
             label = "Mobile phone",
-            onPhoneNumberChange = { },
-            onCountryCodeChange = { },
-            supportedCountryCodes = supportedCountryCodes
+            onMobileNumber = { },
+            onCountryCode = { },
+            countryCodes = countryCodes
         )
     }
 
@@ -51,15 +51,15 @@ object PhoneEntryPreviews {
      * Same arguments as phoneEntryPreview, so both render alike unless one is reassigned.
      */
     var phoneEntryPreviewAlt: @Composable () -> Unit = {
-        val supportedCountryCodes = listOf("+61", "+64")
+        val countryCodes = listOf("+61", "+64")
 
         PhoneEntryItem(
-            phoneNumberValue = "123456789",
-            countryCodeValue = "+00",
+            initialMobileNumber = "123456789",
+            initialCountryCode = "+00",
             label = "Mobile phone",
-            onPhoneNumberChange = { },
-            onCountryCodeChange = { },
-            supportedCountryCodes = supportedCountryCodes
+            onMobileNumber = { },
+            onCountryCode = { },
+            countryCodes = countryCodes
         )
     }
 }

@@ -34,7 +34,7 @@ fun SelectAnswerRow(
                 title = title,
                 subTitle = subTitle,
                 isSelected = isSelected,
-                selectionIndicator = SelectionIndicator.SQUARE,
+                indicator = StandardActionRowIndicator.SQUARE,
                 onClick = onClick
         )
         // Defaults to true; pass false, for example on the last row, to omit the separator.

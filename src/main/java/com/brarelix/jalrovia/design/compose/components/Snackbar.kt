@@ -16,14 +16,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.theme.Theme
-import app.theme.ThemeColors2
+import com.brarelix.jalrovia.design.compose.theme.darkColors
 
 @Composable
 fun Snackbar(message: String, actionLabel: String?, onActionClick: (() -> Unit)?) {
-    // ThemeColors2 overrides the surrounding theme, so AppTheme.colors below resolve to its
+    // The dark palette overrides the surrounding theme, so AppTheme.colors below resolve to its
     // colours.
     Theme(
-        colors = ThemeColors2()
+        colors = darkColors()
     ) {
         val dimensions = AppTheme.localDimensions
         // Padding comes before background, so the rounded fill is inset within the fixed height.

@@ -52,8 +52,8 @@ private fun StandardActionRow(
     @DrawableRes iconRight: Int = 0,
     onClick: () -> Unit = {}
 ) {
-    val itemVerticalPadding = JalroviaTheme.spacing().verticalSpacing
-    val itemHorizontalPadding = JalroviaTheme.spacing().horizontalPadding
+    val itemVerticalPadding = JalroviaTheme.spacing.verticalSpacing
+    val itemHorizontalPadding = JalroviaTheme.spacing.horizontalPadding
     // Order matters: padding comes before background and clickable, so the padded margin shows no
     // row background and ignores taps.
     Row(
@@ -62,7 +62,7 @@ private fun StandardActionRow(
                 horizontal = itemHorizontalPadding,
                 vertical = itemVerticalPadding
             )
-            .defaultMinSize(minHeight = JalroviaTheme.spacing().minRowHeight)
+            .defaultMinSize(minHeight = JalroviaTheme.spacing.minRowHeight)
             .fillMaxWidth()
             .background(JalroviaColors.rowBackground)
             .clickable { onClick() },
@@ -101,7 +101,7 @@ private fun StandardActionRow(
             // An unselected row keeps the icon in layout at zero alpha, so the text width stays
             // the same whether or not the row is selected.
             Image(
-                modifier = modifier.padding(start = JalroviaTheme.spacing().iconPadding),
+                modifier = modifier.padding(start = JalroviaTheme.spacing.iconPadding),
                 painter = painterResource(id = iconRight),
                 contentDescription = stringResource(id = R.string.content_description_icon_right),
                 alpha = if (isSelected) 1f else 0f,

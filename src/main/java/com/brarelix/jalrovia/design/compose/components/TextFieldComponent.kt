@@ -34,17 +34,17 @@ fun TextField(
         // around InputTextField matches the field.
         Box(
             modifier = Modifier.background(AppTheme.colors.background),
-            contentAlignment = Alignment.Companion.c(),
+            contentAlignment = Alignment.Center,
         ) {
             // Cursor and unfocused indicator colours come from AppColors, not AppTheme.colors like
             // the others.
-            InputTextField(
+            androidx.compose.material.TextField(
                 value = value,
                 onValueChange = onValueChange,
-                textStyle = AppTheme.typography.body.copy(textAlign = TextAlign.Companion.a()),
+                textStyle = AppTheme.typography.body.copy(textAlign = TextAlign.Center),
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Companion.e(),
-                    imeAction = ImeAction.Companion.e(),
+                    keyboardType = KeyboardType.Number,
+                    imeAction = ImeAction.Done,
                 ),
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = AppTheme.colors.textPrimary,

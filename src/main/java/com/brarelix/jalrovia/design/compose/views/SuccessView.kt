@@ -130,7 +130,7 @@ fun SuccessView(
             verticalArrangement = Arrangement.Top
         ) {
             CheckmarkRow(
-                text = checkmarkText,
+                title = checkmarkText,
                 modifier = Modifier.padding(
                     top = AppTheme.spacing.large,
                     bottom = AppTheme.spacing.medium
@@ -203,10 +203,10 @@ fun SuccessView(
             }
         }
         ButtonStack(
-            text = StringResources.get(R.string.ok),
-            onClick = onCtaClick,
-            enabled = scrollState.canScrollForward || scrollState.canScrollBackward,
-            backgroundColor = ThemeColors.background
+            primaryButtonText = StringResources.get(R.string.ok),
+            primaryButtonAction = onCtaClick,
+            addTopPadding = scrollState.canScrollForward || scrollState.canScrollBackward,
+            dividerColor = ThemeColors.background
         )
     }
 }

@@ -77,7 +77,7 @@ fun EditYourNameScreen(
     LaunchedEffect(true) {
         analyticsClient?.trackScreen(
             screenName = ScreenName.SET_PROFILE_NAME,
-            screenData = mapOf(
+            data = mapOf(
                 ParameterName.CONTEXT to ParameterValue.COMPETITION.toString()
             )
         )
@@ -85,7 +85,7 @@ fun EditYourNameScreen(
         // registration under this name is removed.
         workflowTracker?.unregister(analyticsName)
         workflowTracker?.getWorkflow(analyticsName)?.putParameter(
-            parameter = ParameterName.CONTEXT,
+            name = ParameterName.CONTEXT,
             value = ParameterValue.COMPETITION.toString()
         )
     }
@@ -126,14 +126,14 @@ fun EditYourNameForm(
         actionEnabled = isCtaEnabled(),
         content = {
             NameEntryItem(
-                name = firstName,
-                onNameChanged = { onFirstName(it) },
-                hintText = stringResource(id = R.string.first_name_hint)
+                initialName = firstName,
+                onEntry = { onFirstName(it) },
+                label = stringResource(id = R.string.first_name_hint)
             )
             NameEntryItem(
-                name = lastName,
-                onNameChanged = { onLastName(it) },
-                hintText = stringResource(id = R.string.last_name_hint),
+                initialName = lastName,
+                onEntry = { onLastName(it) },
+                label = stringResource(id = R.string.last_name_hint),
             )
         },
         footer = {

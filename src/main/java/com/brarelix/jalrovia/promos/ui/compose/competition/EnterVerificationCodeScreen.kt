@@ -128,11 +128,11 @@ fun VerificationCodeContent(
 
         // onFilled receives the code only once all six digits are entered.
         OtpSection(
-            digitCount = 6,
-            initialValue = "",
+            length = 6,
+            initialCode = "",
             onFilled = onFilled,
             onClear = onClear,
-            isError = error.isNotEmpty(),
+            showActiveIcon = error.isNotEmpty(),
         )
 
         // The message line is left out entirely when there is no error, rather than kept as blank

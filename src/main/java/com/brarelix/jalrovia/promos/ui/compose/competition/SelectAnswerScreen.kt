@@ -165,10 +165,10 @@ fun SelectAnswerView(
                     }
                 }
                 ButtonStack(
-                    primaryText = stringResource(PromosR.string.cta_continue),
-                    primaryAction = { if (selections.anySelected()) onContinue(question.slug, answerSlug) else showAlert = true },
-                    primaryEnabled = true,
-                    backgroundColor = ThemeColors.background(),
+                    primaryButtonText = stringResource(PromosR.string.cta_continue),
+                    primaryButtonAction = { if (selections.anySelected()) onContinue(question.slug, answerSlug) else showAlert = true },
+                    addTopPadding = true,
+                    dividerColor = ThemeColors.background(),
                 )
             }
         }

@@ -34,7 +34,7 @@ fun StateOfResidenceScreen(
     // compare these strings, not enum values.
     val statesList = AusState
         .values()
-        .map { LocalContext.current.getString(it.stringResId) }
+        .map { LocalContext.current.getString(it.shortNameRes) }
         .toTypedArray()
 
     val hint = stringResource(R.string.state_hint)
@@ -49,11 +49,11 @@ fun StateOfResidenceScreen(
     NewTemplateEditScreen(
         onBackClick = onBackClick,
         onCtaClick = { onCtaClick(selectedState) },
-        hint = hint,
+        header = hint,
         title = title,
-        cta = ok,
-        ctaEnabled = isValid,
-        centerContent = {
+        ctaLabel = ok,
+        isCtaEnabled = isValid,
+        topContent = {
             Column(
                 modifier = Modifier.fillMaxWidth()
             ) {

@@ -2,6 +2,33 @@ package com.brarelix.jalrovia.app
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.theme.Theme
+import app.util.BranchLinkHandler
+import app.viewmodel2.RedeemPromoViewModel
+import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
+import com.brarelix.jalrovia.promos.ui.compose.PromotionLoadingScreen
+import com.brarelix.jalrovia.promos.ui.compose.competition.CompetitionJourney
+import com.brarelix.jalrovia.promos.ui.compose.competition.PartnerCouponCodeJourney
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.LoginUseCase
 import app.auth2.RequestPasswordResetUseCase
@@ -211,6 +238,144 @@ class AppComponentPromosTest {
         println("[app] enter off-comp without the answer: ${results.last().headline} / ${results.last().instruction}")
         assertFalse(results.last().isSuccess)
         assertEquals("Please answer: Which bean do we roast most?", results.last().headline)
+    }
+
+    // The promotion journeys' screens, composed in an activity as the promotion fragments compose them, with
+    // their view models from the component (the fragments' Hilt factory) and the promotion composition locals.
+    private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+        override val viewModelStore = ViewModelStore()
+        override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModels.getValue(modelClass).get() as T
+        }
+    }
+
+    private fun screen(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        hostActivity = activity
+        activity.setContent {
+            Theme {
+                CompositionLocalProvider(
+                    LocalViewModelStoreOwner provides owner,
+                    PromotionCompositionLocals.getLocalAnalyticsClient() provides component.analyticsClient(),
+                    PromotionCompositionLocals.getLocalWorkflowTracker() provides component.workflowTracker(),
+                    PromotionCompositionLocals.getLocalRegionSelectionManager() provides component.regionSelectionManager(),
+                ) { content() }
+            }
+        }
+        return activity
+    }
+
+    private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
+        is ViewRootForTest -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    /** The texts on screen: the activity's and those of a dialog it shows. */
+    private fun ComponentActivity.nodes(): List<SemanticsNode> =
+        (listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView))
+            .flatMap { it.composeRoots() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun ComponentActivity.texts() = nodes().flatMap { it.texts() }
+
+    private fun ComponentActivity.click(text: String) {
+        val node = nodes().first { text in it.texts() && SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun ComponentActivity.waitForText(text: String, millis: Long = 20_000) {
+        val end = System.currentTimeMillis() + millis
+        while (texts().none { it == text }) {
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for \"$text\" on screen: ${texts()} (compose roots: ${window.decorView.composeRoots().size}, nodes: ${nodes().size})"
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** The offer's details as the promo screens' shared model loads them. */
+    private fun details(offerId: String): promo.content.PromoContentDetails {
+        val promo: PromoDetailViewModel = viewModel()
+        val details = mutableListOf<promo.content.PromoContentDetails>()
+        promo.detailsLiveData.observeForever { details += it }
+        promo.resultMediator.observeForever { }
+        promo.errorLiveData.observeForever { }
+        promo.setArgs(PromosLoadingFragmentArgs(offerId, "harbourside", 0, 0, "DEEP_LINK", "", "", ""))
+        promo.fetchPromoDetails(app)
+        waitFor("the details of $offerId") { details.isNotEmpty() }
+        return details.last()
+    }
+
+    @Test
+    fun aScannedPromotionLinkThatBranchDoesNotKnowShowsTheErrorAndLeaves() {
+        // The scanner hands the entry screen the code's URL; the loading screen asks Branch for the link's page.
+        val scanned = "https://deeplinks.example/promo/off-coupon"
+        assertTrue(BranchLinkHandler.isBranchLink(android.net.Uri.parse(scanned)))
+        val opened = mutableListOf<String>()
+        var left = false
+        val activity = screen {
+            PromotionLoadingScreen(link = scanned, activity = activity(), onSuccess = { opened += it }, onComplete = { left = true })
+        }
+        // The Branch stand-in knows no clicked link, so the screen shows its error instead of a promotion.
+        activity.waitForText("Something went wrong")
+        assertTrue(activity.texts().contains("Something went wrong on our side. Please try again later."))
+        activity.click("OK")
+        assertTrue(left)
+        assertTrue(opened.isEmpty())
+    }
+
+    private var hostActivity: ComponentActivity? = null
+    private fun activity(): ComponentActivity = hostActivity!!
+
+    @Test
+    fun thePartnerCouponJourneyClaimsAndShowsTheCode() {
+        signIn("alex@example.com")
+        val offer = details("off-coupon")
+        val coupon = offer.redeemablePromotion as PromoAnalytics.RichTextPromoAnalytics
+        coupon.screen = "off-coupon"
+        coupon.contextualCenter = "harbourside"
+        var done = false
+        val activity = screen { PartnerCouponCodeJourney(coupon) { done = true } }
+        activity.waitForText("PAGES-7Q2K")
+        println("[app] coupon journey: ${activity.texts()}")
+        assertTrue(activity.texts().contains("Your code"))
+        activity.click("OK")
+        assertTrue(done)
+    }
+
+    @Test
+    fun theCompetitionJourneyAsksForAnAnswerThenEnters() {
+        signIn("alex@example.com")
+        val offer = details("off-comp")
+        println("[app] off-comp question: ${offer.question}")
+        val competition = ViewModelProvider(owner)[RedeemPromoViewModel::class.java]
+        competition.offerId = "off-comp"
+        competition.centerSlug = "harbourside"
+        competition.workflowContext = "DEEP_LINK"
+        competition.promoContentDetails = offer
+        var done = false
+        val activity = screen { CompetitionJourney(onComplete = { done = true }, onCancel = { }, onTermsAndConditionsClick = { }) }
+
+        activity.waitForText("Which bean do we roast most?")
+        // Continue with no answer chosen: the screen asks for one.
+        activity.click("Continue")
+        activity.waitForText("Please select an answer")
+        activity.click("OK")
+        activity.click("Arabica")
+        activity.click("Continue")
+
+        // The details step shows the profile's name and number; ENTER sends the entry with the answer.
+        activity.waitForText("Alex Taylor")
+        println("[app] competition details: ${activity.texts()}")
+        activity.click("ENTER")
+        activity.waitForText("You're in")
+        activity.click("OK")
+        assertTrue(done)
     }
 
     companion object {

@@ -453,7 +453,8 @@ final class GraphQlApi {
                     if (entrants.contains(u.get("id"))) return promotionOutput(409, "Already entered", "FAILURE", "You have already entered", null);
                     List<Map<String, Object>> answers = (List<Map<String, Object>>) input(env).get("questions");
                     for (Map<String, Object> q : (List<Map<String, Object>>) promo.get("questionsCollection")) {
-                        Map<String, Object> a = Data.first(answers, x -> q.get("id").equals(x.get("questionId")));
+                        // The app names a question by its slug (its question model keeps no id); an id is accepted too.
+                        Map<String, Object> a = Data.first(answers, x -> q.get("id").equals(x.get("questionId")) || x.get("questionId").equals(q.get("slug")));
                         if (a == null) return promotionOutput(400, "Missing answer", "FAILURE", "Please answer: " + q.get("title"), null);
                         if (Data.first((List<Map<String, Object>>) q.get("answersCollection"), x -> a.get("value").equals(x.get("id")) || a.get("value").equals(x.get("slug"))) == null) {
                             return promotionOutput(400, "Invalid answer", "FAILURE", "That is not one of the answers", null);

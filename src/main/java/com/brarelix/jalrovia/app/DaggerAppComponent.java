@@ -1548,7 +1548,10 @@ public final class DaggerAppComponent {
       // cards: gift-card activation, add to wallet, unsupported device
       com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentComponent,
       com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentComponent,
-      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentComponent {
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentComponent,
+      // cards-promos: promotion entry (scanned/linked URL) and redeemable promotion (coupon, competition)
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjector,
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2069,6 +2072,21 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectField(fragment, singletonC.featureManager());
     }
+
+    // cards-promos: promotion entry and redeemable promotion
+    @Override
+    public void injectPromotionEntry(com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectViewModel(fragment, singletonC.promoInteractions());
+    }
+
+    @Override
+    public void injectRedeemablePromotionEntry(com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragment fragment) {
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectWorkflowTracker(fragment, singletonC.workflowTracker());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2211,6 +2229,8 @@ public final class DaggerAppComponent {
     // cards: gift-card activation and add to wallet
     keys.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, Boolean.TRUE);
+    // cards-promos: the competition entry
+    keys.put(app.viewmodel2.RedeemPromoViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2503,6 +2523,9 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.wallet.PrepareGiftCardUseCase(singletonC.locationManager2(), singletonC.featureManager(),
                   singletonC.schedulerProvider()),
               new com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
+      // cards-promos: the competition entry
+      map.put(app.viewmodel2.RedeemPromoViewModel.class, () -> new app.viewmodel2.RedeemPromoViewModel(singletonC.analyticsClient(),
+          new com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.profile.MobileNumberViewModel;
 import com.brarelix.jalrovia.account.R;
-import bindingvars.BR;
+import account.BR;
 
 /**
  * Each observed LiveData has a slot 0 to 3 with a matching dirty bit 0x1 to 0x8; 0x10 marks a new

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import account.BR2;
+import account.BR;
 import adapters.BindingAdapters;
 import app.profile.ProfileNameViewModel;
 
@@ -49,7 +49,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
             // Inverse of viewModel.getFirstName()
             String firstNameGet = BindingAdapters.getTextString(nameInput);
             // viewModel
-            ProfileNameViewModel viewModel = mViewModel;
+            ProfileNameViewModel viewModel = EditNameFragmentBinding.this.viewModel;
             // Text typed before a view model is set, or while it has no firstName LiveData, is
             // dropped rather than stored.
             if (viewModel != null) {
@@ -66,7 +66,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
             // Inverse of viewModel.getLastName()
             String lastNameGet = BindingAdapters.getTextString(lastNameInput);
             // viewModel
-            ProfileNameViewModel viewModel = mViewModel;
+            ProfileNameViewModel viewModel = EditNameFragmentBinding.this.viewModel;
             // Same rule as for the first name: without a view model or lastName LiveData the text
             // is not stored.
             if (viewModel != null) {
@@ -129,7 +129,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProfileNameViewModel) variable);
         }
         else {
@@ -140,13 +140,13 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable ProfileNameViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x8 is in masks 0x19, 0x1a and 0x1c. A new view model therefore re-reads
             // isValid, lastName and firstName and re-registers all three observers.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
     private boolean onChangeViewModelIsValid(MediatorLiveData<Boolean> viewModelIsValid, int fieldId) {
         // Only whole-value changes mark the field dirty. Any other field ID is ignored and returns
         // false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelFirstName(MutableLiveData<String> firstName, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelLastName(MutableLiveData<String> lastName, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileNameViewModel viewModel = mViewModel;
+        ProfileNameViewModel viewModel = this.viewModel;
         MediatorLiveData<Boolean> viewModelIsValid = null;
         MutableLiveData<String> viewModelLastName = null;
         MutableLiveData<String> viewModelFirstName = null;
@@ -219,7 +219,7 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isValid
-                            viewModelIsValid = viewModel.getIsValid();
+                            viewModelIsValid = viewModel.getValidityState();
                         }
                         // With no view model, null is registered. This drops the observer on the
                         // previous isValid, so a replaced view model stops triggering rebinds.

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import account.BR2;
+import account.BR;
 import adapters.BindingAdapters;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -116,7 +116,7 @@ public class EmailEntryFragmentBindingImpl extends EmailEntryFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeleteAccountViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class EmailEntryFragmentBindingImpl extends EmailEntryFragmentBinding  {
             // then re-read and re-registered from the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class EmailEntryFragmentBindingImpl extends EmailEntryFragmentBinding  {
     }
     private boolean onChangeViewModelEmailAddress(MutableLiveData<String> viewModelEmailAddress, int fieldId) {
         // Only whole-value changes mark the address dirty.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class EmailEntryFragmentBindingImpl extends EmailEntryFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModelEnabled(LiveData<Boolean> viewModelEnabled, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class EmailEntryFragmentBindingImpl extends EmailEntryFragmentBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.enabled
-                            viewModelEnabled = viewModel.getEnabled();
+                            viewModelEnabled = viewModel.getEmailMatchState();
                         }
                         updateLiveDataRegistration(1, viewModelEnabled);
 

@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import account.BR2;
+import account.BR;
 import adapters.BindingAdapters;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -102,10 +102,10 @@ public class EnterVerificationCodeFragmentBindingImpl extends EnterVerificationC
         boolean variableSet = true;
         // phoneNumber and verificationViewModel are the only variable IDs accepted; anything else
         // returns false.
-        if (BR2.phoneNumber == variableId) {
+        if (BR.phoneNumber == variableId) {
             setPhoneNumber((String) variable);
         }
-        else if (BR2.verificationViewModel == variableId) {
+        else if (BR.verificationViewModel == variableId) {
             setViewModel((VerificationCodeViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class EnterVerificationCodeFragmentBindingImpl extends EnterVerificationC
             // LiveData, and the title is left as it is.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.verificationViewModel);
+        notifyPropertyChanged(BR.verificationViewModel);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class EnterVerificationCodeFragmentBindingImpl extends EnterVerificationC
             // touching codeInput.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.phoneNumber);
+        notifyPropertyChanged(BR.phoneNumber);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class EnterVerificationCodeFragmentBindingImpl extends EnterVerificationC
     }
     private boolean onChangeViewModelCode(MutableLiveData<String> viewModelCode, int fieldId) {
         // Only whole-value changes mark the code dirty.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

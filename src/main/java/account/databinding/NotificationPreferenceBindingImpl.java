@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarelix.jalrovia.account.R$id;
+import com.brarelix.jalrovia.account.R;
 
 /**
  * Binding for a layout whose stored view model is never read, so executeBindings only clears the
@@ -31,9 +31,9 @@ public class NotificationPreferenceBindingImpl extends NotificationPreferenceFra
         // Maps view ids to binding-array slots. Slot 0 is the root, and slots 1 to 3 are passed to
         // the superclass constructor.
         sViewIds = new SparseIntArray();
-        sViewIds.put(R$id.notificationPreference, 1);
-        sViewIds.put(R$id.notificationPreferenceDetails, 2);
-        sViewIds.put(R$id.menuRecyclerView, 3);
+        sViewIds.put(R.id.notificationPreference, 1);
+        sViewIds.put(R.id.notificationPreferenceDetails, 2);
+        sViewIds.put(R.id.menuRecyclerView, 3);
     }
 
     public NotificationPreferenceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
@@ -97,7 +97,7 @@ public class NotificationPreferenceBindingImpl extends NotificationPreferenceFra
     public void setViewModel(@androidx.annotation.Nullable ProfileStatusViewModel ViewModel)
     {
         // No dirty flag and no rebind here, since nothing in this binding reads viewModel.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
     }
 

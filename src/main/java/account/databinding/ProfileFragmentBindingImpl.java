@@ -2,7 +2,7 @@ package account.databinding;
 
 import account.BR;
 
-import app.binding.BindingAdapters;
+import adapters.BindingAdapters;
 import app.profile.EditProfileViewModel;
 
 import android.util.SparseIntArray;
@@ -19,8 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.brarelix.jalrovia.account.R$id;
-import com.brarelix.jalrovia.account.R$string;
+import com.brarelix.jalrovia.account.R;
 
 public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
@@ -33,14 +32,14 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
         sIncludes = null;
         sViewIds = new SparseIntArray();
-        sViewIds.put(R$id.inputNameLayout, 5);
-        sViewIds.put(R$id.hintName, 6);
-        sViewIds.put(R$id.inputEmailLayout, 7);
-        sViewIds.put(R$id.hintEmail, 8);
-        sViewIds.put(R$id.inputCountryCodeLayout, 9);
-        sViewIds.put(R$id.inputPhoneNumberLayout, 10);
-        sViewIds.put(R$id.hintPhone, 11);
-        sViewIds.put(R$id.marginSpacer, 12);
+        sViewIds.put(R.id.inputNameLayout, 5);
+        sViewIds.put(R.id.hintName, 6);
+        sViewIds.put(R.id.inputEmailLayout, 7);
+        sViewIds.put(R.id.hintEmail, 8);
+        sViewIds.put(R.id.inputCountryCodeLayout, 9);
+        sViewIds.put(R.id.inputPhoneNumberLayout, 10);
+        sViewIds.put(R.id.hintPhone, 11);
+        sViewIds.put(R.id.marginSpacer, 12);
     }
 
     public ProfileFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
@@ -301,7 +300,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
             if (nameNull)
             {
                 // The resource lookup needs a Context, taken from the view that receives the text.
-                countryCode = countryCodeInput.getResources().getString(R$string.name_placeholder);
+                countryCode = countryCodeInput.getResources().getString(R.string.name_placeholder);
             }
         }
 

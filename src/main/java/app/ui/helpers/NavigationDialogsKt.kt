@@ -49,14 +49,14 @@ fun Fragment.shareText(body: String, subject: String) = startActivity(Intent.cre
     }, null))
 
 fun Fragment.showErrorDialog(
-    title: CharSequence?,
-    @StringRes messageResId: Int = R.string.title_error_dialog,
+    message: CharSequence?,
+    @StringRes titleResId: Int = R.string.title_error_dialog,
     @StringRes positiveResId: Int = R.string.ok,
     @StringRes negativeResId: Int = 0,
     callback: ((DialogHandle) -> Unit)? = null
 ) = showDialog(
-    title,
-    getString(messageResId),
+    getString(titleResId),
+    message,
     getString(positiveResId),
     negativeResId.takeUnless { it == 0 }?.run { getString(this) },
     callback = callback
@@ -97,6 +97,6 @@ fun Fragment.showDialogIfTitled(
 }
 
 /**
- * localizedMessage may be null, which gives a dialog without a title.
+ * localizedMessage may be null, which gives the generic error message.
  */
 fun Fragment.showThrowableDialog(throwable: Throwable) = showErrorDialog(throwable.localizedMessage)

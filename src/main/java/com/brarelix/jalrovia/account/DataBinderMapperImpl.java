@@ -123,6 +123,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/add_mobile_fragment_0": return R.layout.add_mobile_fragment;
+      case "layout/add_name_fragment_0": return R.layout.add_name_fragment;
+      case "layout/delete_account_fragment_0": return R.layout.delete_account_fragment;
+      case "layout/enter_verification_code_fragment_0": return R.layout.enter_verification_code_fragment;
+      case "layout/notification_preference_fragment_0": return R.layout.notification_preference_fragment;
+      case "layout/profile_fragment_0": return R.layout.profile_fragment;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The account layouts' variables (account.BR); null for any other id.
+    switch (localId) {
+      case account.BR._all: return "_all";
+      case account.BR.phoneNumber: return "phoneNumber";
+      case account.BR.verificationViewModel: return "verificationViewModel";
+      case account.BR.viewModel: return "viewModel";
+      default: return null;
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Sized for exactly the two dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

@@ -348,8 +348,8 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
             } else {
                 // A failed valet request shows an error dialog and launches no result screen.
                 showErrorDialog(
-                    getString(R.string.parking_valet_collect_error_title),
-                    R.string.parking_valet_collect_error_message
+                    getString(R.string.parking_valet_collect_error_message),
+                    R.string.parking_valet_collect_error_title
                 )
             }
         })

@@ -67,7 +67,7 @@ class ViewPaymentMethodFragment :
                     R.id.parkingHomeFragment,
                 )
             } else {
-                showErrorDialog(getString(R.string.title_error_dialog), R.string.generic_message_error_dialog)
+                showErrorDialog(getString(R.string.generic_message_error_dialog), R.string.title_error_dialog)
             }
         }
     }

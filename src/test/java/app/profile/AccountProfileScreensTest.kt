@@ -2,6 +2,13 @@ package app.profile
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import account.databinding.AddMobileFragmentBinding
+import account.databinding.AddNameFragmentBinding
 import app.account.ProfileSessionImpl
 import app.session.UpdateProfileNameUseCase
 import app.util.PhoneNumberProvider
@@ -12,6 +19,7 @@ import com.brarelix.jalrovia.account.viewmodel.DeleteMobileResult
 import com.brarelix.jalrovia.account.viewmodel.DeleteMobileUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +58,53 @@ class AccountProfileScreensTest {
             it.getAddMobileNumberResult().observeForever { }
             it.getDeleteMobileNumberResult().observeForever { }
         }
+    }
+
+    /** The account screens' layouts, inflated through the account module's data-binding mapper. */
+    private fun inflater() = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light))
+
+    private val resumed = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
+    @Test
+    fun theNameScreenEnablesNextOnlyForTwoTypedNamesAndSendsThem() {
+        val viewModel = ProfileNameViewModel(profile, UpdateProfileNameUseCase(profile, fixture.schedulers))
+        viewModel.firstNameState.observeForever { }
+        val screen = AddNameFragmentBinding.inflate(inflater(), null, false)
+        screen.lifecycleOwner = resumed
+        screen.setViewModel(viewModel)
+        screen.executePendingBindings()
+        assertFalse(screen.nextButton.isEnabled)
+
+        screen.nameInput.setText("Ann")
+        screen.lastNameInput.setText(" ")
+        screen.executePendingBindings()
+        assertFalse(screen.nextButton.isEnabled)
+        screen.lastNameInput.setText("Lee")
+        screen.executePendingBindings()
+        assertTrue(screen.nextButton.isEnabled)
+
+        viewModel.submitName()
+        fixture.waitFor("the name update") { viewModel.firstNameState.value != null }
+        assertTrue(fixture.requests.single(), fixture.requests.single().contains("Ann") && fixture.requests.single().contains("Lee"))
+    }
+
+    @Test
+    fun theAddMobileScreenShowsItsTitleAndCountryCodeAndEnablesSubmitForATypedNumber() {
+        val viewModel = mobileViewModel()
+        val screen = AddMobileFragmentBinding.inflate(inflater(), null, false)
+        screen.lifecycleOwner = resumed
+        screen.setViewModel(viewModel)
+        screen.executePendingBindings()
+        assertEquals("Add mobile number", screen.titleText.text.toString())
+        assertEquals(viewModel.countryCodeState.value, screen.countryCodeInput.text.toString())
+        assertFalse(screen.backButton.isEnabled)
+
+        screen.phoneNumberInput.setText("412 345 678")
+        screen.executePendingBindings()
+        assertEquals("412 345 678", viewModel.getPhoneNumber().value)
+        assertTrue(screen.backButton.isEnabled)
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
+import com.brarelix.jalrovia.common.Region
+import com.google.android.material.navigation.NavigationView
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.segment.analytics.Analytics
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -30,7 +32,7 @@ import javax.inject.Inject
 /**
  * The app start with the manifest's Application (JalroviaApp): its component fills every @Inject
  * field and onCreate runs to the end; the launcher hands a signed-out user to onboarding, which
- * opens the sign-in screen.
+ * opens the sign-in screen; a user signed in through the stand-in is sent to the main screen.
  *
  * Robolectric calls Application.onTerminate at teardown, which a device never does; JalroviaApp's
  * onTerminate flushes and shuts down Segment's default instance, which the test build has no write
@@ -98,6 +100,27 @@ class JalroviaAppStartTest {
         val signIn = awaitFragment(onboarding) { it is EnterEmailFragment }
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
+    }
+
+    @Test
+    fun signedInUserIsSentToTheMainScreenWithItsDrawer() {
+        val standIn = StandInServer().apply { start() }
+        try {
+            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+            // Onboarding's first steps: the region, then the sign-in.
+            component.regionSelectionManager().saveRegion(Region.Australia)
+            standIn.signIn(component, "alex@example.com")
+            Robolectric.buildActivity(LoadingActivity::class.java).setup()
+            val next = awaitNextActivity()
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val drawer = main.findViewById<NavigationView>(R.id.navView)!!
+            assertTrue("the drawer has the menus", drawer.menu.size() > 0)
+        } finally {
+            standIn.stop()
+        }
     }
 
     private fun awaitNextActivity(): Intent? {

@@ -9,6 +9,7 @@ import com.brarelix.jalrovia.analytics.EventName
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel
+import com.brarelix.jalrovia.stores.model.Category
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Function
@@ -23,7 +24,7 @@ class CategorySearchViewModel(
     loadCategoryUseCase: StoreCategoryListUseCase,
     searchUseCase: StoreSearchUseCase,
     private var analyticsClient: AnalyticsClient
-) : BaseViewModel(use_cases = *arrayOf(loadCategoryUseCase, searchUseCase)) {
+) : BaseViewModel(loadCategoryUseCase, searchUseCase) {
 
   private val searchResponses = MutableLiveData<SearchResult>()
 
@@ -35,8 +36,8 @@ class CategorySearchViewModel(
         wrapSearchResult(it)
       }
 
-  private val categoryResults = MutableLiveData<Any>()
-  val categoryLiveData: LiveData<Any> = categoryResults
+  private val categoryResults = MutableLiveData<List<Category>>()
+  val categoryLiveData: LiveData<List<Category>> = categoryResults
   /**
    * Holds the query of the latest search. loadCategory resets it to empty.
    */

@@ -1249,7 +1249,9 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreActivityInjector,
       // login: add mobile, add name
       com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivityComponent,
-      com.brarelix.jalrovia.account.ui.profile.name.AddNameActivityComponent {
+      com.brarelix.jalrovia.account.ui.profile.name.AddNameActivityComponent,
+      // content: the store search host (stores_nav_graph)
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final Activity activity;
@@ -1425,6 +1427,15 @@ public final class DaggerAppComponent {
     public void injectAddNameActivity(com.brarelix.jalrovia.account.ui.profile.name.AddNameActivity activity) {
       injectBaseActivity(activity);
     }
+
+    // content: the store search host (stores_nav_graph)
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
+      injectBaseActivity(activity);
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectSearchRepository(activity, singletonC.centerPresenceManager());
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -1522,7 +1533,10 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.account.ui.profile.mobile.verificationcode.EnterVerificationCodeFragmentComponent,
       com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
       com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
-      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent {
+      com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent,
+      // content: store list and categories with search
+      com.brarelix.jalrovia.stores.ui.StoresFragmentInjector,
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -1937,6 +1951,27 @@ public final class DaggerAppComponent {
     public void injectDeleteAccountFragment(com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // content: store list and categories with search (view models from ViewModelC)
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.StoresFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectStoreLoader(fragment, singletonC.impressionReporter());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
+    }
+
+    @Override
+    public void inject(com.brarelix.jalrovia.stores.ui.CategoriesFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectNavigator(fragment, singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectRepository(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectTracker(fragment, singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2067,6 +2102,12 @@ public final class DaggerAppComponent {
     keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
     keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
     keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
+    // content: store list and categories with search
+    keys.put(app.stores.search.StoreListViewModel.class, Boolean.TRUE);
+    keys.put(app.stores.search.CategorySearchViewModel.class, Boolean.TRUE);
+    // content: centre selection (the rows and the select-centre step)
+    keys.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2283,6 +2324,22 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
               singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.schedulerProvider())));
+      // content: store list and categories with search (GraphQL StoresForCentre, RetailCategories, CentreStoreRetailCategories)
+      map.put(app.stores.search.StoreListViewModel.class, () -> new app.stores.search.StoreListViewModel(
+          new store.search.StoreListUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
+      map.put(app.stores.search.CategorySearchViewModel.class, () -> new app.stores.search.CategorySearchViewModel(
+          new store.search.StoreCategoryListUseCase(singletonC.accountRepository(), singletonC.featureManager(), singletonC.schedulerProvider()),
+          new store.search.StoreSearchUseCase(singletonC.accountRepository(), singletonC.schedulerProvider()),
+          singletonC.analyticsClient()));
+      // content: centre selection (location suggestions, states, NZ centres; selecting a centre reloads it)
+      map.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, () ->
+          new com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel(singletonC.regionSelectionManager(),
+              new com.brarelix.jalrovia.centerselection.ui.CenterSelectionItemsUseCase(singletonC.centerSelector(),
+                  singletonC.centerPresenceManager(), singletonC.websiteEnvironment(), singletonC.schedulerProvider())));
+      map.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, () ->
+          new com.brarelix.jalrovia.centerselection.ui.CenterListViewModel(
+              new com.brarelix.jalrovia.centerselection.ui.SelectCenterUseCase(singletonC.changeCenterManager(),
+                  singletonC.centerPresenceManager(), singletonC.fragmentLifecycleBinder(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -135,13 +135,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/categories_fragment_0": return R.layout.categories_fragment;
+      case "layout/category_item_0": return R.layout.category_item;
+      case "layout/empty_search_result_0": return R.layout.empty_search_result;
+      case "layout/layout_mapping_tile_0": return R.layout.layout_mapping_tile;
+      case "layout/map_store_item_0": return R.layout.map_store_item;
+      case "layout/store_fragment_0": return R.layout.store_fragment;
+      case "layout/store_item_0": return R.layout.store_item;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The stores layouts' variables (databinding.DataBindingIds); null for any other id.
+    switch (localId) {
+      case databinding.DataBindingIds._all: return "_all";
+      case databinding.DataBindingIds.CATEGORIES_VIEW_MODEL: return "categoriesViewModel";
+      case databinding.DataBindingIds.CLICKABLE_ITEM: return "clickableItem";
+      case databinding.DataBindingIds.STORE: return "store";
+      case databinding.DataBindingIds.STORES_VIEW_MODEL: return "storesViewModel";
+      case databinding.DataBindingIds.STORE_VIEW_MODEL: return "storeViewModel";
+      case databinding.DataBindingIds.VIEW_MODEL: return "viewModel";
+      default: return null;
+    }
+  }
+
+  @Override
   public List collectDependencies() {
-    // A capacity of 4 matches the four dependency mappers added.
-    ArrayList result = new ArrayList(4);
+    // The maps and tile layouts have no mapper of their own in this build (the root mapper lists
+    // the modules that do).
+    ArrayList result = new ArrayList(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.maps.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.tile.ui.DataBinderMapperImpl());
     return result;
   }
 }

@@ -28,7 +28,6 @@ import com.brarelix.jalrovia.stores.model.Store
 import stores.binding.CategoriesFragmentBinding
 import app.lifecycle2.AppEventPublisher
 import app.lifecycle2.observeNonNull
-import imagesize.ScrollPosition
 import app.ui.AppBarInteractions
 import app.ui.CenterSelectionInteractions
 import app.ui.NavDrawerInteractions
@@ -38,14 +37,14 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
-import navutil.navigateTo
+import app.ui.helpers.navigateTo
 import network.isNoInternetError
-import preload.TilePreloader
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import app.centerselection.CenterPresenceManager
-import app.util.RxEmitterUtils
+import app.util.disposeSafely
 import store.search.StoreSearchUseCase
-import storeactions.StoresInteractions
-import tracking.trackEvent
+import app.stores.StoresInteractions
 import app.stores.search.CategorySearchViewModel
 
 /**
@@ -57,7 +56,8 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
         CompletableViewModel>() {
 
     override val viewModel: CategorySearchViewModel by viewModels()
-    override val viewBindingInflater = CategoriesFragmentBinding::inflate
+    override val viewBindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> CategoriesFragmentBinding =
+        CategoriesFragmentBinding::inflate
 
     override val screenName = ScreenName.STORE_CATEGORIES
 
@@ -76,7 +76,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
             // any other adapter falls back to the base rule.
             val adjacentAdapter = parent.adapter as? StoresAdapter
             if (adjacentAdapter != null) {
-                if (adjacentAdapter.hasAdjacentActionItem(parent.j0(view))) {
+                if (adjacentAdapter.hasAdjacentActionItem(parent.getChildAdapterPosition(view))) {
                     return false
                 }
             }
@@ -140,15 +140,15 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
                 ClickableItem(
                     title,
-                    isSubItem = isSearchResult
+                    highlighted = isSearchResult
                 ) {
                     // Category positions continue after the store rows. With 3 stores, the first
                     // category reports index 3.
                     trackCategoryClick(category, index + searchResultCount, isSearchResult)
 
                     findNavController().navigateTo(
-                        CategoriesFragmentDirections.actionToCategories(
-                            storeSlug = slug,
+                        CategoriesFragmentDirections.actionCategoriesFragmentToStoresFragment(
+                            centerSlug = slug,
                             categoryId = category.id,
                             title = title,
                             context = context,
@@ -251,10 +251,10 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
                         storesInteractions.openStore(
                             StoresInteractions.StoreSelected(
-                                slug,
-                                store,
-                                ParameterValue.STORE_SEARCH.toString(),
-                                searchResult.query
+                                centerSlug = slug,
+                                storeSlug = store.slug,
+                                context = ParameterValue.STORE_SEARCH.toString(),
+                                query = searchResult.query
                             )
                         )
                     }
@@ -264,10 +264,10 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     }
 
     private fun refreshData() {
-        val center = centerPresenceManager.currentCenter()
+        val center = centerPresenceManager.selectedCenter
         val query = viewModel.lastSearchQuery
 
-        appBarInteractions.updateToolbar(
+        appBarInteractions.expand(
             navArgs.title ?: getString(R.string.stores),
             center?.title,
             null,
@@ -305,12 +305,11 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
             val requestBuilder = imageRequestManager.asDrawable()
             val adapter = StoresAdapter(requestBuilder)
 
-            val scrollPosition = ScrollPosition()
             recyclerView.addOnScrollListener(
-                TilePreloader(
+                RecyclerViewPreloader(
                     imageRequestManager,
                     adapter,
-                    scrollPosition,
+                    ViewPreloadSizeProvider(),
                     50
                 )
             )
@@ -318,7 +317,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
             viewModel.categoryLiveData.observe(viewLifecycleOwner) {
                 val items = buildCategoryItems(it, slug)
-                adapter.submitItems(items)
+                adapter.submitList(items)
             }
 
             val logoSize = recyclerView.resources.getDimensionPixelSize(
@@ -341,15 +340,15 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
                         // An empty result marks the workflow as failed, and the list shows only
                         // the result's message.
                         analyticsWorkflow?.fail(analyticsClient, null)
-                        listOf<ListItem>(StoreSectionHeader(searchResult.message))
+                        listOf<ListItem>(StoreSectionHeader(searchResult.query))
                     }
                     is StoreSearchUseCase.SearchResult.FilteredSearchResult -> {
                         buildSearchResultItems(searchResult, slug, logoSize)
                     }
                 }
 
-                adapter.submitItems(items)
-                recyclerView.D1(0)
+                adapter.submitList(items)
+                recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -357,12 +356,12 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     private fun observeSearchQuery(slug: String) {
         // refreshData runs again on center change and on retry. The earlier subscription is
         // dropped first so that searches keep going to a single slug.
-        RxEmitterUtils.disposeSafely(searchSubscription)
-        val searchQueryFlowable = appBarInteractions.searchQueries().toPublisher(this)
+        disposeSafely(searchSubscription)
+        val searchQueryFlowable = appBarInteractions.observeQueryTexts().toPublisher(viewLifecycleOwner)
         searchSubscription = with(CategorySearchViewModel) {
             Flowable.fromPublisher(searchQueryFlowable)
                 .map { event ->
-                    var query = event.value as String
+                    var query = event.peekContent()
 
                     // An empty query restores the full category list. The empty string still flows
                     // on to search.
@@ -374,9 +373,9 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
                 }
                 .debounce()
         }
-            .w(Schedulers.b())
-            .o(AndroidSchedulers.mainThread())
-            .g { RxEmitterUtils.disposeSafely(searchSubscription) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { disposeSafely(searchSubscription) }
             .subscribe { query ->
                 viewModel.search(query, slug)
 
@@ -390,7 +389,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
     private fun trackCategoryClick(category: Category, index: Int, isSearchResult: Boolean) {
         category.correlationId?.let { correlationId ->
-            analyticsClient.trackEvent(correlationId, screenName)
+            analyticsClient.trackInteraction(correlationId, screenName)
         }
 
         analyticsWorkflow?.apply {
@@ -414,7 +413,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
     private fun trackStoreClick(store: Store, index: Int) {
         store.correlationId?.let { correlationId ->
-            analyticsClient.trackEvent(correlationId, screenName)
+            analyticsClient.trackInteraction(correlationId, screenName)
         }
 
         analyticsWorkflow?.apply {
@@ -433,8 +432,11 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     override fun initUseCaseViewModel(view: View, viewModel: CategorySearchViewModel) {
         refreshData()
 
-        appBarInteractions.searchOpened().observeNonNull(viewLifecycleOwner) {
-            analyticsWorkflow = AnalyticsWorkflow(WorkflowName.STORE_SEARCH)
+        // A search is opened when the search field takes the focus.
+        appBarInteractions.observeSearchBarStates().observeNonNull(viewLifecycleOwner) { state ->
+            if (state is SearchState.FocusedSearchState && analyticsWorkflow == null) {
+                analyticsWorkflow = AnalyticsWorkflow(WorkflowName.STORE_SEARCH)
+            }
         }
 
         // A center change rebuilds the toolbar, the list and the search subscription for the new
@@ -461,17 +463,17 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
     override fun initDataBinding() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
-    override fun createAnalyticsParameters(): Map<ParameterName, Any?> {
+    override fun createAnalyticsParameters(): Map<ParameterName, Any> {
         return mapOf(
             ParameterName.CONTEXT to navArgs.context
         )
     }
 
     override fun onDestroyView() {
-        RxEmitterUtils.disposeSafely(searchSubscription)
+        disposeSafely(searchSubscription)
         // A search that was opened but never ended in a click is completed here so that the
         // workflow is not left open.
         analyticsWorkflow?.complete(analyticsClient)
@@ -498,8 +500,8 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
         showCustomError(
             title = title,
-            description = message,
-            primaryText = buttonText
+            message = message,
+            primaryButtonText = buttonText
         ) { result ->
             val alertResult = if (result.resultCode == RESULT_OK) {
                 // From API 33 the typed getSerializableExtra is used. Older versions use the

@@ -48,7 +48,7 @@ public abstract class CategoriesFragmentBase<VB extends ViewBinding, VM extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Holds on first attach, or when re-attached to the activity the cached wrapper came from.
-    Preconditions.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -4,7 +4,7 @@ import app.centerselection.CenterPresenceManager;
 
 import dagger.MembersInjector;
 
-import interactions.StoresInteractions;
+import app.stores.StoresInteractions;
 import app.lifecycle2.AppEventPublisher;
 import app.ui.AppBarInteractions;
 import app.ui.CenterSelectionInteractions;

@@ -5,10 +5,10 @@ import androidx.navigation.NavController
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.stores.R
 import app.ui.helpers.finishWithArgs
-import interactions.StoresInteractions
+import app.stores.StoresInteractions
 import app.lifecycle2.observeNonNull
-import navsetup.AppBarConfig
-import navsetup.NavigationSetup
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import app.centerselection.CenterPresenceManager
 
 class StoreSearchActivity: StoreSearchActivityBase() {
@@ -19,10 +19,9 @@ class StoreSearchActivity: StoreSearchActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Each non-null selection finishes the activity at once, returning that selection's result
-        // args.
-        storesInteractions.storeSelections().observeNonNull(this) { storeSelection ->
-            finishWithArgs(true, storeSelection.resultArgs())
+        // Each store picked in the list finishes the activity at once, returning its slug.
+        storesInteractions.placeSelections.observeNonNull(this) { storeSelection ->
+            finishWithArgs(true, storeSelection.storeSlug)
         }
     }
 
@@ -35,7 +34,7 @@ class StoreSearchActivity: StoreSearchActivityBase() {
         val isStoreSearchOnly = intent.getBooleanExtra("key_is_store_search_only", false)
 
         val (startDestination, bundle) = if (isStoreSearchOnly) {
-            val center = centerPresenceManager.currentCenter()
+            val center = centerPresenceManager.selectedCenter
             // Arguments are positional, so they must follow the StoresFragmentArgs constructor
             // order. With no current center, the slug is "".
             val displayMode = StoresFragmentArgs(
@@ -68,6 +67,6 @@ class StoreSearchActivity: StoreSearchActivityBase() {
         // is set again on recreation.
         navController.setGraph(navGraph, bundle)
 
-        NavigationSetup.setupActionBar(this, navController, AppBarConfig.Builder().build())
+        NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder().build())
     }
 }

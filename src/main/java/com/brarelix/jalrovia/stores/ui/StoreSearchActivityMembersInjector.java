@@ -4,7 +4,7 @@ import app.centerselection.CenterPresenceManager;
 
 import dagger.MembersInjector;
 
-import interactions.StoresInteractions;
+import app.stores.StoresInteractions;
 
 /**
  * MembersInjector implementation for StoreSearchActivity.

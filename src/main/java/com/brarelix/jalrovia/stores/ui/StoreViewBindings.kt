@@ -6,12 +6,12 @@ import com.brarelix.jalrovia.stores.MappingTileView
 
 @BindingAdapter("onMapClick")
 fun MappingTileView.bindOnMapClick(onClick: (() -> Unit)?) {
-  setOnMapClick(onClick)
+  onMapClick = onClick
 }
 
 @BindingAdapter("onStoresClick")
 fun MappingTileView.bindOnStoresClick(onClick: (() -> Unit)?) {
-  setOnStoresClick(onClick)
+  onStoresClick = onClick
 }
 
 /**

@@ -13,15 +13,14 @@ import stores.binding.EmptySearchResultBinding
 import stores.binding.StoreItemBinding
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.design.list.Labeled
 import com.brarelix.jalrovia.design.list.ListItemViewHolder
 import com.brarelix.jalrovia.stores.R
 import app.databinding2.HeaderItemBinding
 import app.ui.helpers.setDebouncedClickListener
-import imageloading.ImageRequestOptions
-import app.tracking.ScreenPaths
+import com.brarelix.jalrovia.design.utils.ImageUtil.applyOptions
+import app.tracking.toPath
 import kotlin.collections.emptyList
 
 class StoresAdapter(
@@ -43,20 +42,9 @@ class StoresAdapter(
     fun requestBuilderFor(item: ListItem): RequestBuilder<Drawable> =
         when (item) {
             is StoreHoursItem -> {
-                // A store row with no status loads the placeholder drawable itself, so the logo
-                // view is never left without an image request.
-                item.status?.let { status ->
-                    requestBuilder
-                        .load(status)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .placeholder(R.drawable.image_placeholder)
-                        .apply(ImageRequestOptions().defaults())
-                } ?: run {
-                    requestBuilder
-                        .load(R.drawable.image_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .apply(ImageRequestOptions().defaults())
-                }
+                // A store row with no status (logo url) loads the placeholder drawable itself, so the
+                // logo view is never left without an image request.
+                requestBuilder.applyOptions(item.status)
             }
             else -> requestBuilder
         }
@@ -126,7 +114,7 @@ class StoresAdapter(
             val item = getItem(holder.bindingAdapterPosition)
             (item as? StoreHoursItem)?.let { storeItem ->
                 storeItem.subtitle?.let {
-                    tracker.startImpression(storeItem.id, it, ScreenPaths.toPath(ScreenName.STORES))
+                    tracker.startImpression(storeItem.id, it, ScreenName.STORES.toPath())
                 }
             }
         }
@@ -151,7 +139,7 @@ class StoresAdapter(
         private val binding: CategoryItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ClickableItem) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             // A null onClick makes the click a no-op.
             binding.root.setDebouncedClickListener { item.onClick?.let { it() } }
         }
@@ -161,7 +149,7 @@ class StoresAdapter(
         private val binding: StoreItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreHoursItem) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             requestBuilderFor(item).into(binding.logoImage)
             binding.root.setDebouncedClickListener { item.onClick?.let { it() } }
 
@@ -178,7 +166,7 @@ class StoresAdapter(
         private val binding: EmptySearchResultBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StoreSectionHeader) {
-            binding.viewModel = item
+            binding.setViewModel(item)
         }
     }
 

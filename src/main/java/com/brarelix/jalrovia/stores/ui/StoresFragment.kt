@@ -12,12 +12,13 @@ import androidx.lifecycle.toPublisher
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.AppBarInteractions
 import app.ui.SearchState.ClearedSearchState
+import app.ui.SearchState
 import app.ui.SearchState.FocusedSearchState
-import app.ui.SearchState.InputSearchState
+import app.ui.SearchState.SearchQueryState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import com.bumptech.glide.util.ViewPreloadSizeProvider
@@ -28,7 +29,6 @@ import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.design.AlertResult
-import com.brarelix.jalrovia.design.arch.showCustomError
 import com.brarelix.jalrovia.design.arch.viewmodel.CompletableViewModel
 import com.brarelix.jalrovia.design.list.SpacingDecoration
 import com.brarelix.jalrovia.design.utils.ImageUtil
@@ -36,29 +36,27 @@ import com.brarelix.jalrovia.stores.R
 import com.brarelix.jalrovia.stores.databinding.StoresFragmentBinding
 import com.brarelix.jalrovia.stores.model.Store
 import eltavex.EltaVexTracker
-import app.network.interceptor2.NetworkErrors
+import network.isNoInternetError
 import app.analytics.ImpressionReporter
-import interactions.StoresInteractions
-import interactions.StoresInteractions.StoreSelected
+import app.stores.StoresInteractions
+import app.stores.StoresInteractions.StoreSelected
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import app.lifecycle2.observeNonNull
-import rx.RxUtils
-import app.stores.search.SearchDebouncer
+import app.util.disposeSafely
+import app.stores.search.CategorySearchViewModel.SearchDebouncer
 import app.stores.search.StoreListViewModel
 import store.search.StoreSearchUseCase
-import tracking.toPath
-import tracking.trackClick
-import views.attachToAppBar
+import app.tracking.toPath
 
 class StoresFragment :
     HiltStoresFragment<StoresFragmentBinding, StoreListViewModel, CompletableViewModel>(),
     NavController.OnDestinationChangedListener {
 
-    override fun getViewBindingInflater(): (
+    override val viewBindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
@@ -110,8 +108,8 @@ class StoresFragment :
         stores.forEachIndexed { index, store ->
             val url = ImageUtil.buildUrl(
                 url = store.logoUrl,
-                type = ImageUtil.ImageType.LOGO,
-                size = logoSize
+                imageType = ImageUtil.ImageType.LOGO,
+                width = logoSize
             )
             // This separates clicks on search results from clicks on the plain store list in the
             // dispatched event.
@@ -120,17 +118,17 @@ class StoresFragment :
                     .toString()
             items += StoreHoursItem(
                 id = store.id.orEmpty(),
-                correlationId = store.correlationId,
+                subtitle = store.correlationId,
                 title = store.title,
-                description = store.physicalAddress,
-                imageUrl = url,
-                onStoreClickHandler = {
+                hours = store.physicalAddress,
+                status = url,
+                onClick = {
                     appBarInteractions.updateAppBar(store.title, FocusedSearchState)
                     trackStoreClick(store, index)
-                    storesInteractions.dispatch(
+                    storesInteractions.openStore(
                         StoreSelected(
                             centerSlug = navArgs.centerSlug,
-                            store = store,
+                            storeSlug = store.slug,
                             context = context,
                             correlationId = null
                         )
@@ -149,7 +147,7 @@ class StoresFragment :
                 val recycler = binding.scrollViewContainer
                 eltaVexTracker.reportDwell(
                     recycler.height,
-                    recycler.getChildAt(0).height
+                    recycler.getChildAt(0).height.toDouble()
                 )
             }
         }
@@ -157,8 +155,9 @@ class StoresFragment :
 
     private fun observeData() {
         val logoSize = resources.getDimensionPixelSize(R.dimen.store_list_logo_icon_size)
-        viewModel.storeItems()
+        viewModel.storeListEvents
             .observeNonNull(this) { items ->
+                items ?: return@observeNonNull
                 binding.recyclerView.visibility = View.VISIBLE
                 // With showNoStoresOnEmptyQuery set, the unfiltered store list is never shown; the
                 // list fills only from search results.
@@ -169,14 +168,15 @@ class StoresFragment :
                 }
                 storeAndCategoriesAdapter.submitList(content)
             }
-        viewModel.searchResults()
+        viewModel.searchResultEvents
             .observeNonNull(this) { searchResult ->
+                searchResult ?: return@observeNonNull
                 binding.recyclerView.visibility = View.VISIBLE
                 // The workflow exists only after searchStarted fires, so earlier results are not
                 // recorded. Count is recorded on every result, but the query only when it is
                 // non-blank.
                 analyticsWorkflow?.let {
-                    it.putParameter(ParameterName.COUNT, searchResult.count)
+                    it.putParameter(ParameterName.COUNT, searchResult.matchCount)
                     if (searchResult.query.isNotBlank()) {
                         it.putParameter(ParameterName.QUERY, searchResult.query)
                     }
@@ -190,9 +190,7 @@ class StoresFragment :
                             analyticsWorkflow?.fail(analyticsClient, null)
 
                             listOf(
-                                StoreSectionHeader(
-                                    sectionTitle = searchResult.query
-                                )
+                                StoreSectionHeader(searchResult.query)
                             )
                         }
                         is StoreSearchUseCase.SearchResult.FilteredSearchResult -> {
@@ -210,7 +208,7 @@ class StoresFragment :
                     }
                 storeAndCategoriesAdapter.submitList(newContent)
 
-                binding.recyclerView.D1(0)
+                binding.recyclerView.scrollToPosition(0)
             }
     }
 
@@ -239,16 +237,16 @@ class StoresFragment :
         binding.recyclerView.apply {
             addOnScrollListener(preloader)
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(SpacingDecoration(context))
+            addItemDecoration(SpacingDecoration(requireContext()))
             adapter = storeAndCategoriesAdapter
         }
     }
 
-    private fun observeSearchQuery(centerSlug: String, categoryId: String?) {
+    private fun observeSearchQuery(centerSlug: String, categoryId: String) {
         // This map runs for every search event before debouncing, so clearing the field reloads
         // the full store list at once, while the empty query still goes on to the debounced
         // search.
-        val searchQueries = Flowable.fromPublisher(appBarInteractions.searchEvents().toPublisher(this))
+        val searchQueries = Flowable.fromPublisher(appBarInteractions.observeQueryTexts().toPublisher(viewLifecycleOwner))
             .map { event ->
                 val query = event.peekContent()
                 // Reset back to initial state if search is empty
@@ -260,10 +258,10 @@ class StoresFragment :
         // The subscription is kept so onDestroyView can dispose it. Queries reach viewModel.search
         // only after SearchDebouncer and are delivered on the main thread.
         searchDisposable =
-            with(SearchDebouncer) { searchQueries.debounceSearch() }
-                .subscribeOn(Schedulers.b())
+            with(SearchDebouncer) { searchQueries.debounce() }
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .g { RxUtils.dispose(searchDisposable) }
+                .doFinally { disposeSafely(searchDisposable) }
                 .subscribe { query ->
                     viewModel.search(query)
                 }
@@ -271,7 +269,7 @@ class StoresFragment :
 
     private fun trackStoreClick(store: Store, index: Int) {
         store.correlationId?.let { correlationId ->
-            analyticsClient.trackClick(correlationId, screenName)
+            analyticsClient.trackInteraction(correlationId, screenName)
         }
         // Completing and then clearing the workflow means only the first click after a search
         // start reports INDEX and STORE. A new workflow appears only when searchStarted fires
@@ -279,7 +277,7 @@ class StoresFragment :
         analyticsWorkflow?.let { workflow ->
             val params = mutableMapOf<ParameterName, Any>()
             params[ParameterName.INDEX] = index
-            store.storeName?.let { params[ParameterName.STORE] = it }
+            store.slug?.let { params[ParameterName.STORE] = it }
             workflow.complete(analyticsClient, params)
             analyticsWorkflow = null
         }
@@ -294,26 +292,27 @@ class StoresFragment :
     ) {
         // This query seeds the app bar text when navArgs.initialQuery is null, and it also drives
         // the first search below.
-        val query = viewModel.currentQuery()
+        val query = viewModel.query
         setupRecyclerView()
         observeSearchQuery(navArgs.centerSlug, navArgs.categoryId)
         appBarInteractions.updateAppBar(
             navArgs.title,
-            InputSearchState(
+            SearchQueryState(
                 getString(R.string.stores_search_hint),
                 navArgs.initialQuery ?: query
             )
         )
         val appBar = requireActivity().findViewById<AppBarLayout>(R.id.collapsing_toolbar)
-        appBar?.let {
-            binding.scrollViewContainer.attachToAppBar(it)
-        }
+        appBar?.setLiftOnScrollTargetView(binding.scrollViewContainer)
         observeData()
         performSearch(query)
         setScrollListener()
 
-        appBarInteractions.searchStarted().observeNonNull(viewLifecycleOwner) {
-            analyticsWorkflow = AnalyticsWorkflow(WorkflowName.STORE_SEARCH)
+        // A search starts when the search field takes the focus.
+        appBarInteractions.observeSearchBarStates().observeNonNull(viewLifecycleOwner) { state ->
+            if (state is FocusedSearchState && analyticsWorkflow == null) {
+                analyticsWorkflow = AnalyticsWorkflow(WorkflowName.STORE_SEARCH)
+            }
         }
     }
 
@@ -345,7 +344,7 @@ class StoresFragment :
     override fun onDestroyView() {
         // The search subscription goes with the view. An open search workflow is cancelled rather
         // than left unfinished.
-        RxUtils.dispose(searchDisposable)
+        disposeSafely(searchDisposable)
         analyticsWorkflow?.cancel(analyticsClient)
         super.onDestroyView()
     }
@@ -371,7 +370,7 @@ class StoresFragment :
     override fun processException(throwable: Throwable) {
         // No-internet errors get connectivity wording; every other failure gets the generic load
         // error.
-        val (titleRes: Int, messageRes: Int) = if (NetworkErrors.isNoInternetError(throwable)) {
+        val (titleRes: Int, messageRes: Int) = if (throwable.isNoInternetError()) {
             R.string.no_connectivity to R.string.no_connectivity_message
         } else {
             R.string.stores_load_error_title to R.string.stores_load_error_message
@@ -382,8 +381,8 @@ class StoresFragment :
 
         showCustomError(
             title = title,
-            description = description,
-            error = error
+            message = description,
+            primaryButtonText = error
         ) { alertResult ->
             if (alertResult.resultCode == Activity.RESULT_OK) {
                 val data = alertResult.data
@@ -397,7 +396,7 @@ class StoresFragment :
                 // non-OK code, just closes the alert.
                 when (result) {
                     AlertResult.PRIMARY -> {
-                        performSearch(viewModel.currentQuery())
+                        performSearch(viewModel.query)
                     }
                     else -> {
                         // do nothing

@@ -4,7 +4,7 @@ import app.analytics.ImpressionReporter;
 
 import dagger.MembersInjector;
 
-import interactions.StoresInteractions;
+import app.stores.StoresInteractions;
 import eltavex.EltaVexTracker;
 import app.ui.AppBarInteractions;
 

@@ -23,6 +23,14 @@ import rules.EvaluationResult
 import store.apollo.ApolloStoreRepository
 import java.time.Clock
 import java.util.concurrent.TimeUnit
+import android.os.Looper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.robolectric.Shadows.shadowOf
+import app.stores.search.CategorySearchViewModel
+import app.stores.search.StoreListViewModel
+import app.tracking.AnalyticsTracker
+import analytics.sinks.CompositeAnalyticsSink
+import analytics.sinks.TimberAnalyticsSink
 
 /**
  * The store screens' use cases over CenterStoreRepository (the v1 content client's stores and
@@ -108,5 +116,98 @@ class StoreSearchTest {
         assertEquals("st-hs-pages", store.mapIdentifier)
         assertTrue(store.tradingHours.orEmpty().isNotEmpty())
         assertEquals(store.slug, repository.observeSettings("harbourside", "st-hs-pages").blockingFirst().slug)
+    }
+
+    /** The view models' results are set on the main thread: the same repository with calls on the test thread. */
+    private fun onTestThread() = CenterStoreRepository(
+        ApolloStoreRepository(service, ApolloThreading(Schedulers.trampoline(), Schedulers.trampoline())),
+        CategoryRepositoryImpl(service, ApolloThreading(Schedulers.trampoline(), Schedulers.trampoline())),
+        ExpiringCache(TimeUnit.MINUTES.toMillis(60), Clock.systemUTC())
+    )
+
+    /** As the app runs them: work on the io threads, results on the main thread. */
+    private val appSchedulers = object : SchedulerProvider {
+        override fun getIoScheduler() = Schedulers.io()
+        override fun getMainScheduler() = AndroidSchedulers.mainThread()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (value() == null) {
+            check(System.currentTimeMillis() < end) { "no value" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value()!!
+    }
+
+    @Test
+    fun theStoreListSearchesItsStores() {
+        val viewModel = StoreListViewModel(StoreListUseCase(onTestThread(), appSchedulers))
+        var stores: List<String>? = null
+        var result: StoreSearchUseCase.SearchResult? = null
+        viewModel.storeListEvents.observeForever { stores = it.peekContent()?.map { store -> store.title.orEmpty() } }
+        viewModel.searchResultEvents.observeForever { result = it.peekContent() }
+
+        viewModel.loadStores("harbourside", "")
+        assertEquals(listOf("Bean There", "Pages & Co", "Reel Cinemas", "Threads"), waitFor { stores })
+
+        viewModel.search("zzz")
+        assertTrue(result is StoreSearchUseCase.SearchResult.EmptySearchResult)
+        assertEquals("zzz", result!!.query)
+
+        viewModel.search("pages")
+        assertEquals(listOf("Pages & Co"),
+            (result as StoreSearchUseCase.SearchResult.FilteredSearchResult).categories?.map { it.title })
+
+        // An empty query (the screen reloads the list instead) matches every store.
+        viewModel.search("")
+        assertEquals(4, result!!.matchCount)
+        viewModel.loadStores("harbourside", "")
+        assertEquals("", viewModel.query)
+        assertEquals(4, stores?.size)
+    }
+
+    @Test
+    fun theCategoriesScreenListsCategoriesAndSearchesStoresAndCategories() {
+        val features = object : FeatureManager {
+            override fun resolve(classOfT: Class<*>, feature: Feature) = EvaluationResult(value = null)
+        }
+        val repository = onTestThread()
+        val viewModel = CategorySearchViewModel(
+            StoreCategoryListUseCase(repository, features, appSchedulers),
+            StoreSearchUseCase(repository, appSchedulers),
+            AnalyticsTracker(CompositeAnalyticsSink(TimberAnalyticsSink()))
+        )
+        var categories: List<String?>? = null
+        var result: StoreSearchUseCase.SearchResult? = null
+        viewModel.categoryLiveData.observeForever { categories = it.map { category -> category.title } }
+        viewModel.searchResultItems.observeForever { result = it.peekContent() }
+
+        viewModel.loadCategory("harbourside")
+        assertEquals("All stores", waitFor { categories }.first())
+        assertTrue(categories!!.containsAll(listOf("Fashion", "Womenswear", "Cafes")))
+
+        viewModel.search("zzz", "harbourside")
+        waitFor { result }
+        assertTrue(result is StoreSearchUseCase.SearchResult.EmptySearchResult)
+        assertEquals("zzz", viewModel.lastSearchQuery)
+
+        // "in" is in a store's title and in two categories' titles.
+        result = null
+        viewModel.search("in", "harbourside")
+        val both = waitFor { result } as StoreSearchUseCase.SearchResult.FilteredSearchResult
+        assertEquals(listOf("Reel Cinemas"), both.categories?.map { it.title })
+        assertEquals(listOf("Entertainment", "Food & Drink"), both.storeCategories?.map { it.title })
+        assertEquals(3, both.matchCount)
+
+        // An empty query matches every store and category; the screen shows the category list again.
+        result = null
+        viewModel.search("", "harbourside")
+        val all = waitFor { result } as StoreSearchUseCase.SearchResult.FilteredSearchResult
+        assertEquals(4, all.categories?.size)
+        assertEquals(6, all.storeCategories?.size)
+        viewModel.loadCategory("harbourside")
+        assertEquals("", viewModel.lastSearchQuery)
     }
 }

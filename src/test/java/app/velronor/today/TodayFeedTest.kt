@@ -42,6 +42,16 @@ import random.SeededRandomSource
 import rules.EvaluationResult
 import com.brarelix.jalrovia.featuremanagement.remote.data.model.Property
 import velronor.VelroNorRepositoryImpl
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.stores.StoresInteractions
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+import com.brarelix.jalrovia.stores.MappingTileView
+import databinding.DataBindingIds
+import databinding.MappingTile
+import databinding.StoresTileManager
+import stores.binding.MappingTileBindingImpl
 
 /**
  * The Today feed of centre harbourside from the stand-in's content: TodayTilesPresenter over
@@ -138,5 +148,40 @@ class TodayFeedTest {
         val offer = tiles[1] as VelroNorTile
         assertEquals("Offer", offer.label)
         assertTrue(offer.title.isNotEmpty())
+    }
+
+    @Test
+    fun theMapTileShowsWithWayFindingAndOpensTheMapOrTheStoreList() {
+        val wayFinding = object : FeatureManager {
+            override fun resolve(classOfT: Class<*>, feature: Feature) =
+                EvaluationResult(value = true.takeIf { feature == Feature.WayFinding })
+        }
+        val interactions = StoresInteractions()
+        val provider = StoresTileManager(wayFinding, interactions)
+        provider.onCenterUpdate(harbourside())
+        val tile = provider.toList().single() as MappingTile
+
+        // The tile's layout binds through the stores module's data-binding mapper.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), com.brarelix.jalrovia.stores.R.layout.layout_mapping_tile, null, false
+        )
+        assertTrue(binding is MappingTileBindingImpl)
+        binding.setVariable(DataBindingIds.VIEW_MODEL, tile)
+        binding.executePendingBindings()
+        val view = binding.root as MappingTileView
+
+        // Stores: an empty store slug, which the main screen opens as the store list (stores_nav_graph).
+        view.onStoresClick!!.invoke()
+        val selected = interactions.placeSelections.value!!.peekContent()
+        assertEquals("harbourside", selected.centerSlug)
+        assertEquals("", selected.storeSlug)
+        // Map: the centre map with no store picked.
+        view.onMapClick!!.invoke()
+        assertEquals("", interactions.storeSearches.value!!.peekContent())
+
+        // WayFinding off (its default): no tile.
+        val off = StoresTileManager(RemoteFeatureResolver(Defaults), StoresInteractions())
+        off.onCenterUpdate(harbourside())
+        assertTrue(off.toList().isEmpty())
     }
 }

@@ -2,16 +2,10 @@ package com.brarelix.jalrovia.app
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.telephony.TelephonyManager
-import app.auth2.LoginUseCase
-import app.auth2.RequestPasswordResetUseCase
-import app.auth2.SessionStateUseCase
-import app.auth2.VerifyCodeUseCase as SignInCodeUseCase
 import app.environment.NetworkModule
 import app.profile.VerificationCodeInput
 import app.util.PhoneNumberProvider
-import auth.failure.AuthFailure
 import com.brarelix.jalrovia.account.viewmodel.AddMobileResult
 import com.brarelix.jalrovia.account.viewmodel.AddMobileUseCase
 import com.brarelix.jalrovia.account.viewmodel.VerificationCodeResult
@@ -65,8 +59,6 @@ import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
 import parking.usecase.ParkPlusState
 import parking.usecase.ParkPlusStateUseCase
-import emailverification.EmailCodeEntryViewModel
-import emailverification.EmailLoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,10 +68,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import strings.Localizer
 import java.io.File
-import java.net.Socket
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Sign-in, identity and parking calls as the app joins them: DaggerAppComponent's authManager(),
@@ -93,23 +82,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 class AppComponentAccountTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val log = CopyOnWriteArrayList<String>()
-    private lateinit var server: Process
+    private val standIn = StandInServer()
     private lateinit var component: DaggerAppComponent.SingletonC
 
     @Before
     fun startStandIn() {
-        val jar = File("../stubs/server/target/stubs-server-1.0-all.jar").path
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        // This run reads the codes from its own stand-in's log, so it waits for another one to stop.
-        while (true) {
-            waitFor("port $PORT to be free", 180_000) { !listening() }
-            server = ProcessBuilder(java, "-jar", jar, PORT.toString()).redirectErrorStream(true).start()
-            Thread { server.inputStream.bufferedReader().forEachLine { println(it); log += it } }
-                .apply { isDaemon = true }.start()
-            waitFor("the stand-in") { listening() || !server.isAlive }
-            if (server.isAlive) break
-        }
+        standIn.start()
         // Under ComponentApp the screens are injected from the app's own component: sign in there.
         component = (app as? ComponentApp)?.generatedComponent() as? DaggerAppComponent.SingletonC
             ?: DaggerAppComponent.builder()
@@ -118,53 +96,13 @@ class AppComponentAccountTest {
     }
 
     @After
-    fun stopStandIn() {
-        server.destroy()
-        server.waitFor()
-    }
+    fun stopStandIn() = standIn.stop()
 
-    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+    private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) = StandInServer.waitFor(what, millis, done)
 
-    private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun logged(pattern: String) = standIn.logged(pattern)
 
-    private fun logged(pattern: String): MatchResult {
-        val regex = Regex(pattern)
-        waitFor("a log line like $pattern") { log.any { regex.containsMatchIn(it) } }
-        return log.asReversed().firstNotNullOf { regex.find(it) }
-    }
-
-    /** The email sign-in screens' view models over the component's AuthManager. */
-    private fun signIn(email: String) {
-        val auth = component.authManager()
-        val schedulers = component.schedulerProvider()
-        val enterEmail = EmailLoginViewModel(
-            RequestPasswordResetUseCase(auth, schedulers), LoginUseCase(auth, schedulers),
-            SessionStateUseCase(auth, schedulers)
-        )
-        enterEmail.emailError.observeForever { }
-        enterEmail.sendEmailError.observeForever { }
-        enterEmail.emailAddress.value = email
-        enterEmail.sendEmailLink()
-        val code = logged("""passwordless \S+ for \Q$email\E: code (\d+)""").groupValues[1]
-
-        val localizer = object : Localizer {
-            override fun getFormattedString(resId: Int, vararg variables: String) = app.getString(resId, *variables)
-        }
-        val enterCode = EmailCodeEntryViewModel(SignInCodeUseCase(auth, schedulers), localizer)
-        enterCode.setEmail(email)
-        enterCode.errorState.observeForever { }
-        enterCode.code.value = code
-        enterCode.submitCode(code)
-        waitFor("the sign-in") { enterCode.data.value is AuthFailure.EmailFailure }
-        println("[app] signed in as $email with code $code: ${auth.authHeaders["Authorization"]?.take(20)}...")
-    }
+    private fun signIn(email: String) = standIn.signIn(component, email)
 
     @Test
     fun signedInUserLoadsTheProfileAndAddsAndVerifiesAMobile() {
@@ -538,9 +476,5 @@ class AppComponentAccountTest {
         waitFor("the statement screen") {
             activity.hosted().any { it is com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment }
         }
-    }
-
-    private companion object {
-        const val PORT = 8089
     }
 }

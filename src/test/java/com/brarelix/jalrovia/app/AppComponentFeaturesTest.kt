@@ -15,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.net.Socket
 
 /**
  * The app's component builds the remote feature chain (authenticated OkHttp client, Apollo
@@ -27,29 +25,17 @@ import java.net.Socket
 @Config(application = Application::class)
 class AppComponentFeaturesTest {
 
-    private var server: Process? = null
+    private val standIn = StandInServer()
 
     @Before
     fun startStandIn() {
-        if (!listening()) {
-            val jar = File("../stubs/server/target/stubs-server-1.0-all.jar")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "-jar", jar.path, PORT.toString()).inheritIO().start()
-        }
-        val end = System.currentTimeMillis() + 20_000
-        while (!listening()) {
-            check(System.currentTimeMillis() < end) { "stand-in not listening on $PORT" }
-            Thread.sleep(50)
-        }
+        standIn.start()
     }
 
     @After
     fun stopStandIn() {
-        server?.destroy()
-        server?.waitFor()
+        standIn.stop()
     }
-
-    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
 
     @Test
     fun featureManagerAnswersFromTheStandIn() {
@@ -80,9 +66,5 @@ class AppComponentFeaturesTest {
             "https://www.example/vehicle-sharing",
             component.featureManager().getFeature(String::class.java, Feature.AboutVehicleSharingURL).value
         )
-    }
-
-    private companion object {
-        const val PORT = 8089
     }
 }

@@ -30,11 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.SavedStateHandle
-import app.auth2.LoginUseCase
-import app.auth2.RequestPasswordResetUseCase
-import app.auth2.SessionStateUseCase
-import app.auth2.VerifyCodeUseCase as SignInCodeUseCase
-import auth.failure.AuthFailure
 import com.brarelix.jalrovia.promos.model.PromoDisplayResult
 import com.brarelix.jalrovia.promos.model.PromoType
 import com.brarelix.jalrovia.promos.ui.details.PersonalDetailsFragmentArgs
@@ -47,8 +42,6 @@ import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import emailverification.EmailCodeEntryViewModel
-import emailverification.EmailLoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,10 +53,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import promo.content.PromoAnalytics
-import strings.Localizer
-import java.io.File
-import java.net.Socket
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The promotion screens' view models as the app's component makes them (ViewModelC: the promos
@@ -78,69 +67,23 @@ import java.util.concurrent.CopyOnWriteArrayList
 class AppComponentPromosTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val log = CopyOnWriteArrayList<String>()
-    private lateinit var server: Process
+    private val standIn = StandInServer()
     private lateinit var component: DaggerAppComponent.SingletonC
 
     @Before
     fun startStandIn() {
-        val jar = File("../stubs/server/target/stubs-server-1.0-all.jar").path
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        // This run reads the sign-in code from its own stand-in's log, so it waits for another one to stop.
-        while (true) {
-            waitFor("port $PORT to be free", 180_000) { !listening() }
-            server = ProcessBuilder(java, "-jar", jar, PORT.toString()).redirectErrorStream(true).start()
-            Thread { server.inputStream.bufferedReader().forEachLine { log += it } }.apply { isDaemon = true }.start()
-            waitFor("the stand-in") { listening() || !server.isAlive }
-            if (server.isAlive) break
-        }
+        standIn.start()
         component = DaggerAppComponent.builder()
             .applicationContextModule(ApplicationContextModule(app))
             .build() as DaggerAppComponent.SingletonC
     }
 
     @After
-    fun stopStandIn() {
-        server.destroy()
-        server.waitFor()
-    }
+    fun stopStandIn() = standIn.stop()
 
-    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+    private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) = StandInServer.waitFor(what, millis, done)
 
-    private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** The email sign-in screens' view models over the component's AuthManager. */
-    private fun signIn(email: String) {
-        val auth = component.authManager()
-        val schedulers = component.schedulerProvider()
-        val enterEmail = EmailLoginViewModel(
-            RequestPasswordResetUseCase(auth, schedulers), LoginUseCase(auth, schedulers),
-            SessionStateUseCase(auth, schedulers)
-        )
-        enterEmail.emailError.observeForever { }
-        enterEmail.sendEmailError.observeForever { }
-        enterEmail.emailAddress.value = email
-        enterEmail.sendEmailLink()
-        val sent = Regex("""passwordless \S+ for \Q$email\E: code (\d+)""")
-        waitFor("the emailed code") { log.any { sent.containsMatchIn(it) } }
-        val code = log.asReversed().firstNotNullOf { sent.find(it) }.groupValues[1]
-        val localizer = object : Localizer {
-            override fun getFormattedString(resId: Int, vararg variables: String) = app.getString(resId, *variables)
-        }
-        val enterCode = EmailCodeEntryViewModel(SignInCodeUseCase(auth, schedulers), localizer)
-        enterCode.setEmail(email)
-        enterCode.errorState.observeForever { }
-        enterCode.code.value = code
-        enterCode.submitCode(code)
-        waitFor("the sign-in") { enterCode.data.value is AuthFailure.EmailFailure }
-    }
+    private fun signIn(email: String) = standIn.signIn(component, email)
 
     private val viewModels by lazy {
         DaggerAppComponent.ViewModelC(component, null, SavedStateHandle(), RetainedLifecycleImpl()).hiltViewModelMap
@@ -376,9 +319,5 @@ class AppComponentPromosTest {
         activity.waitForText("You're in")
         activity.click("OK")
         assertTrue(done)
-    }
-
-    companion object {
-        const val PORT = 8089
     }
 }

@@ -21,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.net.Socket
 import java.time.Instant
 
 /**
@@ -34,21 +32,12 @@ import java.time.Instant
 @Config(application = Application::class)
 class WhatsOnDetailTest {
 
-    private var server: Process? = null
+    private val standIn = StandInServer()
     private lateinit var viewModel: VelroNorDetailViewModel
 
     @Before
     fun setUp() {
-        if (!listening()) {
-            val jar = File("../stubs/server/target/stubs-server-1.0-all.jar")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "-jar", jar.path, PORT.toString()).inheritIO().start()
-        }
-        val end = System.currentTimeMillis() + 20_000
-        while (!listening()) {
-            check(System.currentTimeMillis() < end) { "stand-in not listening on $PORT" }
-            Thread.sleep(50)
-        }
+        standIn.start()
         val component = DaggerAppComponent.builder()
             .applicationContextModule(ApplicationContextModule(RuntimeEnvironment.getApplication()))
             .build() as DaggerAppComponent.SingletonC
@@ -58,11 +47,8 @@ class WhatsOnDetailTest {
 
     @After
     fun tearDown() {
-        server?.destroy()
-        server?.waitFor()
+        standIn.stop()
     }
-
-    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
 
     private fun <T> LiveData<T>.await(): T {
         observeForever { }
@@ -107,9 +93,5 @@ class WhatsOnDetailTest {
         val link = viewModel.shareText.await()
         assertTrue(link, link.startsWith("https://"))
         assertTrue(link, link.endsWith("/harbourside/offer/off-draw/summer-instant-win"))
-    }
-
-    private companion object {
-        const val PORT = 8089
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.brarelix.jalrovia.app.HostRunner
 import com.brarelix.jalrovia.app.ComponentApp
+import com.brarelix.jalrovia.app.StandInServer
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
 import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store
@@ -19,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.net.Socket
 
 /**
  * The centre map's store search: StoresMapViewModel from the app's component (Hilt's view-model
@@ -32,28 +31,17 @@ import java.net.Socket
 @Config(application = ComponentApp::class)
 class StoresMapSearchTest {
 
-    private var server: Process? = null
+    private val standIn = StandInServer()
 
     @Before
     fun startStandIn() {
-        if (!listening()) {
-            val jar = File("../stubs/server/target/stubs-server-1.0-all.jar")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "-jar", jar.path, PORT.toString()).inheritIO().start()
-        }
-        val end = System.currentTimeMillis() + 20_000
-        while (!listening()) {
-            check(System.currentTimeMillis() < end) { "stand-in not listening on $PORT" }
-            Thread.sleep(50)
-        }
+        standIn.start()
     }
 
     @After
     fun stopStandIn() {
-        server?.run { destroy(); waitFor() }
+        standIn.stop()
     }
-
-    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
 
     private fun <T : Any> waitFor(read: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
@@ -124,9 +112,5 @@ class StoresMapSearchTest {
         viewModel.selectCategory(cafes.single())
         waitFor { inCategory.lastOrNull()?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Bean There"), inCategory.last()!!.map { it.title })
-    }
-
-    private companion object {
-        const val PORT = 8089
     }
 }

@@ -4,15 +4,26 @@ import android.os.Looper
 import app.promo.ZxingBarcodeDecoder
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import com.brarelix.jalrovia.contentclient.priderel.PrideRelWalletRepositoryImpl
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.FieldValidator
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.ValidationType
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryField
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.ManualEntryScreenState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.Result2
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.ScanScreenState
 import com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase
+import com.brarelix.jalrovia.loyaltycardsui.usecase.IncrementViewCountUseCase
 import com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase
+import com.brarelix.jalrovia.loyaltycardsui.usecase.RemoveLoyaltyProgramUseCase
 import com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel
+import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel
+import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel
 import data.apollo.StandInContent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +35,9 @@ import strings.AndroidResourceSource
 
 /**
  * Adding a loyalty card from a scanned barcode through the scan screen's view model, against the
- * stand-in server; the wallet then lists it. A program the server does not know is its error.
+ * stand-in server; the wallet then lists it. A custom card scanned on the scan screen goes to the manual
+ * entry form and is saved from there; a card removed from its details screen leaves the wallet; viewing a
+ * card counts the view; the form refuses a blank card name. A program the server does not know is its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -79,5 +92,76 @@ class LoyaltyCardAddTest {
         assertTrue("$result", result is Result2.Error)
         scan.resetState()
         assertEquals(Result2.Idle, scan.uiState.value)
+    }
+
+    private fun wallet(): List<com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership> {
+        val wallet = PrideRelWalletViewModel(PrideRelWalletUseCase(api))
+        wallet.loadWallet()
+        val listed = awaitChange({ wallet.state.value }, Result2.Idle, Result2.Loading)
+        assertTrue("$listed", listed is Result2.Success)
+        return (listed as Result2.Success).data
+    }
+
+    private fun walletIds(): List<String> = wallet().map { it.membershipId }
+
+    private fun addCustomCard(name: String, barcode: String): com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgramMembership {
+        // The scan screen without a program hands the scanned code to the manual entry form.
+        val form = ManualEntryScreenState.create(
+            ScanScreenState.AddMembership(null), null, barcode to JalroviaBarcodeFormat.CODE_128
+        )
+        val fields = ManualEntryField.fieldsFor(form)
+        assertEquals(ManualEntryField.CardNameField to null, fields.first())
+        assertEquals(barcode, fields.toMap()[ManualEntryField.BarcodeField])
+
+        val entry = PrideRelManualEntryViewModel(AddPrideRelUseCase(api), UpdatePrideRelUseCase(api))
+        entry.addUpdateMembership(form, name, form.barcodeValue, form.barcodeFormat, null, null)
+        val saved = awaitChange({ entry.uiState.value }, Result2.Idle, Result2.Loading)
+        assertTrue("$saved", saved is Result2.Success)
+        return (saved as Result2.Success).data
+    }
+
+    @Test
+    fun aScannedCustomCardIsNamedInTheFormAndSaved() {
+        val card = addCustomCard("Gym", "GYM-7781")
+        assertEquals("Gym", card.customCardName)
+        assertEquals("GYM-7781", card.barcodeValue)
+        assertNull(card.loyaltyProgram)
+        assertTrue(card.membershipId in walletIds())
+    }
+
+    @Test
+    fun aCardRemovedFromItsDetailsLeavesTheWallet() {
+        val card = addCustomCard("Library", "LIB-0042")
+        val details = PrideRelMembershipDetailsViewModel(RemoveLoyaltyProgramUseCase(api), IncrementViewCountUseCase(api))
+        details.membership = card
+        details.removeMembership()
+        val removed = awaitChange({ details.uiState.value }, Result2.Idle, Result2.Loading)
+        assertTrue("$removed", removed is Result2.Success)
+        assertFalse(card.membershipId in walletIds())
+    }
+
+    @Test
+    fun viewingACardCountsTheView() {
+        val card = addCustomCard("Pool", "POOL-1200")
+        val details = PrideRelMembershipDetailsViewModel(RemoveLoyaltyProgramUseCase(api), IncrementViewCountUseCase(api))
+        details.membership = card
+        val job = details.incrementViewCount()
+        awaitChange({ job.isCompleted }, false)
+        assertTrue(job.isCompleted)
+        assertEquals(card.numberOfViews + 1, wallet().single { it.membershipId == card.membershipId }.numberOfViews)
+        // Viewing leaves the screen's state as it was.
+        assertEquals(Result2.Idle, details.uiState.value)
+    }
+
+    @Test
+    fun theFormRefusesABlankCardName() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        // As the manual entry screen builds each row's validator.
+        fun validator(field: ManualEntryField) = FieldValidator.create(
+            ValidationType.SIMPLE_VALIDATION, isRequired = !field.isOptional, context = context
+        )
+        assertEquals("Required", validator(ManualEntryField.CardNameField).validate("  "))
+        assertNull(validator(ManualEntryField.CardNameField).validate("Gym"))
+        assertNull(validator(ManualEntryField.MembershipNumberField).validate(""))
     }
 }

@@ -1013,7 +1013,11 @@ public final class DaggerAppComponent {
     /** AppModule.provideCenterView. */
     synchronized app.deeplink.DeepLinkHandler deepLinkHandler() {
       if (deepLinkHandler == null) {
-        deepLinkHandler = new app.deeplink.DeepLinkRouter(centerRepository());
+        // maps: the router blocks the main thread for the centre lookup, so its centres arrive on the io pool.
+        deepLinkHandler = new app.deeplink.DeepLinkRouter(new app.centers.data.CenterRepository(
+            new app.di.ContentRepositoryModule().createRepository(apolloService(),
+                new ApolloThreading(io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.schedulers.Schedulers.io())),
+            regionSelectionManager(), new app.cache.ExpiringCache(java.util.concurrent.TimeUnit.MINUTES.toMillis(60), clock())));
       }
       return deepLinkHandler;
     }

@@ -15,9 +15,10 @@ import com.brarelix.jalrovia.centerselection.ui.SuggestCenterItem
 import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
+import com.brarelix.jalrovia.onboarding.preferredcenter.viewmodel.usecase.PreferredCenters
 import com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase
 
-internal class PrimaryCenterViewModel(
+class PrimaryCenterViewModel(
     private val workflowManager: WorkflowTracker,
     private val centerPresenceManager: CenterPresenceManager,
     private val regionSelectionManager: RegionSelectionManager,
@@ -37,9 +38,9 @@ internal class PrimaryCenterViewModel(
      */
     private val primaryCenterState: LiveData<Boolean> = primaryCenterTrigger.switchMap { saved ->
         if (saved) {
-            workflowManager.recordSuccess(WorkflowName.ONBOARDING_PRIMARY_CENTER)
+            workflowManager.recordSuccess(WorkflowName.ONBOARDING_PRIMARY_CENTER, null)
         } else {
-            workflowManager.recordFailure(WorkflowName.ONBOARDING_PRIMARY_CENTER, null)
+            workflowManager.recordFailure(WorkflowName.ONBOARDING_PRIMARY_CENTER, null, null)
         }
 
         MutableLiveData(saved)
@@ -51,8 +52,8 @@ internal class PrimaryCenterViewModel(
     private val suggestedCenters: MutableLiveData<List<SuggestCenterItem>> = MutableLiveData()
     private val suggestedCentersState: LiveData<List<SuggestCenterItem>> = suggestedCenters
 
-    private val checkInTrigger: MutableLiveData<Boolean> = MutableLiveData()
-    private val checkInState: LiveData<Boolean> = checkInTrigger
+    private val checkInTrigger: MutableLiveData<PreferredCenters> = MutableLiveData()
+    private val checkInState: LiveData<PreferredCenters> = checkInTrigger
 
     private val promoTrigger = MutableLiveData<Boolean>()
     /**
@@ -76,7 +77,7 @@ internal class PrimaryCenterViewModel(
 
     fun getSuggestedCenters(): LiveData<List<SuggestCenterItem>> = suggestedCentersState
 
-    fun getCheckInState(): LiveData<Boolean> = checkInState
+    fun getCheckInState(): LiveData<PreferredCenters> = checkInState
 
     fun getPromoCheckInState(): LiveData<Boolean> = promoState
 
@@ -125,7 +126,7 @@ internal class PrimaryCenterViewModel(
     }
 
     fun loadCurrentCenter() {
-        centerPresenceManager.currentCenter()?.let { center ->
+        centerPresenceManager.selectedCenter?.let { center ->
             SuggestCenterItem.create(center = center)?.let { item ->
                 preferredCenter = PreferredCenter(
                     item.slug,
@@ -144,11 +145,11 @@ internal class PrimaryCenterViewModel(
         workflowManager.unregister(WorkflowName.ONBOARDING_PRIMARY_CENTER)
     }
 
-    fun isRegionSelected(): Boolean = regionSelectionManager.isRegionSelected()
+    fun isRegionSelected(): Boolean = regionSelectionManager.isRegionSelected
 
     fun fetchPrimaryCenterCandidates(activity: FragmentActivity) {
         submit(
-            FetchPreferredCenters.FetchPreferredCentersInput(activity),
+            FetchPreferredCenters.Input(activity),
             FetchPreferredCenters::class.java,
             checkInTrigger
         )
@@ -167,7 +168,7 @@ internal class PrimaryCenterViewModel(
         trackSelectionMethod(fromCheckIn)
         if (preferredCenter != null) {
             submit(
-                ChangePrimaryCenter.PrimaryCenterInput(
+                ChangePrimaryCenter.Input(
                     PrimaryCenter(
                         preferredCenter!!.slug,
                         preferredCenter!!.name,

@@ -27,18 +27,17 @@ class FetchPreferredCenters(
   }
 
   fun fetchPreferredCenters(params: Input): Single<PreferredCenters> {
-    // Both picker flags are fixed here, so every caller gets the internal flow with centers
-    // without camera access filtered out.
+    // The current centre keeps its place in the suggestions and the cached centre lists are used.
     return centerSelections
         .selectCenters(
             activity = params.activity,
-            useInternalFlow = true,
-            filterCentersWithoutCameraAccess = true
+            resetCurrent = false,
+            forceReload = false
         )
         .map {
           return@map PreferredCenters(
-              suggestedCenters = it.suggestions.toSuggestedCentersItems(),
-              approximateCentersByState = it.auCentersByState.toAusStateCentersItems()
+              preferredCentres = it.suggestions.toSuggestedCentersItems(),
+              regions = it.auCentersByState.toAusStateCentersItems()
           )
         }
   }
@@ -62,7 +61,7 @@ class FetchPreferredCenters(
       val auState = it.key
       val centers = it.value.toSuggestedCentersItems()
       return@map RegionItem(
-          auState = auState,
+          state = auState,
           centers = centers
       )
     }

@@ -1565,7 +1565,9 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjector,
       // content: store list and categories with search
       com.brarelix.jalrovia.stores.ui.StoresFragmentInjector,
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector {
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector,
+      // login: the onboarding preferred-centre step
+      com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragmentComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2122,6 +2124,12 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectTracker(fragment, singletonC.centerSelectionInteractions());
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
     }
+
+    // login: the onboarding preferred-centre step (view model from ViewModelC)
+    @Override
+    public void injectFragment(com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragment fragment) {
+      AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2272,6 +2280,8 @@ public final class DaggerAppComponent {
     // content: centre selection (the rows and the select-centre step)
     keys.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
+    // login: the onboarding preferred-centre step
+    keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2583,6 +2593,13 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.centerselection.ui.CenterListViewModel(
               new com.brarelix.jalrovia.centerselection.ui.SelectCenterUseCase(singletonC.changeCenterManager(),
                   singletonC.centerPresenceManager(), singletonC.fragmentLifecycleBinder(), singletonC.schedulerProvider())));
+      // login: the onboarding preferred-centre step (suggested centres, check-in by promos presence, saved on the profile)
+      map.put(app.featureflags.PrimaryCenterViewModel.class, () -> new app.featureflags.PrimaryCenterViewModel(
+          singletonC.workflowTracker(), singletonC.centerPresenceManager(), singletonC.regionSelectionManager(),
+          new app.centerselection.usecase.ChangePrimaryCenter(singletonC.userProfileService(), singletonC.centerPresenceManager(),
+              singletonC.changeCenterManager(), singletonC.schedulerProvider()),
+          new app.centerselection.usecase.FetchPreferredCenters(singletonC.centerSelector(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

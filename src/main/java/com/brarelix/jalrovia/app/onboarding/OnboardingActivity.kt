@@ -24,9 +24,11 @@ import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInFragment
 import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInViewModel
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileViewModel
+import com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterViewModel
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import parking.usecase.ParkPlusState
 
 /**
  * Hosts the onboarding steps: OnboardingViewModel turns the screens' results into steps and
@@ -77,6 +79,12 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         observeStep<EnterPlateViewModel, EnterPlateFragment.Result2>(viewModel::onEnterPlateState)
         observeStep<MarketingOptInViewModel, MarketingOptInFragment.MarketingOptInState>(viewModel::onMarketingOptInState)
         observeStep<ParkPlusProfileViewModel, ParkPlusProfileFragment.ParkPlusState>(viewModel::onParkPlusState)
+        // A saved preferred centre finishes onboarding.
+        observeStep<PrimaryCenterViewModel, Unit> { viewModel.onOnboardingStarted() }
+        // The profile type decides the step after the region: Park+ migration, the preferred centre, or done.
+        viewModel.regionSelectionState.observe(this) { state ->
+            (state as? ParkPlusState)?.let(viewModel::onProfileTypeResult)
+        }
 
         // The graph starts at the loading step, whose result routes a new user to sign-in.
         // Reboarding goes straight to its first step, before the loading step resumes.

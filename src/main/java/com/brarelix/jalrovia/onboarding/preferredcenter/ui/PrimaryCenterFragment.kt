@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarelix.jalrovia.analytics.ScreenName
@@ -24,20 +24,21 @@ import com.brarelix.jalrovia.onboarding.preferredcenter.viewmodel.usecase.Prefer
 import app.ui.helpers.setAccessibilityAction
 import app.ui.helpers.setDebouncedClickListener
 import app.ui.helpers.showErrorDialog
-import viewmodel.PrimaryCenterViewModel
+import app.featureflags.PrimaryCenterViewModel
+import com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterViewModel as PrimaryCenterResultViewModel
 
 /**
  * Lets the customer pick a primary center, either from the suggested centers
  * or, when location is not enabled and a region is selected, from a list of regions.
  */
-class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, PrimaryCenterViewModel, CompletableViewModel>(), SuggestedCenterAdapter.OnCenterSelectedListener,
+class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, PrimaryCenterViewModel, PrimaryCenterResultViewModel>(), SuggestedCenterAdapter.OnCenterSelectedListener,
         RegionAdapter.OnRegionSelectedListener {
 
     /**
      * Scoped to the activity, so finishing here reaches whoever observes the shared completion
      * state, not just this fragment.
      */
-    override val resultViewModel: CompletableViewModel by activityViewModels()
+    override val resultViewModel: PrimaryCenterResultViewModel by activityViewModels()
 
     override val viewModel: PrimaryCenterViewModel by viewModels()
 
@@ -53,7 +54,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
      * Read once, on first access, from whatever checkInState holds then. Later checkInState values
      * are not picked up, and a null read then stays null.
      */
-    private val currentCenters: List<RegionItem>? by lazy { viewModel.checkInState.value?.regions }
+    private val currentCenters: List<RegionItem>? by lazy { viewModel.getCheckInState().value?.regions }
 
     override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PrimaryCenterBinding = PrimaryCenterBinding::inflate
 
@@ -61,29 +62,29 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: PrimaryCenterViewModel) {
-        viewModel.checkInState.observe(viewLifecycleOwner, { centers ->
+        viewModel.getCheckInState().observe(viewLifecycleOwner, { centers ->
             binding.progressIndicator.visibility = View.GONE
             binding.scrollView.visibility = View.VISIBLE
 
-            viewModel.onCentersSuggested(requireActivity(), centers.preferredCentres, args.locationEnabled)
+            viewModel.onCentersSuggested(requireActivity(), centers.preferredCentres, args.isLocationEnabled)
 
             // The region list is shown only when location is off and a region is already selected.
             // Every other case falls back to the suggested centers.
-            if (!args.locationEnabled && viewModel.isRegionSelected()) {
+            if (!args.isLocationEnabled && viewModel.isRegionSelected()) {
                 showRegions(centers)
             } else {
                 showSuggestedCenters(centers.preferredCentres)
             }
         })
 
-        viewModel.suggestedCenters.observe(viewLifecycleOwner, { centers ->
+        viewModel.getSuggestedCenters().observe(viewLifecycleOwner, { centers ->
             showSuggestedCenters(centers)
             // Both the full list and the selection are driven from the same emission, so highlight
             // and contents stay in step.
             suggestedCenterAdapter.submitSelectedCenters(centers)
         })
 
-        viewModel.promoCheckInState.observe(viewLifecycleOwner, { isCheckingIn ->
+        viewModel.getPromoCheckInState().observe(viewLifecycleOwner, { isCheckingIn ->
             if (!isCheckingIn) {
                 binding.loader.visibility = View.GONE
             }
@@ -91,7 +92,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
 
         // True ends onboarding through the shared result model. False keeps the customer on this
         // screen behind a generic error dialog.
-        viewModel.primaryCenterState.observe(viewLifecycleOwner, { onboardingComplete ->
+        viewModel.getPrimaryCenterState().observe(viewLifecycleOwner, { onboardingComplete ->
             if (onboardingComplete) {
                 resultViewModel.finish()
             } else {
@@ -99,7 +100,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
             }
         })
 
-        viewModel.selectedSlug.observe(viewLifecycleOwner, {
+        viewModel.getSelectedSlug().observe(viewLifecycleOwner, {
             openChooseCenter(it)
         })
     }
@@ -158,8 +159,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
                 DividerItemDecoration(
                     context,
                     R.color.manatee,
-                    R.color.manatee,
-                    R.dimen.separator_height
+                    R.color.manatee
                 )
             )
         }
@@ -206,7 +206,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
 
             // The loader is shown only when location is enabled. The promoCheckInState observer
             // hides it once check-in reports false.
-            loader.isVisible = args.locationEnabled
+            loader.isVisible = args.isLocationEnabled
         }
 
         viewModel.fetchPrimaryCenterCandidates(requireActivity())

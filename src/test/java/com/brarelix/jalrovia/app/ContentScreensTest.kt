@@ -1,0 +1,156 @@
+package com.brarelix.jalrovia.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.featureflags.store.AnalyticsProperties
+import app.stores.StoresInteractions
+import app.velronor.today.HeroCarouselGroup
+import app.velronor.today.TodayEntryTile
+import com.brarelix.jalrovia.tile.model.Tile
+import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.stores.ui.StoreActivity
+import com.brarelix.jalrovia.stores.ui.StoreFragment
+import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
+import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment
+import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentArgs
+import com.brarelix.jalrovia.today.ui.TodayFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The content screens as the app opens them, on the app's component and the stand-in's centres
+ * and stores: the store list and a store's page from the Today map tile, a store's upcoming hours
+ * in the map's store host, and the Today feed following a centre change.
+ */
+@RunWith(HostRunner::class)
+@Config(application = ComponentApp::class)
+class ContentScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
+    private val standIn = StandInServer()
+
+    @Before
+    fun startStandIn() = standIn.start()
+
+    @After
+    fun stopStandIn() = standIn.stop()
+
+    private fun <T : Any> await(what: String, read: () -> T?): T {
+        var value: T? = null
+        StandInServer.waitFor(what) { read().also { value = it } != null }
+        return value!!
+    }
+
+    private fun selectCentre(slug: String) {
+        component.regionSelectionManager().saveRegion(Region.Australia)
+        component.changeCenterManager().selectCenter(slug)
+        var centre: Center? = null
+        component.centerPresenceManager().getCenter(true).subscribe({ centre = it }, { throw it })
+        assertEquals(slug, await("the centre $slug") { centre }.slug)
+    }
+
+    /** The list row on screen showing [text]. */
+    private fun row(activity: Activity, text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)?.let { generateSequence(it) { v -> v.parent as? View } }
+            ?.firstOrNull { it.parent is RecyclerView }
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<F>().firstOrNull { it.isResumed }
+
+    @Test
+    fun theMapTilesStoreListOpensAStorePageThatDialsTheStore() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("the Today home") { activity.shown<TodayFragment>() }
+
+        // The map tile's stores link (MappingTileView.onStoresClick): an empty store slug.
+        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "", "today"))
+        await("the categories") { row(activity, "All stores") }.performClick()
+        await("the store list") { row(activity, "Pages & Co") }.performClick()
+        await("the store page") { activity.shown<StoreFragment>() }
+
+        await("the address") { row(activity, "Shop 104 - Opposite the escalators") }
+        await("the website") { row(activity, "pages.example") }
+        await("the phone") { row(activity, "(02) 5550 1104") }.performClick()
+        val dial = await("the dialler") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("tel:(02) 5550 1104", dial.data.toString())
+    }
+
+    @Test
+    fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
+        // The remote switches as the app loads them at its start: the stand-in turns store trading hours on.
+        val features = component.remoteFeatureManager()
+        features.setCohortSeed(null)
+        features.setValues(AnalyticsProperties.properties)
+        var loaded = false
+        features.initialize().subscribe({ loaded = true }, { throw it })
+        StandInServer.waitFor("the remote features") { loaded }
+        selectCentre("harbourside")
+
+        // As the centre map opens a store (MapsEntryFragment.openStore).
+        val args = StoreFragmentArgs("harbourside", "pages-and-co", ParameterValue.MAP.toString(), null)
+        val controller = Robolectric.buildActivity(
+            StoreActivity::class.java, StoreActivity.createIntent(app, "Pages & Co", args.toBundle())
+        )
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+
+        // The row's title is the store's status now.
+        await("the hours row") { row(activity, "Open") ?: row(activity, "Closed") }.performClick()
+        val upcoming = await("the upcoming hours") { activity.shown<StoreUpcomingHoursFragment>() }
+        val store = StoreUpcomingHoursFragmentArgs.fromBundle(upcoming.requireArguments()).storeForHours
+        assertEquals("Pages & Co", store.title)
+        assertTrue(store.tradingHours.orEmpty().isNotEmpty())
+    }
+
+    /** The titles of the feed's entries (a tile's subtitle), the carousel's included. */
+    private fun titles(tiles: List<Tile>) =
+        tiles.flatMap { (it as? HeroCarouselGroup)?.entries ?: listOf(it) }.mapNotNull { (it as? TodayEntryTile)?.subtitle }
+
+    @Test
+    fun theTodayFeedFollowsACentreChange() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = await("the Today home") { activity.shown<TodayFragment>() }
+        val feed = { today.viewModel.tiles.value.orEmpty().let(::titles) }
+        println("[app] harbourside's feed: " + await("harbourside's feed") { feed().takeIf { CAROLS in it } })
+
+        selectCentre("riverbend")
+        assertNotNull(await("the reload") { today.viewModel.centerChanges.value })
+        // Riverbend's feed has entries, none of them Harbourside's own event.
+        println("[app] riverbend's feed: " + await("riverbend's feed") { feed().takeIf { it.isNotEmpty() && CAROLS !in it } })
+
+    }
+
+    private companion object {
+        /** An event of Harbourside only. */
+        const val CAROLS = "Carols by the water"
+    }
+}

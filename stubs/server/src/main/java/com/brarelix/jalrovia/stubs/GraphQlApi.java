@@ -205,6 +205,12 @@ final class GraphQlApi {
                         .dataFetcher("stores__via__centre", env -> {
                             Map<String, Object> c = env.getSource();
                             return limit(new ArrayList<>(Data.filter(data.list("stores"), s -> c.get("id").equals(s.get("centre")) && matches(s, env.getArgument("q")))), env.getArgument("limit"));
+                        })
+                        .dataFetcher("services__via__centre", env -> {
+                            List<Map<String, Object>> out = new ArrayList<>();
+                            for (Map<String, Object> s : (List<Map<String, Object>>) ((Map<String, Object>) env.getSource()).getOrDefault("services", List.of()))
+                                out.add(Data.map("slug", s.get("slug"), "sys", Data.map("id", s.get("id"))));
+                            return out;
                         }))
                 .build();
     }

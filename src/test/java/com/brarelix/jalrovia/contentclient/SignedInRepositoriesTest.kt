@@ -1,10 +1,14 @@
 package com.brarelix.jalrovia.contentclient
 
+import app.centers.data.ContentMappers
 import app.data.remote.GiftCardRepository
+import com.brarelix.jalrovia.contentclient.priderel.model.UpdateLoyaltyCardInput
 import com.brarelix.jalrovia.contentclient.priderel.PrideRelWalletRepositoryImpl
 import com.brarelix.jalrovia.contentclient.promos.PromosRepository
 import com.brarelix.jalrovia.contentclient.promos.PromosRepositoryImpl
 import com.brarelix.jalrovia.contentclient.rewards.RewardsRepositoryImpl
+import com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelGetProgramsUseCase
+import com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase
 import data.apollo.ApolloService
 import data.apollo.ApolloThreading
 import data.apollo.StandInContent
@@ -118,5 +122,33 @@ class SignedInRepositoriesTest {
         assertEquals("m-5001", membership.membershipId)
         assertEquals("Coffee card", membership.customCardName)
         assertEquals(5, wallet.deleteLoyaltyCard("m-5001").getOrThrow())
+    }
+
+    @Test
+    fun anInstantEarnRewardIsClaimedOnce() {
+        val promos = PromosRepositoryImpl(service, threading)
+        fun claim() = promos.makePromotionCall("off-earn", "harbourside", 0, 60)
+            .map { ContentMappers.giftPromoResultMapper(it, "harbourside", "off-earn") }.blockingFirst()
+        val first = claim()
+        assertEquals("SUCCESS", first.type)
+        assertEquals("Enjoy your coffee", first.headline)
+        assertEquals("Show this screen at Bean There.", first.instruction)
+        val again = claim()
+        assertEquals("FAILURE", again.type)
+        assertEquals("You have already claimed this offer", again.instruction)
+    }
+
+    @Test
+    fun loyaltyProgramsAreListedAndACardIsRenamed() = runBlocking {
+        val wallet = PrideRelWalletRepositoryImpl(service)
+        val programs = PrideRelGetProgramsUseCase(wallet).execute(Unit).getOrThrow()
+        assertEquals(listOf("Bean There Rewards", "Pages Readers Club"), programs.map { it.title })
+
+        val renamed = UpdatePrideRelUseCase(wallet).execute(
+            UpdateLoyaltyCardInput.UpdateCustomCardInput("m-5001", "Morning coffee", null, null, null, null)
+        ).getOrThrow()
+        assertEquals("m-5001", renamed.membershipId)
+        assertEquals("Morning coffee", renamed.customCardName)
+        assertEquals("Morning coffee", wallet.fetchPrideRel(Unit).getOrThrow().single().customCardName)
     }
 }

@@ -3,8 +3,10 @@ package analytics.sinks
 import android.app.Application
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsSink
-import analytics.fromMap
 import com.brarelix.jalrovia.analytics.EventName
+import com.brarelix.jalrovia.analytics.ParameterName
+import com.brarelix.jalrovia.analytics.UserPropertyName
+import com.brarelix.jalrovia.analytics.core.toSegmentProperties
 import com.segment.analytics.Analytics
 import com.segment.analytics.Options
 import com.segment.analytics.Properties
@@ -16,8 +18,8 @@ import com.segment.analytics.Traits
 internal class SegmentAnalyticsTracker(private val application: Application) : AnalyticsSink {
 
     /**
-     * Nothing is sent while this is false. Events that arrive before onStart are dropped, not
-     * queued, and identify only stores the id.
+     * Nothing is sent while this is false. Events that arrive before flush are dropped, not
+     * queued, and setUserId only stores the id.
      */
     private var started: Boolean = false
     /**
@@ -27,7 +29,7 @@ internal class SegmentAnalyticsTracker(private val application: Application) : A
     private var identified: Boolean = false
     /**
      * An empty string means no id has been given. The id is kept through clear, so the next
-     * onStart identifies the same user again.
+     * flush identifies the same user again.
      */
     private var userId: String = ""
     /**
@@ -39,8 +41,8 @@ internal class SegmentAnalyticsTracker(private val application: Application) : A
     private var contextProperties: Properties = Properties()
 
     //Identity commands
-    override fun identify(newId: String?) {
-        // A null id is stored as the text "null", which onStart treats as a real id.
+    override fun setUserId(newId: String?) {
+        // A null id is stored as the text "null", which flush treats as a real id.
         userId = newId.toString()
 
         if (started && !identified) {
@@ -50,13 +52,13 @@ internal class SegmentAnalyticsTracker(private val application: Application) : A
     }
 
     /**
-     * Does nothing unless started. It resets started and identified, so the next onStart sends
+     * Does nothing unless started. It resets started and identified, so the next flush sends
      * identify again with the kept userId.
      */
     override fun clear() {
         if (started) {
-            Analytics.with(application).f()
-            Analytics.with(application).s()
+            Analytics.with(application).flush()
+            Analytics.with(application).reset()
             started = false
             identified = false
             contentProperties.clear()
@@ -64,26 +66,26 @@ internal class SegmentAnalyticsTracker(private val application: Application) : A
         }
     }
 
-    override fun onLocation(latitude: Int, longitude: Int, authorisation: Int, accuracy: Int) {}
+    override fun init(senderIdRes: Int, iconRes: Int, apiKeyRes: Int, endpointRes: Int) {}
 
-    override fun onCenterPresence(centerSlug: String, presenceStatus: String) {}
+    override fun logPresence(centerSlug: String, presenceStatus: String) {}
 
-    override fun onUserProperties(userProperty: Map<String, Any?>) {}
+    override fun setUserProperties(userProperty: Map<UserPropertyName, String?>) {}
 
-    //Tracking commands
-    override fun onStart() {
+    //Tracking commands: the tracker's reset, made once Segment's client is set up, starts sending
+    override fun flush() {
         // Must be set before the replay below, or identify would not send.
         started = true
         //Identify if done prior to start
         if (userId != "") {
-            identify(userId)
+            setUserId(userId)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun trackEvent(eventName: String, parameters: Map<String, Any?>) {
+    override fun logEvent(eventName: String, parameters: Map<ParameterName, Any?>) {
         if (started) {
-            val eventDetails: Properties = fromMap(parameters)
+            val eventDetails: Properties = parameters.toSegmentProperties()
 
             //Modify screen name to formal English
             eventDetails["SCREEN_NAME"] = formatScreenName(eventDetails["SCREEN_NAME"].toString())

@@ -86,13 +86,14 @@ class TermsRepositoryImpl(
 
     /**
      * The condition is checked once when called, not on subscribe; before any version arrives
-     * (acceptedVersion 0) or without a profile, a single false is emitted.
+     * (acceptedVersion 0) or without a profile, a single false is emitted. Terms are required when
+     * the user's accepted terms are not the current ones, as the loading screen decides.
      */
     override fun observeRequired(): Observable<Boolean> =
         if (acceptedVersion != 0
             && accountManager.getProfileStatus() != null
         ) {
-            observeVersion().map { getAcceptance().acceptedRequired.not() }
+            observeVersion().map { getAcceptance().currentRequired.not() }
         } else Observable.just(false)
 
     override fun requestTerms(afterChange: Boolean) {

@@ -27,8 +27,8 @@ interface TermsManager {
 }
 
 /**
- * [acceptedRequired]: the accepted terms have to be confirmed; [currentRequired]: the current
- * terms have to be accepted.
+ * [acceptedRequired]: the accepted terms have to be confirmed; [currentRequired]: the user's
+ * accepted terms are the current ones (false: the current terms have to be accepted).
  */
 data class TermsStatus(
     val acceptedRequired: Boolean,

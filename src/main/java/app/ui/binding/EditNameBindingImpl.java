@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.brarelix.jalrovia.promos.R;
 import com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.databinding.BR;
 
 public class EditNameBindingImpl extends EditNameBinding {
@@ -306,7 +306,7 @@ public class EditNameBindingImpl extends EditNameBinding {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        BindingAdapters.setTextValue(this.firstNameInput, viewModelFirstNameFieldGetValue);
+        BindingAdapters.setText(this.firstNameInput, viewModelFirstNameFieldGetValue);
     }
     // The watchers are attached only on a full rebind. A later setViewModel reuses them, since
     // they read mViewModel each time they fire.
@@ -317,7 +317,7 @@ public class EditNameBindingImpl extends EditNameBinding {
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        BindingAdapters.setTextValue(this.lastNameInput, viewModelLastNameFieldGetValue);
+        BindingAdapters.setText(this.lastNameInput, viewModelLastNameFieldGetValue);
     }
   }
 }

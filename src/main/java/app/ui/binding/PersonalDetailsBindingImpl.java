@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.brarelix.jalrovia.promos.R;
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.databinding.BR;
 
 public class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
@@ -343,7 +343,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        BindingAdapters.setTextValue(this.firstNameInput, viewModelNameTextGetValue);
+        BindingAdapters.setText(this.firstNameInput, viewModelNameTextGetValue);
     }
     // The watchers are attached only on a full rebind. A later setViewModel reuses them, since
     // they read mViewModel each time they fire.
@@ -354,7 +354,7 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        BindingAdapters.setTextValue(this.lastNameInput, viewModelStateGetValue);
+        BindingAdapters.setText(this.lastNameInput, viewModelStateGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 

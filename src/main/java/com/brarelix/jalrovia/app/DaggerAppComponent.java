@@ -369,7 +369,11 @@ public final class DaggerAppComponent {
 
     synchronized AnalyticsClient analyticsClient() {
       if (analyticsClient == null) {
-        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink()));
+        // core: Firebase, Segment and the error reporter's log are sinks too
+        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink(),
+            new analytics.sinks.FirebaseAnalyticsSink(new analytics.sinks.FirebaseAnalyticsLogger(
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application()))),
+            new analytics.sinks.SegmentAnalyticsTracker(application()), new analytics.sinks.LoggerAnalyticsTracker()));
       }
       return analyticsClient;
     }
@@ -1565,7 +1569,9 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjector,
       // content: store list and categories with search
       com.brarelix.jalrovia.stores.ui.StoresFragmentInjector,
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector {
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector,
+      // core: the terms re-acceptance dialog
+      com.brarelix.jalrovia.design.terms.TermsConditionsDialogInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2122,6 +2128,12 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectTracker(fragment, singletonC.centerSelectionInteractions());
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
     }
+
+    // core: the terms re-acceptance dialog (its legal-page links)
+    @Override
+    public void injectTermsConditionsDialogFragment(com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment fragment) {
+      fragment.setLegaleseNavigator(singletonC.accountNavigator());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2272,6 +2284,8 @@ public final class DaggerAppComponent {
     // content: centre selection (the rows and the select-centre step)
     keys.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
+    // core: the terms re-acceptance dialog
+    keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2583,6 +2597,9 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.centerselection.ui.CenterListViewModel(
               new com.brarelix.jalrovia.centerselection.ui.SelectCenterUseCase(singletonC.changeCenterManager(),
                   singletonC.centerPresenceManager(), singletonC.fragmentLifecycleBinder(), singletonC.schedulerProvider())));
+      // core: the terms re-acceptance dialog
+      map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
+          new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));
       return map;
     }
 

@@ -82,12 +82,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // The capacity of 3 matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.account.DataBinderMapperImpl());
-    result.add(new com.brarelix.jalrovia.camera.DataBinderMapperImpl());
     result.add(new com.brarelix.jalrovia.design.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags take the form "layout/<name>_0"; a null or unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/edit_name_fragment_0": return com.brarelix.jalrovia.promos.R.layout.edit_name_fragment;
+      case "layout/personal_details_fragment_0": return com.brarelix.jalrovia.promos.R.layout.personal_details_fragment;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The two layouts' variables (app.databinding.BR); null for any other id.
+    switch (localId) {
+      case app.databinding.BR._all: return "_all";
+      case app.databinding.BR.viewModel: return "viewModel";
+      default: return null;
+    }
   }
 }

@@ -23,10 +23,11 @@ fun WipScreen(onCtaClick: () -> Unit) {
     NewTemplateEditScreen(
         onBackClick = onCtaClick,
         title = "Work in progress",
-        description = "Watch this space.",
-        ctaText = "OK",
+        subtitle = "Watch this space.",
+        ctaLabel = "OK",
+        isCtaEnabled = true,
         onCtaClick = onCtaClick,
-        image = {
+        topContent = {
             LottieAnimation(
                 composition,
                 { lottieAnimationState.progress },

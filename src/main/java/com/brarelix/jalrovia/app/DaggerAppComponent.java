@@ -369,7 +369,11 @@ public final class DaggerAppComponent {
 
     synchronized AnalyticsClient analyticsClient() {
       if (analyticsClient == null) {
-        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink()));
+        // core: Firebase, Segment and the error reporter's log are sinks too
+        analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink(),
+            new analytics.sinks.FirebaseAnalyticsSink(new analytics.sinks.FirebaseAnalyticsLogger(
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application()))),
+            new analytics.sinks.SegmentAnalyticsTracker(application()), new analytics.sinks.LoggerAnalyticsTracker()));
       }
       return analyticsClient;
     }
@@ -1571,7 +1575,9 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoresFragmentInjector,
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector,
       // login: the onboarding preferred-centre step
-      com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragmentComponent {
+      com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragmentComponent,
+      // core: the terms re-acceptance dialog
+      com.brarelix.jalrovia.design.terms.TermsConditionsDialogInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2134,6 +2140,12 @@ public final class DaggerAppComponent {
     public void injectFragment(com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
+
+    // core: the terms re-acceptance dialog (its legal-page links)
+    @Override
+    public void injectTermsConditionsDialogFragment(com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment fragment) {
+      fragment.setLegaleseNavigator(singletonC.accountNavigator());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2286,6 +2298,8 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
     // login: the onboarding preferred-centre step
     keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
+    // core: the terms re-acceptance dialog
+    keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2604,6 +2618,9 @@ public final class DaggerAppComponent {
               singletonC.changeCenterManager(), singletonC.schedulerProvider()),
           new app.centerselection.usecase.FetchPreferredCenters(singletonC.centerSelector(), singletonC.schedulerProvider()),
           new com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      // core: the terms re-acceptance dialog
+      map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
+          new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));
       return map;
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The Today feed and the offer/event detail calls of VelroNorRepositoryImpl against the stand-in
+ * The Today feed and the offer/event/news detail calls of VelroNorRepositoryImpl against the stand-in
  * server's content (centre harbourside).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +60,15 @@ class VelroNorRepositoryTest {
         assertEquals("Carols by the water", event.title)
         assertEquals("carols-by-the-water", event.slug)
         assertEquals("Jalrovia Harbourside", event.centerTitle)
+    }
+
+    @Test
+    fun newsDetailKeepsOnlyTheCentresStores() {
+        val news = VelroNorRepositoryImpl(service, threading).fetchNews("news-reel", "harbourside").blockingFirst()
+        assertEquals("New recliners at Reel", news.title)
+        assertEquals("reel-recliners", news.slug)
+        assertEquals("Jalrovia Harbourside", news.centerTitle)
+        // The article names a store at harbourside and one at newmarket.
+        assertEquals(1, news.stores?.size)
     }
 }

@@ -68,4 +68,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.brarelix.jalrovia.velronor.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binds no layouts itself, so it names no variables; the listed mappers name theirs.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
 }

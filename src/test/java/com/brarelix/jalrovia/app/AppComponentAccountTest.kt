@@ -59,6 +59,15 @@ import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
 import parking.usecase.ParkPlusState
 import parking.usecase.ParkPlusStateUseCase
+import androidx.fragment.app.FragmentActivity
+import com.brarelix.jalrovia.onboarding.addplate.AddPlateUseCase
+import com.brarelix.jalrovia.onboarding.addplate.RegisterPlateResult
+import androidx.recyclerview.widget.RecyclerView
+import com.brarelix.jalrovia.design.list.ItemListAdapter
+import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
+import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity
+import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment
+import com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -454,15 +463,19 @@ class AppComponentAccountTest {
         assertTrue(component.parkingManager().fetchMiraVan().blockingGet().vehicles["XYZ789"] is SharedVehicle)
     }
 
+    /** Parking home as the main screen opens it from the Today tiles. */
+    private fun MainActivity.openParkingHome(): ParkingHomeFragment {
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        waitFor("parking home") { hosted().any { it is ParkingHomeFragment } }
+        return hosted().filterIsInstance<ParkingHomeFragment>().single()
+    }
+
     @Test
     @Config(application = ComponentApp::class)
     fun theMainScreenOpensParkingHomeWithThePlates() {
         signIn("alex@example.com")
         selectCentre("harbourside", Region.Australia)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
-        waitFor("parking home") { activity.hosted().any { it is ParkingHomeFragment } }
-        val home = activity.hosted().filterIsInstance<ParkingHomeFragment>().single()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().openParkingHome()
         waitFor("the carousel") { home.viewModel.parkingItems.value?.any { it is PlateItem } == true }
         println("[app] parking home from the main screen: ${home.viewModel.parkingItems.value}")
     }
@@ -476,5 +489,78 @@ class AppComponentAccountTest {
         waitFor("the statement screen") {
             activity.hosted().any { it is com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment }
         }
+    }
+
+    @Test
+    fun anInvalidPlateIsRefusedWithTheServersMessage() {
+        signIn("alex@example.com")
+        val add = AddPlateUseCase(component.parkingRepository(), component.analyticsClient(), component.userProfileService(),
+            component.parkingManager(), component.schedulerProvider())
+        val refused = add.execute(AddPlateUseCase.Input("AB-12!", RegisteredIn.AU(AusState.VIC), null, "harbourside")).blockingGet()
+        val message = (refused as RegisterPlateResult.Fail).getMessage(app)
+        println("[app] add plate AB-12!: $message")
+        assertEquals("Invalid licence plate", message)
+    }
+
+    @Test
+    fun aTicketlessCentreWithoutLocationOffersToTurnItOn() {
+        signIn("alex@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home: ParkingHomeViewModel = viewModel()
+        val enabled = home.isLocationPermissionEnable.next("the location check") { home.checkLocationPermission(activity) }
+        val menu = home.menuOf("ABC123")
+        assertEquals(false, enabled)
+        assertEquals(listOf(ParkingMenuType.EnableLocation(ParkingR.string.parking_menu_enable_location),
+            ParkingMenuType.LocationPrivacyInfo), menu.take(2))
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** Sam (one plate, no card, no sharee) on the main screen at Newmarket, with parking home open on KIWI42. */
+    private fun samsParkingHome(): Pair<MainActivity, ParkingHomeFragment> {
+        signIn("sam@example.co.nz")
+        selectCentre("newmarket", Region.NewZealand)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.openParkingHome()
+        home.viewModel.menuOf("KIWI42")
+        return activity to home
+    }
+
+    /** Taps the parking home's menu item with [iconRes] as its list shows it. */
+    private fun ParkingHomeFragment.tapMenuItem(iconRes: Int) {
+        fun items() = requireView().all().firstNotNullOfOrNull { (it as? RecyclerView)?.adapter as? ParkingMenuAdapter }
+            ?.items.orEmpty().filterIsInstance<ItemListAdapter.BaseItem>()
+        waitFor("the menu item") { items().any { it.iconRes == iconRes } }
+        items().single { it.iconRes == iconRes }.let { it.onClick!!(it) }
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun anUnsharedPlatesShareItemExplainsSharingAndStartsTheInvite() {
+        val (activity, home) = samsParkingHome()
+        home.tapMenuItem(ParkingR.drawable.ic_share)
+        waitFor("the sharing explanation") { activity.hosted().any { it is ExplainSharePlateFragment && it.isResumed } }
+
+        activity.findViewById<View>(ParkingR.id.primaryButton)!!.performClick()
+        val invite = shadowOf(app).nextStartedActivity
+        println("[app] explain -> ${invite?.component?.className} ${invite?.extras}")
+        assertEquals(InviteSharePlateActivity::class.java.name, invite?.component?.className)
+        assertEquals("KIWI42", invite!!.getStringExtra("ARGS_PLATE"))
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun aPlateWithoutACardPromptsToAddOneAndOpensTheCardScreen() {
+        val (activity, home) = samsParkingHome()
+        home.tapMenuItem(ParkingR.drawable.ic_payment_card)
+        waitFor("the add card prompt") { activity.hosted().any { it is AddPaymentMethodFragment && it.isResumed } }
+        val message = activity.findViewById<android.widget.TextView>(ParkingR.id.labelMessage)!!.text.toString()
+        println("[app] add card prompt: $message")
+        assertEquals(app.getString(ParkingR.string.parking_payment_add_alert_body_nz), message)
+
+        activity.findViewById<View>(ParkingR.id.primaryButton)!!.performClick()
+        assertEquals(AddPaymentMethodActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -40,6 +40,8 @@ import com.brarelix.jalrovia.promos.viewmodel.DrumRollViewModel
 import com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel
+import com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel
+import com.brarelix.jalrovia.promos.ui.editname.EditNameFragmentArgs
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
@@ -60,7 +62,8 @@ import promo.content.PromoAnalytics
  * against the stand-in server of stubs/server at the app's endpoint (localhost:8089): an offer's
  * details load for the promo screens, a partner coupon is claimed (and a claim on an offer that is
  * no coupon fails), an instant draw is entered once (a second entry is the server's validation error),
- * the competition form loads the profile's name and an entry without the question's answer is refused.
+ * the competition form loads the profile's name and an entry without the question's answer is refused;
+ * the edit-name screen's model saves a new name to the profile and sends nothing while a name is blank.
  */
 @RunWith(HostRunner::class)
 @Config(application = Application::class)
@@ -319,5 +322,30 @@ class AppComponentPromosTest {
         activity.waitForText("You're in")
         activity.click("OK")
         assertTrue(done)
+    }
+
+    @Test
+    fun theEditedNameIsSavedAndABlankNameIsNotSent() {
+        signIn("alex@example.com")
+        val edit: EditNameViewModel = viewModel()
+        val saved = mutableListOf<Any?>()
+        edit.data.observeForever { saved += it }
+        edit.canSubmit.observeForever { }
+        edit.prefill(EditNameFragmentArgs("Alex", "Taylor"))
+
+        // A blank last name: the button stays off and a submit sends nothing.
+        edit.lastNameField.value = "  "
+        assertEquals(false, edit.canSubmit.value)
+        edit.onSubmit()
+        assertTrue(saved.isEmpty())
+
+        edit.lastNameField.value = "Morgan"
+        assertEquals(true, edit.canSubmit.value)
+        edit.onSubmit()
+        waitFor("the saved name") { saved.isNotEmpty() }
+        assertEquals(true, saved.last())
+        val profile = component.promosViewRepository().getProfileSummary().blockingGet()
+        println("[app] profile after the name edit: ${profile.name}")
+        assertEquals("Morgan", profile.name.lastName)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.featureflags.store.AnalyticsProperties
 import app.stores.StoresInteractions
@@ -15,6 +16,9 @@ import app.velronor.today.TodayEntryTile
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.centerselection.presence.Center
+import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
+import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.stores.ui.StoreActivity
 import com.brarelix.jalrovia.stores.ui.StoreFragment
@@ -36,8 +40,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The content screens as the app opens them, on the app's component and the stand-in's centres
- * and stores: the store list and a store's page from the Today map tile, a store's upcoming hours
- * in the map's store host, and the Today feed following a centre change.
+ * and stores: the choose-centre screen (ChooseCenterActivity as the main screen starts it), the
+ * store list and a store's page from the Today map tile, and the Today feed following a centre change.
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -67,20 +71,56 @@ class ContentScreensTest {
         assertEquals(slug, await("the centre $slug") { centre }.slug)
     }
 
-    /** The list row on screen showing [text]. */
-    private fun row(activity: Activity, text: String): View? {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
+    private fun views(activity: Activity): Sequence<View> =
+        generateSequence(listOf<View>(activity.window.decorView)) { level ->
+            level.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }
+                .ifEmpty { null }
+        }.flatten()
+
+    /** The list row on screen showing [text]; the lists scroll down while none shows it. */
+    private fun row(activity: Activity, text: String): View {
+        var found: View? = null
+        val search = {
+            found = views(activity).firstOrNull { it is TextView && it.text.toString() == text }
+                ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+            if (found == null) views(activity).filterIsInstance<RecyclerView>().toList().forEach { it.scrollBy(0, 200) }
+            found != null
         }
-        return find(activity.window.decorView)?.let { generateSequence(it) { v -> v.parent as? View } }
-            ?.firstOrNull { it.parent is RecyclerView }
+        runCatching { StandInServer.waitFor("the row $text", done = search) }.onFailure {
+            throw AssertionError("no row $text among " + views(activity).mapNotNull { (it as? TextView)?.text }.toList(), it)
+        }
+        return found!!
     }
 
     private inline fun <reified F : Fragment> FragmentActivity.shown(): F? =
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<F>().firstOrNull { it.isResumed }
+
+    @Test
+    fun choosingACentreByStateMakesItTheCurrentCentreAndTheLastOneRecent() {
+        selectCentre("harbourside")
+        val intent = ChooseCenterActivity.createIntent(
+            app, ChooseCenterActivity.AnalyticsContext.SELECTED_CENTER, null,
+            component.centerPresenceManager().selectedCenter?.code ?: "", "AU"
+        )
+        val controller = Robolectric.buildActivity(ChooseCenterActivity::class.java, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        ViewModelProvider(activity)[CenterListViewModel::class.java].error
+            .observeForever { throw AssertionError("selecting failed", it.peekContent()) }
+
+        // The selection lists the selected centre with its hours, then the country rows; Australia lists its states.
+        row(activity, "Australia").performClick()
+        row(activity, app.getString(AusState.QLD.fullNameRes)).performClick()
+        row(activity, "Jalrovia Riverbend").performClick()
+        StandInServer.waitFor("the screen to close") { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("riverbend", component.changeCenterManager().getCurrentCenterSlug2())
+        assertEquals("Jalrovia Riverbend", component.centerPresenceManager().selectedCenter?.title)
+        val recent = component.changeCenterManager().loadCenterGroups(null, true, "riverbend").blockingGet().first
+        assertEquals(listOf("harbourside"), recent.map { it.first.slug })
+    }
 
     @Test
     fun theMapTilesStoreListOpensAStorePageThatDialsTheStore() {
@@ -91,13 +131,13 @@ class ContentScreensTest {
 
         // The map tile's stores link (MappingTileView.onStoresClick): an empty store slug.
         component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "", "today"))
-        await("the categories") { row(activity, "All stores") }.performClick()
-        await("the store list") { row(activity, "Pages & Co") }.performClick()
+        row(activity, "All stores").performClick()
+        row(activity, "Pages & Co").performClick()
         await("the store page") { activity.shown<StoreFragment>() }
 
-        await("the address") { row(activity, "Shop 104 - Opposite the escalators") }
-        await("the website") { row(activity, "pages.example") }
-        await("the phone") { row(activity, "(02) 5550 1104") }.performClick()
+        row(activity, "Shop 104 - Opposite the escalators")
+        row(activity, "pages.example")
+        row(activity, "(02) 5550 1104").performClick()
         val dial = await("the dialler") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:(02) 5550 1104", dial.data.toString())
     }
@@ -122,7 +162,7 @@ class ContentScreensTest {
         val activity = controller.setup().get()
 
         // The row's title is the store's status now.
-        await("the hours row") { row(activity, "Open") ?: row(activity, "Closed") }.performClick()
+        (runCatching { row(activity, "Open") }.getOrNull() ?: row(activity, "Closed")).performClick()
         val upcoming = await("the upcoming hours") { activity.shown<StoreUpcomingHoursFragment>() }
         val store = StoreUpcomingHoursFragmentArgs.fromBundle(upcoming.requireArguments()).storeForHours
         assertEquals("Pages & Co", store.title)
@@ -146,7 +186,6 @@ class ContentScreensTest {
         assertNotNull(await("the reload") { today.viewModel.centerChanges.value })
         // Riverbend's feed has entries, none of them Harbourside's own event.
         println("[app] riverbend's feed: " + await("riverbend's feed") { feed().takeIf { it.isNotEmpty() && CAROLS !in it } })
-
     }
 
     private companion object {

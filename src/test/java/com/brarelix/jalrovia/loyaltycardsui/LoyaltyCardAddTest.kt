@@ -1,6 +1,20 @@
 package com.brarelix.jalrovia.loyaltycardsui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.util.createBarcodeBitmap
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
+import com.google.zxing.BarcodeFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import app.promo.ZxingBarcodeDecoder
 import com.brarelix.jalrovia.common.util.JalroviaBarcodeFormat
 import com.brarelix.jalrovia.contentclient.priderel.PrideRelWalletRepositoryImpl
@@ -38,6 +52,7 @@ import strings.AndroidResourceSource
  * stand-in server; the wallet then lists it. A custom card scanned on the scan screen goes to the manual
  * entry form and is saved from there; a card removed from its details screen leaves the wallet; viewing a
  * card counts the view; the form refuses a blank card name. A program the server does not know is its error.
+ * A photographed card's barcode is read from the photo; a photo without one is the screen's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -164,4 +179,5 @@ class LoyaltyCardAddTest {
         assertNull(validator(ManualEntryField.CardNameField).validate("Gym"))
         assertNull(validator(ManualEntryField.MembershipNumberField).validate(""))
     }
+
 }

@@ -11,6 +11,7 @@ import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.presence.Presence
+import com.brarelix.jalrovia.parking.business.model.OwnedVehicle
 import com.brarelix.jalrovia.parking.di.ParkingClientModule
 import data.apollo.ApolloThreading
 import data.apollo.StandInContent
@@ -28,8 +29,8 @@ import rules.EvaluationResult
 import java.time.Clock
 
 /**
- * The second parking API (GraphQL, used when the V2Rollout feature is on): ParkingRepositoryV2Impl
- * and ParkingManagerImpl's ViewPlates query, as ParkingClientModule makes
+ * The second parking API (GraphQL, used when the V2Rollout feature is on): ParkingRepositoryV2Impl,
+ * SharePlateRepositoryV2Impl and ParkingManagerImpl's ViewPlates query, as ParkingClientModule makes
  * them, over ApolloService's signed-in client against the stand-in server (user alex@example.com).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +92,21 @@ class ParkingGraphQlTest {
         val card = parking.startParkingPaymentSession("https://app.example/card-added").blockingGet()
         assertTrue(card.url.contains(card.sessionId))
         parking.deleteParkingCreditCard().blockingAwait()
+    }
+
+    @Test
+    fun aPlateIsSharedItsInvitationShownAndTheShareRevoked() {
+        val shares = module.provideSharePlateRepositoryV2(service, threading)
+        shares.sharePlate("kim@example.com", "XYZ789", RegisteredIn.AU(AusState.NSW)).blockingGet()
+        val token = (plates().getValue("XYZ789") as OwnedVehicle).shares.single { it.email == "kim@example.com" }.token!!
+
+        val invitation = shares.fetchInvitation(token).blockingGet()
+        assertEquals("XYZ789", invitation.plateInfo?.plate)
+        // Only the invited user may accept; the server's reason comes back to the owner (blockingAwait wraps it).
+        val refused = runCatching { shares.acceptInvitation(token).blockingAwait() }.exceptionOrNull()
+        assertEquals("You cannot accept a share of your own plate", refused?.cause?.message)
+
+        shares.removeVehicleShare(token).blockingAwait()
+        assertTrue((plates().getValue("XYZ789") as OwnedVehicle).shares.none { it.email == "kim@example.com" })
     }
 }

@@ -2,8 +2,11 @@ package com.brarelix.jalrovia.camera.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
+import android.widget.ImageView
+import com.journeyapps.barcodescanner.CameraPreview
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -24,12 +27,15 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The QR scanner (scanner_nav_graph's start) in a Hilt host with the app's component and the camera
@@ -37,6 +43,7 @@ import org.robolectric.annotation.Config
  * app doesn't open shows the error screen and returns nothing; a promotion link is returned as the
  * scanner's result. Without the permission the scanner goes to the camera-access screen, whose
  * button opens the app's settings page and which returns to the scanner once the permission is on.
+ * On a phone with a flash the torch button turns the camera's torch on and off.
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -128,5 +135,26 @@ class ScannerFragmentTest {
         activityController.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.scannerFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theTorchButtonTurnsTheCamerasTorchOnAndOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
+        val (_, fragment, _) = host()
+        val button = fragment.requireView().findViewById<ImageView>(R.id.torchButton)!!
+        val barcodeView: BarcodeView = fragment.requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeView)!!.barcodeView
+        val torch = CameraPreview::class.java.getDeclaredField("torchOn").apply { isAccessible = true }
+
+        button.performClick()
+        assertTrue(torch.getBoolean(barcodeView))
+        assertEquals(R.drawable.torch_on, shadowOf(button.drawable).createdFromResId)
+
+        // The button ignores a second tap within half a second.
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        button.performClick()
+        assertFalse(torch.getBoolean(barcodeView))
+        assertEquals(R.drawable.torch_off, shadowOf(button.drawable).createdFromResId)
     }
 }

@@ -1,10 +1,12 @@
-package com.brarelix.jalrovia.app.services
+package com.brarelix.jalrovia.app
 
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import com.brarelix.jalrovia.app.HostRunner
-import com.brarelix.jalrovia.app.JalroviaAppStartTest
+import androidx.navigation.fragment.NavHostFragment
+import com.brarelix.jalrovia.R
+import com.brarelix.jalrovia.app.services.AppMessagingService
+import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -22,7 +24,10 @@ import org.robolectric.annotation.Config
  * Push messages through the app's messaging service (started as the system starts it, with the
  * message as the intent's extras): a message with a notification part is shown and opens the app
  * at its link; a data-only message shows nothing; a Braze payload (data "_ab") is handed to Braze's
- * push receiver and the app shows no notification of its own for it.
+ * push receiver and the app shows no notification of its own for it. Tapped by a signed-in user, the
+ * notification starts the app, which opens the main screen at the link's what's-on entry. A new
+ * token handed to the service is registered with the push server (the stand-in) for the signed-in
+ * user, and the sign-out's unregister removes it there.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
@@ -82,6 +87,51 @@ class AppMessagingServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(notifications.none { shadowOf(it.contentIntent).savedIntent.component?.className == LoadingActivity::class.java.name })
+    }
+
+    @Test
+    fun aTappedNotificationOpensTheSignedInAppAtItsLink() {
+        val standIn = StandInServer().apply { start() }
+        try {
+            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+            component.regionSelectionManager().saveRegion(Region.Australia)
+            standIn.signIn(component, "alex@example.com")
+            val link = "https://${app.getString(R.string.activate_gift_card_host)}/harbourside/event/ev-carols"
+            receive("google.message_id" to "m-3", "gcm.notification.title" to "Carols by the water", "url" to link)
+
+            Robolectric.buildActivity(LoadingActivity::class.java, notifications.map { shadowOf(it.contentIntent).savedIntent }.first { it.component?.className == LoadingActivity::class.java.name }).setup()
+            StandInServer.waitFor("the main screen") { shadowOf(app).peekNextStartedActivity() != null }
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component?.className)
+            assertEquals(link, next.dataString)
+
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val navigation = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            StandInServer.waitFor("the what's-on entry") { navigation.currentDestination?.parent?.id == R.id.whats_happening_nav_graph }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredForTheSignedInUserAndRemovedAtSignOut() {
+        val standIn = StandInServer().apply { start() }
+        try {
+            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+            component.regionSelectionManager().saveRegion(Region.Australia)
+            standIn.signIn(component, "alex@example.com")
+
+            Robolectric.buildService(AppMessagingService::class.java).create().get().onNewToken("fresh-token")
+            val device = standIn.logged("""registered device (\S+) for alex@example.com""").groupValues[1]
+
+            // The token comes back through the main looper, so the unregister is awaited by idling it.
+            var removed = false
+            component.pushNotificationsTokenManager().unregister().subscribe { removed = true }
+            StandInServer.waitFor("the unregister") { removed }
+            standIn.logged("""DELETE /push/api/v1/devices/\Q$device\E -> 204""")
+        } finally {
+            standIn.stop()
+        }
     }
 
     private fun receive(vararg extras: Pair<String, String>) {

@@ -224,10 +224,12 @@ class MarkdownContentWebView @JvmOverloads constructor(
         val markdown = pendingMarkdown ?: return
         pendingMarkdown = null
         // Backslashes are doubled first so the backslashes added for quotes are not doubled again.
-        // For example, a"b\c becomes a\"b\\c inside the JavaScript string literal.
+        // For example, a"b\c becomes a\"b\\c inside the JavaScript string literal. Line breaks
+        // (\r as well as \n) are escaped too: a raw one would end the literal and the script fails.
         val escapedMarkdown = markdown
             .replace("\\", "\\\\")
             .replace("\"", "\\\"")
+            .replace("\r", "\\r")
             .replace("\n", "\\n")
 
         webView.post { renderMarkdownInWebView(escapedMarkdown) }

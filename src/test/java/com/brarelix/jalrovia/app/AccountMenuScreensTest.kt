@@ -6,11 +6,10 @@ import app.profile.BarcodeUseCase
 import app.profile.MemberCardViewModel
 import app.profile.ProfileStatusViewModel
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -27,19 +26,14 @@ import org.robolectric.annotation.Config
 class AccountMenuScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = StandInServer()
-    private lateinit var component: DaggerAppComponent.SingletonC
+    @get:Rule
+    val standIn = StandInServer()
+    private val component by lazy { ComponentApp.componentOf(app) }
 
     @Before
     fun signIn() {
-        standIn.start()
-        component = DaggerAppComponent.builder().applicationContextModule(ApplicationContextModule(app)).build()
-            as DaggerAppComponent.SingletonC
         standIn.signIn(component, "alex@example.com")
     }
-
-    @After
-    fun stopStandIn() = standIn.stop()
 
     private inline fun <reified T> viewModel(): T =
         DaggerAppComponent.ViewModelC(component, null, SavedStateHandle(), RetainedLifecycleImpl())

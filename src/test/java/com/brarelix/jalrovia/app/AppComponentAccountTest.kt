@@ -21,7 +21,6 @@ import com.brarelix.jalrovia.parking.home.usecase.DeleteNumberPlateUseCase
 import com.brarelix.jalrovia.design.result.ResultError
 import com.brarelix.jalrovia.parking.util.getServerMessage
 import com.brarelix.jalrovia.parking.center
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
@@ -68,10 +67,9 @@ import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
 import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment
 import com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -91,21 +89,9 @@ import java.io.File
 class AppComponentAccountTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = StandInServer()
-    private lateinit var component: DaggerAppComponent.SingletonC
-
-    @Before
-    fun startStandIn() {
-        standIn.start()
-        // Under ComponentApp the screens are injected from the app's own component: sign in there.
-        component = (app as? ComponentApp)?.generatedComponent() as? DaggerAppComponent.SingletonC
-            ?: DaggerAppComponent.builder()
-                .applicationContextModule(ApplicationContextModule(app))
-                .build() as DaggerAppComponent.SingletonC
-    }
-
-    @After
-    fun stopStandIn() = standIn.stop()
+    @get:Rule
+    val standIn = StandInServer()
+    private val component by lazy { ComponentApp.componentOf(app) }
 
     private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) = StandInServer.waitFor(what, millis, done)
 

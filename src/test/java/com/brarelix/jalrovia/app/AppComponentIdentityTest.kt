@@ -7,12 +7,10 @@ import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
 import com.brarelix.jalrovia.identityclient.business.model.UserProfile
 import com.brarelix.jalrovia.login.auth0.CheckCredentialsResult
 import com.brarelix.jalrovia.login.model.Credentials
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,19 +27,9 @@ import org.robolectric.annotation.Config
 class AppComponentIdentityTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = StandInServer()
-    private lateinit var component: DaggerAppComponent.SingletonC
-
-    @Before
-    fun startStandIn() {
-        standIn.start()
-        component = DaggerAppComponent.builder()
-            .applicationContextModule(ApplicationContextModule(app))
-            .build() as DaggerAppComponent.SingletonC
-    }
-
-    @After
-    fun stopStandIn() = standIn.stop()
+    @get:Rule
+    val standIn = StandInServer()
+    private val component by lazy { ComponentApp.componentOf(app) }
 
     private val profile by lazy { component.userProfileService() }
 

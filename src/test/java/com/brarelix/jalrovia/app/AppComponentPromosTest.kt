@@ -43,12 +43,10 @@ import com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel
 import com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel
 import com.brarelix.jalrovia.promos.ui.editname.EditNameFragmentArgs
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -70,19 +68,9 @@ import promo.content.PromoAnalytics
 class AppComponentPromosTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = StandInServer()
-    private lateinit var component: DaggerAppComponent.SingletonC
-
-    @Before
-    fun startStandIn() {
-        standIn.start()
-        component = DaggerAppComponent.builder()
-            .applicationContextModule(ApplicationContextModule(app))
-            .build() as DaggerAppComponent.SingletonC
-    }
-
-    @After
-    fun stopStandIn() = standIn.stop()
+    @get:Rule
+    val standIn = StandInServer()
+    private val component by lazy { ComponentApp.componentOf(app) }
 
     private fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) = StandInServer.waitFor(what, millis, done)
 

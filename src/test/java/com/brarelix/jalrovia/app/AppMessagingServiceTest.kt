@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import com.brarelix.jalrovia.R
 import com.brarelix.jalrovia.app.services.AppMessagingService
-import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -93,19 +92,12 @@ class AppMessagingServiceTest {
     fun aTappedNotificationOpensTheSignedInAppAtItsLink() {
         val standIn = StandInServer().apply { start() }
         try {
-            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
-            component.regionSelectionManager().saveRegion(Region.Australia)
-            standIn.signIn(component, "alex@example.com")
+            standIn.signInToApp("alex@example.com")
             val link = "https://${app.getString(R.string.activate_gift_card_host)}/harbourside/event/ev-carols"
             receive("google.message_id" to "m-3", "gcm.notification.title" to "Carols by the water", "url" to link)
 
-            Robolectric.buildActivity(LoadingActivity::class.java, notifications.map { shadowOf(it.contentIntent).savedIntent }.first { it.component?.className == LoadingActivity::class.java.name }).setup()
-            StandInServer.waitFor("the main screen") { shadowOf(app).peekNextStartedActivity() != null }
-            val next = shadowOf(app).nextStartedActivity
-            assertEquals(MainActivity::class.java.name, next.component?.className)
-            assertEquals(link, next.dataString)
-
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val main = standIn.startMain(notifications.map { shadowOf(it.contentIntent).savedIntent }.first { it.component?.className == LoadingActivity::class.java.name })
+            assertEquals(link, main.intent.dataString)
             val navigation = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             StandInServer.waitFor("the what's-on entry") { navigation.currentDestination?.parent?.id == R.id.whats_happening_nav_graph }
         } finally {
@@ -117,9 +109,7 @@ class AppMessagingServiceTest {
     fun aNewTokenIsRegisteredForTheSignedInUserAndRemovedAtSignOut() {
         val standIn = StandInServer().apply { start() }
         try {
-            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
-            component.regionSelectionManager().saveRegion(Region.Australia)
-            standIn.signIn(component, "alex@example.com")
+            val component = standIn.signInToApp("alex@example.com")
 
             Robolectric.buildService(AppMessagingService::class.java).create().get().onNewToken("fresh-token")
             val device = standIn.logged("""registered device (\S+) for alex@example.com""").groupValues[1]

@@ -11,4 +11,12 @@ class ComponentApp : Application(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
+
+    companion object {
+        /** The component [app]'s screens are injected from: ComponentApp's own, else a fresh one on [app]'s context. */
+        internal fun componentOf(app: Application): DaggerAppComponent.SingletonC =
+            (app as? ComponentApp)?.component as? DaggerAppComponent.SingletonC
+                ?: DaggerAppComponent.builder().applicationContextModule(ApplicationContextModule(app)).build()
+                    as DaggerAppComponent.SingletonC
+    }
 }

@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.app
 
+import com.brarelix.jalrovia.app.StandInServer.Companion.await
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -26,11 +27,10 @@ import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentArgs
 import com.brarelix.jalrovia.today.ui.TodayFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,19 +49,8 @@ class ContentScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
-    private val standIn = StandInServer()
-
-    @Before
-    fun startStandIn() = standIn.start()
-
-    @After
-    fun stopStandIn() = standIn.stop()
-
-    private fun <T : Any> await(what: String, read: () -> T?): T {
-        var value: T? = null
-        StandInServer.waitFor(what) { read().also { value = it } != null }
-        return value!!
-    }
+    @get:Rule
+    val standIn = StandInServer()
 
     private fun selectCentre(slug: String) {
         component.regionSelectionManager().saveRegion(Region.Australia)

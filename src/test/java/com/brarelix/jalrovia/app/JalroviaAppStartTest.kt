@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
-import com.brarelix.jalrovia.common.Region
 import com.google.android.material.navigation.NavigationView
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.segment.analytics.Analytics
@@ -106,15 +105,8 @@ class JalroviaAppStartTest {
     fun signedInUserIsSentToTheMainScreenWithItsDrawer() {
         val standIn = StandInServer().apply { start() }
         try {
-            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
-            // Onboarding's first steps: the region, then the sign-in.
-            component.regionSelectionManager().saveRegion(Region.Australia)
-            standIn.signIn(component, "alex@example.com")
-            Robolectric.buildActivity(LoadingActivity::class.java).setup()
-            val next = awaitNextActivity()
-            assertEquals(MainActivity::class.java.name, next?.component?.className)
-
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            standIn.signInToApp("alex@example.com")
+            val main = standIn.startMain()
             shadowOf(Looper.getMainLooper()).idle()
             val drawer = main.findViewById<NavigationView>(R.id.navView)!!
             assertTrue("the drawer has the menus", drawer.menu.size() > 0)

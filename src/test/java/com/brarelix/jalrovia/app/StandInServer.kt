@@ -1,13 +1,19 @@
 package com.brarelix.jalrovia.app
 
+import android.content.Intent
 import android.os.Looper
 import app.auth2.LoginUseCase
 import app.auth2.RequestPasswordResetUseCase
 import app.auth2.SessionStateUseCase
 import app.auth2.VerifyCodeUseCase
 import auth.failure.AuthFailure
+import com.brarelix.jalrovia.app.loading.LoadingActivity
+import com.brarelix.jalrovia.common.Region
 import emailverification.EmailCodeEntryViewModel
 import emailverification.EmailLoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import strings.Localizer
@@ -18,8 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The stand-in server of stubs/server as a process on the app's settings (localhost:8089), for
  * tests that run the app's calls against it; each of its log lines is echoed to the test output.
+ * As a test's @Rule it runs around each test.
  */
-internal class StandInServer {
+class StandInServer : ExternalResource() {
 
     private val log = CopyOnWriteArrayList<String>()
     private lateinit var server: Process
@@ -43,6 +50,10 @@ internal class StandInServer {
         server.waitFor()
     }
 
+    override fun before() = start()
+
+    override fun after() = stop()
+
     private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
 
     /** The last log line matching [pattern], waiting for it. */
@@ -53,7 +64,7 @@ internal class StandInServer {
     }
 
     /** Signs in as [email] through the email sign-in screens' view models over the component's AuthManager. */
-    fun signIn(component: DaggerAppComponent.SingletonC, email: String) {
+    internal fun signIn(component: DaggerAppComponent.SingletonC, email: String) {
         val app = RuntimeEnvironment.getApplication()
         val auth = component.authManager()
         val schedulers = component.schedulerProvider()
@@ -79,8 +90,36 @@ internal class StandInServer {
         println("[app] signed in as $email with code $code")
     }
 
+    /**
+     * Onboarding's first steps on the started app's own component (JalroviaApp): the region, then
+     * the sign-in as [email].
+     */
+    internal fun signInToApp(email: String): DaggerAppComponent.SingletonC {
+        val component = (RuntimeEnvironment.getApplication() as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+        component.regionSelectionManager().saveRegion(Region.Australia)
+        signIn(component, email)
+        return component
+    }
+
+    /** The signed-in start: LoadingActivity (with [intent], e.g. a tapped notification's) hands over to the main screen, shown. */
+    fun startMain(intent: Intent? = null): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LoadingActivity::class.java, intent).setup()
+        waitFor("the main screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
     companion object {
         const val PORT = 8089
+
+        /** Runs the main looper until [read] gives a value, and returns it. */
+        fun <T : Any> await(what: String, read: () -> T?): T {
+            var value: T? = null
+            waitFor(what) { read().also { value = it } != null }
+            return value!!
+        }
 
         /** Runs the main looper until [done], failing after [millis]. */
         fun waitFor(what: String, millis: Long = 20_000, done: () -> Boolean) {

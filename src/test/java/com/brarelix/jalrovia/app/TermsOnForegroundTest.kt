@@ -2,15 +2,11 @@ package com.brarelix.jalrovia.app
 
 import android.Manifest
 import android.os.Looper
-import com.brarelix.jalrovia.app.loading.LoadingActivity
-import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.common.appevent.AppEvent
 import com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,14 +27,8 @@ class TermsOnForegroundTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         val standIn = StandInServer().apply { start() }
         try {
-            val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
-            component.regionSelectionManager().saveRegion(Region.Australia)
-            standIn.signIn(component, "alex@example.com")
-            Robolectric.buildActivity(LoadingActivity::class.java).setup()
-            var next: android.content.Intent? = null
-            StandInServer.waitFor("the main screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val component = standIn.signInToApp("alex@example.com")
+            val main = standIn.startMain()
 
             component.appRxPublisher().publish(AppEvent.APP_FOREGROUNDED)
             repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }

@@ -1,14 +1,18 @@
 package com.brarelix.jalrovia.app
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.result.ResultActivity
+import com.brarelix.jalrovia.design.R as DesignR
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentWebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +23,8 @@ import java.time.Duration
 
 /**
  * A web view screen of the app (adding a parking card): a page that starts loading and does not
- * finish within the screen's 30 s timeout is stopped, and the error result screen opens.
+ * finish within the screen's 30 s timeout is stopped, and the error result screen opens. Its
+ * Cancel returns SECONDARY to the card screen, which then ends without a card.
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -34,7 +39,7 @@ class WebViewTimeoutTest {
     fun aPageThatDoesNotLoadInTimeOpensTheErrorScreen() {
         val standIn = StandInServer().apply { start() }
         try {
-            standIn.signIn((app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC, "alex@example.com")
+            standIn.signIn(ComponentApp.componentOf(app), "alex@example.com")
             val activity = Robolectric.buildActivity(AddPaymentMethodActivity::class.java,
                 AddPaymentMethodActivity.newIntent(app, false)).setup().get()
             var screen: AddPaymentWebViewFragment? = null
@@ -53,7 +58,24 @@ class WebViewTimeoutTest {
             assertNull(shadowOf(app).nextStartedActivity)
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+            val asked = shadowOf(app).nextStartedActivity
+            assertEquals(ResultActivity::class.java.name, asked?.component?.className)
+
+            // The error screen's Cancel (its secondary button) ends it with that answer ...
+            val error = Robolectric.buildActivity(ResultActivity::class.java, asked).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            error.findViewById<View>(DesignR.id.secondaryButton)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(error.isFinishing)
+            val answer = shadowOf(error)
+            assertEquals(Activity.RESULT_OK, answer.resultCode)
+            assertEquals(AlertResult.SECONDARY, answer.resultIntent.getSerializableExtra("ARG_RESULT"))
+
+            // ... which the card screen takes as giving up: it ends without a card.
+            shadowOf(activity).receiveResult(asked, answer.resultCode, answer.resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         } finally {
             standIn.stop()
         }

@@ -1,12 +1,12 @@
 package com.brarelix.jalrovia.cards
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.centers.data.GiftCardRepository
 import app.featureflags.store.RemoteFeatureManager
 import app.featureconfig.RemoteFeatureResolver
 import app.location.FusedLocationProvider
 import app.profile.IdentityServerFixture
+import com.brarelix.jalrovia.app.StandInServer.Companion.waitFor
 import app.wallet.push.NfcAvailabilityChecker
 import com.brarelix.jalrovia.cards.activate.ActivateGiftCardResult
 import com.brarelix.jalrovia.cards.activate.ActivateGiftCardUseCase
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -56,23 +55,10 @@ class GiftCardActivateTest {
         override fun getSwitch(classOfT: Class<*>, featureSlug: String): EvaluationResult? = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private val repository by lazy {
         // After activating, the account state is fetched again: the user now receives gift cards.
         identity.answers["/identity/api/v1/profile-status"] = """{"jalroviaServices": ["digital-gift-card-recipient"]}"""
-        val queries = app.data.remote.GiftCardRepository(
-            standIn.apolloService(), ApolloThreading(Schedulers.trampoline(), Schedulers.io()),
-            RuntimeEnvironment.getApplication().getSharedPreferences("gift-card-activate-test", 0)
-        )
-        GiftCardRepository(queries, identity.start())
+        giftCardRepository(standIn, identity, "gift-card-activate-test")
     }
 
     private fun activationViewModel(nfc: Boolean): ActivateGiftCardViewModel {
@@ -115,6 +101,17 @@ class GiftCardActivateTest {
         val (result, linkStillOpen) = activate(nfc = false)
         assertTrue("$result", result is ActivateGiftCardResult.Unsupported)
         assertTrue(linkStillOpen)
+    }
+
+    companion object {
+        /** The gift-card screens' repository: its GraphQL queries on [standIn], the profile on [identity]. */
+        fun giftCardRepository(standIn: StandInContent, identity: IdentityServerFixture, preferences: String): GiftCardRepository {
+            val queries = app.data.remote.GiftCardRepository(
+                standIn.apolloService(), ApolloThreading(Schedulers.trampoline(), Schedulers.io()),
+                RuntimeEnvironment.getApplication().getSharedPreferences(preferences, 0)
+            )
+            return GiftCardRepository(queries, identity.start())
+        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.brarelix.jalrovia.cards
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Looper
 import app.featureconfig.RemoteFeatureResolver
 import app.location.FusedLocationProvider
 import com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletUseCase
@@ -12,8 +11,8 @@ import com.brarelix.jalrovia.cards.wallet.PrepareGiftCardOutput
 import com.brarelix.jalrovia.cards.wallet.PrepareGiftCardUseCase
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.fragment.app.FragmentActivity
-import app.centers.data.GiftCardRepository
 import app.profile.IdentityServerFixture
+import com.brarelix.jalrovia.app.StandInServer.Companion.waitFor
 import app.wallet.push.PushWallet
 import com.brarelix.jalrovia.cards.home.ArchiveGiftCardUseCase
 import com.brarelix.jalrovia.cards.home.GiftCardsViewModel
@@ -23,9 +22,7 @@ import com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel
 import com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase
 import com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel
 import app.giftcard2.GiftCardTransaction
-import data.apollo.ApolloThreading
 import data.apollo.StandInContent
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -57,22 +52,7 @@ class GiftCardListTest {
         identity.stop()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private val repository by lazy {
-        val queries = app.data.remote.GiftCardRepository(
-            standIn.apolloService(), ApolloThreading(Schedulers.trampoline(), Schedulers.io()),
-            RuntimeEnvironment.getApplication().getSharedPreferences("gift-card-list-test", 0)
-        )
-        GiftCardRepository(queries, identity.start())
-    }
+    private val repository by lazy { GiftCardActivateTest.giftCardRepository(standIn, identity, "gift-card-list-test") }
 
     private fun listViewModel() = GiftCardsViewModel(
         LoadGiftCardsUseCase(repository, identity.schedulers),

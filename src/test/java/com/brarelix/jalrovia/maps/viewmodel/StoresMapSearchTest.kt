@@ -6,18 +6,16 @@ import androidx.lifecycle.viewModelScope
 import com.brarelix.jalrovia.app.HostRunner
 import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.app.StandInServer
-import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
+import com.brarelix.jalrovia.app.StandInServer.Companion.await
+import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerTest
 import com.brarelix.jalrovia.stores.model.Category
 import com.brarelix.jalrovia.stores.model.Store
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -31,38 +29,12 @@ import org.robolectric.annotation.Config
 @Config(application = ComponentApp::class)
 class StoresMapSearchTest {
 
-    private val standIn = StandInServer()
-
-    @Before
-    fun startStandIn() {
-        standIn.start()
-    }
-
-    @After
-    fun stopStandIn() {
-        standIn.stop()
-    }
-
-    private fun <T : Any> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val standIn = StandInServer()
 
     @Test
     fun searchFindsACentresStoreAndNothingForAnUnknownName() {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(
-            LocationPermissionEnablerActivity::class.java,
-            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-        )
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val viewModel = ViewModelProvider(activity)[StoresMapViewModel::class.java]
+        val viewModel = ViewModelProvider(LocationPermissionEnablerTest.startFlow())[StoresMapViewModel::class.java]
 
         val found = mutableListOf<List<Store>?>()
         val details = mutableListOf<Store?>()
@@ -72,37 +44,31 @@ class StoresMapSearchTest {
         viewModel.init("harbourside")
         // A tapped unit names its store by the map's external id.
         viewModel.selectStore("st-hs-pages")
-        waitFor { details.lastOrNull() }
+        await("the store's details") { details.lastOrNull() }
         assertEquals("Pages & Co", details.last()!!.title)
-        assertEquals("Pages & Co", waitFor { viewModel.findStoreByExternalId("st-hs-pages") }.title)
+        assertEquals("Pages & Co", await("the store by its unit") { viewModel.findStoreByExternalId("st-hs-pages") }.title)
 
         viewModel.filterStores("th")
-        waitFor { found.lastOrNull()?.takeIf { it.isNotEmpty() } }
+        await("the stores found") { found.lastOrNull()?.takeIf { it.isNotEmpty() } }
         // Names starting with the text come first.
         assertEquals(listOf("Threads", "Bean There"), found.last()!!.map { it.title })
 
         viewModel.filterStores("Nowhere Emporium")
-        waitFor { found.takeIf { it.size == 2 } }
+        await("the second search") { found.takeIf { it.size == 2 } }
         assertEquals(emptyList<Store>(), found.last())
         assertEquals(null, viewModel.findStoreByExternalId("999"))
     }
 
     @Test
     fun categorySearchFindsCafesAndTheCategoryListsItsStores() {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(
-            LocationPermissionEnablerActivity::class.java,
-            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-        )
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val viewModel = ViewModelProvider(controller.setup().get())[StoresMapViewModel::class.java]
+        val viewModel = ViewModelProvider(LocationPermissionEnablerTest.startFlow())[StoresMapViewModel::class.java]
         val categories = mutableListOf<List<Category>?>()
         val inCategory = mutableListOf<List<Store>?>()
         viewModel.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.getCategoriesFlow().collect { categories += it } }
         viewModel.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { viewModel.getCategoryStoresFlow().collect { inCategory += it } }
 
         viewModel.init("harbourside")
-        val cafes = waitFor {
+        val cafes = await("the cafes category") {
             viewModel.filterCategories("caf")
             shadowOf(Looper.getMainLooper()).idle()
             categories.lastOrNull()?.takeIf { it.isNotEmpty() }
@@ -110,7 +76,7 @@ class StoresMapSearchTest {
         assertEquals(listOf("Cafes"), cafes.map { it.title })
 
         viewModel.selectCategory(cafes.single())
-        waitFor { inCategory.lastOrNull()?.takeIf { it.isNotEmpty() } }
+        await("the category's stores") { inCategory.lastOrNull()?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Bean There"), inCategory.last()!!.map { it.title })
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import app.lifecycle2.Event
 import com.brarelix.jalrovia.app.ComponentApp
 import com.brarelix.jalrovia.app.HostRunner
+import com.brarelix.jalrovia.app.StandInServer.Companion.await
 import com.brarelix.jalrovia.location.permission.R
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.location.permission.UiParams
@@ -14,7 +15,6 @@ import org.robolectric.fakes.RoboMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,12 +34,7 @@ class LocationEnablerFragmentTest {
     @Test
     fun onboardingRationaleShowsItsTextsOpensTheFlowAndBackAnswersNo() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(
-            LocationPermissionEnablerActivity::class.java,
-            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-        )
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = LocationPermissionEnablerTest.startFlow()
         val params = UiParams.OnBoarding.instance
         val fragment = LocationEnablerFragment().apply {
             arguments = LocationEnablerFragmentArgs(
@@ -49,7 +44,7 @@ class LocationEnablerFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
-        waitFor { text(R.id.titleText).takeIf { it.isNotEmpty() } }
+        await("the texts") { text(R.id.titleText).takeIf { it.isNotEmpty() } }
 
         assertEquals(app.getString(R.string.onboarding_location_permission_title), text(R.id.titleText))
         assertEquals(app.getString(R.string.onboarding_location_permission_message_au), text(R.id.descriptionText))
@@ -69,12 +64,7 @@ class LocationEnablerFragmentTest {
     @Test
     fun giftCardRationaleShowsItsTextsAndCancelAnswersNo() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(
-            LocationPermissionEnablerActivity::class.java,
-            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-        )
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = LocationPermissionEnablerTest.startFlow()
         val params = UiParams.GiftCard(ParameterValue.GIFT_CARD_ACTIVATION)
         val fragment = LocationEnablerFragment().apply {
             arguments = LocationEnablerFragmentArgs(
@@ -85,7 +75,7 @@ class LocationEnablerFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = fragment.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id)!!.text.toString()
-        waitFor { text(R.id.titleText).takeIf { it.isNotEmpty() } }
+        await("the texts") { text(R.id.titleText).takeIf { it.isNotEmpty() } }
 
         assertEquals(app.getString(R.string.location_permission_title), text(R.id.titleText))
         assertEquals(app.getString(R.string.gift_card_location_permission_message), text(R.id.descriptionText))
@@ -95,14 +85,5 @@ class LocationEnablerFragmentTest {
         // The screen's menu provider is on the activity (the menu host), as a toolbar's Cancel reaches it.
         assertEquals(true, activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_cancel)))
         assertEquals(false, (result.result.value as Event<*>).peekContent())
-    }
-
-    private fun <T : Any> waitFor(read: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -37,13 +37,7 @@ class LocationPermissionEnablerTest {
     @Test
     fun withoutPlayServicesTheFlowAsksNothing() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(
-            LocationPermissionEnablerActivity::class.java,
-            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-        )
-        // The manifest names no theme yet; the screen's layouts need an AppCompat one.
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = startFlow()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val hosted = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -64,14 +58,7 @@ class LocationPermissionEnablerTest {
     @Config(shadows = [PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
     fun theFlowAsksFirstAndOnceRefusedOpensTheAppSettings() {
         val app = RuntimeEnvironment.getApplication()
-        fun start(): LocationPermissionEnablerActivity {
-            val controller = Robolectric.buildActivity(
-                LocationPermissionEnablerActivity::class.java,
-                LocationPermissionEnablerActivity.createIntent(app, isPrecise = false)
-            )
-            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-            return controller.setup().get().also { shadowOf(android.os.Looper.getMainLooper()).idle() }
-        }
+        fun start() = startFlow().also { shadowOf(android.os.Looper.getMainLooper()).idle() }
 
         val first = start()
         val request = shadowOf(first).lastRequestedPermission
@@ -82,5 +69,18 @@ class LocationPermissionEnablerTest {
         val settings = shadowOf(start()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
+    }
+
+    companion object {
+        /** The flow's activity from its intent (not precise), set up. */
+        internal fun startFlow(): LocationPermissionEnablerActivity {
+            val controller = Robolectric.buildActivity(
+                LocationPermissionEnablerActivity::class.java,
+                LocationPermissionEnablerActivity.createIntent(RuntimeEnvironment.getApplication(), isPrecise = false)
+            )
+            // The manifest names no theme yet; the screen's layouts need an AppCompat one.
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            return controller.setup().get()
+        }
     }
 }

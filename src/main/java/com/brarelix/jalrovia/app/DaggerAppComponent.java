@@ -1343,6 +1343,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectOnboardingActivity(com.brarelix.jalrovia.app.onboarding.OnboardingActivity onboardingActivity) {
       injectBaseActivity(onboardingActivity);
+      onboardingActivity.regionSelectionManager = singletonC.regionSelectionManager();
     }
 
     // content: centre selection
@@ -2230,6 +2231,7 @@ public final class DaggerAppComponent {
     keys.put(location.permission.LocationPermissionViewModel.class, Boolean.TRUE);
     // login: welcome (Google sign-in)
     keys.put(WelcomeSignInViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2.class, Boolean.TRUE);
     // login: onboarding host, member card
     keys.put(OnboardingViewModel.class, Boolean.TRUE);
     keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
@@ -2371,6 +2373,9 @@ public final class DaggerAppComponent {
       map.put(location.permission.LocationPermissionViewModel.class, () -> new location.permission.LocationPermissionViewModel(
           singletonC.sharedPreferences(),
           new location.permission.RetryLocationUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
+      // start: the region step of a new install
+      map.put(com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2(
+          (android.telephony.TelephonyManager) singletonC.context().getSystemService(Context.TELEPHONY_SERVICE), singletonC.regionSelectionManager()));
       // login: welcome (Google sign-in)
       map.put(WelcomeSignInViewModel.class, () -> new WelcomeSignInViewModel(
           new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));

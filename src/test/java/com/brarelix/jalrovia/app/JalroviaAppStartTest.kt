@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,8 @@ import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.common.Region
 import com.google.android.material.navigation.NavigationView
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
+import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragment
+import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment
 import com.segment.analytics.Analytics
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
@@ -31,8 +34,8 @@ import javax.inject.Inject
 
 /**
  * The app start with the manifest's Application (JalroviaApp): its component fills every @Inject
- * field and onCreate runs to the end; the launcher hands a signed-out user to onboarding, which
- * opens the sign-in screen; a user signed in through the stand-in is sent to the main screen.
+ * field and onCreate runs to the end; the launcher hands a new install to onboarding, which asks
+ * the region, then offers the sign-in; a user signed in through the stand-in is sent to the main screen.
  *
  * Robolectric calls Application.onTerminate at teardown, which a device never does; JalroviaApp's
  * onTerminate flushes and shuts down Segment's default instance, which the test build has no write
@@ -91,23 +94,47 @@ class JalroviaAppStartTest {
     }
 
     @Test
-    fun signedOutUserIsSentToSignIn() {
+    fun aNewInstallChoosesItsRegionThenSignsInByEmail() {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         val next = awaitNextActivity()
         assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
 
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        // Without a SIM the region is not detected: the user chooses it, and the sign-in choice follows.
+        assertNotNull("the region step", awaitFragment(onboarding) { it is RegionSelectionFragment && it.isResumed })
+        assertTrue(tap(onboarding.window.decorView, "New Zealand"))
+        assertNotNull("the sign-in choice", awaitFragment(onboarding) { it is WelcomeFragment && it.isResumed })
+        val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
+        assertEquals(Region.NewZealand, component.regionSelectionManager().selectedRegion)
+        assertTrue("Not in New Zealand?" in visibleTexts(onboarding.window.decorView))
+
+        assertTrue(tap(onboarding.window.decorView, "Continue with email"))
         val signIn = awaitFragment(onboarding) { it is EnterEmailFragment }
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
     }
 
     @Test
-    fun signedInUserIsSentToTheMainScreenWithItsDrawer() {
+    fun signedInUserIsSentToTheMainScreenWithItsDrawer() = signedIn { main ->
+        val drawer = main.findViewById<NavigationView>(R.id.navView)!!
+        assertTrue("the drawer has the menus", drawer.menu.size() > 0)
+    }
+
+    @Test
+    fun theAppBarSearchFiltersTheStoresScreen() = signedIn { main ->
+        main.navController.navigate(R.id.stores_nav_graph)
+        StandInServer.waitFor("the centre's categories") { "All stores" in visibleTexts(main.window.decorView) }
+        main.findViewById<EditText>(R.id.edtSearch)!!.setText("pages")
+        StandInServer.waitFor("the search results") {
+            visibleTexts(main.window.decorView).let { "Pages & Co" in it && "All stores" !in it }
+        }
+    }
+
+    /** Signs a user in through the stand-in (region first, as onboarding does) and runs [block] on the main screen LoadingActivity opens. */
+    private fun signedIn(block: (MainActivity) -> Unit) {
         val standIn = StandInServer().apply { start() }
         try {
             val component = (app as JalroviaApp).generatedComponent() as DaggerAppComponent.SingletonC
-            // Onboarding's first steps: the region, then the sign-in.
             component.regionSelectionManager().saveRegion(Region.Australia)
             standIn.signIn(component, "alex@example.com")
             Robolectric.buildActivity(LoadingActivity::class.java).setup()
@@ -116,8 +143,7 @@ class JalroviaAppStartTest {
 
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val drawer = main.findViewById<NavigationView>(R.id.navView)!!
-            assertTrue("the drawer has the menus", drawer.menu.size() > 0)
+            block(main)
         } finally {
             standIn.stop()
         }

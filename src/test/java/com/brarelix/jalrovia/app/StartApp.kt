@@ -8,7 +8,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +31,11 @@ import java.io.FileOutputStream
  * Robolectric creates the Application named in the manifest; this then starts the launcher
  * activity (or, with -Dstart.uri=<link>, the activity the manifest resolves for that VIEW link),
  * follows the activities the app starts itself, prints the visible texts of the screen it reaches
- * and writes it as a PNG (-Dstart.png, default target/start.png). Not a test: its name keeps it out
- * of the test runs.
+ * and writes it as a PNG (-Dstart.png, default target/start.png). With -Dstart.email=<address> it
+ * first starts the stand-in server and plays the user on the screens the app stops at: taps the
+ * labels of -Dstart.tap as they are shown, types the address, then the code the stand-in mails
+ * (read from its log), as a user would from the mail.
+ * Not a test: its name keeps it out of the test runs.
  */
 @RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +45,8 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
+        // The install-time permission the manifest declares, as the system grants it on install.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
         val first = if (uri != null) {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
@@ -45,6 +58,8 @@ class StartApp {
             ?: error("no activity in the manifest handles $first")
         first.setClassName(app.packageName, resolved.activityInfo.name)
 
+        val email = System.getProperty("start.email")?.takeIf { it.isNotBlank() }
+        val player = email?.let { Player(StandInServer().apply { start() }, it, System.getProperty("start.tap").orEmpty()) }
         var intent: Intent? = first
         var screen: Activity? = null
         var hops = 0
@@ -55,7 +70,9 @@ class StartApp {
             val type = Class.forName(component.className) as Class<out Activity>
             screen = Robolectric.buildActivity(type, intent).setup().get()
             intent = awaitNextActivity()
+            while (intent == null && player?.play(screen) == true) intent = awaitNextActivity()
         }
+        player?.standIn?.stop()
         val reached = screen ?: return
         shadowOf(Looper.getMainLooper()).idle()
         println("START screen ${reached.javaClass.name}")
@@ -74,11 +91,32 @@ class StartApp {
         return null
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
+    /**
+     * The user on the screens the app stops at: taps the first shown label of [taps] (a comma list), else types
+     * the address into the first shown empty text field, then the code the stand-in mails (read from its log),
+     * pressing the first enabled button after each.
+     */
+    private class Player(val standIn: StandInServer, private val email: String, taps: String) {
+        private val taps = taps.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()
+        private val answers = mutableListOf(email)
+
+        fun play(screen: Activity): Boolean {
+            shadowOf(Looper.getMainLooper()).idle()
+            taps.firstOrNull { tap(screen.window.decorView, it) }?.let { taps.remove(it); return true }
+            val answer = answers.firstOrNull() ?: return false
+            val views = shownViews(screen.window.decorView)
+            val field = views.filterIsInstance<EditText>().firstOrNull { it.text.isNullOrEmpty() } ?: return false
+            println("START types into ${field.javaClass.simpleName}")
+            field.setText(answer)
+            shadowOf(Looper.getMainLooper()).idle()
+            views.filterIsInstance<Button>().firstOrNull { it.isEnabled }?.performClick() ?: return false
+            answers.removeAt(0)
+            if (answer == email) {
+                answers += standIn.logged("""passwordless \S+ for \Q$email\E: code (\d+)""").groupValues[1]
+                StandInServer.waitFor("the code screen") { !field.isShown }
+            }
+            return true
+        }
     }
 
     private fun writePng(view: View) {
@@ -97,4 +135,35 @@ class StartApp {
         const val WAIT_STEPS = 100
         const val WAIT_STEP_MS = 100L
     }
+}
+
+/** The views shown under [view]. */
+internal fun shownViews(view: View): List<View> = when {
+    !view.isShown -> emptyList()
+    view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+    else -> listOf(view)
+}
+
+/** The composed elements shown under [view]. */
+internal fun composeNodes(view: View): List<SemanticsNode> =
+    shownViews(view).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** The texts shown under [view], of views and composed elements. */
+internal fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewRootForTest -> composeNodes(view).flatMap { it.texts() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Taps the enabled view or composed element shown under [root] with the text [label]; false when none is shown. */
+internal fun tap(root: View, label: String): Boolean {
+    val view = shownViews(root).firstOrNull { it is TextView && it.text.toString() == label && it.isEnabled }
+    val node = composeNodes(root).firstOrNull { label in it.texts() && SemanticsActions.OnClick in it.config }
+    val tapped = view?.performClick() ?: node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    if (tapped) println("START taps $label")
+    return tapped
 }

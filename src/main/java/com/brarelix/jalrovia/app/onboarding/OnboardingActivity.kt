@@ -8,12 +8,14 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import app.databinding2.ActivityContainerBinding
+import app.environment.RegionSelectionManager
 import app.lifecycle2.observeNonNull
 import com.brarelix.jalrovia.app.MainActivity
 import com.brarelix.jalrovia.app.R
 import com.brarelix.jalrovia.app.loading.LoadingResult
 import com.brarelix.jalrovia.app.loading.LoadingViewModel2
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel
+import com.brarelix.jalrovia.location.permission.ui.LocationPermissionViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
@@ -25,9 +27,11 @@ import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInViewModel
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileViewModel
 import com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterViewModel
+import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import parking.usecase.ParkPlusState
 
 /**
@@ -50,6 +54,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding =
         ActivityContainerBinding::inflate
 
+    @Inject
+    lateinit var regionSelectionManager: RegionSelectionManager
+
     private val viewModel by viewModels<OnboardingViewModel>()
 
     // The loading step reports through the activity-scoped LoadingViewModel2.
@@ -69,7 +76,21 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             OnboardingNavigator.showStep(navController, step, ::startMainActivity)
         }
         loadingResultViewModel.result.observeNonNull(this) { result ->
-            viewModel.onLoadingResult(this, result as LoadingResult, isRequiredPermission = false)
+            // A new install chooses its region first (detected, else the user's choice): the
+            // centres the app loads after sign-in are the region's.
+            if (result == LoadingResult.REQUIRE_ONBOARDING && !regionSelectionManager.hasRegion()) {
+                viewModel.onOnboardingFinished()
+            } else {
+                viewModel.onLoadingResult(this, result as LoadingResult, isRequiredPermission = false)
+            }
+        }
+        // The location check after loading: allowed goes on, else the location step is shown,
+        // whose answer (allowed, or skipped) goes on with the flag it sets.
+        viewModel.locationPermissionState.observe(this) { allowed -> viewModel.onLocationEnabledResult(allowed == true) }
+        observeStep<LocationPermissionViewModel, Boolean>(viewModel::setLocationEnabled)
+        // A chosen region opens the sign-in choice (welcome), whose "not in ..." link comes back here.
+        observeStep<RegionSelectionViewModel, Unit> {
+            OnboardingNavigator.showStep(navController, OnboardingEvent.Cancel, ::startMainActivity)
         }
         // Each step reports through its activity-scoped result view model; the onboarding view
         // model turns the result into the next step.

@@ -180,4 +180,31 @@ class LoyaltyCardAddTest {
         assertNull(validator(ManualEntryField.MembershipNumberField).validate(""))
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotographedBarcodeIsReadAndAPhotoWithoutOneIsTheScreensMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        // A photo of a card: the barcode on a white background with a margin.
+        fun photo(name: String, barcode: Bitmap?): Uri {
+            val image = Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            barcode?.let { Canvas(image).drawBitmap(it, 100f, 100f, null) }
+            val file = File(app.cacheDir, name)
+            file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return Uri.fromFile(file)
+        }
+        val scan = scanViewModel()
+        val snackbar = JalroviaPlusSnackBarState(CoroutineScope(Dispatchers.Unconfined), SnackbarHostState())
+        val haptics = object : HapticFeedback {
+            override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) = Unit
+        }
+        val read = mutableListOf<Pair<String, JalroviaBarcodeFormat>>()
+
+        val barcode = createBarcodeBitmap("PG-5150", BarcodeFormat.CODE_128, 600f, 200f).getOrThrow()
+        scan.scanImage(snackbar, haptics, photo("card.png", barcode), JalroviaBarcodeFormat.CODE_128) { _, code -> read += code }
+        assertEquals(listOf("PG-5150" to JalroviaBarcodeFormat.CODE_128), read)
+
+        scan.scanImage(snackbar, haptics, photo("wall.png", null), JalroviaBarcodeFormat.CODE_128) { _, code -> read += code }
+        assertEquals(1, read.size)
+        assertEquals(app.getString(R.string.barcode_not_found_snackbar_message), snackbar.currentSnackbar?.message)
+    }
 }

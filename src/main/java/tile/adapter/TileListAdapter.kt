@@ -262,21 +262,21 @@ class TileListAdapter(
         }
 
     /**
-     * Items count as the same when isContentEqual holds, and their contents count as the same when
-     * the tiles are equal.
+     * Items count as the same when the tiles are equal (same kind and id), and their contents count
+     * as the same when isContentEqual holds, which is asked only of tiles of one kind.
      */
     private class TileDiffCallback : DiffUtil.ItemCallback<Tile>() {
         override fun areItemsTheSame(
             oldItem: Tile,
             newItem: Tile
         ): Boolean =
-            hasSameContent(oldItem, newItem)
+            isSameTile(oldItem, newItem)
 
         override fun areContentsTheSame(
             oldItem: Tile,
             newItem: Tile
         ): Boolean =
-            isSameTile(oldItem, newItem)
+            hasSameContent(oldItem, newItem)
 
 
         fun hasSameContent(

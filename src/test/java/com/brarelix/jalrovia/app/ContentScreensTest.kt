@@ -2,6 +2,7 @@ package com.brarelix.jalrovia.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.featureflags.store.AnalyticsProperties
+import app.offer.ListItem
 import app.stores.StoresInteractions
 import app.velronor.today.HeroCarouselGroup
 import app.velronor.today.TodayEntryTile
@@ -26,6 +28,8 @@ import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentArgs
 import com.brarelix.jalrovia.today.ui.TodayFragment
+import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment
+import com.brarelix.jalrovia.velronor.R as VelroNorR
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The content screens as the app opens them, on the app's component and the stand-in's centres
@@ -84,10 +89,15 @@ class ContentScreensTest {
             found = views(activity).firstOrNull { it is TextView && it.text.toString() == text }
                 ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
             if (found == null) views(activity).filterIsInstance<RecyclerView>().toList().forEach { it.scrollBy(0, 200) }
+            // A frame's time on the paused main looper: layout passes and delayed posts run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             found != null
         }
         runCatching { StandInServer.waitFor("the row $text", done = search) }.onFailure {
-            throw AssertionError("no row $text among " + views(activity).mapNotNull { (it as? TextView)?.text }.toList(), it)
+            val lists = views(activity).filterIsInstance<RecyclerView>().map {
+                "${it.javaClass.simpleName}(shown=${it.isShown}, ${it.width}x${it.height}, items=${it.adapter?.itemCount}, children=${it.childCount})"
+            }.toList()
+            throw AssertionError("no row $text among " + views(activity).filter { it.isShown }.mapNotNull { (it as? TextView)?.text }.toList() + " lists " + lists, it)
         }
         return found!!
     }
@@ -173,12 +183,16 @@ class ContentScreensTest {
     private fun titles(tiles: List<Tile>) =
         tiles.flatMap { (it as? HeroCarouselGroup)?.entries ?: listOf(it) }.mapNotNull { (it as? TodayEntryTile)?.subtitle }
 
+    private fun openToday(): Pair<MainActivity, TodayFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity to await("the Today home") { activity.shown<TodayFragment>() }
+    }
+
     @Test
-    fun theTodayFeedFollowsACentreChange() {
+    fun theTodayFeedFollowsACentreChangeAndItsBookingTileOpensTheRestaurant() {
         standIn.signIn(component, "alex@example.com")
         selectCentre("harbourside")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val today = await("the Today home") { activity.shown<TodayFragment>() }
+        val (activity, today) = openToday()
         val feed = { today.viewModel.tiles.value.orEmpty().let(::titles) }
         println("[app] harbourside's feed: " + await("harbourside's feed") { feed().takeIf { CAROLS in it } })
 
@@ -186,6 +200,23 @@ class ContentScreensTest {
         assertNotNull(await("the reload") { today.viewModel.centerChanges.value })
         // Riverbend's feed has entries, none of them Harbourside's own event.
         println("[app] riverbend's feed: " + await("riverbend's feed") { feed().takeIf { it.isNotEmpty() && CAROLS !in it } })
+
+        // Riverbend's café is tagged dining: its booking tile opens the café's store page.
+        row(activity, app.getString(VelroNorR.string.book_table)).performClick()
+        val store = await("the café's page") { activity.shown<StoreFragment>() }
+        assertEquals("bean-there", StoreFragmentArgs.fromBundle(store.requireArguments()).storeSlug)
+    }
+
+    @Test
+    fun tappingAnOfferTileOpensItsDetail() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+
+        row(activity, "Coffee quiz").performClick()
+        val detail = await("the offer's page") { activity.shown<VelroNorDetailFragment>() }
+        val offer = await("the offer") { detail.viewModel.data.value as? ListItem.LinkListItem }
+        assertEquals("Coffee quiz", offer.subtitle)
     }
 
     private companion object {

@@ -97,11 +97,12 @@ class TileViewModel(
                     Observable
                             .timer(4000L, TimeUnit.MILLISECONDS)
                             .map {
-                                // viewState is read when the timer fires. If tiles arrived in the
-                                // meantime, the state they produced is kept rather than replaced
-                                // by LOADING_ERROR.
+                                // viewState follows the tiles only after the two 1 s debounces,
+                                // so the tiles are read when the timer fires: tiles that arrived
+                                // in the meantime load the feed rather than LOADING_ERROR.
                                 when (viewState) {
-                                    ViewState.LOADING -> ViewState.LOADING_ERROR
+                                    ViewState.LOADING ->
+                                        if (tiles.value.isNullOrEmpty()) ViewState.LOADING_ERROR else ViewState.LOADED
                                     else -> viewState
                                 }
                             }

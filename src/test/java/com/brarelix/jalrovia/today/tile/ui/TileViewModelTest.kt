@@ -71,17 +71,18 @@ class TileViewModelTest {
     }
 
     @Test
-    fun tilesFromAProviderLoadTheFeed() {
+    fun tilesArrivingBeforeTheTimeoutLoadTheFeed() {
         val provider = TestProvider()
         val viewModel = TileViewModel(TileManager(listOf(provider)))
         val states = observe(viewModel)
 
-        advance(500)
+        // Tiles 1.5 s before the 4 s timeout: the debounced state has not caught up yet when it fires.
+        advance(2_500)
         provider.addTile(TestTile(TileViewHolderFactory(1, 0)))
         advance(10_000)
 
         assertEquals(1, viewModel.tiles.value?.size)
-        assertEquals(listOf(ViewState.LOADED), states)
+        assertEquals(listOf(ViewState.LOADING, ViewState.LOADED), states)
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
 import parking.usecase.ParkPlusState
 import parking.usecase.ParkPlusStateUseCase
+import com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment
 import androidx.fragment.app.FragmentActivity
 import com.brarelix.jalrovia.onboarding.addplate.AddPlateUseCase
 import com.brarelix.jalrovia.onboarding.addplate.RegisterPlateResult
@@ -382,9 +383,13 @@ class AppComponentAccountTest {
         signIn("alex@example.com")
         val statement: ParkingStatementDateRangeViewModel = viewModel()
         statement.enableButton.observeForever { }
+        statement.startDateError.observeForever { }
         statement.isStartDateShowing = true
         statement.setDateValue(2026, 11, 1)
         statement.isStartDateShowing = false
+        // An end date before the start is refused: the start date is flagged and the button stays off.
+        statement.setDateValue(2026, 10, 30)
+        assertEquals(false to ParkingR.string.start_date_error, statement.enableButton.value to statement.startDateError.value)
         statement.setDateValue(2026, 11, 30)
         assertEquals(true, statement.enableButton.value)
 
@@ -562,5 +567,16 @@ class AppComponentAccountTest {
 
         activity.findViewById<View>(ParkingR.id.primaryButton)!!.performClick()
         assertEquals(AddPaymentMethodActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun aUserWithoutPlatesIsSentFromParkingHomeToTheEmptyParkingHome() {
+        signIn("drew@example.com")
+        selectCentre("harbourside", Region.Australia)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        waitFor("the empty parking home") { activity.hosted().any { it is EmptyParkingHomeFragment && it.isResumed } }
+        println("[app] drew's parking home: ${activity.hosted().map { it::class.simpleName }}")
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.common.api.ApiException;
@@ -103,8 +105,10 @@ public class TapAndPayClient {
         synchronized (LISTENERS) {
             copy = new ArrayList<>(LISTENERS);
         }
+        // Google Pay calls its listeners on the app's main thread.
+        Handler main = new Handler(Looper.getMainLooper());
         for (TapAndPay.DataChangedListener listener : copy) {
-            listener.onDataChanged();
+            main.post(listener::onDataChanged);
         }
     }
 

@@ -8,7 +8,11 @@ import androidx.lifecycle.SavedStateHandle
 import com.brarelix.jalrovia.common.Region
 import com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Tasks
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -32,7 +36,8 @@ import java.lang.reflect.Proxy
  * (the loading and rationale screens then show the not-in-centre result).
  *
  * The device's position comes from the shadow below: the fused location client the app asks for
- * answers the fix the test sets, as the device's location service would.
+ * answers the fix the test sets, as the device's location service would, and its settings client
+ * answers that location is on.
  */
 @RunWith(HostRunner::class)
 @Config(
@@ -62,6 +67,23 @@ class PromoLocationTest {
             @JvmStatic
             @Implementation
             fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = client
+
+            /** The device's location setting is on: the settings check passes. */
+            private val settings = Proxy.newProxyInstance(
+                SettingsClient::class.java.classLoader, arrayOf(SettingsClient::class.java)
+            ) { proxy, method, args ->
+                when (method.name) {
+                    "checkLocationSettings" -> Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args?.get(0)
+                    "toString" -> "device settings"
+                    else -> throw UnsupportedOperationException(method.name)
+                }
+            } as SettingsClient
+
+            @JvmStatic
+            @Implementation
+            fun getSettingsClient(activity: Activity): SettingsClient = settings
         }
     }
 

@@ -3,15 +3,9 @@ package com.brarelix.jalrovia.app
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -200,32 +194,19 @@ class AppComponentPromosTest {
         return activity
     }
 
-    private fun View.composeRoots(): List<ViewRootForTest> = when (this) {
-        is ViewRootForTest -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
+    /** The activity's window and that of a dialog it shows. */
+    private fun ComponentActivity.roots(): List<View> =
+        listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
-    /** The texts on screen: the activity's and those of a dialog it shows. */
-    private fun ComponentActivity.nodes(): List<SemanticsNode> =
-        (listOf(window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView))
-            .flatMap { it.composeRoots() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    private fun ComponentActivity.texts() = roots().flatMap { visibleTexts(it) }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun ComponentActivity.texts() = nodes().flatMap { it.texts() }
-
-    private fun ComponentActivity.click(text: String) {
-        val node = nodes().first { text in it.texts() && SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun ComponentActivity.click(text: String) = check(roots().any { tap(it, text) }) { "no \"$text\" to tap: ${texts()}" }
 
     private fun ComponentActivity.waitForText(text: String, millis: Long = 20_000) {
         val end = System.currentTimeMillis() + millis
         while (texts().none { it == text }) {
             check(System.currentTimeMillis() < end) {
-                "timed out waiting for \"$text\" on screen: ${texts()} (compose roots: ${window.decorView.composeRoots().size}, nodes: ${nodes().size})"
+                "timed out waiting for \"$text\" on screen: ${texts()} (nodes: ${roots().sumOf { composeNodes(it).size }})"
             }
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)

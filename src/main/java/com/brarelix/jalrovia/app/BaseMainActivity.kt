@@ -226,6 +226,8 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         appEventPublisher.events.observeNonNull(this) { event ->
             onAppEvent(event)
         }
+        // A finished sign-out (a forced one too) hands over to onboarding through accountInteractions.
+        viewModel.signOutResult.observeNonNull(this) { accountInteractions.triggerFirst() }
 
         binding.drawerLayout.setDrawerListener(onClosed = {
             impressionTracker.flushAll()

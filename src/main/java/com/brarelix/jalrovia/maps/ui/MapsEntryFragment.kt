@@ -106,9 +106,9 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
         when(event) {
             AppEvent.CENTER_CHANGED -> {
                 // The current map is popped and the map graph is opened again, so the screen
-                // reloads for the new center.
+                // reloads for the new center; a link's landmark or store keeps its focus.
                 findNavController().popBackStack()
-                findNavController().navigate(R.id.new_stores_map_nav_graph)
+                findNavController().navigate(R.id.new_stores_map_nav_graph, arguments)
             }
             else -> {
                 // Ignore other events

@@ -294,13 +294,16 @@ final class Data {
                     "paymentMethod", owner != null && hasCard(owner) ? "AUTO_CARD" : "PAYSTATION",
                     "timerNotificationOn", ((List<Object>) u.get("timerNotifications")).contains(slug + ":" + plate));
             if (s != null) {
+                r.putAll(map("type", "valet".equals(s.get("type")) ? "valet" : relation,
+                        "valetTicketNumber", s.get("valetTicketNumber"), "valetStatus", s.get("valetStatus"), "discounts", s.get("discounts")));
+            }
+            // A car left with the valet has no car-park entry: only its valet ticket and status are served.
+            if (s != null && s.get("enteredMinutesAgo") != null) {
                 Instant entered = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(((Number) s.get("enteredMinutesAgo")).longValue(), ChronoUnit.MINUTES);
                 int base = ((Number) s.get("baseFreeParkingDurationInMinutes")).intValue();
                 String reason = str(s, "freeParkingReason");
-                r.putAll(map("enteredAt", entered.toString(), "base", base, "type", "valet".equals(s.get("type")) ? "valet" : relation,
-                        "freeParkingReason", reason, "valetTicketNumber", s.get("valetTicketNumber"), "valetStatus", s.get("valetStatus"),
-                        "discounts", s.get("discounts"),
-                        "freeParking", reason != null || Instant.now().isBefore(entered.plus(base, ChronoUnit.MINUTES)),
+                // freeParking marks a session free as a whole (a free-parking reason); the free period is entry + base minutes.
+                r.putAll(map("enteredAt", entered.toString(), "base", base, "freeParkingReason", reason, "freeParking", reason != null,
                         "freeStart", reason == null ? null : entered.toString(),
                         "freeEnd", reason == null ? null : entered.plus(12, ChronoUnit.HOURS).toString()));
             }

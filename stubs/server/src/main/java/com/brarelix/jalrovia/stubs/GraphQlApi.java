@@ -254,7 +254,8 @@ final class GraphQlApi {
                         .dataFetcher("parkingSessions", env -> {
                             List<Map<String, Object>> out = new ArrayList<>();
                             for (Map<String, Object> s : data.sessions(me(env), env.getArgument("centreId"))) {
-                                if (!Boolean.TRUE.equals(s.get("present"))) continue;
+                                // The API's sessions are car-park sessions, each with an entry time.
+                                if (!Boolean.TRUE.equals(s.get("present")) || s.get("enteredAt") == null) continue;
                                 out.add(Data.map("plate", s.get("plate"), "enteredAt", s.get("enteredAt"), "freeParkingReason", s.get("freeParkingReason"),
                                         "freeParkingStartAt", s.get("freeStart"), "freeParkingEndAt", s.get("freeEnd"), "baseFreeParkingDurationInMinutes", s.get("base"),
                                         "valetStatus", s.get("valetStatus"), "valetTicketNumber", s.get("valetTicketNumber"), "parkerType", s.get("parkerType"),

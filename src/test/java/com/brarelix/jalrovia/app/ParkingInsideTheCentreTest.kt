@@ -1,0 +1,183 @@
+package com.brarelix.jalrovia.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager as DeviceLocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.alert2.DialogHandle
+import app.featureconfig.isEnabled
+import com.brarelix.jalrovia.design.list.ItemListAdapter
+import com.brarelix.jalrovia.design.result.ResultActivity
+import com.brarelix.jalrovia.featuremanagement.local.Feature
+import com.brarelix.jalrovia.location.presence.Presence
+import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
+import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
+import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
+import com.brarelix.jalrovia.parking.today.ParkingValetTile
+import com.brarelix.jalrovia.parking.ui.R as ParkingR
+import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
+import com.brarelix.jalrovia.parking.viewmodel.PlateItem
+import com.brarelix.jalrovia.today.ui.TodayFragment
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.Tasks
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.lang.reflect.Proxy
+
+/**
+ * Alex (stand-in data: ABC123 parked at Harbourside in its free period with the reminder on,
+ * XYZ789 left with the valet, checked in) starts the app signed in with the device inside
+ * Harbourside's presence boundary: parking home offers the session's reminder switch and the
+ * valet's pickup and info link, and Today shows the session timer and the valet tiles.
+ */
+@RunWith(HostRunner::class)
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
+    instrumentedPackages = ["com.segment.analytics", "com.google.android.gms.location"])
+class ParkingInsideTheCentreTest {
+
+    /**
+     * The device's Play services location: the settings check passes and the current fix is the
+     * device's last one, which the test sets through Robolectric's ShadowLocationManager.
+     */
+    @Implements(LocationServices::class)
+    class DeviceLocation {
+        companion object {
+            private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+                Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, _ ->
+                    if (method.name == "hashCode") System.identityHashCode(proxy) else answer(method.name)
+                } as T
+
+            @JvmStatic
+            @Implementation
+            fun getSettingsClient(activity: Activity): SettingsClient = answering { name ->
+                if (name == "checkLocationSettings") Tasks.forResult(LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null))) else null
+            }
+
+            @JvmStatic
+            @Implementation
+            fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = answering { name ->
+                if (name == "getCurrentLocation") Tasks.forResult(activity.getSystemService(DeviceLocationManager::class.java)!!
+                    .getLastKnownLocation(DeviceLocationManager.GPS_PROVIDER)) else null
+            }
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = StandInServer().apply { start() }
+
+    @After
+    fun stopStandIn() = standIn.stop()
+
+    private fun waitFor(what: String, done: () -> Boolean) = StandInServer.waitFor(what, done = done)
+
+    private fun FragmentActivity.hosted() =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** Location granted and a fix inside Harbourside's boundary, then the signed-in start to the main screen, present at Harbourside. */
+    private fun startInsideHarbourside(): Pair<MainActivity, DaggerAppComponent.SingletonC> {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(DeviceLocationManager::class.java)).simulateLocation(
+            Location(DeviceLocationManager.GPS_PROVIDER).apply {
+                latitude = -33.871; longitude = 151.1985; accuracy = 10f; time = System.currentTimeMillis()
+            })
+        val component = standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        val presence = StandInServer.await("the presence at harbourside") { component.centerPresenceManager().presence as? Presence.Present }
+        println("[app] presence at ${component.centerPresenceManager().selectedCenter?.slug}: $presence")
+        return main to component
+    }
+
+    /** Parking home as the Today "manage parking" tile opens it, with its menu showing [plate]'s items. */
+    private fun openParkingHomeOn(main: MainActivity, component: DaggerAppComponent.SingletonC, plate: String): ParkingHomeFragment {
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        val home = StandInServer.await("parking home") { main.hosted().filterIsInstance<ParkingHomeFragment>().firstOrNull() }
+        val plates = StandInServer.await("the carousel inside the centre") {
+            home.viewModel.parkingItems.value?.filterIsInstance<PlateItem>()
+                ?.takeIf { items -> items.any { it.userState == PlateItem.UserState.USER_IN_CENTER } }
+        }
+        println("[app] carousel: ${plates.map { "${it::class.simpleName} ${it.numberPlate} ${it.userState}" }}")
+        val pager = home.requireView().all().filterIsInstance<ViewPager>().single()
+        val page = home.viewModel.parkingItems.value!!.indexOfFirst { (it as? PlateItem)?.numberPlate == plate }
+        waitFor("the carousel's pages") { (pager.adapter?.count ?: 0) > page }
+        pager.currentItem = page
+        return home
+    }
+
+    /** The menu's items as its list shows them, once one with [iconRes] is there. */
+    private fun ParkingHomeFragment.menuItemWith(iconRes: Int): ItemListAdapter.BaseItem {
+        fun items() = requireView().all().firstNotNullOfOrNull { (it as? RecyclerView)?.adapter as? ParkingMenuAdapter }
+            ?.items.orEmpty().filterIsInstance<ItemListAdapter.BaseItem>()
+        return StandInServer.await("the menu item") { items().firstOrNull { it.iconRes == iconRes } }
+    }
+
+    @Test
+    fun theSessionsReminderIsSwitchedOffFromItsPlateMenu() {
+        val (main, component) = startInsideHarbourside()
+        val home = openParkingHomeOn(main, component, "ABC123")
+        val reminder = home.menuItemWith(ParkingR.drawable.ic_timer) as ItemListAdapter.SwitchItem
+        println("[app] menu of ABC123: ${home.viewModel.menuItems.value}")
+        assertTrue(reminder.isChecked)
+
+        reminder.isChecked = false
+        reminder.onClick!!(reminder)
+        println("[app] ${standIn.logged("""DELETE /\S*timer_notifications -> 204.*ABC123""").value}")
+        waitFor("the menu with the reminder off") { ParkingMenuType.ParkingNotification(false) in home.viewModel.menuItems.value.orEmpty() }
+    }
+
+    @Test
+    fun theValetParkedCarsPickupIsRequestedFromItsPlateMenuWhichLinksTheValetInfo() {
+        val (main, component) = startInsideHarbourside()
+        val home = openParkingHomeOn(main, component, "XYZ789")
+        val menu = StandInServer.await("the menu of XYZ789") {
+            home.viewModel.menuItems.value?.takeIf { items -> items.any { it is ParkingMenuType.ValetInfo } }
+        }
+        println("[app] menu of XYZ789: $menu (valet request delivery ${component.featureManager().isEnabled(Feature.ValetRequestDelivery)})")
+        val pickup = home.menuItemWith(ParkingR.drawable.ic_collect)
+        assertEquals("https://au.mall.example/_basic/harbourside/service/svc-hs-valet/valet-parking",
+            menu.filterIsInstance<ParkingMenuType.ValetInfo>().single().url)
+
+        pickup.onClick!!(pickup)
+        val confirm = StandInServer.await("the pickup confirmation") {
+            main.supportFragmentManager.fragments.filterIsInstance<DialogHandle>().firstOrNull()?.dialog as? AlertDialog
+        }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        println("[app] ${standIn.logged("""POST /\S*valet/request_pickup -> 204""").value}")
+        val result = StandInServer.await("the pickup result") { shadowOf(app).nextStartedActivity }
+        assertEquals(ResultActivity::class.java.name, result.component?.className)
+    }
+
+    @Test
+    fun todayShowsTheSessionTimerAndTheValetTiles() {
+        val (main, _) = startInsideHarbourside()
+        val today = StandInServer.await("Today") { main.hosted().filterIsInstance<TodayFragment>().firstOrNull() }
+        fun parkingTiles() = today.viewModel.tiles.value.orEmpty().filterIsInstance<ParkingValetTile>()
+            .map { "${it::class.simpleName} ${it.model.item.numberPlate}" }.sorted()
+        waitFor("the parking tiles") { parkingTiles().size == 2 }
+        println("[app] Today parking tiles: ${parkingTiles()}")
+        assertEquals(listOf("ParkingTile ABC123", "ParkingValetTile XYZ789"), parkingTiles())
+    }
+}

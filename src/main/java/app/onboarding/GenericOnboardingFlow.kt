@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import com.brarelix.jalrovia.onboarding.compose.screens.LocationPermissionScreen
+import com.brarelix.jalrovia.onboarding.compose.screens.LocationScreen
 import com.brarelix.jalrovia.onboarding.compose.screens.NotificationScreen
 import timber.log.Timber
 
@@ -33,9 +33,9 @@ fun GenericOnboardingFlow(onSkip: () -> Unit, onComplete: (Boolean) -> Unit) {
         }
 
         is OnboardingStep.LocationStep -> {
-            LocationPermissionScreen(
+            LocationScreen(
                 onSkip = { onSkip() },
-                onEnable = {
+                onContinue = {
                     onComplete(false)
                 }
             )

@@ -5,8 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.signup.SignupScreen
-import app.theme.ColorScheme
+import com.brarelix.jalrovia.design.compose.theme.lightColors
 import app.theme.Theme
 import com.brarelix.jalrovia.login.ui.compose.EnterEmailCodeScreen
 import com.brarelix.jalrovia.login.ui.compose.EnterEmailScreen
@@ -16,6 +15,7 @@ import com.brarelix.jalrovia.onboarding.compose.screens.AccountCreatedScreen
 import com.brarelix.jalrovia.onboarding.compose.screens.RegionSelectionScreen
 import com.brarelix.jalrovia.onboarding.compose.screens.WelcomeScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.EditYourNameScreen
+import com.brarelix.jalrovia.promos.ui.compose.components.MobileNumberFlow
 
 /**
  * Each screen callback here only replaces step. The caller hears only onCancel (back from Welcome)
@@ -35,72 +35,72 @@ fun OnboardingContent(onCancel: () -> Unit, onComplete: () -> Unit) {
     // firstName and isAustralia are read from anim.
     when (val anim = step) {
         FlowStep.Welcome -> WelcomeScreen(
-            onCreateWithEmail = { step = FlowStep.Loading },
-            onSignUpWithGoogle = { step = FlowStep.Login },
-            onBack = onCancel,
-            onRegionIndicatorClick = { step = FlowStep.Error }
+            onContinueWithEmail = { step = FlowStep.Loading },
+            onContinueWithGoogle = { step = FlowStep.Login },
+            onClose = onCancel,
+            onNotInAustralia = { step = FlowStep.Error }
         )
-        is FlowStep.CentreSelection -> OnboardingFlowContent(isAustralia = anim.isAustralia,
-            onDismiss = { step = FlowStep.Welcome },
+        is FlowStep.CentreSelectionFlow -> OnboardingFlowContent(useStateSelection = anim.isAustralia,
+            onBack = { step = FlowStep.Welcome },
             onComplete = {
                 onComplete()
 
             })
         FlowStep.Login -> LoginScreen(
-            onEmailInput = { step = FlowStep.Initial },
-            onContinueMagicLink = { email ->
+            onSuccess = { step = FlowStep.Initial },
+            onError = { error ->
                 step = FlowStep.Welcome
             }
         )
 
         FlowStep.Loading -> EnterEmailScreen(
-            onReturnToPrevious = {
+            onBack = {
                 step = FlowStep.Welcome
             },
-            onContinue = { email ->
+            onSuccess = { email ->
                 step = FlowStep.EmailCode(email = email)
             })
 
         is FlowStep.EmailCode -> EnterEmailCodeScreen(
             email = anim.email,
-            onReturnToPrevious = { step = FlowStep.Loading },
-            onAccesApp = { step = FlowStep.Initial }
+            onBack = { step = FlowStep.Loading },
+            onSuccess = { step = FlowStep.Initial }
         )
 
         FlowStep.Initial -> AccountCreatedScreen(
-            onContinue = { step = FlowStep.Signup },
-            onEditName = { firstName, lastName -> step = FlowStep.Name2(firstName = firstName, lastName = lastName) }
+            onLogin = { step = FlowStep.Signup },
+            onSignup = { firstName, lastName -> step = FlowStep.Name(firstName = firstName, lastname = lastName) }
         )
 
-        is FlowStep.Name2 -> EditYourNameScreen(
+        is FlowStep.Name -> EditYourNameScreen(
             firstName = anim.firstName,
-            lastName = anim.lastName,
-            onReturnToPrevious = { firstName, lastName ->
+            lastName = anim.lastname,
+            onSuccess = { firstName, lastName ->
                 step = FlowStep.Signup
 
             }
         )
 
-        // Both sign-up outcomes move on to Done. If the region was never chosen, weather alerts
-        // default to true.
-        FlowStep.Signup -> SignupScreen(
-            onSignUpSuccess = { step = FlowStep.Done },
-            onBack = { step = FlowStep.Done },
-            hasRegisteredForWeatherAlerts = isAustralia
+        // Both outcomes of the mobile number step move on to Done. Its country code follows the
+        // region, Australia if it was never chosen.
+        FlowStep.Signup -> MobileNumberFlow(
+            onComplete = { step = FlowStep.Done },
+            onCancel = { step = FlowStep.Done },
+            isRegionAustralia = isAustralia
         )
 
         // isAustralia is copied into CentreSelection when skip or complete fires, so the centre
         // step keeps that value.
         FlowStep.Done -> {
             Theme(
-                colorScheme = ColorScheme()
+                colors = lightColors()
             ) {
                 GenericOnboardingFlow(
                     onSkip = {
-                        step = FlowStep.CentreSelection(isAustralia = isAustralia)
+                        step = FlowStep.CentreSelectionFlow(isAustralia = isAustralia)
                     },
                     onComplete = {
-                        step = FlowStep.CentreSelection(isAustralia = isAustralia)
+                        step = FlowStep.CentreSelectionFlow(isAustralia = isAustralia)
                     }
                 )
             }

@@ -1,6 +1,5 @@
 package app.onboarding
 
-import ui.BackButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,7 +9,8 @@ import app.onboarding.OnboardingDestination.StateSelection
 import app.onboarding.OnboardingDestination.Wip
 import com.brarelix.jalrovia.onboarding.compose.screens.CentersSelectionScreen
 import com.brarelix.jalrovia.onboarding.compose.screens.StateSelectionScreen
-import com.brarelix.jalrovia.onboarding.compose.screens.centerSearchScreen
+import com.brarelix.jalrovia.onboarding.compose.screens.CenterSearchScreen
+import com.brarelix.jalrovia.design.compose.screens.WipScreen
 
 @Composable 
 fun OnboardingFlowContent(useStateSelection: Boolean, onBack: () -> Unit, onComplete: () -> Unit) {
@@ -30,24 +30,24 @@ fun OnboardingFlowContent(useStateSelection: Boolean, onBack: () -> Unit, onComp
                 dest.value = Center(state, state)
             },
             onSearch = { dest.value = CenterSearch },
-            onCurrentLocation = { dest.value = Wip(StateSelection) },
+            onUseLocation = { dest.value = Wip(StateSelection) },
             onBack = { onBack.invoke() }
         )
 
-        CenterSearch -> centerSearchScreen(
-            onComplete = { onComplete.invoke() },
-            backAction = { dest.value = StateSelection }
+        CenterSearch -> CenterSearchScreen(
+            onCenterSelected = { onComplete.invoke() },
+            onBack = { dest.value = StateSelection }
         )
 
         is Center -> CentersSelectionScreen(
-            d.shortState, d.longState,onComplete = { onComplete.invoke() },
-            backAction = { dest.value = StateSelection }
+            d.shortState, d.longState,onCenterSelected = { onComplete.invoke() },
+            onBack = { dest.value = StateSelection }
         )
 
         is Wip -> {
             // Back restores the destination this Wip recorded.
             val myDest = d
-            BackButton(onClick = {
+            WipScreen(onCtaClick = {
                 dest.value = myDest.lastDestination
             })
         }

@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.centerselection.CenterRepository
+import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
@@ -8,8 +9,8 @@ import io.reactivex.rxjava3.core.Single
 class FetchCentersUseCase(
     private val centerRepository: CenterRepository,
     schedulers: SchedulerProvider
-) : SingleUseCase<Unit, Any>(schedulers) {
-    public override fun execute(params: Unit): Single<Any> {
+) : SingleUseCase<Unit, List<Center>>(schedulers) {
+    public override fun execute(params: Unit): Single<List<Center>> {
         // fetchCenters must emit exactly one item. Empty fails with NoSuchElementException, and
         // two or more with IndexOutOfBoundsException.
         return Single.fromObservable(centerRepository.observeCenters())

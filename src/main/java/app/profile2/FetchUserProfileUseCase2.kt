@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.account.UserProfileService
+import com.brarelix.jalrovia.identityclient.business.model.UserProfile
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
@@ -8,12 +9,12 @@ import io.reactivex.rxjava3.core.Single
 class FetchUserProfileUseCase2(
     private val accountManager: UserProfileService,
     useCaseSchedulers: SchedulerProvider
-) : SingleUseCase<Unit, Any>(useCaseSchedulers) {
+) : SingleUseCase<Unit, UserProfile>(useCaseSchedulers) {
     /**
      * Whatever fetchPrimaryCenter emits is this use case's result. The Unit parameter carries
      * nothing.
      */
-    public override fun execute(params: Unit): Single<Any> {
-        return accountManager.fetchPrimaryCenter()
+    public override fun execute(params: Unit): Single<UserProfile> {
+        return (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
     }
 }

@@ -2,6 +2,7 @@ package app.profile2
 
 import androidx.lifecycle.MutableLiveData
 import app.centerselection.usecase.ChangePrimaryCenter
+import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
 import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
@@ -15,11 +16,11 @@ class PrimaryCenterViewModel(
     updatePrimaryCenterUseCase: ChangePrimaryCenter
 ) : BaseViewModel(fetchCentersUseCase, updatePrimaryCenterUseCase) {
 
-    private val centersLiveData: MutableLiveData<Any> = MutableLiveData()
-    val centersFlow = MutableSharedFlow<Any>()
+    private val centersLiveData: MutableLiveData<List<Center>> = MutableLiveData()
+    val centersFlow = MutableSharedFlow<List<Center>>()
 
-    private val primaryCenterUpdateLiveData: MutableLiveData<Any> = MutableLiveData()
-    val primaryCenterUpdateFlow = MutableSharedFlow<Any>()
+    private val primaryCenterUpdateLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val primaryCenterUpdateFlow = MutableSharedFlow<Boolean>()
 
     /**
      * The private LiveData receive the submit results; each is paired here with the public flow

@@ -3,6 +3,8 @@ package app.profile2
 import androidx.lifecycle.MutableLiveData
 import com.brarelix.jalrovia.design.arch.viewmodel.BaseViewModel
 import com.brarelix.jalrovia.design.compose.ldToSharedFlow
+import com.brarelix.jalrovia.identityclient.api.model.ProfileStatus
+import com.brarelix.jalrovia.identityclient.business.model.UserProfile
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -13,11 +15,11 @@ class ProfileViewModel(
     fetchProfileStatusUseCase: FetchProfileStatusUseCase
 ) : BaseViewModel(fetchUserProfileUseCase, fetchProfileStatusUseCase) {
 
-    private val profileStatusLiveData: MutableLiveData<Any> = MutableLiveData()
-    private val userProfileLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val profileStatusLiveData: MutableLiveData<ProfileStatus> = MutableLiveData()
+    private val userProfileLiveData: MutableLiveData<UserProfile> = MutableLiveData()
 
-    val profileStatusFlow = MutableSharedFlow<Any>()
-    val userProfileFlow = MutableSharedFlow<Any>()
+    val profileStatusFlow = MutableSharedFlow<ProfileStatus>()
+    val userProfileFlow = MutableSharedFlow<UserProfile>()
 
     /**
      * Use case results are posted to the private LiveData, and each is paired here with the public

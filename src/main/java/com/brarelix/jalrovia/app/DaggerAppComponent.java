@@ -1578,7 +1578,9 @@ public final class DaggerAppComponent {
       // login: the onboarding preferred-centre step
       com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragmentComponent,
       // core: the terms re-acceptance dialog
-      com.brarelix.jalrovia.design.terms.TermsConditionsDialogInjector {
+      com.brarelix.jalrovia.design.terms.TermsConditionsDialogInjector,
+      // leftouts: the onboarding graph's generic (compose) flow
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
     final ActivityC activityC;
@@ -2147,6 +2149,13 @@ public final class DaggerAppComponent {
     public void injectTermsConditionsDialogFragment(com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment fragment) {
       fragment.setLegaleseNavigator(singletonC.accountNavigator());
     }
+
+    // leftouts: the onboarding graph's generic (compose) flow; its screens' view models come from ViewModelC
+    @Override
+    public void inject(com.brarelix.jalrovia.onboarding.compose.GenericFlowFragment fragment) {
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectG(fragment, singletonC.environmentPreferences());
+    }
   }
 
   private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2302,6 +2311,9 @@ public final class DaggerAppComponent {
     keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
     // core: the terms re-acceptance dialog
     keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
+    // leftouts: the generic onboarding flow's account and centre screens
+    keys.put(app.profile2.ProfileViewModel.class, Boolean.TRUE);
+    keys.put(app.profile2.PrimaryCenterViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2626,6 +2638,14 @@ public final class DaggerAppComponent {
       // core: the terms re-acceptance dialog
       map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
           new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));
+      // leftouts: the generic onboarding flow's account and centre screens
+      map.put(app.profile2.ProfileViewModel.class, () -> new app.profile2.ProfileViewModel(
+          new app.profile2.FetchUserProfileUseCase2(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.profile2.FetchProfileStatusUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
+      map.put(app.profile2.PrimaryCenterViewModel.class, () -> new app.profile2.PrimaryCenterViewModel(
+          new app.profile2.FetchCentersUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
+          new app.centerselection.usecase.ChangePrimaryCenter(singletonC.userProfileService(), singletonC.centerPresenceManager(),
+              singletonC.changeCenterManager(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.common.Region
@@ -151,18 +149,6 @@ class JalroviaAppStartTest {
         }
         return null
     }
-
-    private fun awaitFragment(activity: Activity, match: (Fragment) -> Boolean): Fragment? {
-        repeat(WAIT_STEPS) {
-            shadowOf(Looper.getMainLooper()).idle()
-            findFragment((activity as FragmentActivity).supportFragmentManager.fragments, match)?.let { return it }
-            Thread.sleep(WAIT_STEP_MS)
-        }
-        return null
-    }
-
-    private fun findFragment(fragments: List<Fragment>, match: (Fragment) -> Boolean): Fragment? =
-        fragments.firstNotNullOfOrNull { if (match(it)) it else findFragment(it.childFragmentManager.fragments, match) }
 
     private companion object {
         const val WAIT_STEPS = 100

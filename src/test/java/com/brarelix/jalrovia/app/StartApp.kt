@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -167,3 +169,16 @@ internal fun tap(root: View, label: String): Boolean {
     if (tapped) println("START taps $label")
     return tapped
 }
+
+/** Runs the main looper until a fragment shown by [activity] (or nested in one) matches [match]; null after [steps] tries. */
+internal fun awaitFragment(activity: Activity, steps: Int = 100, match: (Fragment) -> Boolean): Fragment? {
+    repeat(steps) {
+        shadowOf(Looper.getMainLooper()).idle()
+        findFragment((activity as FragmentActivity).supportFragmentManager.fragments, match)?.let { return it }
+        Thread.sleep(100)
+    }
+    return null
+}
+
+private fun findFragment(fragments: List<Fragment>, match: (Fragment) -> Boolean): Fragment? =
+    fragments.firstNotNullOfOrNull { if (match(it)) it else findFragment(it.childFragmentManager.fragments, match) }

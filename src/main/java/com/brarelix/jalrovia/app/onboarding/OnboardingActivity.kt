@@ -23,6 +23,8 @@ import com.brarelix.jalrovia.login.ui.EnterEmailViewModel
 import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment
 import com.brarelix.jalrovia.onboarding.addplate.EnterPlateViewModel
 import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInFragment
+import com.brarelix.jalrovia.onboarding.compose.GenericFlowResult
+import com.brarelix.jalrovia.onboarding.compose.GenericFlowViewModel
 import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInViewModel
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileViewModel
@@ -102,6 +104,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         observeStep<ParkPlusProfileViewModel, ParkPlusProfileFragment.ParkPlusState>(viewModel::onParkPlusState)
         // A saved preferred centre finishes onboarding.
         observeStep<PrimaryCenterViewModel, Unit> { viewModel.onOnboardingStarted() }
+        observeStep<GenericFlowViewModel, GenericFlowResult>(viewModel::onGenericFlowResult)
         // The profile type decides the step after the region: Park+ migration, the preferred centre, or done.
         viewModel.regionSelectionState.observe(this) { state ->
             (state as? ParkPlusState)?.let(viewModel::onProfileTypeResult)

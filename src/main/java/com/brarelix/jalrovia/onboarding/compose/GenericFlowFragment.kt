@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import app.environment.EnvironmentPreferences
 import app.environment.RegionSelectionManager
-import app.onboarding.OnboardingFlow
+import app.onboarding.OnboardingContent
 import com.brarelix.jalrovia.common.Region
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class GenericFlowFragment : GenericFlowFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Force this flow to run in the Australian region
-        regionSelectionManager.setRegion(Region.Australia.iso)
+        regionSelectionManager.setRegion(Region.Australia)
 
         // The region is set before the ComposeView is built, so the flow's first composition
         // already sees the Australian region.
@@ -45,9 +45,9 @@ class GenericFlowFragment : GenericFlowFragmentBase() {
     private fun renderContent() {
         // Only CANCEL and AUTH_COMPLETE are reported from here; COMPLETE is never sent by this
         // fragment.
-        OnboardingFlow.OnboardingContent(
+        OnboardingContent(
             onCancel = { viewModel.complete(GenericFlowResult.CANCEL) },
-            onAuthComplete = { viewModel.complete(GenericFlowResult.AUTH_COMPLETE) }
+            onComplete = { viewModel.complete(GenericFlowResult.AUTH_COMPLETE) }
         )
     }
 }

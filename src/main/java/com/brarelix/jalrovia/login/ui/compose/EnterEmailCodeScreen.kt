@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import auth.failure.AuthFailure
 import com.brarelix.jalrovia.design.compose.components.OtpSection
 import com.brarelix.jalrovia.design.compose.components.showPage
-import com.brarelix.jalrovia.design.compose.components.showWarningBanner
+import com.brarelix.jalrovia.design.compose.components.warningBanner
 import com.brarelix.jalrovia.login.ui.R
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -38,12 +38,12 @@ private fun EnterEmailCodeContent(
     errorMessage: String = "",
 ) {
     showPage(
-        onBackClick = { onBackClick() },
-        title = stringResource(R.string.enter_email_code_new_title),
-        subtitle = stringResource(R.string.enter_email_code_subtitle),
-        onResendClick = {},
-        resendLabel = stringResource(R.string.enter_email_code_open_email_button),
-        showAlternative = true,
+        leadingIconClick = { onBackClick() },
+        heading = stringResource(R.string.enter_email_code_new_title),
+        subheading = stringResource(R.string.enter_email_code_subtitle),
+        actionClick = {},
+        actionLabel = stringResource(R.string.enter_email_code_open_email_button),
+        actionEnabled = true,
         content = {
             Text(
                 text = email,
@@ -60,13 +60,13 @@ private fun EnterEmailCodeContent(
                 textAlign = TextAlign.Center,
             )
             OtpSection(
-                digits = 4,
+                length = 4,
                 initialCode = "",
                 onFilled = { code -> onFilled(email, code) },
                 onClear = onClear,
-                showError = errorMessage.isNotEmpty(),
+                showActiveIcon = errorMessage.isNotEmpty(),
             )
-            if (errorMessage.isNotEmpty()) showWarningBanner(errorMessage)
+            if (errorMessage.isNotEmpty()) warningBanner(errorMessage)
         },
         footer = {},
     )
@@ -116,7 +116,7 @@ internal fun EnterEmailCodeScreen(
         onBackClick = onBack,
         onFilled = { newEmail, newCode -> viewModel.verifyEmail(newEmail, newCode) },
         onClear = { showError = false },
-        errorMessage = if (showError) errorMessage else "",
+        errorMessage = if (showError) errorMessage.orEmpty() else "",
     )
 
 }

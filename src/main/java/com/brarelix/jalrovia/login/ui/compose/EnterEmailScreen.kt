@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import auth.failure.EmailAuthFailure
 import com.brarelix.jalrovia.design.compose.components.NameEntryItem
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
-import com.brarelix.jalrovia.design.compose.components.StatusBanners
+import com.brarelix.jalrovia.design.compose.components.warningBanner
 import com.brarelix.jalrovia.design.compose.components.outlinedButtonWithIcon
 import com.brarelix.jalrovia.login.ui.R
 import emailverification.EmailLoginViewModel
@@ -74,27 +74,25 @@ private fun EnterEmailLayout(
     errorMessage: String = ""
 ) {
     ScaffoldPage.showPage(
-        onBack = onBack,
+        leadingIconClick = onBack,
 
-        title = stringResource(R.string.enter_email_new_title),
-        contentTitle = stringResource(R.string.enter_email_subtitle),
-        onCtaClick = onCtaClick,
-        cta = stringResource(R.string.button_continue),
-        isCtaEnabled = isCtaEnabled(),
-        contentText = {
+        heading = stringResource(R.string.enter_email_new_title),
+        subheading = stringResource(R.string.enter_email_subtitle),
+        actionClick = onCtaClick,
+        actionLabel = stringResource(R.string.button_continue),
+        actionEnabled = isCtaEnabled(),
+        content = {
             NameEntryItem(
-                value = email,
+                initialName = email,
                 label = stringResource(R.string.email_label),
-                placeHolder = stringResource(R.string.email_placeholder),
-                onValueChange = { onEmailChange(it) },
-                singleLine = true
+                placeholder = stringResource(R.string.email_placeholder),
+                onEntry = { onEmailChange(it) },
             )
             if (errorMessage.isNotEmpty()) {
-                StatusBanners(errorMessage)
+                warningBanner(errorMessage)
             }
         },
-        contentComponent = EnterEmailComposables.getEmptyComposable(),
-        ctaSecondary = {
+        footer = {
             onGoogleClick?.let {
                 // The secondary button appears only when onGoogleClick is provided.
                 outlinedButtonWithIcon(
@@ -130,9 +128,9 @@ private fun resolveEmailError(result: State<EmailAuthFailure?>, unknownError: St
     // Null, EmailAddress and any other result map to an empty string, which hides the banner.
     // Service errors show the fallback text rather than a description.
     return when (val failure = result.value) {
-        is EmailAuthFailure.BadEmail -> failure.description
+        is EmailAuthFailure.BadEmail -> failure.description.orEmpty()
         is EmailAuthFailure.EmailServiceError -> unknownError
-        is EmailAuthFailure.EmailGenericFailure -> failure.description
+        is EmailAuthFailure.EmailGenericFailure -> failure.description.orEmpty()
         else -> ""
     }
 }

@@ -55,8 +55,8 @@ internal fun LoginScreen(
         }
     }
 
-    ScaffoldPage(
-        enterEmailText = stringResource(R.string.enter_email_google_button),
-        descriptionText = stringResource(R.string.enter_email_google_button),
+    ScaffoldPage.showPage(
+        heading = stringResource(R.string.enter_email_google_button),
+        subheading = stringResource(R.string.enter_email_google_button),
     )
 }

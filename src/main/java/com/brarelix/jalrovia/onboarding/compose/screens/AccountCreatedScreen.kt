@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brarelix.jalrovia.design.compose.components.ScaffoldPage
 import com.brarelix.jalrovia.login.ui.R
-import app.account.OnboardingVersionUtils
+import app.account.isUnset
 import app.profile2.ProfileViewModel
 import app.theme.AppTheme
 import resources.StringResources
@@ -39,7 +39,7 @@ internal fun AccountCreatedScreen(
     // (sign-up), otherwise false. Keyed on the State holder, which stays the same object, so the
     // derived state is created once.
     val isSignup = remember(profileStatusState) { derivedStateOf { profileStatusState.value?.jalroviaPlus?.let {
-        OnboardingVersionUtils.isUnset(it.onboardingCompleted)
+        isUnset(it.onboardingCompleted)
     } } }
     // The Unit key runs both fetches once when the screen enters composition, not on every
     // recomposition.
@@ -61,12 +61,13 @@ internal fun AccountCreatedScreen(
             else -> {}
         }
     }
-    ScaffoldPage(
-        onBackAction = onBack,
+    ScaffoldPage.showPage(
+        leadingIconClick = onBack,
         title = "",
-        bottomBarPrimaryButtonText = buttonText,
-        onBottomBarPrimaryButtonAction = buttonAction,
-        isBottomBarPrimaryButtonEnabled = isSignup.value != null,
+        heading = null,
+        actionLabel = buttonText,
+        actionClick = buttonAction,
+        actionEnabled = isSignup.value != null,
         content = {
             LottieAnimation(
                 composition,

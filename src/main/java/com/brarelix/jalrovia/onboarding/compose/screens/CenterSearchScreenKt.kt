@@ -17,7 +17,7 @@ import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.design.compose.components.TwoLineText
 import com.brarelix.jalrovia.design.compose.components.backgroundBox
 import com.brarelix.jalrovia.design.compose.components.backgroundContainer
-import com.brarelix.jalrovia.design.compose.components.searchBar
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
 import com.brarelix.jalrovia.design.compose.components.showPage
 import com.brarelix.jalrovia.identityclient.api.model.PrimaryCenter
 import com.brarelix.jalrovia.onboarding.R
@@ -49,11 +49,12 @@ private fun searchResults(
 
     showPage(
         stringResource(R.string.search_centres),
-        onBack = onBack,
-        body = {
-            searchBar(
-                query = entry,
-                onQueryChanged = {
+        leadingIconClick = onBack,
+        heading = null,
+        content = {
+            JalroviaPlusSearchBar(
+                searchStringState = entry,
+                onTextChange = {
                     entry = it
                     foundCenters = centres.filter { centre ->
                         centre.name.uppercase(Locale.ROOT).contains(it.uppercase(Locale.ROOT))
@@ -109,7 +110,7 @@ fun CenterSearchScreen(
     val viewModel: PrimaryCenterViewModel =
         viewModel(LocalViewModelStoreOwner.current
             ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"))
-    val centersResultState = viewModel.getCentersFlow().collectAsState(null)
+    val centersResultState = viewModel.centersFlow.collectAsState(null)
 
     // The Unit key runs the fetch once each time this screen enters composition.
     LaunchedEffect(key1 = Unit) { viewModel.fetchCenters() }
@@ -125,7 +126,7 @@ fun CenterSearchScreen(
         }
     }
 
-    val successResultState = viewModel.getPrimaryCenterUpdateFlow().collectAsState(null)
+    val successResultState = viewModel.primaryCenterUpdateFlow.collectAsState(null)
 
     // Keyed on the value, so the effect reruns on each emission. Only true triggers navigation;
     // the initial null and any false are ignored.

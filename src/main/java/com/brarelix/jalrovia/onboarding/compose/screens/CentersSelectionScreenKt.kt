@@ -48,7 +48,7 @@ fun CentersSelectionScreen(
         viewModel()
     // The value is null until the flow first emits, and ShowCenters draws no rows for null, so the
     // list starts empty.
-    val centresResultState = viewModel.getCentersFlow().collectAsState(initial = null)
+    val centresResultState = viewModel.centersFlow.collectAsState(initial = null)
     // Keyed on Unit, so the fetch runs once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -59,7 +59,7 @@ fun CentersSelectionScreen(
     val centersByState by
         remember(centresResultState) { derivedStateOf { filterCentersByState(centresResultState.value, shortState) } }
     val successResultState =
-        viewModel.getPrimaryCenterUpdateFlow().collectAsState(initial = null)
+        viewModel.primaryCenterUpdateFlow.collectAsState(initial = null)
     // Keyed on the update result, so the effect runs again on each new value. Only true moves on;
     // null and false keep the user on this screen.
     LaunchedEffect(successResultState.value) {
@@ -72,7 +72,7 @@ fun CentersSelectionScreen(
         longState = longState,
         onCenterSelected = { centre ->
             viewModel.updatePrimaryCenter(
-                centre = centre
+                center = centre
             )
         },
         onBack = onBack,
@@ -87,9 +87,9 @@ private fun ShowCenters(
     onBack: () -> Unit,
 ) {
     showPage(
-        pageTitle = longState,
-        onBackPressed = onBack,
-        title = null,
+        title = longState,
+        leadingIconClick = onBack,
+        heading = null,
         content = {
             backgroundContainer(
                 modifier = Modifier.padding(top = AppTheme.dimens.listTopPadding),
@@ -98,8 +98,8 @@ private fun ShowCenters(
                     for (centre in centers) {
                         val (name, state) = centre.name to (centre.state ?: "")
                         TwoLineText(
-                            title = name,
-                            subtitle = state,
+                            line1 = name,
+                            line2 = state,
                             onClick = {
                                 onCenterSelected(centre)
                             },

@@ -63,15 +63,15 @@ fun LocationScreen(
         val primaryButtonText = stringResource(R.string.location_permissions_button)
 
         showPage(
-            onSkip = onSkip,
-            title = title,
-            subtitle = subtitle,
-            onPrimaryClick = {
+            leadingIconClick = onSkip,
+            heading = title,
+            subheading = subtitle,
+            actionClick = {
                 enabled = false
                 locationPermissionState.launchPermissionRequest()
             },
-            primaryButtonText = primaryButtonText,
-            showPrimaryButton = enabled,
+            actionLabel = primaryButtonText,
+            actionEnabled = enabled,
             content = {
             LottieAnimation(
                 composition = composition,

@@ -66,19 +66,19 @@ fun NotificationScreen(
         // The button sets enabled to false before launching the request, which hides the page
         // until the result changes status and the when above picks a branch. buttonEnabled is
         // always true here.
-        ScaffoldPage(
-            onBackPressed = onSkip,
-            title = stringResource(R.string.notif_permission_title),
-            body = stringResource(
+        ScaffoldPage.showPage(
+            leadingIconClick = onSkip,
+            heading = stringResource(R.string.notif_permission_title),
+            subheading = stringResource(
                 if (isAustralia) R.string.notif_permission_message_au else R.string.notif_permission_message_nz,
             ),
-            buttonLabel = stringResource(R.string.notif_permission_button),
-            buttonEnabled = enabled,
-            onClickButton = {
+            actionLabel = stringResource(R.string.notif_permission_button),
+            actionEnabled = enabled,
+            actionClick = {
                 enabled = false
                 notificationPermissionState.launchPermissionRequest()
             },
-            animationComposable = {
+            header = {
                 LottieAnimation(
                     composition = notifComposition,
                     modifier = Modifier.size(AppTheme.dimensions.xxxl, AppTheme.dimensions.xxxl),

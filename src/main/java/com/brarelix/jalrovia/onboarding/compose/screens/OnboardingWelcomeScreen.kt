@@ -35,10 +35,11 @@ private fun WelcomeContent(
 ) {
     // The navigation button closes the flow through onClose. The button bar holds the caption link
     // and two sign-in buttons, each followed by a medium spacer. Email alone uses primaryColours.
-    ScaffoldPage(
+    ScaffoldPage.showPage(
         title = stringResource(R.string.welcome_to_wesfield_app),
-        onNavButtonClick = onClose,
-        buttonBar = {
+        closeClick = onClose,
+        heading = null,
+        footer = {
             Text(
                 text = stringResource(R.string.onboarding_tc),
                 style = AppTheme.typography.caption,
@@ -49,7 +50,7 @@ private fun WelcomeContent(
 
             outlinedButtonWithIcon(
                 text = stringResource(R.string.continue_with_google),
-                imageLoader = R.drawable.ic_google_logo,
+                icon = R.drawable.ic_google_logo,
                 onClick = onContinueWithGoogle,
                 enabled = true
             )
@@ -58,20 +59,20 @@ private fun WelcomeContent(
 
             outlinedButtonWithIcon(
                 text = stringResource(R.string.continue_with_email),
-                imageLoader = R.drawable.ic_mail,
+                icon = R.drawable.ic_mail,
                 onClick = onContinueWithEmail,
                 enabled = true,
-                primaryColours = true
+                inverted = true
             )
 
             Spacer(modifier = Modifier.height(AppTheme.spacing.medium))
-        }
-    ) {
+        },
+        content = {
         // The page body holds only the "not in Australia" link, which calls onNotInAustralia when
         // tapped.
         Text(
             stringResource(R.string.not_in_australia), style = AppTheme.typography.caption,
             color = AppTheme.colors.link,
             modifier = Modifier.padding(vertical = AppTheme.spacing.medium).clickable { onNotInAustralia() })
-    }
+        })
 }

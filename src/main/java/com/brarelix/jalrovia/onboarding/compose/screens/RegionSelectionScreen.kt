@@ -59,24 +59,24 @@ internal fun RegionSelectionContent(
     onAustralia: () -> Unit,
     onNewZealand: () -> Unit,
 ) {
-    ScaffoldPage(
-        title = stringResource(R.string.region_selection_title),
-        body = stringResource(R.string.region_selection_body),
-        contentComposable = {
+    ScaffoldPage.showPage(
+        heading = stringResource(R.string.region_selection_title),
+        subheading = stringResource(R.string.region_selection_body),
+        content = {
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
             outlinedButtonWithIcon(
-                label = stringResource(R.string.region_selection_choice_au),
+                text = stringResource(R.string.region_selection_choice_au),
                 onClick = onAustralia,
                 enabled = true,
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
             outlinedButtonWithIcon(
-                label = stringResource(R.string.region_selection_choice_nz),
+                text = stringResource(R.string.region_selection_choice_nz),
                 onClick = onNewZealand,
                 enabled = true,
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
         },
-        bottomComposable = {},
+        footer = {},
     )
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brarelix.jalrovia.design.compose.components.backgroundBox
 import com.brarelix.jalrovia.design.compose.components.backgroundContainer
 import com.brarelix.jalrovia.design.compose.components.clickableListItem
-import com.brarelix.jalrovia.design.compose.components.searchBar
+import com.brarelix.jalrovia.design.compose.components.JalroviaPlusSearchBar
 import com.brarelix.jalrovia.design.compose.components.showPage
 import com.brarelix.jalrovia.onboarding.R
 import app.profile2.PrimaryCenterViewModel
@@ -72,10 +72,10 @@ private fun StateSelectionContent(
     onBack: () -> Unit
 ) {
     showPage(
-        title = stringResource(id = R.string.centre_selection_title),
-        subTitle = stringResource(id = R.string.centre_selection_subtile),
-        onBackAction = onBack
-    ) {
+        heading = stringResource(id = R.string.centre_selection_title),
+        subheading = stringResource(id = R.string.centre_selection_subtile),
+        leadingIconClick = onBack,
+        content = {
         Box(
             modifier = Modifier
                 .padding(vertical = AppTheme.dimensions.searchBarPadding)
@@ -83,10 +83,10 @@ private fun StateSelectionContent(
         ) {
             // Keep this before the overlay: later children of a Box draw on top, so swapping them
             // would let the bar take the taps.
-            searchBar(
-                text = "",
-                onTextEntered = {},
-                placeholder = stringResource(id = R.string.search_centres)
+            JalroviaPlusSearchBar(
+                searchStringState = "",
+                onTextChange = {},
+                hint = stringResource(id = R.string.search_centres)
             )
             // Transparent overlay that opens the search screen instead of typing in place
             Box(modifier = Modifier
@@ -128,5 +128,5 @@ private fun StateSelectionContent(
                 backgroundBox()
             }
         }
-    }
+    })
 }

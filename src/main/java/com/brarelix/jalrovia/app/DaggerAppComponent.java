@@ -2302,6 +2302,8 @@ public final class DaggerAppComponent {
     keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
     // core: the terms re-acceptance dialog
     keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
+    // login: the account menu (profile email, can-delete check, sign-out)
+    keys.put(app.profile.AccountDeletionViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2626,6 +2628,13 @@ public final class DaggerAppComponent {
       // core: the terms re-acceptance dialog
       map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
           new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));
+      // login: the account menu (profile email, can-delete check, sign-out)
+      map.put(app.profile.AccountDeletionViewModel.class, () -> new app.profile.AccountDeletionViewModel(
+          new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.session.DeleteAccountUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -1,0 +1,128 @@
+package com.brarelix.jalrovia.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import com.brarelix.jalrovia.account.ui.MemberCardFragment
+import com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment
+import com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment
+import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
+import com.brarelix.jalrovia.identityclient.api.model.JalroviaPlusStatus
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Account screens from the signed-in start, opened from the main screen's drawer: the member card
+ * shows the membership number grouped in fours with its barcode, at the card's screen brightness
+ * (the remote value, else 0.3: the stand-in sets none); the notification preferences show the
+ * member's opt-ins and switching one on saves it; the preferred centre chosen in the centre picker
+ * is saved on the profile and shown, while a centre the region does not have changes nothing.
+ */
+@RunWith(HostRunner::class)
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
+class AccountFromMainTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Before
+    fun grantInternet() = shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+
+    @Test
+    fun theDrawersMemberCardShowsTheGroupedNumberAndBarcodeAtTheCardBrightness() {
+        standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.member_card, 0)
+        val card = StandInServer.await("the member card") {
+            findFragment(MemberCardFragment::class.java, main.supportFragmentManager.fragments)?.takeIf { it.isResumed }
+        }
+        val window = card.dialog!!.window!!
+        StandInServer.waitFor("the barcode") {
+            shownViews(window.decorView).any { it is ImageView && it.drawable is BitmapDrawable }
+        }
+        assertTrue("Member number 1002 0030 0" in visibleTexts(window.decorView))
+        assertEquals(0.3f, window.attributes.screenBrightness)
+    }
+
+    @Test
+    fun thePreferredCentreChosenInThePickerIsSavedAndAnUnknownOneChangesNothing() {
+        val component = standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.account_nav_graph, 0)
+        clickRow(StandInServer.await("the account menu") { label(main, "Preferred centre") })
+        val screen = StandInServer.await("the preferred centre") {
+            findFragment(ChangePrimaryCenterFragment::class.java, main.supportFragmentManager.fragments)
+                ?.takeIf { it.isResumed && "Jalrovia Harbourside" in visibleTexts(it.requireView()) }
+        }
+
+        // The picker answers a centre the region does not have: the profile keeps its centre.
+        pick(main, "nowhere")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertTrue("Jalrovia Harbourside" in visibleTexts(screen.requireView()))
+        assertEquals("harbourside", savedCentre(component))
+
+        pick(main, "riverbend")
+        StandInServer.waitFor("the new centre shown") { "Jalrovia Riverbend" in visibleTexts(screen.requireView()) }
+        assertEquals("riverbend", savedCentre(component))
+    }
+
+    /** The profile status as the server has it now (the stored copy dropped first). */
+    private fun savedStatus(component: DaggerAppComponent.SingletonC): JalroviaPlusStatus {
+        component.userProfileService().reset()
+        return component.userProfileService().fetchAccountState().blockingGet().jalroviaPlus!!
+    }
+
+    private fun savedCentre(component: DaggerAppComponent.SingletonC): String? = savedStatus(component).primaryCentre?.slug
+
+    @Test
+    fun theEmailOptInIsSwitchedOnInTheNotificationPreferences() {
+        val component = standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.account_nav_graph, 0)
+        clickRow(StandInServer.await("the account menu") { label(main, "Notifications") })
+        val screen = StandInServer.await("the notification preferences") {
+            findFragment(NotificationPreferenceFragment::class.java, main.supportFragmentManager.fragments)?.takeIf { it.isResumed }
+        }
+        // Alex gets marketing by push, not by email.
+        val (email, push) = StandInServer.await("the member's choices") {
+            shownViews(screen.requireView()).filterIsInstance<CompoundButton>().takeIf { it.size == 2 && it[1].isChecked }
+        }
+        assertFalse(email.isChecked)
+
+        email.performClick()
+        StandInServer.waitFor("the email opt-in saved") { savedStatus(component).emailMarketingOptIn == true }
+        assertEquals(true, savedStatus(component).pushNotificationMarketingOptIn)
+        assertTrue(push.isChecked)
+    }
+
+    /** Taps "Change" and answers the centre picker the main screen opens with [slug], as the picker does when a centre is chosen. */
+    private fun pick(main: MainActivity, slug: String) {
+        clickRow(StandInServer.await("the change button") { label(main, "Change") })
+        val picker = StandInServer.await("the centre picker") {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ChooseCenterActivity::class.java.name }
+        }
+        val chosen = Intent().putExtra("ARG_RESULT", slug).putExtra("ARG_WORKFLOW", AnalyticsWorkflow(WorkflowName.CENTER_SELECTION))
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, chosen)
+    }
+
+    private fun label(main: MainActivity, text: String): TextView? =
+        shownViews(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == text } as TextView?
+}

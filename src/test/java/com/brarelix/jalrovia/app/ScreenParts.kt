@@ -1,0 +1,20 @@
+package com.brarelix.jalrovia.app
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import org.robolectric.Shadows.shadowOf
+
+/** The first fragment of [type] among [fragments] and their children, after the main looper has run. */
+internal fun <T : Fragment> findFragment(type: Class<T>, fragments: List<Fragment>): T? {
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: findFragment(type, it.childFragmentManager.fragments) }
+}
+
+/** Taps the list row (the nearest clickable parent) holding [label]. */
+internal fun clickRow(label: View) {
+    var row: View? = label
+    while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+    row!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -2314,6 +2314,8 @@ public final class DaggerAppComponent {
     // leftouts: the generic onboarding flow's account and centre screens
     keys.put(app.profile2.ProfileViewModel.class, Boolean.TRUE);
     keys.put(app.profile2.PrimaryCenterViewModel.class, Boolean.TRUE);
+    // login: the account menu (profile email, can-delete check, sign-out)
+    keys.put(app.profile.AccountDeletionViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2646,6 +2648,13 @@ public final class DaggerAppComponent {
           new app.profile2.FetchCentersUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
           new app.centerselection.usecase.ChangePrimaryCenter(singletonC.userProfileService(), singletonC.centerPresenceManager(),
               singletonC.changeCenterManager(), singletonC.schedulerProvider())));
+      // login: the account menu (profile email, can-delete check, sign-out)
+      map.put(app.profile.AccountDeletionViewModel.class, () -> new app.profile.AccountDeletionViewModel(
+          new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.session.DeleteAccountUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
+          new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
+              singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
+              singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -7,6 +7,7 @@ import app.velronor.today.TodayTilesPresenter
 import app.velronor.today.VelroNorPresenter
 import com.brarelix.jalrovia.parking.today.ParkingTileProvider
 import com.brarelix.jalrovia.parking.today.cinema.ui.CinemaValidationTileProvider
+import com.brarelix.jalrovia.today.tile.ui.openinghours.OpeningHoursTileProvider
 import databinding.StoresTileManager
 
 /**
@@ -21,13 +22,15 @@ class TileListFactory {
         tailoredTodayTileProvider: TodayTilesPresenter,
         viewMoreTileProvider: VelroNorPresenter,
         cinemaValidationTileProvider: CinemaValidationTileProvider,
-        regionSelectionManager: RegionSelectionManager
+        regionSelectionManager: RegionSelectionManager,
+        openingHoursTileProvider: OpeningHoursTileProvider
     ): TileManager {
         // The cinema validation tile is left out for the alternate region
         return if (!regionSelectionManager.isAustralia()) {
             TileManager(
                 listOf<TileProvider>(
                     parkingTileProvider,
+                    openingHoursTileProvider,
                     mappingTileProvider,
                     tailoredTodayTileProvider,
                     viewMoreTileProvider
@@ -35,11 +38,12 @@ class TileListFactory {
             )
         } else {
             // The only difference between the branches is the cinema validation provider at the
-            // head of the list; the other four keep the same order.
+            // head of the list; the others keep the same order.
             TileManager(
                 listOf<TileProvider>(
                     cinemaValidationTileProvider,
                     parkingTileProvider,
+                    openingHoursTileProvider,
                     mappingTileProvider,
                     tailoredTodayTileProvider,
                     viewMoreTileProvider

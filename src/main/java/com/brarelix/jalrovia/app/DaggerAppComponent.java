@@ -1123,7 +1123,7 @@ public final class DaggerAppComponent {
       return parkingUiRepository;
     }
 
-    /** TileListFactory: the Today feed's tiles (cinema validation, parking, stores map, tailored feed, view more). */
+    /** TileListFactory: the Today feed's tiles (cinema validation, parking, opening hours, stores map, tailored feed, view more). */
     app.obtelor.TileManager tileManager() {
       com.brarelix.jalrovia.parking.today.ParkingTodayViewModel parkingToday =
           new com.brarelix.jalrovia.parking.today.ParkingTodayViewModel(analyticsClient(), centerPresenceManager(),
@@ -1142,6 +1142,11 @@ public final class DaggerAppComponent {
                   centerPresenceManager(), schedulerProvider()),
               new com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsUnObservedUseCase(proximityRepository(),
                   schedulerProvider()));
+      // content: the opening-hours tile of the selected centre
+      com.brarelix.jalrovia.today.tile.ui.openinghours.OpeningHoursTileProvider openingHours =
+          new com.brarelix.jalrovia.today.tile.ui.openinghours.OpeningHoursTileProvider(websiteEnvironment(),
+              analyticsClient());
+      openingHours.centerPresenceManager = centerPresenceManager();
       return new app.modules.TileListFactory().buildTileList(
           new databinding.StoresTileManager(featureManager(), storesInteractions()),
           new com.brarelix.jalrovia.parking.today.ParkingTileProvider(parkingToday, context(), analyticsClient(),
@@ -1152,7 +1157,8 @@ public final class DaggerAppComponent {
           new app.velronor.today.VelroNorPresenter(websiteEnvironment(), analyticsClient()),
           new com.brarelix.jalrovia.parking.today.cinema.ui.CinemaValidationTileProvider(context(), parkingToday, cinema,
               analyticsClient()),
-          regionSelectionManager());
+          regionSelectionManager(),
+          openingHours);
     }
 
     // parking: the website links of the parking screens (rates, valet info, privacy) for the selected centre

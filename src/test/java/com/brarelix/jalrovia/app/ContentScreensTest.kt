@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.featureflags.store.AnalyticsProperties
 import app.offer.ListItem
 import app.stores.StoresInteractions
+import app.util.formatOpeningHours
+import center.hours.todayHours
 import app.velronor.today.HeroCarouselGroup
 import app.velronor.today.TodayEntryTile
 import com.brarelix.jalrovia.tile.model.Tile
@@ -29,6 +31,7 @@ import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment
 import com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentArgs
 import com.brarelix.jalrovia.today.ui.TodayFragment
+import com.brarelix.jalrovia.today.ui.R as TodayR
 import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment
 import com.brarelix.jalrovia.velronor.R as VelroNorR
 import org.junit.Assert.assertEquals
@@ -206,6 +209,26 @@ class ContentScreensTest {
         val detail = await("the offer's page") { activity.shown<VelroNorDetailFragment>() }
         val offer = await("the offer") { detail.viewModel.data.value as? ListItem.LinkListItem }
         assertEquals("Coffee quiz", offer.subtitle)
+    }
+
+    @Test
+    fun todayShowsTheCentresOpeningHoursAndTheTileOpensItsHoursPage() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+
+        // The stand-in's hours of harbourside, the slot the centre trades in now (todayHours), as the tile's title.
+        val centre = component.centerPresenceManager().selectedCenter!!
+        val now = centre.todayHours()!!
+        val hours = formatOpeningHours(app, now.opening, now.closing)
+        assertTrue(hours, Regex("\\d{1,2}:\\d\\d[ap]m - \\d{1,2}:\\d\\d[ap]m").matches(hours))
+        val tile = row(activity, hours)
+        // Harbourside has no late-night dining.
+        assertEquals("Store hours may vary", tile.findViewById<TextView>(TodayR.id.description)!!.text.toString())
+
+        tile.performClick()
+        val page = await("the hours page") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertTrue(page.data.toString(), page.data.toString().endsWith("/harbourside/opening-hours/"))
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.today.ui;
 
+import todaybinding.OpeningHoursTileBinding;
 import todaybinding.TodayFragmentBinding;
 
 import android.util.SparseIntArray;
@@ -20,14 +21,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TODAYFRAGMENT = 1;
 
+  private static final int LAYOUT_OPENINGHOURSTILEITEM = 2;
+
   /**
    * SparseIntArray.get returns 0 for a missing key, so local ids start at 1 and "> 0" means a
    * known layout.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.today_fragment, LAYOUT_TODAYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.openinghours_tile_item, LAYOUT_OPENINGHOURSTILEITEM);
   }
 
   @Override
@@ -48,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TodayFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for today_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPENINGHOURSTILEITEM: {
+          if ("layout/openinghours_tile_item_0".equals(tag)) {
+            return new OpeningHoursTileBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for openinghours_tile_item is invalid. Received: " + tag);
         }
       }
     }
@@ -76,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // today_fragment binds no variables, so no id is known here.
+    // today_fragment binds no variables; the tile's BindingIds.item is named by the velronor mapper.
     return null;
   }
 
@@ -91,6 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     // The tag names the layout; a tag of another module gives 0.
+    if ("layout/openinghours_tile_item_0".equals(tag)) {
+      return R.layout.openinghours_tile_item;
+    }
     return "layout/today_fragment_0".equals(tag) ? R.layout.today_fragment : 0;
   }
 }

@@ -3,6 +3,7 @@ package com.brarelix.jalrovia.app
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 @RunWith(HostRunner::class)
 @Config(
     application = ComponentApp::class,
-    shadows = [PromoLocationTest.DeviceLocation::class],
+    shadows = [ParkingInsideTheCentreTest.DeviceLocation::class],
     instrumentedPackages = ["com.google.android.gms.location"]
 )
 class PromoLocationScreensTest {
@@ -50,11 +51,12 @@ class PromoLocationScreensTest {
         val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
         component.regionSelectionManager().saveRegion(Region.Australia)
         standIn.signIn(component, "alex@example.com")
-        PromoLocationTest.DeviceLocation.fix = Location("fused").apply {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = -33.8712
             longitude = 151.1985
             accuracy = 10f
-        }
+            time = System.currentTimeMillis()
+        })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(
             R.id.promos_nav_graph,

@@ -6,7 +6,10 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -202,6 +205,15 @@ class AppComponentPromosTest {
 
     private fun ComponentActivity.click(text: String) = check(roots().any { tap(it, text) }) { "no \"$text\" to tap: ${texts()}" }
 
+    /** Types [text] into the first shown text field that holds [over], as the keyboard would. */
+    private fun ComponentActivity.type(over: String, text: String) {
+        val field = roots().flatMap { composeNodes(it) }.first {
+            it.config.getOrNull(SemanticsProperties.EditableText)?.text == over && SemanticsActions.SetText in it.config
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun ComponentActivity.waitForText(text: String, millis: Long = 20_000) {
         val end = System.currentTimeMillis() + millis
         while (texts().none { it == text }) {
@@ -264,7 +276,7 @@ class AppComponentPromosTest {
     }
 
     @Test
-    fun theCompetitionJourneyAsksForAnAnswerThenEnters() {
+    fun theCompetitionJourneyAsksForAnAnswerVerifiesANewMobileThenEnters() {
         signIn("alex@example.com")
         val offer = details("off-comp")
         println("[app] off-comp question: ${offer.question}")
@@ -284,9 +296,30 @@ class AppComponentPromosTest {
         activity.click("Arabica")
         activity.click("Continue")
 
-        // The details step shows the profile's name and number; ENTER sends the entry with the answer.
+        // The details step shows the profile's name and number.
         activity.waitForText("Alex Taylor")
         println("[app] competition details: ${activity.texts()}")
+        // A new mobile: the stand-in texts a code, and a wrong one shows the server's answer. Back on the
+        // number screen the number is sent again, and the new code verifies it.
+        activity.click("Mobile number")
+        val sms = """SMS verification code for \+61412345678: (\d+)"""
+        activity.waitForText("Add your mobile number")
+        activity.type("400111222", "412345678")
+        activity.click("CONTINUE")
+        activity.waitForText("+61 412 345 678")
+        val first = standIn.logged(sms).groupValues[1]
+        (if (first == "000000") "111111" else "000000").forEach { activity.type("", it.toString()) }
+        activity.waitForText("The verification code is incorrect")
+        tapTopBarAction(activity.window.decorView)
+        activity.waitForText("Add your mobile number")
+        activity.type("400111222", "412345678")
+        activity.click("CONTINUE")
+        activity.waitForText("+61 412 345 678")
+        val code = StandInServer.await("the new code") { standIn.logged(sms).groupValues[1].takeIf { it != first } }
+        code.forEach { activity.type("", it.toString()) }
+        activity.waitForText("Mobile number added")
+        assertTrue(activity.texts().contains("+61 412345678"))
+        // ENTER sends the entry with the answer.
         activity.click("ENTER")
         activity.waitForText("You're in")
         activity.click("OK")

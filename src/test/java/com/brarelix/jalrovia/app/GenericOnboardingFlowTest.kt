@@ -2,11 +2,6 @@ package com.brarelix.jalrovia.app
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.findNavController
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
@@ -59,15 +54,5 @@ class GenericOnboardingFlowTest {
         tapTopBarAction(root)
         assertNotNull("the region step", awaitFragment(onboarding) { it is RegionSelectionFragment && it.isResumed })
         assertNull(awaitFragment(onboarding, steps = 1) { it is GenericFlowFragment && it.isResumed })
-    }
-
-    /** Taps the top bar's icon (close on the welcome screen, back on the others). */
-    private fun tapTopBarAction(root: View) {
-        val node = composeNodes(root).first {
-            "Action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
-                SemanticsActions.OnClick in it.config
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -2,6 +2,9 @@ package com.brarelix.jalrovia.app
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import org.robolectric.Shadows.shadowOf
 
@@ -16,5 +19,15 @@ internal fun clickRow(label: View) {
     var row: View? = label
     while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
     row!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the top bar's icon under [root] (close on a first screen, back on the others). */
+internal fun tapTopBarAction(root: View) {
+    val node = composeNodes(root).first {
+        "Action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+            SemanticsActions.OnClick in it.config
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -42,13 +42,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
 /**
  * Alex (stand-in data: ABC123 parked at Harbourside in its free period with the reminder on,
  * XYZ789 left with the valet, checked in) starts the app signed in with the device inside
  * Harbourside's presence boundary: parking home offers the session's reminder switch and the
- * valet's pickup and info link, and Today shows the session timer and the valet tiles.
+ * valet's pickup and info link, and Today shows the session timer and the valet tiles, whose
+ * collect button asks, requests the pickup and shows its result.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
@@ -179,5 +181,20 @@ class ParkingInsideTheCentreTest {
         waitFor("the parking tiles") { parkingTiles().size == 2 }
         println("[app] Today parking tiles: ${parkingTiles()}")
         assertEquals(listOf("ParkingTile ABC123", "ParkingValetTile XYZ789"), parkingTiles())
+    }
+
+    @Test
+    fun theValetTilesCollectOnTodayAsksThenRequestsThePickupAndShowsItsResult() {
+        val (main, _) = startInsideHarbourside()
+        val collect = app.getString(ParkingR.string.parking_valet_collect_action)
+        waitFor("the valet tile's collect button") { tap(main.window.decorView, collect) }
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        println("[app] Today's alert: ${visibleTexts(confirm.window!!.decorView)}")
+        assertTrue(app.getString(ParkingR.string.parking_valet_collect_confirm_title) in visibleTexts(confirm.window!!.decorView))
+
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        println("[app] ${standIn.logged("""POST /\S*valet/request_pickup -> 204.*XYZ789""").value}")
+        val result = StandInServer.await("the pickup result") { shadowOf(app).nextStartedActivity }
+        assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
 }

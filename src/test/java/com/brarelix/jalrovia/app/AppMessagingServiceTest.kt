@@ -83,7 +83,7 @@ class AppMessagingServiceTest {
             "a" to "Doors open at 6",
             "url" to "https://au.mall.example/"
         )
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        StandInServer.waitFor("Braze's notification") { notifications.any { it.channelId == "com_appboy_default_notification_channel" } }
 
         assertTrue(notifications.none { shadowOf(it.contentIntent).savedIntent.component?.className == LoadingActivity::class.java.name })
     }

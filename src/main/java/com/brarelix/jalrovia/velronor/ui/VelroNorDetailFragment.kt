@@ -340,8 +340,8 @@ class VelroNorDetailFragment :
         }
         menuAdapter.setItems(menuItems)
         trackDetailView(detail)
-        viewModel.pendingLive.observe(viewLifecycleOwner) { pendingFlag: Boolean? ->
-            binding.secondaryText.visibility = if (pendingFlag!!) View.VISIBLE else View.GONE
+        viewModel.secondaryVisibilityLive.observe(viewLifecycleOwner) { visibility ->
+            binding.secondaryText.visibility = visibility ?: View.GONE
             binding.secondaryText.setLinkText(
                 requireActivity(),
                 R.string.instantdraw_terms,

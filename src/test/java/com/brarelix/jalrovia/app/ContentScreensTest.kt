@@ -4,6 +4,8 @@ import com.brarelix.jalrovia.app.StandInServer.Companion.await
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +27,7 @@ import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreActivity
 import com.brarelix.jalrovia.stores.ui.StoreFragment
 import com.brarelix.jalrovia.stores.ui.StoreFragmentArgs
@@ -35,6 +38,7 @@ import com.brarelix.jalrovia.today.ui.R as TodayR
 import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment
 import com.brarelix.jalrovia.velronor.R as VelroNorR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,12 +48,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import terms.TermsDialogFragment
 import java.time.Duration
 
 /**
  * The content screens as the app opens them, on the app's component and the stand-in's centres
  * and stores: the choose-centre screen (ChooseCenterActivity as the main screen starts it), the
- * store list and a store's page from the Today map tile, and the Today feed following a centre change.
+ * store list and a store's page from the Today map tile, the Today feed following a centre change,
+ * and the what's-on details its tiles open (news; an event, its site and occurrences; an offer, its terms and redeem).
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -144,15 +150,19 @@ class ContentScreensTest {
         assertEquals("tel:(02) 5550 1104", dial.data.toString())
     }
 
-    @Test
-    fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
-        // The remote switches as the app loads them at its start: the stand-in turns store trading hours on.
+    /** The remote switches as the app loads them at its start (the stand-in's store trading hours, promo scanning and competitions on). */
+    private fun loadRemoteFeatures() {
         val features = component.remoteFeatureManager()
         features.setCohortSeed(null)
         features.setValues(AnalyticsProperties.properties)
         var loaded = false
         features.initialize().subscribe({ loaded = true }, { throw it })
         StandInServer.waitFor("the remote features") { loaded }
+    }
+
+    @Test
+    fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
+        loadRemoteFeatures()
         selectCentre("harbourside")
 
         // As the centre map opens a store (MapsEntryFragment.openStore).
@@ -200,7 +210,8 @@ class ContentScreensTest {
     }
 
     @Test
-    fun tappingAnOfferTileOpensItsDetail() {
+    fun anOfferTilesDetailShowsItsTermsAndItsButtonRedeemsIt() {
+        loadRemoteFeatures()
         standIn.signIn(component, "alex@example.com")
         selectCentre("harbourside")
         val (activity, _) = openToday()
@@ -209,6 +220,58 @@ class ContentScreensTest {
         val detail = await("the offer's page") { activity.shown<VelroNorDetailFragment>() }
         val offer = await("the offer") { detail.viewModel.data.value as? ListItem.LinkListItem }
         assertEquals("Coffee quiz", offer.subtitle)
+
+        // The terms link opens the offer's terms.
+        val terms = detail.requireView().findViewById<TextView>(VelroNorR.id.secondaryText)!!
+        await("the terms link") { terms.takeIf { it.isShown } }
+        (terms.text as Spanned).getSpans(0, terms.length(), ClickableSpan::class.java).single().onClick(terms)
+        val dialog = await("the terms") { activity.shown<TermsDialogFragment>() }
+        assertEquals("One entry per member.", dialog.requireArguments().getString("ARG_TERMS"))
+        dialog.dismiss()
+
+        // A competition without a scan: its button opens the promotion's first screen.
+        val redeem = detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!
+        await("the redeem button") { redeem.takeIf { it.isShown } }.performClick()
+        val promo = await("the promotion") { runCatching { activity.navController.getBackStackEntry(VelroNorR.id.promosLoadingFragment) }.getOrNull() }
+        assertEquals("off-comp", PromosLoadingFragmentArgs.fromBundle(promo.arguments!!).offerId)
+    }
+
+    @Test
+    fun aNewsTileOpensTheNewsWithoutAButton() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("riverbend")
+        val (activity, _) = openToday()
+
+        row(activity, "Ticketless parking is here").performClick()
+        val detail = await("the news page") { activity.shown<VelroNorDetailFragment>() }
+        await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
+        assertEquals("Ticketless parking is here", detail.requireView().findViewById<TextView>(VelroNorR.id.primaryText)!!.text.toString())
+        assertFalse(detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!.isShown)
+    }
+
+    @Test
+    fun anEventsButtonOpensItsSiteAndItsTimesRowListsItsOccurrences() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+
+        // The carousel's lead entry; its occurrences are on 20 and 21 December 2026 (the button shows while one is ahead).
+        row(activity, CAROLS).performClick()
+        val detail = await("the event's page") { activity.shown<VelroNorDetailFragment>() }
+        await("the event") { detail.viewModel.data.value as? ListItem.VenueListItem }
+        val cta = detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!
+        await("the event's button") { cta.takeIf { it.isShown } }.performClick()
+        val site = await("the event's site") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://www.example/carols", site.data.toString())
+
+        row(activity, detail.viewModel.getOccurrenceSummary(activity)!!).performClick()
+        await("the occurrences") { activity.navController.currentDestination?.takeIf { it.id == VelroNorR.id.VelroNorOccurrencesFragment } }
+        val list = await("the list") {
+            views(activity).filterIsInstance<RecyclerView>().firstOrNull { it.id == VelroNorR.id.recyclerView && it.isShown && it.childCount > 0 }
+        }
+        // A row per occurrence (view type 2) after the section headers.
+        val adapter = list.adapter!!
+        assertEquals(2, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 2 })
     }
 
     @Test

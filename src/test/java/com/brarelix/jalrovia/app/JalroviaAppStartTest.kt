@@ -122,9 +122,20 @@ class JalroviaAppStartTest {
     fun theAppBarSearchFiltersTheStoresScreen() = signedIn { main ->
         main.navController.navigate(R.id.stores_nav_graph)
         StandInServer.waitFor("the centre's categories") { "All stores" in visibleTexts(main.window.decorView) }
-        main.findViewById<EditText>(R.id.edtSearch)!!.setText("pages")
+        val search = main.findViewById<EditText>(R.id.edtSearch)!!
+        search.setText("pages")
         StandInServer.waitFor("the search results") {
             visibleTexts(main.window.decorView).let { "Pages & Co" in it && "All stores" !in it }
+        }
+        // A query that finds nothing says so; an empty query brings the categories back.
+        search.setText("zzz")
+        val none = app.getString(R.string.empty_search_results_title, "zzz")
+        StandInServer.waitFor("the empty result") {
+            visibleTexts(main.window.decorView).let { none in it && "Pages & Co" !in it }
+        }
+        search.setText("")
+        StandInServer.waitFor("the categories") {
+            visibleTexts(main.window.decorView).let { "All stores" in it && none !in it }
         }
     }
 

@@ -255,7 +255,7 @@ class ContentScreensTest {
         selectCentre("harbourside")
         val (activity, _) = openToday()
 
-        // The carousel's lead entry; its occurrences are on 20 and 21 December 2026 (the button shows while one is ahead).
+        // The carousel's lead entry; its occurrences are on 20 and 21 December 2030 (the button shows while one is ahead).
         row(activity, CAROLS).performClick()
         val detail = await("the event's page") { activity.shown<VelroNorDetailFragment>() }
         await("the event") { detail.viewModel.data.value as? ListItem.VenueListItem }

@@ -55,7 +55,7 @@ class CenterRepositoryTest {
         regions.saveRegion(Region.Australia)
         repository.clearCache()
         val australian = repository.observeCenters().blockingFirst()
-        assertEquals(setOf("harbourside", "riverbend"), australian.map { it.slug }.toSet())
+        assertEquals(setOf("harbourside", "riverbend", "sydney"), australian.map { it.slug }.toSet())
         assertTrue(australian.all { it.country == Center.Country.AUSTRALIA })
     }
 

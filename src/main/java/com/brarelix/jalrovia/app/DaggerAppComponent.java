@@ -2315,6 +2315,7 @@ public final class DaggerAppComponent {
     keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
     // login: the onboarding preferred-centre step
     keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
+    keys.put(com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2.class, Boolean.TRUE);
     // core: the terms re-acceptance dialog
     keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
     // leftouts: the generic onboarding flow's account and centre screens
@@ -2643,6 +2644,10 @@ public final class DaggerAppComponent {
               singletonC.changeCenterManager(), singletonC.schedulerProvider()),
           new app.centerselection.usecase.FetchPreferredCenters(singletonC.centerSelector(), singletonC.schedulerProvider()),
           new com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
+      // login: the onboarding add-name step
+      map.put(com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2(
+          singletonC.userProfileService(), singletonC.analyticsClient(), new com.brarelix.jalrovia.onboarding.adddetails.UpdateFullNameUseCase(
+              singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider())));
       // core: the terms re-acceptance dialog
       map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
           new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));

@@ -1,7 +1,9 @@
 package com.brarelix.jalrovia.app
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.Shadows.shadowOf
 
@@ -18,3 +20,7 @@ internal fun clickRow(label: View) {
     row!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The shown text view of [activity] whose text is [text]. */
+internal fun label(activity: Activity, text: String): TextView? =
+    shownViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text } as TextView?

@@ -20,6 +20,7 @@ import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailViewModel
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel
 import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment
 import com.brarelix.jalrovia.onboarding.addplate.EnterPlateViewModel
 import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInFragment
@@ -97,6 +98,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // Each step reports through its activity-scoped result view model; the onboarding view
         // model turns the result into the next step.
         observeStep<WelcomeViewModel, WelcomeFragment.Result2>(viewModel::onWelcomeState)
+        observeStep<AddDetailsViewModel, Boolean> { viewModel.onRequestLocationPermission(this) }
         observeStep<EnterEmailViewModel, EnterEmailFragment.Result2>(viewModel::onEnterEmailState)
         observeStep<EnterEmailCodeViewModel, EnterEmailCodeFragment.Result2>(viewModel::onEnterEmailCodeState)
         observeStep<EnterPlateViewModel, EnterPlateFragment.Result2>(viewModel::onEnterPlateState)

@@ -119,7 +119,7 @@ final class Data {
         return first(list("users"), u -> email.equalsIgnoreCase(str(u, "email")));
     }
 
-    /** Auth0 creates an account on a first sign-in; so does the stand-in, with an empty profile. */
+    /** Auth0 creates an account on a first sign-in; so does the stand-in, with an empty profile (no parking profile yet: no parker type). */
     Map<String, Object> createUser(String email) {
         int n = 1001 + list("users").size();
         while (byId("u-" + n) != null) n++;
@@ -128,7 +128,7 @@ final class Data {
                 "jalroviaPlus", map("onboardingCompleted", null, "onboardingCompletedAt", null, "termsAndConditionsAccepted", null,
                         "termsAndConditionsAcceptedAt", null, "pushNotificationMarketingOptIn", false, "emailMarketingOptIn", false, "primaryCentre", null),
                 "jalroviaServices", new ArrayList<>(),
-                "parking", map("homeCentre", null, "parkerType", "jalrovia_plus", "disabled", false, "retailer", null, "card", null),
+                "parking", map("homeCentre", null, "parkerType", null, "disabled", false, "retailer", null, "card", null),
                 "rewards", map("message", null, "currentBalance", 0.0, "pendingBalance", 0.0, "burnMessage", null),
                 "timerNotifications", new ArrayList<>(), "parkingTransactions", new ArrayList<>());
         list("users").add(u);

@@ -129,7 +129,7 @@ final class RestApi {
         return Data.map("email", u.get("email"), "firstName", u.get("firstName"), "lastName", u.get("lastName"), "mobile", u.get("mobile"),
                 "jalroviaPlusCustomer", u.get("jalroviaPlusCustomer"), "featureManagementTags", u.get("featureManagementTags"),
                 "onboarding", Data.map("app", Data.map("reviewRequired", u.get("reviewRequired"))),
-                "parking", Data.map("homeCentre", parking.get("homeCentre"), "parkerType", parking.get("parkerType"), "card", parking.get("card")),
+                "parking", parking.get("parkerType") == null ? null : Data.map("homeCentre", parking.get("homeCentre"), "parkerType", parking.get("parkerType"), "card", parking.get("card")),
                 "vehicles", vehicles);
     }
 

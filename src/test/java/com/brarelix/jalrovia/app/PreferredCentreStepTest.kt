@@ -1,0 +1,75 @@
+package com.brarelix.jalrovia.app
+
+import android.Manifest
+import android.widget.Button
+import android.widget.EditText
+import com.brarelix.jalrovia.app.loading.LoadingActivity
+import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
+import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
+import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The preferred-centre step from the app's start: a new user (the stand-in makes the account on the
+ * first sign-in) is sent to onboarding, adds a name, skips the location step and reaches the
+ * preferred-centre step, which without location lists the region's states and keeps Continue off
+ * until a centre is chosen; the centre picked in a state's list is saved on the profile and the
+ * main screen opens.
+ */
+@RunWith(HostRunner::class)
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
+class PreferredCentreStepTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Before
+    fun grantInternet() = shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+
+    @Test
+    fun aNewUserPicksACentreOfAStateAndReachesTheMainScreen() {
+        val component = standIn.signInToApp("casey@example.com")
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        val next = StandInServer.await("onboarding") { shadowOf(app).nextStartedActivity }
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        val screen = onboarding.window.decorView
+
+        assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
+        shownViews(screen).filterIsInstance<EditText>().zip(listOf("Casey", "Lee")) { field, name -> field.setText(name) }
+        shownViews(screen).filterIsInstance<Button>().single().performClick()
+        assertNotNull("the location step", awaitFragment(onboarding) { it is LocationEnablerFragment && it.isResumed })
+        assertTrue(shadowOf(onboarding).clickMenuItem(R.id.action_skip))
+
+        // Without location the step lists the region's states, and Continue waits for a centre.
+        val state = StandInServer.await("the states") { label(onboarding, "New South Wales") }
+        val continueButton = onboarding.findViewById<Button>(R.id.continueButton)!!
+        assertFalse(continueButton.isEnabled)
+        clickRow(state)
+        val chooser = StandInServer.await("the state's centres") { shadowOf(app).nextStartedActivity }
+        val picker = Robolectric.buildActivity(ChooseCenterActivity::class.java, chooser).setup().get()
+        clickRow(StandInServer.await("the centre") { label(picker, "Jalrovia Harbourside") })
+        StandInServer.waitFor("the centre chosen") { picker.isFinishing }
+        shadowOf(onboarding).receiveResult(chooser, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        StandInServer.waitFor("the chosen centre shown") { label(onboarding, "Jalrovia Harbourside") != null }
+        continueButton.performClick()
+        val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        component.userProfileService().reset()
+        assertEquals("harbourside", component.userProfileService().fetchAccountState().blockingGet().jalroviaPlus?.primaryCentre?.slug)
+    }
+}

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.ImageView
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brarelix.jalrovia.account.ui.MemberCardFragment
 import com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment
 import com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment
@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
  * shows the membership number grouped in fours with its barcode, at the card's screen brightness
  * (the remote value, else 0.3: the stand-in sets none); the notification preferences show the
  * member's opt-ins and switching one on saves it; the preferred centre chosen in the centre picker
- * is saved on the profile and shown, while a centre the region does not have changes nothing.
+ * is saved on the profile and shown, while a centre the region does not have changes nothing; the
+ * terms and privacy rows open those pages of the region's website.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
@@ -113,6 +114,22 @@ class AccountFromMainTest {
         assertTrue(push.isChecked)
     }
 
+    @Test
+    fun theTermsAndPrivacyRowsOpenTheirPagesOfTheRegionsWebsite() {
+        standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.account_nav_graph, 0)
+        listOf("Terms and Conditions" to "/terms-and-conditions", "Privacy Policy" to "/privacy-policy").forEach { (row, path) ->
+            Thread.sleep(600) // the rows take one tap per half second
+            clickRow(StandInServer.await("the row $row") {
+                shownViews(main.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+                label(main, row)
+            })
+            val page = StandInServer.await("the $row page") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertEquals("https://au.mall.example$path", page.dataString)
+        }
+    }
+
     /** Taps "Change" and answers the centre picker the main screen opens with [slug], as the picker does when a centre is chosen. */
     private fun pick(main: MainActivity, slug: String) {
         clickRow(StandInServer.await("the change button") { label(main, "Change") })
@@ -122,7 +139,4 @@ class AccountFromMainTest {
         val chosen = Intent().putExtra("ARG_RESULT", slug).putExtra("ARG_WORKFLOW", AnalyticsWorkflow(WorkflowName.CENTER_SELECTION))
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, chosen)
     }
-
-    private fun label(main: MainActivity, text: String): TextView? =
-        shownViews(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == text } as TextView?
 }

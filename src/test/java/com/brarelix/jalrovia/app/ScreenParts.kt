@@ -1,7 +1,9 @@
 package com.brarelix.jalrovia.app
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,3 +33,7 @@ internal fun tapTopBarAction(root: View) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The shown text view of [activity] whose text is [text]. */
+internal fun label(activity: Activity, text: String): TextView? =
+    shownViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text } as TextView?

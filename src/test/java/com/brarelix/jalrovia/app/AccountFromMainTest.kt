@@ -3,6 +3,8 @@ package com.brarelix.jalrovia.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.CompoundButton
@@ -15,6 +17,7 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.identityclient.api.model.JalroviaPlusStatus
+import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Account screens from the signed-in start, opened from the main screen's drawer: the member card
@@ -33,6 +37,9 @@ import org.robolectric.annotation.Config
  * (the remote value, else 0.3: the stand-in sets none); the notification preferences show the
  * member's opt-ins and switching one on saves it; the preferred centre chosen in the centre picker
  * is saved on the profile and shown, while a centre the region does not have changes nothing.
+ * Rewards and loyalty cards: the stand-in turns JalroviaPlus/Rewards/MemberRewards and JalroviaPlus/Loyalty/Program on
+ * for users tagged beta (alex), whose drawer shows both items; Rewards opens the summary with the member's balance and
+ * its activity screen, Loyalty cards the wallet with the member's card. Without the tag (jordan) both items are hidden.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
@@ -82,6 +89,37 @@ class AccountFromMainTest {
         pick(main, "riverbend")
         StandInServer.waitFor("the new centre shown") { "Jalrovia Riverbend" in visibleTexts(screen.requireView()) }
         assertEquals("riverbend", savedCentre(component))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDrawerOpensTheRewardsSummaryAndActivityAndTheLoyaltyWallet() {
+        standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        val menu = main.findViewById<NavigationView>(R.id.navView)!!.menu
+        assertTrue(menu.findItem(R.id.rewards_nav_graph).isVisible && menu.findItem(R.id.loyalty_cards_nav_graph).isVisible)
+
+        menu.performIdentifierAction(R.id.rewards_nav_graph, 0)
+        StandInServer.waitFor("the balance") { "+\$12.50" in visibleTexts(main.window.decorView) }
+        assertTrue(tap(main.window.decorView, "View activity"))
+        val activity = awaitFragment(main) { it is RewardsActivityFragment && it.isResumed }!!
+        StandInServer.waitFor("the activity") { "No recent activity" in visibleTexts(activity.requireView()) }
+
+        menu.performIdentifierAction(R.id.loyalty_cards_nav_graph, 0)
+        // The wallet's grid lays its cards out when the screen is drawn (Compose measures in the draw pass).
+        val frame = Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888))
+        StandInServer.waitFor("the member's card") {
+            main.window.decorView.draw(frame)
+            "Coffee card" in visibleTexts(main.window.decorView)
+        }
+    }
+
+    @Test
+    fun bothItemsAreHiddenWithoutTheFlags() {
+        standIn.signInToApp("jordan@example.com")
+        val menu = standIn.startMain().findViewById<NavigationView>(R.id.navView)!!.menu
+        assertFalse(menu.findItem(R.id.rewards_nav_graph).isVisible)
+        assertFalse(menu.findItem(R.id.loyalty_cards_nav_graph).isVisible)
     }
 
     /** The profile status as the server has it now (the stored copy dropped first). */

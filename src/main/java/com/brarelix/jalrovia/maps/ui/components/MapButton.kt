@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import com.brarelix.jalrovia.design.R
 import com.brarelix.jalrovia.design.compose.components.unscaledFontSize
 import java.time.Duration
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.time.delay
 import app.theme.AppTheme
@@ -192,8 +192,7 @@ fun LevelButtons(
     LaunchedEffect(isExpanded) {
         if (isExpanded) {
             scope.launch {
-                // Each expansion starts its own five second timer. Collapsing by hand does not
-                // reset it.
+                // Each expansion starts its own five second timer; collapsing cancels it.
                 delay(Duration.ofSeconds(5))
                 isExpanded = false
             }
@@ -212,7 +211,7 @@ fun LevelButtons(
                 }
             }
         } else {
-            scope.coroutineContext.cancel()
+            scope.coroutineContext.cancelChildren()
             // Clearing lets the next expansion start from an empty list, so rows are not added
             // twice.
             displayLevels.clear()

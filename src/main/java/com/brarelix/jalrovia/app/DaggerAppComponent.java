@@ -2323,6 +2323,8 @@ public final class DaggerAppComponent {
     keys.put(app.profile2.PrimaryCenterViewModel.class, Boolean.TRUE);
     // login: the account menu (profile email, can-delete check, sign-out)
     keys.put(app.profile.AccountDeletionViewModel.class, Boolean.TRUE);
+    // login: the onboarding Park+ migration step (keep / delete)
+    keys.put(miravan.MiraVanViewModel.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2666,6 +2668,11 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
               singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
               singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
+      // login: the onboarding Park+ migration step (keep / delete)
+      map.put(miravan.MiraVanViewModel.class, () -> new miravan.MiraVanViewModel(singletonC.analyticsClient(),
+          new gallabex.ParkPlusAcceptUseCase(singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider()),
+          new gallabex.ParkPlusRejectUseCase(singletonC.userProfileService(), singletonC.analyticsClient(),
+              singletonC.parkingManager(), singletonC.schedulerProvider())));
       return map;
     }
 

@@ -6,8 +6,11 @@ import android.widget.EditText
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
+import com.brarelix.jalrovia.common.AusState
+import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
+import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,17 +43,23 @@ class PreferredCentreStepTest {
     @Before
     fun grantInternet() = shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
 
-    @Test
-    fun aNewUserPicksACentreOfAStateAndReachesTheMainScreen() {
-        val component = standIn.signInToApp("casey@example.com")
+    /** From the app's start to onboarding; a new user also adds [name] there. */
+    private fun onboarding(name: List<String>? = null): OnboardingActivity {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         val next = StandInServer.await("onboarding") { shadowOf(app).nextStartedActivity }
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        if (name == null) return onboarding
         val screen = onboarding.window.decorView
-
         assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
-        shownViews(screen).filterIsInstance<EditText>().zip(listOf("Casey", "Lee")) { field, name -> field.setText(name) }
+        shownViews(screen).filterIsInstance<EditText>().zip(name) { field, part -> field.setText(part) }
         shownViews(screen).filterIsInstance<Button>().single().performClick()
+        return onboarding
+    }
+
+    @Test
+    fun aNewUserPicksACentreOfAStateAndReachesTheMainScreen() {
+        val component = standIn.signInToApp("casey@example.com")
+        val onboarding = onboarding(listOf("Casey", "Lee"))
         assertNotNull("the location step", awaitFragment(onboarding) { it is LocationEnablerFragment && it.isResumed })
         assertTrue(shadowOf(onboarding).clickMenuItem(R.id.action_skip))
 
@@ -71,5 +80,22 @@ class PreferredCentreStepTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         component.userProfileService().reset()
         assertEquals("harbourside", component.userProfileService().fetchAccountState().blockingGet().jalroviaPlus?.primaryCentre?.slug)
+    }
+
+    /**
+     * A new user whose plate (added through the app's parking repository) gave a Park+ profile at
+     * a centre other than the region's default is asked to keep or delete it; keeping it accepts
+     * the transition and onboarding goes on.
+     */
+    @Test
+    fun aNewParkPlusUserKeepsTheProfileAndOnboardingGoesOn() {
+        val component = standIn.signInToApp("casey@example.com")
+        component.parkingRepository().requestAddNumberPlate("CAS123", RegisteredIn.AU(AusState.NSW), "riverbend").blockingAwait()
+        val onboarding = onboarding()
+        assertNotNull("the Park+ step", awaitFragment(onboarding) { it is ParkPlusProfileFragment && it.isResumed })
+        onboarding.findViewById<Button>(R.id.keepDetailsButton)!!.performClick()
+        standIn.logged("""POST /identity/api/v1/jalrovia_plus/park-plus-transition/accept -> 204""")
+        val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 interface CenterSelector {
 
     /**
-     * [resetCurrent] leaves the current centre out of the suggestions' ordering; [forceReload] is
+     * [resetCurrent] leaves the current centre out of the suggestions' ordering; [forceReload] is not
      * passed to the centre lists.
      */
     fun selectCenters(

@@ -36,25 +36,25 @@ class LocationCenterSelector(
                         .flatMap { location ->
                             requestCenters(
                                 location = location,
-                                forceReload = forceReload,
+                                isLocationEnabled = true,
                                 currentCenterId = resolveCenterId(resetCurrent),
                             )
                         }
-                        .onErrorResumeNext { requestCenters(null, forceReload, null) }
+                        .onErrorResumeNext { requestCenters(null, true, null) }
                 } else {
                     // With location off, the current center id is not passed even when
                     // resetCurrent is false.
-                    requestCenters(null, forceReload, null)
+                    requestCenters(null, false, null)
                 }
             }
             .doFinally { locationManager.clear() }
 
     private fun requestCenters(
         location: Location?,
-        forceReload: Boolean,
+        isLocationEnabled: Boolean,
         currentCenterId: String?,
     ): Single<CenterSelectionResult> =
-        changeCenterManager.loadCenterGroups(location, forceReload, currentCenterId)
+        changeCenterManager.loadCenterGroups(location, isLocationEnabled, currentCenterId)
             .map { (centers, groupedCenters, collectionData) ->
                 CenterSelectionResult(centers, groupCentersByState(groupedCenters), collectionData)
             }

@@ -1,6 +1,8 @@
 package com.brarelix.jalrovia.app
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.widget.Button
 import android.widget.EditText
 import com.brarelix.jalrovia.app.loading.LoadingActivity
@@ -29,10 +31,12 @@ import org.robolectric.annotation.Config
  * first sign-in) is sent to onboarding, adds a name, skips the location step and reaches the
  * preferred-centre step, which without location lists the region's states and keeps Continue off
  * until a centre is chosen; the centre picked in a state's list is saved on the profile and the
- * main screen opens.
+ * main screen opens. With location granted, the device's fix (ParkingInsideTheCentreTest's shadow)
+ * puts Harbourside among the suggestions.
  */
 @RunWith(HostRunner::class)
-@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
+    instrumentedPackages = ["com.segment.analytics", "com.google.android.gms.location"])
 class PreferredCentreStepTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -80,6 +84,20 @@ class PreferredCentreStepTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         component.userProfileService().reset()
         assertEquals("harbourside", component.userProfileService().fetchAccountState().blockingGet().jalroviaPlus?.primaryCentre?.slug)
+    }
+
+    @Test
+    fun withLocationGrantedTheStepSuggestsTheCentreTheDeviceIsAt() {
+        standIn.signInToApp("casey@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -33.8712
+            longitude = 151.1985
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })
+        val onboarding = onboarding(listOf("Casey", "Lee"))
+        assertNotNull("Harbourside suggested", StandInServer.await("the suggestions") { label(onboarding, "Jalrovia Harbourside") })
     }
 
     /**

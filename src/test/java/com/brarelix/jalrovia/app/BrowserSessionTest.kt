@@ -57,6 +57,7 @@ class BrowserSessionTest {
     fun grantInternetAndInstallABrowser() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         installBrowser()
+        restartComposeDispatch()
     }
 
     @Test

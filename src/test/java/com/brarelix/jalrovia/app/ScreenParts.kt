@@ -4,11 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The first fragment of [type] among [fragments] and their children, after the main looper has run. */
 internal fun <T : Fragment> findFragment(type: Class<T>, fragments: List<Fragment>): T? {
@@ -37,3 +40,17 @@ internal fun tapTopBarAction(root: View) {
 /** The shown text view of [activity] whose text is [text]. */
 internal fun label(activity: Activity, text: String): TextView? =
     shownViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text } as TextView?
+
+/**
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is made once per JVM and keeps, from one test to the
+ * next, its marks that a handler message and a frame callback of its own are pending; Robolectric drops both at each
+ * test's end, so a later test's compositions would wait for them for ever (no recomposition, no frame). The marks are
+ * cleared and one dispatch sent, which posts both again. Called before each test that waits on a composition's change.
+ */
+internal fun restartComposeDispatch() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext) { }
+}

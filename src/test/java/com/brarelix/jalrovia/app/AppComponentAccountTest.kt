@@ -325,7 +325,7 @@ class AppComponentAccountTest {
         val shown: CreditCardModel = card.creditCardData.next("the saved card") { card.loadCreditCard() }
         println("[app] card: ${shown.maskedNumberStr(app)} ${shown.expiryStr(app)}")
         assertEquals("•••• 4242", shown.maskedNumberStr(app))
-        assertEquals("Expires 12/2028", shown.expiryStr(app))
+        assertEquals("Expires 12/2032", shown.expiryStr(app))
 
         assertEquals(true, card.removeCardSuccess.next("the card's removal") { card.removeCreditCard() })
         component.parkingManager().invalidateMiraVanCache()

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -37,9 +38,11 @@ import java.io.FileOutputStream
  * first starts the stand-in server and plays the user on the screens the app stops at: taps the
  * labels of -Dstart.tap as they are shown, types the address, then the code the stand-in mails
  * (read from its log), as a user would from the mail.
+ * Robolectric's onTerminate at teardown (a device never calls it) gets the tests' Segment shadow.
  * Not a test: its name keeps it out of the test runs.
  */
 @RunWith(HostRunner::class)
+@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

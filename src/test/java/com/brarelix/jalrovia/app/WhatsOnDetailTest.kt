@@ -14,6 +14,7 @@ import com.brarelix.jalrovia.velronor.model.VelroNorItemType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,9 +86,9 @@ class WhatsOnDetailTest {
         val offer = viewModel.data.await() as ListItem.LinkListItem
         assertTrue(offer.banner is OfferContent.InstantDrawOffer)
 
-        if (!viewModel.updateClosedState(offer, false)) {
-            assertEquals(PromoTypeChecker().instantDrawKey(), viewModel.getTypeKey())
-        }
+        // The stand-in's draw runs until February 2031: not closed.
+        assertFalse(viewModel.updateClosedState(offer, false))
+        assertEquals(PromoTypeChecker().instantDrawKey(), viewModel.getTypeKey())
 
         viewModel.requestSearch("OFFER", "harbourside")
         val link = viewModel.shareText.await()

@@ -14,14 +14,14 @@ class RegionSelectionManager(private val preferences: SharedPreferences) {
     /** The chosen region, null before the user chose one. */
     val selectedRegion: Region?
         @JvmName("selectedRegionOrNull") get() = preferences.getString(KEY_REGION, null)?.let { iso ->
-            Region.resolveRegion(iso, getDefaultRegion())
+            Region.resolveRegion(iso, deviceRegion())
         }
 
     fun selectedRegion(): Region = currentRegion
 
     /** The chosen region, or the default one before a choice. */
     val currentRegion: Region
-        @JvmName("currentRegionValue") get() = selectedRegion ?: getDefaultRegion()
+        @JvmName("currentRegionValue") get() = selectedRegion ?: deviceRegion()
 
     fun currentRegion(): Region = currentRegion
 
@@ -39,8 +39,11 @@ class RegionSelectionManager(private val preferences: SharedPreferences) {
 
     fun isRegionStored(): Boolean = isRegionSelected
 
+    /** The region whose default centre is the fallback centre: the chosen one, else the device's. */
+    fun getDefaultRegion(): Region = currentRegion
+
     /** The region of the device's country and time zone, else Australia. */
-    fun getDefaultRegion(): Region =
+    private fun deviceRegion(): Region =
         Region.findByIsoAndTimeZone(Locale.getDefault().country.lowercase(Locale.ROOT), TimeZone.getDefault().id)
             ?: Region.Australia
 

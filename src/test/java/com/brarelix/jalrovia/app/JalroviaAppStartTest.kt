@@ -4,13 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.common.Region
 import com.google.android.material.navigation.NavigationView
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
 import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragment
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment
 import com.segment.analytics.Analytics
@@ -91,8 +94,21 @@ class JalroviaAppStartTest {
         assertSame(component.centerPresenceManager(), presence.get(app))
     }
 
+    /**
+     * A new member who chose New Zealand by hand (the device is not detected as being in it) signs in
+     * by email; the loading step falls back to New Zealand's default centre and onboarding goes on.
+     */
     @Test
     fun aNewInstallChoosesItsRegionThenSignsInByEmail() {
+        val standIn = StandInServer().apply { start() }
+        try {
+            newMemberChoosesNewZealand(standIn)
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    private fun newMemberChoosesNewZealand(standIn: StandInServer) {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         val next = awaitNextActivity()
         assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
@@ -110,6 +126,19 @@ class JalroviaAppStartTest {
         val signIn = awaitFragment(onboarding) { it is EnterEmailFragment }
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
+
+        answer(onboarding, "kiri.new@example.net")
+        assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
+        answer(onboarding, standIn.logged("""passwordless \S+ for kiri.new@example.net: code (\d+)""").groupValues[1])
+        assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
+    }
+
+    /** Types [text] into the first shown empty field, as the user does, and presses the first enabled button. */
+    private fun answer(activity: Activity, text: String) {
+        val views = shownViews(activity.window.decorView)
+        views.filterIsInstance<EditText>().first { it.text.isNullOrEmpty() }.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        views.filterIsInstance<Button>().first { it.isEnabled }.performClick()
     }
 
     @Test

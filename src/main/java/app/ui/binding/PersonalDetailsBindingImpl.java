@@ -130,9 +130,9 @@ public class PersonalDetailsBindingImpl extends PersonalDetailsBinding {
         , (com.google.android.material.textfield.TextInputEditText) bindings[3]
         , (com.google.android.material.textfield.TextInputLayout) bindings[2]
         , (Button) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         );
     // Clears the binding tags that mapBindings used to find these views. lastNameLayout is among
     // them because its visibility is bound.

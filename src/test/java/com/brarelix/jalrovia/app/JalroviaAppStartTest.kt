@@ -4,11 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment
+import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
+import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
 import com.google.android.material.navigation.NavigationView
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragment
@@ -33,7 +38,8 @@ import javax.inject.Inject
 /**
  * The app start with the manifest's Application (JalroviaApp): its component fills every @Inject
  * field and onCreate runs to the end; the launcher hands a new install to onboarding, which asks
- * the region, then offers the sign-in; a user signed in through the stand-in is sent to the main screen.
+ * the region, then offers the sign-in; a user signed in through the stand-in is sent to the main screen; a
+ * member whose onboarding is out of date accepts the new terms and goes through onboarding's steps first.
  *
  * Robolectric calls Application.onTerminate at teardown, which a device never does; JalroviaApp's
  * onTerminate flushes and shuts down Segment's default instance, which the test build has no write
@@ -93,6 +99,47 @@ class JalroviaAppStartTest {
 
     @Test
     fun aNewInstallChoosesItsRegionThenSignsInByEmail() {
+        newInstallToTheSignIn()
+    }
+
+    /**
+     * A member whose onboarding is out of date (the stand-in's sam: onboarding v3.2, terms version 1 where New
+     * Zealand's are 2, a review asked) signs in on a new install: the loading step asks for the new terms; once they
+     * are accepted, onboarding has the name reviewed and the location step shown, then records the current onboarding
+     * and opens the main screen.
+     */
+    @Test
+    fun aMemberWhoseOnboardingIsOutOfDateAcceptsTheNewTermsAndGoesThroughTheStepsToTheMainScreen() {
+        val standIn = StandInServer().apply { start() }
+        try {
+            val onboarding = newInstallToTheSignIn()
+            typeIn(onboarding, "sam@example.co.nz")
+            val code = standIn.logged("""passwordless \S+ for sam@example\.co\.nz: code (\d+)""").groupValues[1]
+            assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
+            typeIn(onboarding, code)
+
+            assertNotNull("the terms dialog", awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed })
+            assertTrue(app.getString(R.string.new_terms_title) in shownWindows(onboarding).flatMap(::visibleTexts))
+            assertTrue(shownWindows(onboarding).any { tap(it, app.getString(R.string.new_terms_cta_accept)) })
+            standIn.logged("""POST /identity/api/v1/profile-status/termsandconditions -> 204\s+in \{"jalroviaPlus":2\}""")
+
+            assertNotNull("the name review", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
+            assertTrue(visibleTexts(onboarding.window.decorView).containsAll(listOf("Sam", "Ngata")))
+            assertTrue(tap(onboarding.window.decorView, app.getString(R.string.button_continue)))
+            assertNotNull("the location step", awaitFragment(onboarding) { it is LocationEnablerFragment && it.isResumed })
+            assertTrue(shadowOf(onboarding).clickMenuItem(R.id.action_skip))
+
+            val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
+            assertEquals(MainActivity::class.java.name, main.component?.className)
+            standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    /** From the launcher on a new install: the region (New Zealand), then the sign-in choice's email screen. */
+    private fun newInstallToTheSignIn(): OnboardingActivity {
+        restartComposeDispatch()
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         val next = awaitNextActivity()
         assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
@@ -110,6 +157,14 @@ class JalroviaAppStartTest {
         val signIn = awaitFragment(onboarding) { it is EnterEmailFragment }
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
+        return onboarding
+    }
+
+    /** Types [text] into the empty text field shown by [activity] and presses its enabled button, as a user signs in. */
+    private fun typeIn(activity: Activity, text: String) {
+        shownViews(activity.window.decorView).filterIsInstance<EditText>().first { it.text.isNullOrEmpty() }.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        shownViews(activity.window.decorView).filterIsInstance<Button>().first { it.isEnabled }.performClick()
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -33,9 +34,9 @@ import java.io.FileOutputStream
  * Robolectric creates the Application named in the manifest; this then starts the launcher
  * activity (or, with -Dstart.uri=<link>, the activity the manifest resolves for that VIEW link),
  * follows the activities the app starts itself, prints the visible texts of the screen it reaches
- * and writes it as a PNG (-Dstart.png, default target/start.png). With -Dstart.email=<address> it
+ * (with the dialogs shown on it) and writes it as a PNG (-Dstart.png, default target/start.png). With -Dstart.email=<address> it
  * first starts the stand-in server and plays the user on the screens the app stops at: taps the
- * labels of -Dstart.tap as they are shown, types the address, then the code the stand-in mails
+ * labels of -Dstart.tap as they are shown (a dialog's too), types the address, then the code the stand-in mails
  * (read from its log), as a user would from the mail.
  * Not a test: its name keeps it out of the test runs.
  */
@@ -78,8 +79,9 @@ class StartApp {
         val reached = screen ?: return
         shadowOf(Looper.getMainLooper()).idle()
         println("START screen ${reached.javaClass.name}")
-        visibleTexts(reached.window.decorView).forEach { println("TEXT $it") }
-        writePng(reached.window.decorView)
+        val windows = shownWindows(reached)
+        windows.flatMap { visibleTexts(it) }.forEach { println("TEXT $it") }
+        writePng(windows)
     }
 
     /** Runs the main looper while the app's background work completes, until an activity is started. */
@@ -104,7 +106,7 @@ class StartApp {
 
         fun play(screen: Activity): Boolean {
             shadowOf(Looper.getMainLooper()).idle()
-            taps.firstOrNull { tap(screen.window.decorView, it) }?.let { taps.remove(it); return true }
+            taps.firstOrNull { label -> shownWindows(screen).any { tap(it, label) } }?.let { taps.remove(it); return true }
             val answer = answers.firstOrNull() ?: return false
             val views = shownViews(screen.window.decorView)
             val field = views.filterIsInstance<EditText>().firstOrNull { it.text.isNullOrEmpty() } ?: return false
@@ -121,11 +123,21 @@ class StartApp {
         }
     }
 
-    private fun writePng(view: View) {
+    /** Draws the screen's window, then each dialog over it, centred on a dimmed screen as shown. */
+    private fun writePng(windows: List<View>) {
+        val view = windows.first()
         val width = view.width.takeIf { it > 0 } ?: 1080
         val height = view.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        windows.drop(1).forEach { dialog ->
+            canvas.drawColor(DIM)
+            canvas.save()
+            canvas.translate((width - dialog.width) / 2f, (height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         val file = File(System.getProperty("start.png") ?: "target/start.png")
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -136,8 +148,13 @@ class StartApp {
         const val MAX_HOPS = 5
         const val WAIT_STEPS = 100
         const val WAIT_STEP_MS = 100L
+        const val DIM = 0x99000000.toInt()
     }
 }
+
+/** The windows shown over [activity]: its own, then the dialogs shown on it (a terms dialog, an alert). */
+internal fun shownWindows(activity: Activity): List<View> =
+    listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
 /** The views shown under [view]. */
 internal fun shownViews(view: View): List<View> = when {

@@ -105,13 +105,13 @@ fun HomeParkingTileItem(
                 Text(
                     text = title,
                     modifier = Modifier.padding(top = dimensionResource(ParkingResources.dimen.space_unit_1)),
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.typography.title,
+                    color = AppTheme.colors.textPrimaryInverse,
+                    style = AppTheme.typography.bodyBold,
                 )
                 Text(
                     text = subTitle,
-                    color = AppTheme.colors.primaryText,
-                    style = AppTheme.textStyles.subtitle,
+                    color = AppTheme.colors.textPrimaryInverse,
+                    style = AppTheme.textStyles.smallBody,
                 )
             }
             Column(
@@ -123,7 +123,7 @@ fun HomeParkingTileItem(
                     painter = painterResource(ParkingResources.drawable.ic_chevron),
                     modifier = Modifier.padding(dimensionResource(ParkingResources.dimen.space_unit_1_5)),
                     contentDescription = "",
-                    colorFilter = ColorFilter.tint(ThemeColors.iconTint())
+                    colorFilter = ColorFilter.tint(ThemeColors.textPrimaryInverse)
                 )
             }
         }

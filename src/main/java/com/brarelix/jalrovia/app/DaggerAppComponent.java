@@ -2325,6 +2325,8 @@ public final class DaggerAppComponent {
     keys.put(app.profile.AccountDeletionViewModel.class, Boolean.TRUE);
     // login: the onboarding Park+ migration step (keep / delete)
     keys.put(miravan.MiraVanViewModel.class, Boolean.TRUE);
+    // login: the add-plate screen (parking home's add-plate page)
+    keys.put(com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2.class, Boolean.TRUE);
     return keys;
   }
 
@@ -2673,6 +2675,15 @@ public final class DaggerAppComponent {
           new gallabex.ParkPlusAcceptUseCase(singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider()),
           new gallabex.ParkPlusRejectUseCase(singletonC.userProfileService(), singletonC.analyticsClient(),
               singletonC.parkingManager(), singletonC.schedulerProvider())));
+      // login: the add-plate screen (plate, state, parked-in centre; registered over the parking API)
+      map.put(com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2(
+          new com.brarelix.jalrovia.onboarding.addplate.AddPlateUseCase(singletonC.parkingRepository(), singletonC.analyticsClient(),
+              singletonC.userProfileService(), singletonC.parkingManager(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.onboarding.addplate.CenterSelectionUseCase(singletonC.centerSelector(), singletonC.schedulerProvider(),
+              singletonC.changeCenterManager(), singletonC.locationManager2(), singletonC.centerFinder()),
+          new app.location.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider()),
+          new com.brarelix.jalrovia.onboarding.addplate.CheckCenterPresenceUseCase(singletonC.centerFinder(), singletonC.schedulerProvider()),
+          singletonC.analyticsClient(), singletonC.userProfileService(), singletonC.regionSelectionManager(), singletonC.featureManager()));
       return map;
     }
 

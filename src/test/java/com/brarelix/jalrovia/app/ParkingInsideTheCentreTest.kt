@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager as DeviceLocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.presence.Presence
+import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment
 import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
 import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
@@ -37,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,7 +53,9 @@ import java.lang.reflect.Proxy
  * XYZ789 left with the valet, checked in) starts the app signed in with the device inside
  * Harbourside's presence boundary: parking home offers the session's reminder switch and the
  * valet's pickup and info link, and Today shows the session timer and the valet tiles, whose
- * collect button asks, requests the pickup and shows its result.
+ * collect button asks, requests the pickup and shows its result. Jordan (no plates) adds one
+ * from Today's "Get more free parking" tile: the add-plate screen registers it in the member's
+ * state and the main screen shows the success result.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
@@ -195,6 +200,30 @@ class ParkingInsideTheCentreTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         println("[app] ${standIn.logged("""POST /\S*valet/request_pickup -> 204.*XYZ789""").value}")
         val result = StandInServer.await("the pickup result") { shadowOf(app).nextStartedActivity }
+        assertEquals(ResultActivity::class.java.name, result.component?.className)
+    }
+
+    @Test
+    fun aMemberWithoutPlatesAddsOneFromTodaysFreeParkingTile() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val component = standIn.signInToApp("jordan@example.com")
+        val main = standIn.startMain()
+        waitFor("the free parking tile") { tap(main.window.decorView, app.getString(ParkingR.string.parking_free_tile_title)) }
+        val opened = StandInServer.await("the add-plate screen") { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<FragmentActivity>, opened).setup().get()
+        val enter = StandInServer.await("the plate field") {
+            screen.hosted().filterIsInstance<EnterPlateFragment>().firstOrNull()?.view?.let { shownViews(it) }?.filterIsInstance<EditText>()?.singleOrNull()
+        }
+        println("[app] add-plate screen: ${visibleTexts(screen.window.decorView)}")
+        enter.setText("JRD456")
+        waitFor("the add button") { tap(screen.window.decorView, "Add plate") }
+
+        println("[app] ${standIn.logged("""POST /\S*licence_plates -> 201""").value}")
+        waitFor("the screen closed") { screen.isFinishing }
+        assertEquals("NSW", component.parkingManager().fetchMiraVan().blockingGet().vehicles.getValue("JRD456").plateInfo.registeredIn.name)
+        shadowOf(main).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val result = StandInServer.await("the success result") { shadowOf(app).nextStartedActivity }
         assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
 }

@@ -105,10 +105,7 @@ class JalroviaAppStartTest {
     fun aNewInstallChoosesItsRegionThenSignsInByEmail() {
         val standIn = StandInServer().apply { start() }
         try {
-            val onboarding = newInstallToTheSignIn()
-            typeIn(onboarding, "kiri.new@example.net")
-            assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
-            typeIn(onboarding, standIn.logged("""passwordless \S+ for kiri.new@example.net: code (\d+)""").groupValues[1])
+            val onboarding = newInstallSignedIn(standIn, "kiri.new@example.net")
             assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
         } finally {
             standIn.stop()
@@ -125,11 +122,7 @@ class JalroviaAppStartTest {
     fun aMemberWhoseOnboardingIsOutOfDateAcceptsTheNewTermsAndGoesThroughTheStepsToTheMainScreen() {
         val standIn = StandInServer().apply { start() }
         try {
-            val onboarding = newInstallToTheSignIn()
-            typeIn(onboarding, "sam@example.co.nz")
-            val code = standIn.logged("""passwordless \S+ for sam@example\.co\.nz: code (\d+)""").groupValues[1]
-            assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
-            typeIn(onboarding, code)
+            val onboarding = newInstallSignedIn(standIn, "sam@example.co.nz")
 
             assertNotNull("the terms dialog", awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed })
             assertTrue(app.getString(R.string.new_terms_title) in shownWindows(onboarding).flatMap(::visibleTexts))
@@ -148,6 +141,15 @@ class JalroviaAppStartTest {
         } finally {
             standIn.stop()
         }
+    }
+
+    /** [newInstallToTheSignIn], then [email] and the code the stand-in mails for it, typed as the user does. */
+    private fun newInstallSignedIn(standIn: StandInServer, email: String): OnboardingActivity {
+        val onboarding = newInstallToTheSignIn()
+        typeIn(onboarding, email)
+        assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
+        typeIn(onboarding, standIn.logged("""passwordless \S+ for \Q$email\E: code (\d+)""").groupValues[1])
+        return onboarding
     }
 
     /** From the launcher on a new install: the region (New Zealand), then the sign-in choice's email screen. */

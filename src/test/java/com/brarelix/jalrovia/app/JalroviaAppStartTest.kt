@@ -25,6 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +72,9 @@ class JalroviaAppStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val standIn = StandInServer()
+
     @Before
     fun grantInstallPermissions() {
         // Install-time permission the manifest declares; Segment's Analytics.with checks it.
@@ -103,13 +107,8 @@ class JalroviaAppStartTest {
      */
     @Test
     fun aNewInstallChoosesItsRegionThenSignsInByEmail() {
-        val standIn = StandInServer().apply { start() }
-        try {
-            val onboarding = newInstallSignedIn(standIn, "kiri.new@example.net")
-            assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
-        } finally {
-            standIn.stop()
-        }
+        val onboarding = newInstallSignedIn("kiri.new@example.net")
+        assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
     }
 
     /**
@@ -120,31 +119,26 @@ class JalroviaAppStartTest {
      */
     @Test
     fun aMemberWhoseOnboardingIsOutOfDateAcceptsTheNewTermsAndGoesThroughTheStepsToTheMainScreen() {
-        val standIn = StandInServer().apply { start() }
-        try {
-            val onboarding = newInstallSignedIn(standIn, "sam@example.co.nz")
+        val onboarding = newInstallSignedIn("sam@example.co.nz")
 
-            assertNotNull("the terms dialog", awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed })
-            assertTrue(app.getString(R.string.new_terms_title) in shownWindows(onboarding).flatMap(::visibleTexts))
-            assertTrue(shownWindows(onboarding).any { tap(it, app.getString(R.string.new_terms_cta_accept)) })
-            standIn.logged("""POST /identity/api/v1/profile-status/termsandconditions -> 204\s+in \{"jalroviaPlus":2\}""")
+        assertNotNull("the terms dialog", awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed })
+        assertTrue(app.getString(R.string.new_terms_title) in shownWindows(onboarding).flatMap(::visibleTexts))
+        assertTrue(shownWindows(onboarding).any { tap(it, app.getString(R.string.new_terms_cta_accept)) })
+        standIn.logged("""POST /identity/api/v1/profile-status/termsandconditions -> 204\s+in \{"jalroviaPlus":2\}""")
 
-            assertNotNull("the name review", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
-            assertTrue(visibleTexts(onboarding.window.decorView).containsAll(listOf("Sam", "Ngata")))
-            assertTrue(tap(onboarding.window.decorView, app.getString(R.string.button_continue)))
-            assertNotNull("the location step", awaitFragment(onboarding) { it is LocationEnablerFragment && it.isResumed })
-            assertTrue(shadowOf(onboarding).clickMenuItem(R.id.action_skip))
+        assertNotNull("the name review", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
+        assertTrue(visibleTexts(onboarding.window.decorView).containsAll(listOf("Sam", "Ngata")))
+        assertTrue(tap(onboarding.window.decorView, app.getString(R.string.button_continue)))
+        assertNotNull("the location step", awaitFragment(onboarding) { it is LocationEnablerFragment && it.isResumed })
+        assertTrue(shadowOf(onboarding).clickMenuItem(R.id.action_skip))
 
-            val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
-            assertEquals(MainActivity::class.java.name, main.component?.className)
-            standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
-        } finally {
-            standIn.stop()
-        }
+        val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
     }
 
     /** [newInstallToTheSignIn], then [email] and the code the stand-in mails for it, typed as the user does. */
-    private fun newInstallSignedIn(standIn: StandInServer, email: String): OnboardingActivity {
+    private fun newInstallSignedIn(email: String): OnboardingActivity {
         val onboarding = newInstallToTheSignIn()
         typeIn(onboarding, email)
         assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
@@ -211,15 +205,10 @@ class JalroviaAppStartTest {
 
     /** Signs a user in through the stand-in (region first, as onboarding does) and runs [block] on the main screen LoadingActivity opens. */
     private fun signedIn(block: (MainActivity) -> Unit) {
-        val standIn = StandInServer().apply { start() }
-        try {
-            standIn.signInToApp("alex@example.com")
-            val main = standIn.startMain()
-            shadowOf(Looper.getMainLooper()).idle()
-            block(main)
-        } finally {
-            standIn.stop()
-        }
+        standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        shadowOf(Looper.getMainLooper()).idle()
+        block(main)
     }
 
     private fun awaitNextActivity(): Intent? {

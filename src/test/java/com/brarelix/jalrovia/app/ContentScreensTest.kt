@@ -1,6 +1,7 @@
 package com.brarelix.jalrovia.app
 
 import com.brarelix.jalrovia.app.StandInServer.Companion.await
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -22,6 +23,8 @@ import app.velronor.today.HeroCarouselGroup
 import app.velronor.today.TodayEntryTile
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.analytics.ParameterValue
+import com.brarelix.jalrovia.camera.ui.ScannerFragment
+import com.brarelix.jalrovia.camera.R as CameraR
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
@@ -37,6 +40,12 @@ import com.brarelix.jalrovia.today.ui.TodayFragment
 import com.brarelix.jalrovia.today.ui.R as TodayR
 import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment
 import com.brarelix.jalrovia.velronor.R as VelroNorR
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import terms.TermsDialogFragment
 import java.time.Duration
 
@@ -55,7 +65,8 @@ import java.time.Duration
  * The content screens as the app opens them, on the app's component and the stand-in's centres
  * and stores: the choose-centre screen (ChooseCenterActivity as the main screen starts it), the
  * store list and a store's page from the Today map tile, the Today feed following a centre change,
- * and the what's-on details its tiles open (news; an event, its site and occurrences; an offer, its terms and redeem).
+ * and the what's-on details its tiles open (news; an event, its site and occurrences; an offer, its terms and redeem;
+ * the instant draw, entered by scanning the centre's code).
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -237,6 +248,32 @@ class ContentScreensTest {
     }
 
     @Test
+    fun theInstantDrawTilesButtonScansTheCentresCodeIntoTheDraw() {
+        loadRemoteFeatures()
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, _) = openToday()
+
+        row(activity, "Summer instant win").performClick()
+        val detail = await("the draw's page") { activity.shown<VelroNorDetailFragment>() }
+        val button = detail.requireView().findViewById<TextView>(VelroNorR.id.actionButton)!!
+        await("the draw's button") { button.takeIf { it.isShown } }
+        assertEquals(app.getString(VelroNorR.string.scan_to_enter), button.text.toString())
+
+        // The draw is entered with the centre's code: the button opens the scanner, the scanned link the promotion.
+        button.performClick()
+        val scanner = await("the scanner") { activity.shown<ScannerFragment>() }
+        val barcodeView = scanner.requireView().findViewById<DecoratedBarcodeView>(CameraR.id.barcodeView)!!.barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(barcodeView) as BarcodeCallback
+        // The promotion's loading animation runs for ever: frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        callback.barcodeResult(BarcodeResult(Result(DRAW_CODE, null, null, BarcodeFormat.QR_CODE), null))
+        val promo = await("the promotion") { runCatching { activity.navController.getBackStackEntry(VelroNorR.id.promosLoadingFragment) }.getOrNull() }
+        assertEquals("off-draw", PromosLoadingFragmentArgs.fromBundle(promo.arguments!!).offerId)
+    }
+
+    @Test
     fun aNewsTileOpensTheNewsWithoutAButton() {
         standIn.signIn(component, "alex@example.com")
         selectCentre("riverbend")
@@ -297,5 +334,7 @@ class ContentScreensTest {
     private companion object {
         /** An event of Harbourside only. */
         const val CAROLS = "Carols by the water"
+        /** The code of Harbourside's instant draw: the draw's promotion link. */
+        const val DRAW_CODE = "https://www.jalrovia.example/promo?offerId=off-draw&centreSlug=harbourside"
     }
 }

@@ -64,7 +64,7 @@ import java.time.Duration
 /**
  * The content screens as the app opens them, on the app's component and the stand-in's centres
  * and stores: the choose-centre screen (ChooseCenterActivity as the main screen starts it), the
- * store list and a store's page from the Today map tile, the Today feed following a centre change,
+ * store list and a store's page from the Today map tile (its call to action opens its page), the Today feed following a centre change,
  * and the what's-on details its tiles open (news; an event, its site and occurrences; an offer, its terms and redeem;
  * the instant draw, entered by scanning the centre's code).
  */
@@ -159,6 +159,18 @@ class ContentScreensTest {
         row(activity, "(02) 5550 1104").performClick()
         val dial = await("the dialler") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:(02) 5550 1104", dial.data.toString())
+    }
+
+    @Test
+    fun aStorePagesCallToActionOpensItsPage() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "bean-there", "today"))
+        await("the store page") { activity.shown<StoreFragment>() }
+        row(activity, app.getString(VelroNorR.string.view_menu)).performClick()
+        val menu = await("the menu") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://bean.example/menu", menu.data.toString())
     }
 
     /** The remote switches as the app loads them at its start (the stand-in's store trading hours, promo scanning and competitions on). */

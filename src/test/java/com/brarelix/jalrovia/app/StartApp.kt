@@ -181,9 +181,11 @@ internal fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Taps the enabled view or composed element shown under [root] with the text [label]; false when none is shown. */
+/** Taps the enabled view (or the row holding it) or composed element shown under [root] with the text [label]; false when none is shown. */
 internal fun tap(root: View, label: String): Boolean {
+    // A text that takes no click itself (a list row's title) is tapped through the row that holds it.
     val view = shownViews(root).firstOrNull { it is TextView && it.text.toString() == label && it.isEnabled }
+        ?.let { text -> generateSequence(text) { it.parent as? View }.firstOrNull { it.isClickable } ?: text }
     val node = composeNodes(root).firstOrNull { label in it.texts() && SemanticsActions.OnClick in it.config }
     val tapped = view?.performClick() ?: node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     if (tapped) println("START taps $label")

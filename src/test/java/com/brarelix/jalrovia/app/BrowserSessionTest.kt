@@ -56,6 +56,7 @@ class BrowserSessionTest {
     @Before
     fun grantInternetAndInstallABrowser() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         installBrowser()
         restartComposeDispatch()
     }
@@ -156,11 +157,12 @@ class BrowserSessionTest {
         val opened = StandInServer.await("the Auth0 page") {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AuthenticationActivity::class.java.name }
         }
+        // Auth0's activity opens the page in the browser (which has no Custom Tabs service to bind).
+        Robolectric.buildActivity(AuthenticationActivity::class.java, opened).setup()
+        val page = StandInServer.await("the browser") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString!!
         if (closed) {
             WebAuthProvider.resume(Intent())
         } else {
-            @Suppress("DEPRECATION")
-            val page = opened.getParcelableExtra<Uri>("com.auth0.android.EXTRA_AUTHORIZE_URI")!!.toString()
             val connection = URL(page.replaceFirst("https://", "http://")).openConnection() as HttpURLConnection
             connection.instanceFollowRedirects = false
             val back = connection.getHeaderField("Location")

@@ -53,6 +53,8 @@ class StartApp {
         println("START application ${app.javaClass.name}")
         // The install-time permission the manifest declares, as the system grants it on install.
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        // The device has no browser with a Custom Tabs service to bind: web pages open in the browser as a plain link.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
         val first = if (uri != null) {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)

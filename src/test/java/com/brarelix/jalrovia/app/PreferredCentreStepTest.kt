@@ -13,6 +13,7 @@ import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
 import com.brarelix.jalrovia.onboarding.parkplus.ParkPlusProfileFragment
+import com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -107,13 +108,29 @@ class PreferredCentreStepTest {
      */
     @Test
     fun aNewParkPlusUserKeepsTheProfileAndOnboardingGoesOn() {
-        val component = standIn.signInToApp("casey@example.com")
-        component.parkingRepository().requestAddNumberPlate("CAS123", RegisteredIn.AU(AusState.NSW), "riverbend").blockingAwait()
-        val onboarding = onboarding()
-        assertNotNull("the Park+ step", awaitFragment(onboarding) { it is ParkPlusProfileFragment && it.isResumed })
+        val onboarding = parkPlusStep()
         onboarding.findViewById<Button>(R.id.keepDetailsButton)!!.performClick()
         standIn.logged("""POST /identity/api/v1/jalrovia_plus/park-plus-transition/accept -> 204""")
         val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
+    }
+
+    /** Deleting the Park+ profile instead (confirmed in the alert) removes it, and onboarding asks for a preferred centre. */
+    @Test
+    fun aNewParkPlusUserDeletesTheProfileAndIsAskedForAPreferredCentre() {
+        val onboarding = parkPlusStep()
+        onboarding.findViewById<Button>(R.id.deleteDetailsButton)!!.performClick()
+        assertTrue(shownWindows(onboarding).drop(1).any { tap(it, "Delete Park+ profile") })
+        standIn.logged("""POST /identity/api/v1/jalrovia_plus/park-plus-transition/reject -> 204""")
+        assertNotNull("the preferred-centre step", awaitFragment(onboarding) { it is PrimaryCenterFragment && it.isResumed })
+    }
+
+    /** A new user with a plate at Riverbend (not the region's default centre), signed in, from the app's start to the Park+ step. */
+    private fun parkPlusStep(): OnboardingActivity {
+        val component = standIn.signInToApp("casey@example.com")
+        component.parkingRepository().requestAddNumberPlate("CAS123", RegisteredIn.AU(AusState.NSW), "riverbend").blockingAwait()
+        val onboarding = onboarding()
+        assertNotNull("the Park+ step", awaitFragment(onboarding) { it is ParkPlusProfileFragment && it.isResumed })
+        return onboarding
     }
 }

@@ -115,6 +115,11 @@ final class RestApi {
             case "POST jalrovia_plus/park-plus-transition/accept", "POST jalrovia_plus/park-plus-transition/reject" -> {
                 if (u.get("parkPlusTransition") != null) throw new StubError(409, "CONFLICT", "Park+ transition already answered");
                 u.put("parkPlusTransition", path.endsWith("accept") ? "accepted" : "rejected");
+                if (path.endsWith("reject")) {
+                    // Rejecting deletes the Park+ profile and its number plates.
+                    for (Map<String, Object> v : data.owned((String) u.get("id"))) data.removePlate(u, (String) v.get("plate"), (String) v.get("registeredIn"));
+                    ((Map<String, Object>) u.get("parking")).putAll(Data.map("homeCentre", null, "parkerType", null));
+                }
             }
             default -> throw new StubError(404, "NOT_FOUND", "No such endpoint: " + h.method + " " + h.path);
         }

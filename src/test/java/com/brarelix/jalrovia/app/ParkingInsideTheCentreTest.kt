@@ -3,8 +3,10 @@ package com.brarelix.jalrovia.app
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager as DeviceLocationManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.alert2.DialogHandle
 import app.featureconfig.isEnabled
+import com.brarelix.jalrovia.common.network.model.ShareState
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.result.ResultActivity
 import com.brarelix.jalrovia.featuremanagement.local.Feature
 import com.brarelix.jalrovia.location.presence.Presence
 import com.brarelix.jalrovia.onboarding.addplate.EnterPlateFragment
+import com.brarelix.jalrovia.parking.business.model.SharedVehicle
 import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
 import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity
 import com.brarelix.jalrovia.parking.today.ParkingValetTile
 import com.brarelix.jalrovia.parking.ui.R as ParkingR
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
@@ -55,7 +60,8 @@ import java.lang.reflect.Proxy
  * valet's pickup and info link, and Today shows the session timer and the valet tiles, whose
  * collect button asks, requests the pickup and shows its result. Jordan (no plates) adds one
  * from Today's "Get more free parking" tile: the add-plate screen registers it in the member's
- * state and the main screen shows the success result.
+ * state and the main screen shows the success result; the link of alex's invitation to share
+ * XYZ789 opens the accept screen, which shares the plate with jordan.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
@@ -225,5 +231,23 @@ class ParkingInsideTheCentreTest {
         shadowOf(main).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val result = StandInServer.await("the success result") { shadowOf(app).nextStartedActivity }
         assertEquals(ResultActivity::class.java.name, result.component?.className)
+    }
+
+    @Test
+    fun theInvitationLinkOpensTheInviteWhoseAcceptSharesThePlate() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val component = standIn.signInToApp("jordan@example.com")
+        standIn.startMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mall.example/parking/vehicle-shares/shr-8a0f22")))
+        val opened = StandInServer.await("the accept screen") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == AcceptInviteSharePlateActivity::class.java.name }
+        }
+        val screen = Robolectric.buildActivity(AcceptInviteSharePlateActivity::class.java, opened).setup().get()
+        waitFor("the invitation") { "alex@example.com has invited you to share the number plate XYZ789." in visibleTexts(screen.window.decorView) }
+
+        waitFor("the accept button") { tap(screen.window.decorView, app.getString(R.string.new_terms_cta_accept)) }
+        println("[app] ${standIn.logged("""PUT /\S*vehicle_shares -> 204""").value}")
+        waitFor("the screen closed") { screen.isFinishing }
+        assertEquals(ShareState.ACCEPTED, (component.parkingManager().fetchMiraVan().blockingGet().vehicles.getValue("XYZ789") as SharedVehicle).state)
     }
 }

@@ -2,8 +2,10 @@ package com.brarelix.jalrovia.app
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager as DeviceLocationManager
 import android.net.Uri
@@ -27,6 +29,7 @@ import com.brarelix.jalrovia.parking.home.model.ParkingMenuType
 import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
 import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
 import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity
+import com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment
 import com.brarelix.jalrovia.parking.today.ParkingValetTile
 import com.brarelix.jalrovia.parking.ui.R as ParkingR
 import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions
@@ -61,7 +64,8 @@ import java.lang.reflect.Proxy
  * collect button asks, requests the pickup and shows its result. Jordan (no plates) adds one
  * from Today's "Get more free parking" tile: the add-plate screen registers it in the member's
  * state and the main screen shows the success result; the link of alex's invitation to share
- * XYZ789 opens the accept screen, which shares the plate with jordan.
+ * XYZ789 opens the accept screen, which shares the plate with jordan. Alex's statement for a date
+ * range is downloaded and handed to the PDF viewer.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
@@ -249,5 +253,27 @@ class ParkingInsideTheCentreTest {
         println("[app] ${standIn.logged("""PUT /\S*vehicle_shares -> 204""").value}")
         waitFor("the screen closed") { screen.isFinishing }
         assertEquals(ShareState.ACCEPTED, (component.parkingManager().fetchMiraVan().blockingGet().vehicles.getValue("XYZ789") as SharedVehicle).state)
+    }
+
+    @Test
+    fun theStatementForADateRangeOpensInThePdfViewer() {
+        val (main, component) = startInsideHarbourside()
+        val pdfViewer = ComponentName("viewer.pdf", "viewer.pdf.Show")
+        shadowOf(app.packageManager).addActivityIfNotPresent(pdfViewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(pdfViewer,
+            IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        component.parkingInteractions().onInvokeParkingTransactions()
+        val statement = StandInServer.await("the statement screen") { main.hosted().filterIsInstance<ParkingStatementDateRangeFragment>().firstOrNull() }
+        statement.viewModel.isStartDateShowing = true
+        statement.viewModel.setDateValue(2026, 11, 1)
+        statement.viewModel.isStartDateShowing = false
+        statement.viewModel.setDateValue(2026, 11, 30)
+        waitFor("the download button") { tap(statement.requireView(), app.getString(R.string.download_now)) }
+
+        println("[app] ${standIn.logged("""GET /\S*transactions\?from=2026-11-01&to=2026-11-30 -> 200""").value}")
+        val viewer = StandInServer.await("the PDF viewer") {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/pdf" }
+        }
+        assertEquals("content", viewer.data?.scheme)
     }
 }

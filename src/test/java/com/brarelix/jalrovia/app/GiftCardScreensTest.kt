@@ -2,6 +2,8 @@ package com.brarelix.jalrovia.app
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.nfc.cardemulation.CardEmulation
 import android.os.Looper
@@ -14,6 +16,8 @@ import com.brarelix.jalrovia.cards.home.GiftCardDetailsFragmentArgs
 import com.brarelix.jalrovia.cards.home.GiftCardsFragment
 import com.brarelix.jalrovia.cards.home.GiftCardsViewModel
 import com.brarelix.jalrovia.cards.ui.ChangeDefaultPayAppActivity
+import com.brarelix.jalrovia.cards.ui.GiftCardsOnboardingActivity
+import com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragment
 import com.brarelix.jalrovia.common.Region
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowNfcAdapter
 /**
  * The gift-card screens on the app's component: a signed-in member in Australia gets the drawer's
  * gift-card item on the main screen; its graph lists the member's cards and a card's details show
- * its message and sender. The change-default-pay-app screen (the add-to-wallet screen starts it
+ * its message and sender. A card's activation link opens its activation screen, whose Activate leads (on a
+ * phone without NFC, as Robolectric's) to the unsupported-device screen. The change-default-pay-app screen (the add-to-wallet screen starts it
  * while Google Pay is not the device's tap-and-pay default) stays while another app is the default
  * and, back from the system setting with Google Pay the default, finishes with an OK result.
  */
@@ -74,6 +79,23 @@ class GiftCardScreensTest {
         val details = main.hosted().filterIsInstance<GiftCardDetailsFragment>().single().requireView()
         assertEquals("Happy birthday!", details.findViewById<TextView>(R.id.textMessage)!!.text.toString())
         assertEquals("Jo", details.findViewById<TextView>(R.id.textFrom)!!.text.toString())
+    }
+
+    @Test
+    fun anActivationLinksActivateLeadsToTheUnsupportedScreenOnAPhoneWithoutNfc() {
+        val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
+        component.regionSelectionManager().saveRegion(Region.Australia)
+        standIn.signIn(component, "alex@example.com")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalrovia.example/gift-cards/activate/LINK-2001"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        StandInServer.waitFor("the activation screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val onboarding = Robolectric.buildActivity(GiftCardsOnboardingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        StandInServer.waitFor("the card") { "GC-2001" in visibleTexts(onboarding.window.decorView) }
+        assertTrue(tap(onboarding.window.decorView, "Activate"))
+        StandInServer.waitFor("the unsupported screen") {
+            shadowOf(Looper.getMainLooper()).idle()
+            onboarding.hosted().any { it is WalletUnsupportedFragment && it.isResumed }
+        }
     }
 
     @Test

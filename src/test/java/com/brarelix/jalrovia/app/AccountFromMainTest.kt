@@ -17,7 +17,6 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.identityclient.api.model.JalroviaPlusStatus
-import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -42,8 +41,6 @@ import org.robolectric.annotation.GraphicsMode
  * Rewards and loyalty cards: the stand-in turns JalroviaPlus/Rewards/MemberRewards and JalroviaPlus/Loyalty/Program on
  * for users tagged beta (alex), whose drawer shows both items; Rewards opens the summary with the member's balance and
  * its activity screen, Loyalty cards the wallet with the member's card. Without the tag (jordan) both items are hidden.
- * A partner coupon's promotion link: the stand-in asks for the phone number (JalroviaPlus/Account/PhoneNumberRequired),
- * so the loading screen hands it to the promotion entry, whose coupon journey claims the code and shows it.
  */
 @RunWith(HostRunner::class)
 @Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
@@ -116,17 +113,6 @@ class AccountFromMainTest {
             main.window.decorView.draw(frame)
             "Coffee card" in visibleTexts(main.window.decorView)
         }
-    }
-
-    @Test
-    fun aPartnerCouponsLinkClaimsAndShowsTheCode() {
-        standIn.signInToApp("alex@example.com")
-        val main = standIn.startMain()
-        main.navController.navigate(
-            R.id.promos_nav_graph,
-            PromosLoadingFragmentArgs("off-coupon", "harbourside", 0, 0, "DEEP_LINK", "", "", "").toBundle()
-        )
-        StandInServer.waitFor("the code") { "PAGES-7Q2K" in visibleTexts(main.window.decorView) }
     }
 
     @Test

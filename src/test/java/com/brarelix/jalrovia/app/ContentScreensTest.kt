@@ -24,7 +24,7 @@ import app.velronor.today.TodayEntryTile
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.analytics.ParameterValue
 import com.brarelix.jalrovia.camera.ui.ScannerFragment
-import com.brarelix.jalrovia.camera.R as CameraR
+import com.brarelix.jalrovia.camera.ui.scan
 import com.brarelix.jalrovia.centerselection.presence.Center
 import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
@@ -40,12 +40,6 @@ import com.brarelix.jalrovia.today.ui.TodayFragment
 import com.brarelix.jalrovia.today.ui.R as TodayR
 import com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment
 import com.brarelix.jalrovia.velronor.R as VelroNorR
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -276,11 +270,9 @@ class ContentScreensTest {
         // The draw is entered with the centre's code: the button opens the scanner, the scanned link the promotion.
         button.performClick()
         val scanner = await("the scanner") { activity.shown<ScannerFragment>() }
-        val barcodeView = scanner.requireView().findViewById<DecoratedBarcodeView>(CameraR.id.barcodeView)!!.barcodeView
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(barcodeView) as BarcodeCallback
         // The promotion's loading animation runs for ever: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
-        callback.barcodeResult(BarcodeResult(Result(DRAW_CODE, null, null, BarcodeFormat.QR_CODE), null))
+        scan(scanner, DRAW_CODE)
         val promo = await("the promotion") { runCatching { activity.navController.getBackStackEntry(VelroNorR.id.promosLoadingFragment) }.getOrNull() }
         assertEquals("off-draw", PromosLoadingFragmentArgs.fromBundle(promo.arguments!!).offerId)
     }

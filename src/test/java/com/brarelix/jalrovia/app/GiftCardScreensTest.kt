@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowNfcAdapter
  * The gift-card screens on the app's component: a signed-in member in Australia gets the drawer's
  * gift-card item on the main screen; its graph lists the member's cards and a card's details show
  * its message and sender. A card's activation link opens its activation screen, whose Activate leads (on a
- * phone without NFC, as Robolectric's) to the unsupported-device screen. The change-default-pay-app screen (the add-to-wallet screen starts it
- * while Google Pay is not the device's tap-and-pay default) stays while another app is the default
+ * phone without NFC, as Robolectric's) to the unsupported-device screen. The change-default-pay-app screen (the
+ * add-to-wallet screen starts it while Google Pay is not the device's tap-and-pay default) stays while another app is the default
  * and, back from the system setting with Google Pay the default, finishes with an OK result.
  */
 @RunWith(HostRunner::class)

@@ -12,10 +12,8 @@ import com.google.androidbrowserhelper.trusted.splashscreens.SplashScreenStrateg
 public class TwaLauncher {
 
     /** Opens the page in a Custom Tab, then runs the completion callback. */
-    public static final FallbackStrategy CCT_FALLBACK_STRATEGY = (context, builder, providerPackage, completionCallback) -> {
-        CustomTabsIntent intent = new CustomTabsIntent.Builder().build();
-        if (providerPackage != null) intent.intent.setPackage(providerPackage);
-        intent.launchUrl(context, builder.getUri());
+    public static final FallbackStrategy CCT_FALLBACK_STRATEGY = (context, builder, completionCallback) -> {
+        new CustomTabsIntent.Builder().build().launchUrl(context, builder.getUri());
         if (completionCallback != null) completionCallback.run();
     };
 
@@ -29,7 +27,7 @@ public class TwaLauncher {
                        SplashScreenStrategy splashScreenStrategy, Runnable completionCallback,
                        FallbackStrategy fallbackStrategy) {
         if (context == null) return;
-        fallbackStrategy.launch(context, builder, null, completionCallback);
+        fallbackStrategy.launch(context, builder, completionCallback);
     }
 
     public void destroy() {
@@ -37,7 +35,6 @@ public class TwaLauncher {
     }
 
     public interface FallbackStrategy {
-        void launch(Context context, TrustedWebActivityIntentBuilder twaBuilder, String providerPackage,
-                    Runnable completionCallback);
+        void launch(Context context, TrustedWebActivityIntentBuilder twaBuilder, Runnable completionCallback);
     }
 }

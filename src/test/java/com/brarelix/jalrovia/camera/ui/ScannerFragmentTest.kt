@@ -84,14 +84,6 @@ class ScannerFragmentTest {
         return Triple(activity, fragment, navController)
     }
 
-    private fun scan(fragment: ScannerFragment, text: String) {
-        val barcodeView: BarcodeView = fragment.requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeView)!!.barcodeView
-        val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
-        val callback = field.get(barcodeView) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun aRefusedLinkShowsTheErrorAndAPromotionLinkIsReturned() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -157,4 +149,13 @@ class ScannerFragmentTest {
         assertFalse(torch.getBoolean(barcodeView))
         assertEquals(R.drawable.torch_off, shadowOf(button.drawable).createdFromResId)
     }
+}
+
+/** A code the scanner's camera decoded: handed to the scanner's own callback. */
+internal fun scan(fragment: ScannerFragment, text: String) {
+    val barcodeView: BarcodeView = fragment.requireView().findViewById<DecoratedBarcodeView>(R.id.barcodeView)!!.barcodeView
+    val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+    val callback = field.get(barcodeView) as BarcodeCallback
+    callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -82,7 +82,7 @@ class StartApp {
         }
         player?.standIn?.stop()
         val reached = screen ?: return
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         println("START screen ${reached.javaClass.name}")
         val windows = shownWindows(reached)
         windows.flatMap { visibleTexts(it) }.forEach { println("TEXT $it") }
@@ -93,7 +93,7 @@ class StartApp {
     private fun awaitNextActivity(): Intent? {
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         repeat(WAIT_STEPS) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMain()
             shadowApp.nextStartedActivity?.let { return it }
             Thread.sleep(WAIT_STEP_MS)
         }
@@ -110,14 +110,14 @@ class StartApp {
         private val answers = mutableListOf(email)
 
         fun play(screen: Activity): Boolean {
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMain()
             taps.firstOrNull { label -> shownWindows(screen).any { tap(it, label) } }?.let { taps.remove(it); return true }
             val answer = answers.firstOrNull() ?: return false
             val views = shownViews(screen.window.decorView)
             val field = views.filterIsInstance<EditText>().firstOrNull { it.text.isNullOrEmpty() } ?: return false
             println("START types into ${field.javaClass.simpleName}")
             field.setText(answer)
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMain()
             views.filterIsInstance<Button>().firstOrNull { it.isEnabled }?.performClick() ?: return false
             answers.removeAt(0)
             if (answer == email) {
@@ -153,7 +153,17 @@ class StartApp {
         const val MAX_HOPS = 5
         const val WAIT_STEPS = 100
         const val WAIT_STEP_MS = 100L
+        const val MAX_TASKS = 1000
         const val DIM = 0x99000000.toInt()
+
+        /**
+         * Runs the main looper's due tasks as idle() does, at most [MAX_TASKS]: on a screen that keeps animating (the
+         * draw's confetti) each frame advances the clock and has the next one due, and idle() would never end.
+         */
+        fun idleMain() {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(MAX_TASKS) { if (looper.isIdle) return; looper.runOneTask() }
+        }
     }
 }
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.featureflags.store.AnalyticsProperties
 import app.offer.ListItem
 import app.stores.StoresInteractions
 import app.util.formatOpeningHours
@@ -60,7 +59,7 @@ import java.time.Duration
  * and stores: the choose-centre screen (ChooseCenterActivity as the main screen starts it), the
  * store list and a store's page from the Today map tile (its call to action opens its page), the Today feed following a centre change,
  * and the what's-on details its tiles open (news; an event, its site and occurrences; an offer, its terms and redeem;
- * the instant draw, entered by scanning the centre's code).
+ * the instant draw, entered by scanning the centre's code; a partner coupon, whose code the promotion entry claims).
  */
 @RunWith(HostRunner::class)
 @Config(application = ComponentApp::class)
@@ -71,8 +70,8 @@ class ContentScreensTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun selectCentre(slug: String) {
-        component.regionSelectionManager().saveRegion(Region.Australia)
+    private fun selectCentre(slug: String, region: Region = Region.Australia) {
+        component.regionSelectionManager().saveRegion(region)
         component.changeCenterManager().selectCenter(slug)
         var centre: Center? = null
         component.centerPresenceManager().getCenter(true).subscribe({ centre = it }, { throw it })
@@ -167,19 +166,9 @@ class ContentScreensTest {
         assertEquals("https://bean.example/menu", menu.data.toString())
     }
 
-    /** The remote switches as the app loads them at its start (the stand-in's store trading hours, promo scanning and competitions on). */
-    private fun loadRemoteFeatures() {
-        val features = component.remoteFeatureManager()
-        features.setCohortSeed(null)
-        features.setValues(AnalyticsProperties.properties)
-        var loaded = false
-        features.initialize().subscribe({ loaded = true }, { throw it })
-        StandInServer.waitFor("the remote features") { loaded }
-    }
-
     @Test
     fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
-        loadRemoteFeatures()
+        loadRemoteFeatures(component)
         selectCentre("harbourside")
 
         // As the centre map opens a store (MapsEntryFragment.openStore).
@@ -228,7 +217,7 @@ class ContentScreensTest {
 
     @Test
     fun anOfferTilesDetailShowsItsTermsAndItsButtonRedeemsIt() {
-        loadRemoteFeatures()
+        loadRemoteFeatures(component)
         standIn.signIn(component, "alex@example.com")
         selectCentre("harbourside")
         val (activity, _) = openToday()
@@ -254,8 +243,24 @@ class ContentScreensTest {
     }
 
     @Test
+    fun aPartnerCouponTilesButtonClaimsAndShowsTheCode() {
+        restartComposeDispatch()
+        loadRemoteFeatures(component)
+        standIn.signIn(component, "sam@example.co.nz")
+        selectCentre("newmarket", Region.NewZealand)
+        val (activity, _) = openToday()
+
+        row(activity, "10% off at Pages & Co").performClick()
+        val detail = await("the coupon's page") { activity.shown<VelroNorDetailFragment>() }
+        val redeem = detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!
+        await("the redeem button") { redeem.takeIf { it.isShown } }.performClick()
+        // The stand-in asks for the phone number: the loading screen hands the coupon to the promotion entry.
+        StandInServer.waitFor("the code") { "PAGES-7Q2K" in visibleTexts(activity.window.decorView) }
+    }
+
+    @Test
     fun theInstantDrawTilesButtonScansTheCentresCodeIntoTheDraw() {
-        loadRemoteFeatures()
+        loadRemoteFeatures(component)
         standIn.signIn(component, "alex@example.com")
         selectCentre("harbourside")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

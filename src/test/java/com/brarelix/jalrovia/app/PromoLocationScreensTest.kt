@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.brarelix.jalrovia.common.Region
-import com.brarelix.jalrovia.promos.ui.details.PersonalDetailsFragment
+import com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragment
 import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.promos.ui.location.LocationRationaleFragment
 import org.junit.After
@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
  * opens a promotion link (the promos graph with the loading screen's arguments), the loading screen
  * finds no location permission and shows the location rationale; the member denies the system's
  * request there and the screen offers the app's settings; once allowed (location on, the device
- * inside Harbourside) the in-centre check passes and the competition's details form follows.
+ * inside Harbourside) the in-centre check passes and, the stand-in asking for the phone number, the competition's
+ * entry follows.
  */
 @RunWith(HostRunner::class)
 @Config(
@@ -50,6 +51,7 @@ class PromoLocationScreensTest {
     fun aDeniedPermissionStaysOnTheRationaleAndAnAllowedMemberInsideGoesOnToTheEntry() {
         val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
         component.regionSelectionManager().saveRegion(Region.Australia)
+        loadRemoteFeatures(component)
         standIn.signIn(component, "alex@example.com")
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = -33.8712
@@ -84,8 +86,8 @@ class PromoLocationScreensTest {
         Thread.sleep(600)
         rationale.findViewById<View>(R.id.requestPermissionButton)!!.performClick()
         StandInServer.waitFor("the competition's entry") {
-            main.hosted().any { it is PersonalDetailsFragment && it.view != null }
+            main.hosted().any { it is RedeemablePromotionEntryFragment && it.view != null }
         }
-        assertEquals(R.id.personalDetailsFragment, main.navController.currentDestination?.id)
+        assertEquals(R.id.redeemablePromotionEntryFragment, main.navController.currentDestination?.id)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import app.featureflags.store.AnalyticsProperties
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -53,4 +54,17 @@ internal fun restartComposeDispatch() {
         AndroidUiDispatcher::class.java.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
     dispatcher.dispatch(EmptyCoroutineContext) { }
+}
+
+/**
+ * The remote switches as the app loads them at its start (the stand-in's store trading hours, promo scanning,
+ * competitions and the required phone number on).
+ */
+internal fun loadRemoteFeatures(component: DaggerAppComponent.SingletonC) {
+    val features = component.remoteFeatureManager()
+    features.setCohortSeed(null)
+    features.setValues(AnalyticsProperties.properties)
+    var loaded = false
+    features.initialize().subscribe({ loaded = true }, { throw it })
+    StandInServer.waitFor("the remote features") { loaded }
 }

@@ -3,10 +3,13 @@ package com.brarelix.jalrovia.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
 import com.brarelix.jalrovia.common.Region
@@ -135,6 +138,31 @@ class JalroviaAppStartTest {
         val main = StandInServer.await("the main screen") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
         standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
+    }
+
+    /**
+     * The sign-in link the stand-in mails with the code, tapped while onboarding shows the code screen: the link
+     * comes in through IntentForwardingActivity and the loading screen, whose code reaches the running onboarding
+     * (one per task, so the system hands it the intent) and signs the new member in.
+     */
+    @Test
+    fun theEmailedLinkSignsInFromTheCodeScreen() {
+        val onboarding = newInstallToTheSignIn()
+        typeIn(onboarding, "kiri.new@example.net")
+        assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
+        val link = standIn.logged("""for kiri\.new@example\.net: code \d+\s+\(link: (\S+)\)""").groupValues[1]
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        Robolectric.buildActivity(IntentForwardingActivity::class.java, tapped).setup()
+        // The loading screen opens over the onboarding in its task, so it is not the task's root.
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, awaitNextActivity())
+        shadowOf(loading.get()).setIsTaskRoot(false)
+        loading.setup()
+        val next = awaitNextActivity()!!
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        val launchMode = app.packageManager.getActivityInfo(next.component!!, 0).launchMode
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(onboarding, next)
+        assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
     }
 
     /** [newInstallToTheSignIn], then [email] and the code the stand-in mails for it, typed as the user does. */

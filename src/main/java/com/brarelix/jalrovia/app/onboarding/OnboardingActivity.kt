@@ -17,6 +17,7 @@ import com.brarelix.jalrovia.app.loading.LoadingViewModel2
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
+import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailViewModel
@@ -47,6 +48,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     companion object {
         private const val ARGS_REBOARDING = "ARGS_REBOARDING"
         private const val ARG_IS_NEW_USER = "ARG_IS_NEW_USER"
+        private const val ARGS_EMAIL_CODE = "ARGS_EMAIL_CODE"
 
         fun newIntent(context: Context, reonboarding: Boolean = false): Intent =
             Intent(context, OnboardingActivity::class.java).putExtra(ARGS_REBOARDING, reonboarding)
@@ -116,6 +118,16 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // Reboarding goes straight to its first step, before the loading step resumes.
         if (savedInstanceState == null && isReboarding) {
             viewModel.onRequireReboarding(this, isRequiredPermission = false)
+        }
+    }
+
+    /** The emailed sign-in link (LoadingActivity passes on its code) fills the code screen when it is shown. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val code = intent.getStringExtra(ARGS_EMAIL_CODE) ?: return
+        when (val screen = currentFragment) {
+            is EnterEmailCodeFragment -> screen.fillCode(code)
+            is EnterEmailCodeFragmentV2 -> screen.fillCode(code)
         }
     }
 

@@ -17,6 +17,8 @@ import com.brarelix.jalrovia.analytics.WorkflowName
 import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.identityclient.api.model.JalroviaPlusStatus
+import com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment
+import com.brarelix.jalrovia.parking.viewmodel.PlateItem
 import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -121,6 +123,23 @@ class AccountFromMainTest {
         val menu = standIn.startMain().findViewById<NavigationView>(R.id.navView)!!.menu
         assertFalse(menu.findItem(R.id.rewards_nav_graph).isVisible)
         assertFalse(menu.findItem(R.id.loyalty_cards_nav_graph).isVisible)
+    }
+
+    @Test
+    fun theDrawersParkingItemOpensTheMembersParkingHome() {
+        standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        val menu = main.findViewById<NavigationView>(R.id.navView)!!.menu
+        assertTrue(menu.findItem(R.id.parking_nav_graph)!!.isVisible)
+        menu.performIdentifierAction(R.id.parking_nav_graph, 0)
+        val home = StandInServer.await("parking home") {
+            findFragment(ParkingHomeFragment::class.java, main.supportFragmentManager.fragments)
+                ?.takeIf { it.isResumed }
+        }
+        StandInServer.waitFor("the member's plates") {
+            val plates = home.viewModel.parkingItems.value?.filterIsInstance<PlateItem>()
+            plates?.map { it.numberPlate } == listOf("ABC123", "XYZ789")
+        }
     }
 
     /** The profile status as the server has it now (the stored copy dropped first). */

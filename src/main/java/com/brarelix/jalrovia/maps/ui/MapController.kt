@@ -581,6 +581,7 @@ class MapController {
   suspend fun handleStore(storeId: String?) {
     fitUnitsInView()
     delay(1000)
+    storeId?.let { levelForWaypointId(it) }?.let { showLevelByShortName(it.shortName) }
     destinationNameSource.emit(storeId)
   }
   /**

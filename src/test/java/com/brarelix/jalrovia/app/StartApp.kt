@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -37,13 +39,17 @@ import java.io.FileOutputStream
  * follows the activities the app starts itself, prints the visible texts of the screen it reaches
  * (with the dialogs shown on it) and writes it as a PNG (-Dstart.png, default target/start.png). With -Dstart.email=<address> it
  * first starts the stand-in server and plays the user on the screens the app stops at: taps the
- * labels of -Dstart.tap as they are shown (a dialog's too), types the address, then the code the stand-in mails
- * (read from its log), as a user would from the mail.
+ * labels of -Dstart.tap as they are shown (a dialog's too; "Allow" answers the system's permission dialog), types the
+ * address, then the code the stand-in mails (read from its log), as a user would from the mail. The device has Play
+ * services' location (the tests' DeviceLocation shadow), its GPS fix -Dstart.location=<latitude>,<longitude>.
  * Robolectric's onTerminate at teardown (a device never calls it) gets the tests' Segment shadow.
  * Not a test: its name keeps it out of the test runs.
  */
 @RunWith(HostRunner::class)
-@Config(shadows = [JalroviaAppStartTest.SegmentShutdown::class], instrumentedPackages = ["com.segment.analytics"])
+@Config(
+    shadows = [JalroviaAppStartTest.SegmentShutdown::class, ParkingInsideTheCentreTest.DeviceLocation::class],
+    instrumentedPackages = ["com.segment.analytics", "com.google.android.gms.location"]
+)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -55,6 +61,16 @@ class StartApp {
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         // The device has no browser with a Custom Tabs service to bind: web pages open in the browser as a plain link.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        // The device's location with -Dstart.location=<latitude>,<longitude>, as its GPS reports it.
+        System.getProperty("start.location")?.takeIf { it.isNotBlank() }?.split(',')?.let { (latitude, longitude) ->
+            val gps = Location(LocationManager.GPS_PROVIDER).also {
+                it.latitude = latitude.toDouble()
+                it.longitude = longitude.toDouble()
+                it.accuracy = 10f
+                it.time = System.currentTimeMillis()
+            }
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(gps)
+        }
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
         val first = if (uri != null) {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
@@ -94,7 +110,8 @@ class StartApp {
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         repeat(WAIT_STEPS) {
             idleMain()
-            shadowApp.nextStartedActivity?.let { return it }
+            // The system's dialog for a permission request stays over the screen, for the player to answer.
+            shadowApp.nextStartedActivity?.takeIf { it.action != REQUEST_PERMISSIONS }?.let { return it }
             Thread.sleep(WAIT_STEP_MS)
         }
         return null
@@ -108,9 +125,20 @@ class StartApp {
     private class Player(val standIn: StandInServer, private val email: String, taps: String) {
         private val taps = taps.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()
         private val answers = mutableListOf(email)
+        private var answered: Any? = null
 
         fun play(screen: Activity): Boolean {
             idleMain()
+            // The system's dialog for a permission the app asks: "Allow" grants it.
+            val request = shadowOf(screen).lastRequestedPermission
+            if (request != null && request !== answered && taps.remove("Allow")) {
+                answered = request
+                println("START taps Allow (${request.requestedPermissions.joinToString()})")
+                shadowOf(screen.application).grantPermissions(*request.requestedPermissions)
+                val granted = IntArray(request.requestedPermissions.size) // PERMISSION_GRANTED is 0
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
+                return true
+            }
             taps.firstOrNull { label -> shownWindows(screen).any { tap(it, label) } }?.let { taps.remove(it); return true }
             val answer = answers.firstOrNull() ?: return false
             val views = shownViews(screen.window.decorView)
@@ -154,6 +182,7 @@ class StartApp {
         const val WAIT_STEPS = 100
         const val WAIT_STEP_MS = 100L
         const val MAX_TASKS = 1000
+        const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val DIM = 0x99000000.toInt()
 
         /**

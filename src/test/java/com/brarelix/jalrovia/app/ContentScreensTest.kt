@@ -256,6 +256,9 @@ class ContentScreensTest {
         await("the redeem button") { redeem.takeIf { it.isShown } }.performClick()
         // The stand-in asks for the phone number: the loading screen hands the coupon to the promotion entry.
         StandInServer.waitFor("the code") { "PAGES-7Q2K" in visibleTexts(activity.window.decorView) }
+        // OK leaves the promotion for Today, not for the loading screen that opens the entry again.
+        assertTrue(tap(activity.window.decorView, "OK"))
+        await("Today again") { activity.shown<TodayFragment>() }
     }
 
     @Test

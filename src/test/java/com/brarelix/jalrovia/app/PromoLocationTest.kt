@@ -43,15 +43,6 @@ class PromoLocationTest {
     @After
     fun stopStandIn() = standIn.stop()
 
-    private fun fixAt(latitude: Double, longitude: Double) =
-        org.robolectric.Shadows.shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply {
-                this.latitude = latitude
-                this.longitude = longitude
-                accuracy = 10f
-                time = System.currentTimeMillis()
-            })
-
     @Test
     fun theInCentreCheckComparesTheDeviceWithTheCentresBoundary() {
         val component = DaggerAppComponent.builder()
@@ -86,3 +77,13 @@ class PromoLocationTest {
         assertEquals(listOf(true, false), inside)
     }
 }
+
+/** The device's GPS fix at [latitude], [longitude], as Robolectric's location manager reports it. */
+internal fun fixAt(latitude: Double, longitude: Double) =
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+        })

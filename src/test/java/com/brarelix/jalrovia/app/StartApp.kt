@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -63,13 +61,7 @@ class StartApp {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         // The device's location with -Dstart.location=<latitude>,<longitude>, as its GPS reports it.
         System.getProperty("start.location")?.takeIf { it.isNotBlank() }?.split(',')?.let { (latitude, longitude) ->
-            val gps = Location(LocationManager.GPS_PROVIDER).also {
-                it.latitude = latitude.toDouble()
-                it.longitude = longitude.toDouble()
-                it.accuracy = 10f
-                it.time = System.currentTimeMillis()
-            }
-            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(gps)
+            fixAt(latitude.toDouble(), longitude.toDouble())
         }
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
         val first = if (uri != null) {

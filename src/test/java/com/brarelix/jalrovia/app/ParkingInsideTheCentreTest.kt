@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import android.location.Location
 import android.location.LocationManager as DeviceLocationManager
 import android.net.Uri
 import android.view.View
@@ -117,10 +116,7 @@ class ParkingInsideTheCentreTest {
     private fun startInsideHarbourside(): Pair<MainActivity, DaggerAppComponent.SingletonC> {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(DeviceLocationManager::class.java)).simulateLocation(
-            Location(DeviceLocationManager.GPS_PROVIDER).apply {
-                latitude = -33.871; longitude = 151.1985; accuracy = 10f; time = System.currentTimeMillis()
-            })
+        fixAt(-33.871, 151.1985)
         val component = standIn.signInToApp("alex@example.com")
         val main = standIn.startMain()
         val presence = StandInServer.await("the presence at harbourside") { component.centerPresenceManager().presence as? Presence.Present }

@@ -1,8 +1,6 @@
 package com.brarelix.jalrovia.app
 
 import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.widget.Button
 import android.widget.EditText
 import com.brarelix.jalrovia.app.loading.LoadingActivity
@@ -91,12 +89,7 @@ class PreferredCentreStepTest {
     fun withLocationGrantedTheStepSuggestsTheCentreTheDeviceIsAt() {
         standIn.signInToApp("casey@example.com")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -33.8712
-            longitude = 151.1985
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
+        fixAt(-33.8712, 151.1985)
         val onboarding = onboarding(listOf("Casey", "Lee"))
         assertNotNull("Harbourside suggested", StandInServer.await("the suggestions") { label(onboarding, "Jalrovia Harbourside") })
     }

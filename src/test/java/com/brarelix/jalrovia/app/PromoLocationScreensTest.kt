@@ -2,8 +2,6 @@ package com.brarelix.jalrovia.app
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -53,12 +51,7 @@ class PromoLocationScreensTest {
         component.regionSelectionManager().saveRegion(Region.Australia)
         loadRemoteFeatures(component)
         standIn.signIn(component, "alex@example.com")
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = -33.8712
-            longitude = 151.1985
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
+        fixAt(-33.8712, 151.1985)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(
             R.id.promos_nav_graph,

@@ -116,7 +116,16 @@ fun MainMapScreen(
                     controller.resetAmenities()
                 }
             }
-            is MapUiState.StoreSummary, is MapUiState.AmenitySummary -> controller.clearWayFinding()
+            is MapUiState.StoreSummary -> {
+                controller.clearWayFinding()
+                // A store picked in the search or a category is shown on its level and highlighted, as a tapped
+                // unit's store already is.
+                if (controller.destination != uiState.store) {
+                    controller.showStoreLevel(uiState.store.store) { }
+                    controller.destination = uiState.store
+                }
+            }
+            is MapUiState.AmenitySummary -> controller.clearWayFinding()
             is MapUiState.WayFindingCreate -> {
                 // The route is computed over the venue's map data; without one the panel says so.
                 controller.startWayFinding(uiState.liftsOnly, uiState.origin, uiState.destination, analyticsClient)

@@ -17,6 +17,7 @@ import com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment
 import com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment
+import com.brarelix.jalrovia.parking.sharing.accept.ui.AcceptInviteSharePlateActivity
 import com.google.android.material.navigation.NavigationView
 import com.brarelix.jalrovia.login.ui.EnterEmailFragment
 import com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionFragment
@@ -163,6 +164,26 @@ class JalroviaAppStartTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode)
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(onboarding, next)
         assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
+    }
+
+    /**
+     * A link tapped while the main screen runs (the stand-in's invitation for jordan): the loading screen over it hands
+     * the link to main, one per task, so the running main screen takes it (onNewIntent) and opens the invitation.
+     */
+    @Test
+    fun aLinkTappedWhileTheMainScreenRunsOpensInIt() {
+        standIn.signInToApp("jordan@example.com")
+        val main = standIn.startMain()
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mall.example/parking/vehicle-shares/shr-8a0f22"))
+        Robolectric.buildActivity(IntentForwardingActivity::class.java, tapped).setup()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, awaitNextActivity())
+        shadowOf(loading.get()).setIsTaskRoot(false)
+        loading.setup()
+        val next = awaitNextActivity()!!
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next)
+        assertEquals(AcceptInviteSharePlateActivity::class.java.name, awaitNextActivity()?.component?.className)
     }
 
     /** [newInstallToTheSignIn], then [email] and the code the stand-in mails for it, typed as the user does. */

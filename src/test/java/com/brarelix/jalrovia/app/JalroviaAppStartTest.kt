@@ -151,14 +151,7 @@ class JalroviaAppStartTest {
         val onboarding = newInstallToTheSignIn()
         typeIn(onboarding, "kiri.new@example.net")
         assertNotNull("the code screen", awaitFragment(onboarding) { it is EnterEmailCodeFragment && it.isResumed })
-        val link = standIn.logged("""for kiri\.new@example\.net: code \d+\s+\(link: (\S+)\)""").groupValues[1]
-        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        Robolectric.buildActivity(IntentForwardingActivity::class.java, tapped).setup()
-        // The loading screen opens over the onboarding in its task, so it is not the task's root.
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, awaitNextActivity())
-        shadowOf(loading.get()).setIsTaskRoot(false)
-        loading.setup()
-        val next = awaitNextActivity()!!
+        val next = tappedWhileRunning(standIn.logged("""for kiri\.new@example\.net: code \d+\s+\(link: (\S+)\)""").groupValues[1])
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         val launchMode = app.packageManager.getActivityInfo(next.component!!, 0).launchMode
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode)
@@ -174,16 +167,23 @@ class JalroviaAppStartTest {
     fun aLinkTappedWhileTheMainScreenRunsOpensInIt() {
         standIn.signInToApp("jordan@example.com")
         val main = standIn.startMain()
-        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mall.example/parking/vehicle-shares/shr-8a0f22"))
-        Robolectric.buildActivity(IntentForwardingActivity::class.java, tapped).setup()
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, awaitNextActivity())
-        shadowOf(loading.get()).setIsTaskRoot(false)
-        loading.setup()
-        val next = awaitNextActivity()!!
+        val next = tappedWhileRunning("https://www.mall.example/parking/vehicle-shares/shr-8a0f22")
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(next.component!!, 0).launchMode)
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, next)
         assertEquals(AcceptInviteSharePlateActivity::class.java.name, awaitNextActivity()?.component?.className)
+    }
+
+    /**
+     * [link] tapped while the app runs: IntentForwardingActivity, then the loading screen, which opens over the app in its
+     * task, so it is not the task's root; the activity the loading screen starts.
+     */
+    private fun tappedWhileRunning(link: String): Intent {
+        Robolectric.buildActivity(IntentForwardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, awaitNextActivity())
+        shadowOf(loading.get()).setIsTaskRoot(false)
+        loading.setup()
+        return awaitNextActivity()!!
     }
 
     /** [newInstallToTheSignIn], then [email] and the code the stand-in mails for it, typed as the user does. */

@@ -121,7 +121,9 @@ class ContentScreensTest {
         ViewModelProvider(activity)[CenterListViewModel::class.java].error
             .observeForever { throw AssertionError("selecting failed", it.peekContent()) }
 
-        // The selection lists the selected centre with its hours, then the country rows; Australia lists its states.
+        // The selection lists the selected centre with its hours, then the country rows under a heading that reads
+        // true for either region; Australia lists its states.
+        row(activity, "Browse by country")
         row(activity, "Australia").performClick()
         row(activity, app.getString(AusState.QLD.fullNameRes)).performClick()
         row(activity, "Jalrovia Riverbend").performClick()

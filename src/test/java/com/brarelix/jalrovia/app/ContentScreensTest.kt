@@ -263,6 +263,7 @@ class ContentScreensTest {
 
     @Test
     fun theInstantDrawTilesButtonScansTheCentresCodeIntoTheDraw() {
+        restartComposeDispatch()
         loadRemoteFeatures(component)
         standIn.signIn(component, "alex@example.com")
         selectCentre("harbourside")
@@ -283,6 +284,11 @@ class ContentScreensTest {
         scan(scanner, DRAW_CODE)
         val promo = await("the promotion") { runCatching { activity.navController.getBackStackEntry(VelroNorR.id.promosLoadingFragment) }.getOrNull() }
         assertEquals("off-draw", PromosLoadingFragmentArgs.fromBundle(promo.arguments!!).offerId)
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        StandInServer.waitFor("the prize") { frame(); "You won!" in visibleTexts(activity.window.decorView) }
+        // Back leaves the draw for Today, not for the drum roll that enters the draw again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        StandInServer.waitFor("Today again") { frame(); activity.shown<TodayFragment>() != null }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -83,5 +84,19 @@ class AddCardWebViewTest {
 
         // The gateway's own pages stay in the web view.
         assertFalse(viewModel.customProcessUrl(webView, "http://127.0.0.1:8089/parking/payment/s-1"))
+    }
+
+    @Test
+    fun theGatewaysHostPageLoadsAtTheSessionAddress() {
+        val profile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserProfileService::class.java)) { _, _, _ -> null } as UserProfileService
+        val viewModel = AddPaymentWebViewModel(StartIframeSessionUseCase(Gateway(), schedulers), profile)
+        viewModel.session.observeForever {}
+        viewModel.startSession()
+
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        viewModel.startRequest(RuntimeEnvironment.getApplication(), webView)
+        val page = shadowOf(webView).lastLoadDataWithBaseURL
+        assertEquals("http://127.0.0.1:8089/parking/payment/s-1", page.baseUrl)
+        assertTrue("SG.loadPaymentGateway" in page.data)
     }
 }

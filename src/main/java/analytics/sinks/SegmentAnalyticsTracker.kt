@@ -42,10 +42,10 @@ internal class SegmentAnalyticsTracker(private val application: Application) : A
 
     //Identity commands
     override fun setUserId(newId: String?) {
-        // A null id is stored as the text "null", which flush treats as a real id.
-        userId = newId.toString()
+        // A null id is stored as an empty string, which flush treats as no id.
+        userId = newId ?: ""
 
-        if (started && !identified) {
+        if (started && !identified && newId != null) {
             val traits: MutableMap<String, Any?> = mutableMapOf(Pair("id", newId.toString()), Pair("authenticated", true))
             sendIdentify(newId.toString(), traits)
         }

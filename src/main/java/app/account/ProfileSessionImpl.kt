@@ -116,14 +116,15 @@ class ProfileSessionImpl(
     }
 
     /**
-     * In-memory state and analytics are cleared only if logout succeeds. Stored entries are left
-     * in place.
+     * In-memory state, stored entries and analytics are cleared only if logout succeeds.
      */
     override fun loadProfileFromContext(context: Context): Single<Boolean> {
         return authManager.logout(context)
             .doOnSuccess {
                 profile = null
                 profileStatus = null
+                storage.remove(USER_PROFILE_KEY)
+                storage.remove(PROFILE_STATUS_KEY)
                 analyticsClient.onLogout()
             }
     }

@@ -203,7 +203,7 @@ class Auth0AuthManager(
                         )
                     }
                 }
-            })
+            }) ?: emitter.safeOnSuccess(EmailAuthFailure.EmailServiceError)
     }
 
     /**
@@ -313,7 +313,7 @@ class Auth0AuthManager(
     }
 
     private fun performPasswordLogin(email: String, password: String, single: SingleEmitter<AuthFailure>) {
-        auth0Config.getSession()?.login(email, password, "IdentityService")
+        auth0Config.getSession()?.login(email, password, "IdentityService")?.setScope("openid offline_access")
             ?.start(object : Callback<Credentials, AuthenticationException> {
                 override fun onFailure(error: AuthenticationException) {
                     handleError(error)
@@ -332,7 +332,7 @@ class Auth0AuthManager(
                         single.safeOnSuccess(AuthFailure.map(error))
                     }
                 }
-            })
+            }) ?: single.safeOnErrorSingle(Throwable("auth0 is not set up"))
     }
 
     private fun performEmailCodeLogin(email: String, code: String, single: SingleEmitter<AuthFailure>) {
@@ -355,7 +355,7 @@ class Auth0AuthManager(
                         single.safeOnSuccess(AuthFailure.map(error))
                     }
                 }
-            })
+            }) ?: single.safeOnErrorSingle(Throwable("auth0 is not set up"))
     }
 
     private fun performGoogleLogin(context: Context, single: SingleEmitter<AuthFailure>) {

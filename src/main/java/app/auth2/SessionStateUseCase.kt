@@ -30,7 +30,7 @@ class SessionStateUseCase(
     private object StateMapper: Function<AuthFailure, AuthResult> {
         override fun apply(failure: AuthFailure): AuthResult {
             return when (failure) {
-                is AuthFailure.CodedFailure -> AuthResult.Error(failure.code, "${AuthFailure.CodedFailure::class.java.simpleName}: $failure.description")
+                is AuthFailure.CodedFailure -> AuthResult.Error(failure.code, "${AuthFailure.CodedFailure::class.java.simpleName}: ${failure.description}")
                 is AuthFailure.EmailFailure -> AuthResult.Success(failure.email)
                 else -> AuthResult.Error()
             }

@@ -109,20 +109,25 @@ class CenterRepository(
             // Country codes are compared case-insensitively, and Locale.ROOT keeps the result
             // independent of the device language. RegionCentersCacheConsumer also writes
             // "centersByRegion", so whichever write happens later wins.
+            val countryFilter = if (repository.regionSelectionManager.hasSelection()) {
+                repository
+                    .regionSelectionManager
+                    .getRegion()
+                    .iso
+                    .uppercase(Locale.ROOT)
+            } else {
+                null
+            }
             repository
                 .dataStorage
                 .put(
                     key = "centersByRegion",
                     value = centers.filter { center ->
+                        countryFilter == null ||
                         center
                             .country
                             .regionCode
-                            .uppercase(Locale.ROOT) ==
-                        repository
-                            .regionSelectionManager
-                            .getRegion()
-                            .iso
-                            .uppercase(Locale.ROOT)
+                            .uppercase(Locale.ROOT) == countryFilter
                     }
                 )
 

@@ -42,6 +42,7 @@ class CenterResolverImpl(
                     false
                 }
             }).timeout(TIMEOUT_SECONDS,TimeUnit.SECONDS).singleOrError()
+            .doFinally { locationManager.clear() }
     }
 
     /**

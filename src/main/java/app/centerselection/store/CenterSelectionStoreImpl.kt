@@ -297,9 +297,9 @@ internal class CenterSelectionStoreImpl(
     private object CentersByIdMap : Function<List<Pair<Center, Float?>>, Map<String, Pair<Center, Float?>>> {
         override fun apply(models: List<Pair<Center, Float?>>): Map<String, Pair<Center, Float?>> {
             // associateBy keeps insertion order, so values stay in distance or title order. A
-            // duplicate slug keeps the last center. A null slug throws on the title-sorted path,
-            // because only the distance path drops null slugs.
-            return models.associateBy { (center, _) ->
+            // duplicate slug keeps the last center. Centers with a null slug are skipped on either
+            // path.
+            return models.filter { it.first.slug != null }.associateBy { (center, _) ->
                 center.slug!!
             }
         }

@@ -74,8 +74,8 @@ public abstract class SimpleMenuItemBinding extends ViewDataBinding
   public static SimpleMenuItemBinding inflate( @NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot)
   {
-    DataBindingUtil.getDefaultComponent();
-    return inflate( inflater, root, attachToRoot, null );
+    final Object defaultComponent = DataBindingUtil.getDefaultComponent();
+    return inflate( inflater, root, attachToRoot, defaultComponent );
     }
 
   /**

@@ -14,7 +14,7 @@ object DateUtils {
 	fun toDisplayTime(time: String?): String? {
 		return try {
 			// A new formatter is made per call because SimpleDateFormat is not thread-safe.
-			val df = SimpleDateFormat("hh:mm", Locale.getDefault())
+			val df = SimpleDateFormat("HH:mm", Locale.getDefault())
 			val date: Date? = time?.let { df.parse(it) }
 			val newFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
 			date?.let { newFormat.format(it) }
@@ -57,7 +57,7 @@ object DateUtils {
 	// Is the current time strictly between startTime and endTime on the given day?
 	fun isWithinWindow(day: String?, startTime: String?, endTime: String?): Boolean {
 		if (day == null || startTime == null || endTime == null) return false
-		val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault())
+		val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 		val start = Calendar.getInstance()
 		// Parsed in the default time zone; malformed input throws ParseException.
 		start.time = formatter.parse("$day $startTime")

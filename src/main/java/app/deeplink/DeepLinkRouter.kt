@@ -239,10 +239,10 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         isInternalScan: Boolean
     ): DeepLinkAction {
         // Missing parameters fall back to an empty id and zero bounds. "validFrom=3&validFor=7"
-        // gives 3 and 7. A non-numeric value makes toInt() throw.
+        // gives 3 and 7. An empty or non-numeric value also falls back to zero.
         val offerId = uri.getQueryParameter("offerId") ?: ""
-        val validFrom = uri.getQueryParameter("validFrom")?.toInt() ?: 0
-        val validTo = uri.getQueryParameter("validFor")?.toInt() ?: 0
+        val validFrom = uri.getQueryParameter("validFrom")?.toIntOrNull() ?: 0
+        val validTo = uri.getQueryParameter("validFor")?.toIntOrNull() ?: 0
         val centreSlug = uri.getQueryParameter(getCentreSlugKey())
         val linkAnalytics = LinkAnalytics(
             name = analyticsEventName,

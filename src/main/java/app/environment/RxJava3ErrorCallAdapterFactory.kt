@@ -32,8 +32,8 @@ class RxJava3ErrorCallAdapterFactory(
                 // The delegate does all the adapting. This factory changes only what flows down
                 // the error path.
                 val callAdapter =
-                    rxJava3CallAdapterFactory.get(returnType, annotations, retrofit) as
-                            CallAdapter<Any, Any>
+                    rxJava3CallAdapterFactory.get(returnType, annotations, retrofit) as?
+                            CallAdapter<Any, Any> ?: return null
 
                 return ErrorCallAdapter(annotations, retrofit, callAdapter)
         }

@@ -99,7 +99,7 @@ class PrimaryCenterViewModel(
     ) {
         // Uses the showingAll argument, not the property set by showAll. For New Zealand the first
         // center is taken regardless of that argument.
-        if ((centers.isNotEmpty() && showingAll) || regionSelectionManager.currentRegion() == Region.NewZealand) {
+        if (centers.isNotEmpty() && (showingAll || regionSelectionManager.currentRegion() == Region.NewZealand)) {
             val center = centers[0]
 
             preferredCenter = PreferredCenter(

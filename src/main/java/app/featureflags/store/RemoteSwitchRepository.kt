@@ -80,7 +80,7 @@ class RemoteSwitchRepository(
         featureConfigs = switchMap
         switchStorage.put(REMOTE_SWITCHES_STORAGE, switchMap)
       }.onErrorResumeNext { error ->
-        storedSwitches()?.let { Single.just(it) } ?: Single.error(error)
+        storedSwitches()?.let { featureConfigs = it; Single.just(it) } ?: Single.error(error)
       }
   }
 

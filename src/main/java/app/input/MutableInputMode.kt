@@ -14,5 +14,6 @@ class MutableInputMode(
 
     fun setMode(newMode: InputMode) {
         modeState.value = newMode
+        onChange(newMode)
     }
 }

@@ -36,11 +36,6 @@ class FusedLocationProvider : LocationManager2 {
      * Created on first use from an activity and reused until clear() drops it.
      */
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    /**
-     * Shared by every location request and created on demand; clear() drops it so the next request
-     * builds a new one.
-     */
-    private var cancellationSource: CancellationTokenSource? = null
 
     companion object
 
@@ -107,7 +102,6 @@ class FusedLocationProvider : LocationManager2 {
 
     override fun clear() {
         fusedLocationClient = null
-        cancellationSource = null
     }
 
     /**
@@ -193,11 +187,10 @@ class FusedLocationProvider : LocationManager2 {
     }
 
     private fun requestCurrentLocation(emitter: ObservableEmitter<Location>) {
-        if (cancellationSource == null)
-            cancellationSource = CancellationTokenSource()
-
-        // Local copy, because the property is mutable and clear() may null it.
-        val source = cancellationSource ?: return
+        // One source per request, cancelled when its subscriber is disposed, so a clear() from
+        // another caller does not cancel this request.
+        val source = CancellationTokenSource()
+        emitter.setCancellable(source::cancel)
 
         // A null client gives the outer error; a successful task with a null result counts as no
         // location.

@@ -8,6 +8,7 @@ import android.os.Build
 import app.util.safeOnSuccess
 import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -20,13 +21,19 @@ fun Location.getAddress(context: Context) =
         // until the lookup returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             // Asks for at most one address, so only the first entry is used.
-            geocoder.getFromLocation(latitude, longitude, 1) { list ->
-                if (list.isNotEmpty()) {
-                    Timber.d("LOCATION: reverse geocoded [$this] to address [${list.first()}]")
-                    emitter.safeOnSuccess(LocationLookupResult.Found(list.first()))
+            geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(list: List<Address>) {
+                    if (list.isNotEmpty()) {
+                        Timber.d("LOCATION: reverse geocoded [${this@getAddress}] to address [${list.first()}]")
+                        emitter.safeOnSuccess(LocationLookupResult.Found(list.first()))
+                    }
+                    else emitter.safeOnSuccess(LocationLookupResult.Unknown)
                 }
-                else emitter.safeOnSuccess(LocationLookupResult.Unknown)
-            }
+
+                override fun onError(errorMessage: String?) {
+                    emitter.tryOnError(IOException(errorMessage))
+                }
+            })
         else {
             @Suppress("Deprecation")
             val address = geocoder.getFromLocation(latitude, longitude, 1)

@@ -84,7 +84,7 @@ fun parseBoundaries(slug: String?, json: String?): CenterRegion? {
         val geoJSON = GeoJSONFactory.create(json) as FeatureCollection
         val features = geoJSON.features!!
         features.forEach {
-            if (!it.properties.containsKey(slug)) {
+            if (!it.properties.containsKey("slug")) {
                 it.properties.put("slug", slug)
             }
         }

@@ -65,9 +65,8 @@ public abstract class LocationEnablerFragmentBinding extends ViewDataBinding {
 
   public static LocationEnablerFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    // A null component makes inflateInternal use the default binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    // The app default binding component is passed on to inflateInternal.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LocationEnablerFragmentBinding inflate(LayoutInflater inflater,

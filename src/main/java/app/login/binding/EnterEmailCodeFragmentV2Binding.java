@@ -84,9 +84,8 @@ public abstract class EnterEmailCodeFragmentV2Binding extends ViewDataBinding {
   @NonNull
   public static EnterEmailCodeFragmentV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form with a null binding component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Same as the four-argument form with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

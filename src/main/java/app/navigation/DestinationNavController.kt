@@ -60,6 +60,7 @@ public class DestinationNavController(
       savedState?.getParcelableArrayList<Destination>("stackMap")
     }
     if (destinations != null) {
+      destinationsByRoute.clear()
       for (destination in destinations) {
         val stack = destinationsByRoute[destination.routeName]
         if (stack != null) {

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Subscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -19,11 +20,13 @@ internal class TransportRoutingInterceptor(
         request: ApolloRequest<D>,
         chain: InterceptorChain,
     ): Flow<ApolloResponse<D>> {
-        // Queries and mutations both go to networkTransport, and any other operation type throws.
+        // Queries and mutations go to networkTransport, subscriptions to subscriptionNetworkTransport,
+        // and any other operation type throws.
         // The chain argument is never called, so this interceptor ends the chain.
         val flow = when (request.operation) {
             is Query<*> -> networkTransport.watch(request)
             is Mutation<*> -> networkTransport.watch(request)
+            is Subscription<*> -> subscriptionNetworkTransport.watch(request)
             else -> error("")
         }
         // flowOn moves the transport work upstream onto dispatcher, while the collector stays in

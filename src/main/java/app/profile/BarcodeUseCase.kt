@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.design.arch.viewmodel.SingleUseCase
 import io.reactivex.rxjava3.core.Single
@@ -61,6 +62,10 @@ class BarcodeUseCase(schedulers: SchedulerProvider) : SingleUseCase<BarcodeUseCa
             it.onSuccess(BarcodeResult.Success(finalBitmap))
         } catch (ex: IOException) {
             // An IOException gives an Empty result rather than a Single error.
+            it.onSuccess(BarcodeResult.Empty)
+        } catch (ex: WriterException) {
+            it.onSuccess(BarcodeResult.Empty)
+        } catch (ex: IllegalArgumentException) {
             it.onSuccess(BarcodeResult.Empty)
         }
     }

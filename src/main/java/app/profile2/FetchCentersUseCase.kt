@@ -11,8 +11,8 @@ class FetchCentersUseCase(
     schedulers: SchedulerProvider
 ) : SingleUseCase<Unit, List<Center>>(schedulers) {
     public override fun execute(params: Unit): Single<List<Center>> {
-        // fetchCenters must emit exactly one item. Empty fails with NoSuchElementException, and
-        // two or more with IndexOutOfBoundsException.
-        return Single.fromObservable(centerRepository.observeCenters())
+        // fetchCenters takes the first emitted item. Empty fails with NoSuchElementException, and
+        // later emissions are ignored.
+        return centerRepository.observeCenters().firstOrError()
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.runBlocking
  * Performs shutdown cleanup for a Braze session.
  *
  * Procedure:
- * 1. Clear user cache storage if its count is zero; otherwise skip.
- * 2. Clear event storage if its count is zero; otherwise skip.
+ * 1. Clear user cache storage if it holds entries; otherwise skip.
+ * 2. Clear event storage if it holds entries; otherwise skip.
  * 3. Stop the session handler, location tracker, and unregister the receiver.
  * 4. Clear queued in-app messages.
  */
@@ -23,8 +23,8 @@ class ShutdownLambda(val owner: BrazeInternal) {
      */
     suspend fun CoroutineScope.execute() {
         try {
-            // Storage is cleared only when size() reports zero; a non-empty store is left as is.
-            if (owner.userCache().store.size() == 0) {
+            // Storage is cleared only when size() reports entries; an empty store is left as is.
+            if (owner.userCache().store.size() != 0) {
                 brazelog(I) {
                     "Shutdown is clearing user cache storage. User cache storage will not operate after shutdown unless setCachingEnabled(true) is called or the app is restarted."
                 }
@@ -34,7 +34,7 @@ class ShutdownLambda(val owner: BrazeInternal) {
                 brazelog { "Cleared user cache storage." }
             }
 
-            if (owner.eventStorage().store.size() == 0) {
+            if (owner.eventStorage().store.size() != 0) {
                 brazelog(I) {
                     "Shutdown is clearing event storage. User cache storage will not operate after shutdown unless setCachingEnabled(true) is called or the app is restarted."
                 }

@@ -288,7 +288,7 @@ public class RouteBuilder {
                         TurnSegment segment = new TurnSegment(a, currFloorAnchor, null, margin);
                         TurnInstruction step = stepBuilder.buildInstruction(segment);
                         step.setTurnReferenceAngle(TurnSegment.computeBearing(a, currFloorAnchor));
-                        step.setPixelDistance(continuousDistance);
+                        step.setPixelDistance(step.getPixelDistance() + continuousDistance);
                         steps.add(step);
                     }
                 }

@@ -38,7 +38,7 @@ class SetPrimaryCenterUseCase(
                         "Primary center fails to be change"
                     )
                 }
-                .doFinally { params.workflow.succeed(analyticsClient) }
+                .doOnComplete { params.workflow.succeed(analyticsClient) }
                 .toSingleDefault<SetPrimaryCenterResult>(
                     SetPrimaryCenterResult.Set(params.center)
                 )

@@ -100,11 +100,13 @@ class TermsRepositoryImpl(
         val request = if (afterChange) {
             commitAfterChange()
         } else commitTerms()
-        disposable = request
+        var subscription: Disposable? = null
+        subscription = request
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doFinally(this::clearSubscription)
+            .doFinally { if (disposable === subscription) clearSubscription() }
             .subscribe()
+        disposable = subscription
     }
 
     private fun commitTerms(): Completable {

@@ -12,10 +12,10 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.ui.helpers.PackageQueries
-import app.ui.helpers.isHttpScheme
 import app.ui.helpers.openInBrowser
 import com.brarelix.jalrovia.design.R
 import timber.log.Timber
+import util.isHttpScheme
 
 object CustomTabsLauncher {
 
@@ -100,11 +100,11 @@ object CustomTabsLauncher {
     }
 
     /**
-     * True exactly when isHttpScheme holds; both open methods then return without launching
+     * True exactly when isHttpScheme does not hold; both open methods then return without launching
      * anything.
      */
     private fun isSchemeExcluded(uri: Uri): Boolean {
-        if (uri.scheme.isHttpScheme()) {
+        if (!uri.scheme.isHttpScheme()) {
             return true
         }
         return false

@@ -16,7 +16,7 @@ fun String?.nullIfBlank() = takeIf { it?.isNotBlank() == true }
 
 fun Resources.dpToPx(@DimenRes resId: Int): Int {
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
+        TypedValue.COMPLEX_UNIT_PX,
         getDimension(resId),
         displayMetrics
     ).toInt()

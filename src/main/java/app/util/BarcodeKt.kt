@@ -26,7 +26,7 @@ fun createBarcodeBitmap(
     val matrix: BitMatrix = writer.encode(
         barcodeValue,
         barcodeFormat,
-        (widthPx / WIDTH_IN_BARS * WIDTH_IN_BARS).roundToInt(),
+        ((widthPx / WIDTH_IN_BARS).toInt() * WIDTH_IN_BARS).roundToInt(),
         heightPx.roundToInt(),
         hints
     )

@@ -75,6 +75,7 @@ internal class TodayCarouselTile(
     private var skipNextInteraction: Boolean? = null
     private var items: List<TodayEntryTile>? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var screenReaderStatusObserved = false
 
     /**
      * One impression key per page, built by string concatenation. Flush must run before
@@ -155,7 +156,9 @@ internal class TodayCarouselTile(
     fun isCarouselDisposed(): Boolean = compositeDisposable.isDisposed
 
     private fun observeScreenReaderStatus() {
+        if (screenReaderStatusObserved) return
         binding.lifecycleOwner?.also { lifecycleOwner ->
+            screenReaderStatusObserved = true
             // The listener's LiveData carries events of whether a screen reader is on.
             @Suppress("UNCHECKED_CAST")
             (screenReaderStatusListener.lifecycle as LiveData<Event<Boolean>>).observeNonNull(lifecycleOwner, ::onScreenReaderChanged)
@@ -318,7 +321,10 @@ internal class TodayCarouselTile(
             when (event.action) {
                 // Auto-scroll pauses while the finger drags and resumes after lift, waiting
                 // resumeDelay before the first advance.
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduleAutoScroll(initialDelay, resumeDelay)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    stopAutoScroll()
+                    scheduleAutoScroll(initialDelay, resumeDelay)
+                }
                 MotionEvent.ACTION_MOVE -> stopAutoScroll()
             }
             v.performClick()

@@ -56,10 +56,10 @@ abstract class TodayEntryTile(
         get() = if (title.isNotEmpty()) View.VISIBLE else View.GONE
 
     /**
-     * Depends only on linkUrl; a tile with just an imageUrl still reports no image.
+     * True only when both linkUrl and imageUrl are null.
      */
     val hasNoImage: Boolean
-        get() = item.linkUrl == null
+        get() = item.linkUrl == null && item.imageUrl == null
 
     /**
      * The cast throws unless other is a TodayEntryTile. Content is equal only when these fields

@@ -134,10 +134,12 @@ class TodayTilesPresenter(
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { tiles ->
+                    .subscribe({ tiles ->
                         clearAllTiles()
                         filterAndAddTiles(tiles)
-                    }
+                    }, {
+                        // A failed load keeps the tiles already shown.
+                    })
             )
         }
     }

@@ -28,7 +28,7 @@ object GooglePayHelper {
     }
 
     fun openGooglePaySettings(context: Context, card: GiftCard): Boolean {
-        Timber.d("GOOGLE PAY: opening settings for card [${card.pan}]")
+        Timber.d("GOOGLE PAY: opening settings for card")
 
         // Order matters: the wallet app's card list is tried first, and Play services tap-and-pay
         // settings are the fallback.

@@ -54,7 +54,7 @@ class EventBooking(
                 nonNullBooking.bookingInfo.firstOrNull { it.occurrenceId == nonNullBooking.selectedOccurrenceId }
             } else {
                 // No occurrence selected: use the first one
-                nonNullBooking.bookingInfo.first()
+                nonNullBooking.bookingInfo.firstOrNull()
             }
         }
     }

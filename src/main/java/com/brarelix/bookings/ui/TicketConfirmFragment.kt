@@ -150,12 +150,12 @@ class TicketConfirmFragment : BaseFragment2<TicketConfirmFragmentBinding, Ticket
         // This must come after menuAdapter is assigned above. Called earlier, the lateinit access
         // throws.
         populateMenu()
-        viewModel.resultLive.observe(requireActivity(), Observer {
+        viewModel.resultLive.observe(viewLifecycleOwner, Observer {
             showProgress(false)
             processBookingResult(it)
         })
 
-        viewModel.errorLive.observe(requireActivity(), Observer {
+        viewModel.errorLive.observe(viewLifecycleOwner, Observer {
             showProgress(false)
             resultViewModel.complete(TicketBookingResult.Error(it))
         })

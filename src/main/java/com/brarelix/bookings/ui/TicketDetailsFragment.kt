@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.brarelix.bookings.R
 import com.brarelix.bookings.databinding.TicketDetailsFragmentBinding
@@ -39,6 +40,7 @@ class TicketDetailsFragment : BaseFragment<TicketDetailsFragment.TicketDetailsRe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        viewModel = ViewModelProvider(this).get(TicketDetailsViewModel::class.java)
         // Loaded in onCreate, before onCreateView binds viewModel into the layout.
         viewModel.load(navArgs.bookingId)
     }

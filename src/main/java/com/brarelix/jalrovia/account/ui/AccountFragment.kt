@@ -293,7 +293,7 @@ class AccountFragment :
         val (title, message) = if (throwable.isNoInternetError()) {
             R.string.no_connectivity to R.string.no_connectivity_message
         } else {
-            R.string.generic_unknown_error_message to R.string.generic_unknown_error_title
+            R.string.generic_unknown_error_title to R.string.generic_unknown_error_message
         }
         this.showDialogIfTitled(title, message)
     }

@@ -74,6 +74,11 @@ class ChangePrimaryCenterFragment :
         changePrimaryCenterInteractions.getSelectedCenterState().observeNonNull(viewLifecycleOwner, ::onSelectedCenterChanged)
     }
 
+    override fun onDestroyView() {
+        binding.menuRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun onSelectedCenterChanged(selectedCenter: SelectedCenter){
         // A selection lacking either slug or analyticsWorkflow is ignored, so no lookup runs.
         if (selectedCenter.slug != null && selectedCenter.analyticsWorkflow != null) {

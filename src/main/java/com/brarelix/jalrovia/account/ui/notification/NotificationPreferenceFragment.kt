@@ -22,6 +22,7 @@ import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.design.list.ItemListAdapter.BaseItem
 import com.brarelix.jalrovia.design.list.ItemListAdapter.SwitchItem
 import com.brarelix.jalrovia.design.list.SpacingDecoration
+import javax.inject.Inject
 
 class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<NotificationPreferenceFragmentBinding, ProfileStatusViewModel, CompletableViewModel>() {
 
@@ -34,7 +35,9 @@ class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<Notifi
         get() = viewModelLazy
     override val screenName = ScreenName.NOTIFICATION_PREFERENCES
 
+    @Inject
     lateinit var appBarInteractions: AppBarInteractions
+    @Inject
     lateinit var notificationPrefInteractions: MarketingViewModel
 
     private fun buildSettingsItems(): List<BaseItem> {

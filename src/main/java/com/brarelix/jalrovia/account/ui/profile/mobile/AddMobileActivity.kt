@@ -55,14 +55,14 @@ class AddMobileActivity : AddMobileBaseActivity<ActivityContainerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The analytics context is always VALET_REGISTRATION here, whatever `source` ends up as.
-        workflow = AnalyticsWorkflow(
-            workflowName = WorkflowName.SET_MOBILE_NUMBER,
-            initParams = mapOf(ParameterName.CONTEXT to ParameterValue.VALET_REGISTRATION.toString())
-        )
-
         // A null nav argument keeps the VALET_REGISTRATION default; a non-null one replaces it.
         navArgs.analyticsContextParam?.let { source = it }
+
+        // The analytics context is taken from `source`.
+        workflow = AnalyticsWorkflow(
+            workflowName = WorkflowName.SET_MOBILE_NUMBER,
+            initParams = mapOf(ParameterName.CONTEXT to source)
+        )
 
         addMobileViewModel.result.observeNonNull(this) { handleAddMobileResult(it as AddMobileResult) }
         enterVerificationCodeViewModel.result.observeNonNull(this) { handleVerificationCodeResult(it as VerificationCodeResult) }

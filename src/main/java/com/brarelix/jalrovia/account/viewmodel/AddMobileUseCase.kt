@@ -32,11 +32,11 @@ class AddMobileUseCase(
             AddMobileResult.Success(
               e164Phone
             )
-          ).onErrorReturn {
+          ).doOnSuccess {
+            accountManager.notifyChanged()
+          }.onErrorReturn {
             // Errors map to a Fail result instead of an error signal.
             toFailResult(it)
-          }.doOnSuccess {
-            accountManager.notifyChanged()
           } else invalidNumberResult()
         } else invalidNumberResult()
       }

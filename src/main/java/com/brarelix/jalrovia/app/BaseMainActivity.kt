@@ -701,8 +701,8 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun openChooseCenter() {
-        // With no selected center the code becomes "". A null country reaches the intent as the
-        // text "null", because toString() is called on a nullable value.
+        // With no selected center the code becomes "". A null country reaches the intent as an
+        // empty string as well.
         val selectedCenterCode = centerPresenceManager.selectedCenter?.code ?: ""
         val selectedCountryCode = centerPresenceManager.selectedCenter?.country
         startAnotherActivity(
@@ -711,7 +711,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 ChooseCenterActivity.AnalyticsContext.SELECTED_CENTER,
                 null,
                 selectedCenterCode,
-                selectedCountryCode.toString()
+                selectedCountryCode?.toString() ?: ""
             )
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {

@@ -181,7 +181,7 @@ class HomeViewModel(
         Event(statusEvent)
     )
 
-    private fun wrapSignOut(b: Boolean) = MutableLiveData(Event(true))
+    private fun wrapSignOut(b: Boolean) = MutableLiveData(Event(b))
 
     private fun wrapOptMarketing(result: MarketingNotificationResult) = MutableLiveData(Event(result))
 

@@ -63,6 +63,8 @@ class JalroviaApp : BaseHiltApplication() {
 
     private val disposables = CompositeDisposable()
 
+    private var segmentInstalled = false
+
     @Suppress("LongMethod")
     override fun onCreate() {
         // The @Inject fields are filled in during super.onCreate(), so none of them is read before
@@ -260,11 +262,12 @@ class JalroviaApp : BaseHiltApplication() {
     }
 
     private fun initSegmentAnalytics() {
-        if (featureManager.isEnabled(Feature.SegmentSDK)) {
+        if (!segmentInstalled && featureManager.isEnabled(Feature.SegmentSDK)) {
             val name = environmentName()
             val config = Analytics.Builder(this, name)
             val analytics = config.trackApplicationLifecycleEvents().build()
             Analytics.setSingletonInstance(analytics)
+            segmentInstalled = true
             analyticsClient.reset()
         }
     }

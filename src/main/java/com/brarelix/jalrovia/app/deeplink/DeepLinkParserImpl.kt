@@ -258,8 +258,8 @@ class DeepLinkParserImpl : DeepLinkParser {
     ): DeepLinkParser.ParseResult {
         val offerId = uri.getQueryParameter("offerId") ?: ""
         // Missing "validFrom" or "validFor" gives 0, and a missing offerId gives "".
-        val beaconMajor: Int = uri.getQueryParameter("validFrom")?.toInt() ?: 0
-        val beaconMinor: Int = uri.getQueryParameter("validFor")?.toInt() ?: 0
+        val beaconMajor: Int = uri.getQueryParameter("validFrom")?.toIntOrNull() ?: 0
+        val beaconMinor: Int = uri.getQueryParameter("validFor")?.toIntOrNull() ?: 0
         val query = uri.getQueryParameter(queryPararamName())
 
 

@@ -699,7 +699,7 @@ object ContentClientToUiMapping {
                             cohort,
                             item.title,
                             item.heroImageSet?.masterUrl,
-                            ParameterName.STORE.toString(),
+                            null,
                             centerSlug,
                         )
                     },

@@ -47,6 +47,8 @@ class LoadingActivity : Hilt_LoadingActivity() {
     override val showProgressIndicatorBackground = false
     override var enableTermsConditionChecking: Boolean = false
 
+    private var isObservingResult = false
+
     /**
      * Being onboarded wins over a deep link, so onboarded users always go to main; only
      * non-onboarded users with a parsed action get the code route.
@@ -101,6 +103,8 @@ class LoadingActivity : Hilt_LoadingActivity() {
      * observeNonNull skips null results; every non-null result runs the routing below again.
      */
     private fun loadData() {
+        if (isObservingResult) return
+        isObservingResult = true
         viewModel.result.observeNonNull(this) { result ->
             val loadingResult = result as LoadingResult
             val isAmEnabled = featureManager.isEnabled(Feature.Branch)
@@ -168,6 +172,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
             Intent(this, OnboardingActivity::class.java)
                 .putExtra("ARGS_EMAIL_CODE", verificationCode)
         )
+        finish()
     }
 
     private fun navigateToOnboarding(isReboarding: Boolean) {

@@ -3,6 +3,8 @@ package com.brarelix.jalrovia.app.loading
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +44,8 @@ internal class LoadingFragment :
 
     private var analyticsWorkflow: AnalyticsWorkflow? = null
 
+    private var returningFromError = false
+
     // This is activity scoped so cannot use by viewModels extension here
     override val resultViewModel: LoadingViewModel2 by activityViewModels()
     override val viewModel: LoadingViewModel by viewModels()
@@ -65,19 +69,19 @@ internal class LoadingFragment :
         viewModel: LoadingViewModel
     ) {
         with(viewModel) {
-            initializeOutputState.observe(this@LoadingFragment) {
+            initializeOutputState.observe(viewLifecycleOwner) {
                 handleInitializeOutput(it)
             }
 
-            loadingState.observe(this@LoadingFragment) {
+            loadingState.observe(viewLifecycleOwner) {
                 updateProgressBar(it)
             }
 
-            profileState.observe(this@LoadingFragment) {
+            profileState.observe(viewLifecycleOwner) {
                 handleProfileState(viewModel, it)
             }
 
-            appEventPublisher.appEvents().observeNonNull(this@LoadingFragment) {
+            appEventPublisher.appEvents().observeNonNull(viewLifecycleOwner) {
                 handleAppEvent(viewModel, it)
             }
 
@@ -85,14 +89,16 @@ internal class LoadingFragment :
                 appRxPublisher.events()
                     .subscribeOn(Schedulers.io())
                     .subscribe { appState: String ->
-                        when (appState) {
-                            "APP_BACKGROUNDED" -> handleBackgrounded()
-                            "APP_FOREGROUNDED" -> handleForegrounded()
+                        Handler(Looper.getMainLooper()).post {
+                            when (appState) {
+                                "APP_BACKGROUNDED" -> handleBackgrounded()
+                                "APP_FOREGROUNDED" -> handleForegrounded()
+                            }
                         }
                     }
             )
 
-            signOutState.observe(this@LoadingFragment) {
+            signOutState.observe(viewLifecycleOwner) {
                 navigateToOnboarding(it)
             }
         }
@@ -219,13 +225,18 @@ internal class LoadingFragment :
         super.onResume()
         (activity as BaseActivity?)?.toggleToolbarVisibility(true)
         analyticsClient.trackScreen(ScreenName.LOADING)
-        // Runs on every resume, including the return from the error screen, so initialization is
-        // attempted again each time.
-        viewModel.retryInitialize()
+        // Runs on every resume except the return from the error screen, whose result decides
+        // whether initialization is attempted again.
+        if (returningFromError) {
+            returningFromError = false
+        } else {
+            viewModel.retryInitialize()
+        }
     }
 
     override fun processException(throwable: Throwable) {
         analyticsWorkflow?.fail(analyticsClient, getString(R.string.error_loading_general))
+        returningFromError = true
 
         // Offline shows connectivity text, otherwise a generic loading error. Both offer the same
         // Retry action.

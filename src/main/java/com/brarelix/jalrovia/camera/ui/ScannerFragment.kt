@@ -126,7 +126,7 @@ internal class ScannerFragment :
                 ParameterName.CONTEXT to ParameterValue.PROMOTION.toString(),
             ).apply {
                 val paths = uri?.pathSegments
-                if (paths != null && paths.size > 1) {
+                if (paths != null && paths.size > 0) {
                     // Record the first path segment.
                     put(ParameterName.LINK_PATH, paths[0])
                 }

@@ -119,10 +119,11 @@ internal class ActivateGiftCardFragment : Hilt_ActivateGiftCardFragment<GiftCard
         }
 
         // While this view exists, the enabled callback consumes system back, so the default back
-        // navigation does not run here. Only the workflow cancel is recorded.
+        // navigation does not run here. The workflow cancel is recorded and the flow is closed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Inform that the user cancelled when using system back.
             workflowManager.cancel(workflowName, null)
+            closeFlow(false)
         }
     }
 

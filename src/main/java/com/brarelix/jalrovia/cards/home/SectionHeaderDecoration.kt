@@ -85,7 +85,7 @@ class SectionHeaderDecoration(private val context: Context) : RecyclerView.ItemD
     ) {
         // Get header boundaries
         val bottom = layoutManager.getDecoratedBottom(view) + view.translationY
-        val top = bottom - verticalPadding * 2
+        val top = bottom - verticalPadding * 2 - layout.height
         val left = layoutManager.getDecoratedLeft(view)
         // Draw background
         c.drawRect(

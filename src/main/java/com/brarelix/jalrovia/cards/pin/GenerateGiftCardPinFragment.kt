@@ -52,7 +52,7 @@ class GenerateGiftCardPinFragment :
             onCloseClicked(it)
         }
         activity?.let { nonNullActivity ->
-            nonNullActivity.onBackPressedDispatcher.addCallback(nonNullActivity) {
+            nonNullActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 onBackPressed(this)
             }
         }

@@ -65,7 +65,7 @@ class GiftCardTransactionsFragment :
             // Each emitted list replaces the adapter contents. ListAdapter diffs it against the
             // previous list to decide which rows change.
             data.observe(
-                this@GiftCardTransactionsFragment,
+                viewLifecycleOwner,
                 Observer {
                     @Suppress("UNCHECKED_CAST")
                     transactionsAdapter.submitList(it as List<GiftCardTransaction>?)

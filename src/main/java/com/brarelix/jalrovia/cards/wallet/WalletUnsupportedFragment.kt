@@ -40,7 +40,7 @@ class WalletUnsupportedFragment :
     lateinit var featureManager: FeatureManager
 
     /**
-     * Set by the enter transition listener; onStart only runs the animation while it is unset.
+     * Set when the enter transition is attached; onStart only runs the animation while it is unset.
      */
     private var transitionEnded = false
 
@@ -131,7 +131,7 @@ class WalletUnsupportedFragment :
 
     override fun onStart() {
         super.onStart()
-        // Replays the animation on every start until the listener sets transitionEnded.
+        // Replays the animation on every start until transitionEnded is set.
         if (!transitionEnded) startAnimation()
     }
 
@@ -159,6 +159,7 @@ class WalletUnsupportedFragment :
                 .from(activity)
                 .inflateTransition(android.R.transition.move)
                 ?.apply {
+                    transitionEnded = true
                     addListener(object : TransitionListenerAdapter() {
                         override fun onTransitionEnd(transition: Transition) {
                             startAnimation()

@@ -66,7 +66,7 @@ internal class ChangeCenterManagerImpl(
         }
 
         return centersSingle
-            .map { result -> result.associateBy { it.first.slug!! } } // Converts to map keyed by slug
+            .map { result -> result.filter { it.first.slug != null }.associateBy { it.first.slug!! } } // Converts to map keyed by slug, skipping centers without one
             .map { result ->
                 val ausCenters = result.values.filter { it.first.country == Center.Country.AUSTRALIA }
                 val nzCenters = result.values.filter { it.first.country == Center.Country.NEW_ZEALAND }

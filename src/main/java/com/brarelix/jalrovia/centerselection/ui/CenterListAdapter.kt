@@ -192,6 +192,8 @@ class CenterListAdapter(
         fun bindNzCenter(center: NzCenterItem) {
             binding.itemTitle.text = center.title
             binding.itemExtra.setTextOrHide(center.distance)
+            binding.iconSelected.isVisible = false
+            binding.itemSubtitle.isVisible = false
             itemView.setDebouncedClickListener {
                 // The slug is recorded locally before the callback runs. Other rows are not
                 // rebound here.
@@ -213,6 +215,9 @@ class CenterListAdapter(
             if (showDetails) {
                 binding.itemExtra.setTextOrHide(center.distance)
                 binding.itemSubtitle.setTextOrHide(center.subtitle)
+            } else {
+                binding.itemExtra.isVisible = false
+                binding.itemSubtitle.isVisible = false
             }
             // Non-clickable items get no listener here.
             if (center.isClickable)
@@ -223,6 +228,8 @@ class CenterListAdapter(
                         selectedCenterSlug = center.slug
                     onCenterClick(center)
                 }
+            else
+                itemView.setOnClickListener(null)
         }
 
         /**

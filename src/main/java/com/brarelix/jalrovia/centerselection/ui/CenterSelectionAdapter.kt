@@ -158,6 +158,8 @@ class CenterSelectionAdapter(
 
         fun bindNzCenter(item: NzCenterItem) {
             binding.run {
+                itemSelected.visibility = View.GONE
+                itemSubtitle.visibility = View.GONE
                 itemTitle.text = item.title
                 itemExtra.setTextOrHide(item.extra)
                 ViewClickUtils.setOnClick(itemView) {
@@ -177,13 +179,16 @@ class CenterSelectionAdapter(
 
                 itemTitle.text = item.title
 
-                // When details are off, extra and subtitle are not touched at all.
+                // When details are off, extra and subtitle are hidden.
                 if (showDetails) {
                     itemExtra.setTextOrHide(item.extra)
                     itemSubtitle.setTextOrHide(item.subtitle)
+                } else {
+                    itemExtra.visibility = View.GONE
+                    itemSubtitle.visibility = View.GONE
                 }
 
-                // Non-clickable items get no listener here.
+                // Non-clickable items have any previous listener removed.
                 if (item.isClickable) {
                     ViewClickUtils.setOnClick(itemView) {
                         // A click on a suggested center only moves an existing selection. It never
@@ -193,6 +198,9 @@ class CenterSelectionAdapter(
                         }
                         onCenterClick.invoke(item)
                     }
+                } else {
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
             }
         }

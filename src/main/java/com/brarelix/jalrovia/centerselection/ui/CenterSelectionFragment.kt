@@ -97,7 +97,9 @@ internal class CenterSelectionFragment :
     override fun onDestroy() {
         // A null workflowName skips the cancel. A name that matches no WorkflowName constant
         // throws.
-        args.workflowName?.let { workflowManager.cancel(WorkflowName.valueOf(it), null) }
+        if (activity?.isChangingConfigurations != true) {
+            args.workflowName?.let { workflowManager.cancel(WorkflowName.valueOf(it), null) }
+        }
         super.onDestroy()
     }
 

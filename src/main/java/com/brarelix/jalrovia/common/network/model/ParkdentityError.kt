@@ -11,7 +11,7 @@ data class ParkdentityError(@field:Json(name = "error") val error: Message) {
         /**
          * Prefers the single message, then the first of several, else an empty string.
          */
-        val combinedMessage: String = singleMessage ?: multipleMessages?.first() ?: ""
+        val combinedMessage: String = singleMessage ?: multipleMessages?.firstOrNull() ?: ""
     }
 
 }

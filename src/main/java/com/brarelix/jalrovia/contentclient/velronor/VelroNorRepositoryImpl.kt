@@ -82,7 +82,7 @@ internal class VelroNorRepositoryImpl(
                 .data
                 ?.content
                 ?.items
-                ?.first()
+                ?.firstOrNull()
                 ?.feed
                 ?.items
                 ?.mapNotNull { item ->

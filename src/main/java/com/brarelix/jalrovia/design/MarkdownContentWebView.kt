@@ -265,9 +265,9 @@ class MarkdownContentWebView @JvmOverloads constructor(
         ): Boolean {
             val uri = request?.url
 
-            // When isHttpScheme is true for the scheme, the load is consumed and the listener is
+            // When isHttpScheme is false for the scheme, the load is consumed and the listener is
             // not called.
-            if (uri?.scheme.isHttpScheme()) {
+            if (!uri?.scheme.isHttpScheme()) {
                 return true
             }
 
@@ -307,13 +307,15 @@ class MarkdownContentWebView @JvmOverloads constructor(
 
         @JavascriptInterface
         fun postMessage(message: String) {
-            // Runs on the WebView's JavaScript thread, so the styles are posted to the UI thread.
+            // Runs on the WebView's JavaScript thread, so the work is posted to the UI thread.
             // Markdown set before this message arrived is held in pendingMarkdown and rendered
             // now.
             if (message == "SGInitializationCompleted") {
-                initialized = true
-                webView.post {applyStyles(this@MarkdownContentWebView)}
-                postMarkdownToWebView()
+                webView.post {
+                    initialized = true
+                    applyStyles(this@MarkdownContentWebView)
+                    postMarkdownToWebView()
+                }
             }
         }
     }

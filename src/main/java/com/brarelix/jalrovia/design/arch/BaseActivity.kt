@@ -343,6 +343,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         Timber.d("ACTIVITY[${tag(this)}]: onDestroy()")
         disposeSafely(compositeDisposable)
+        disposeTermsCheck()
         if (enableSecureScreenshot) {
             setSecureFlag(false)
         }
@@ -432,10 +433,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     val currentFragment: Fragment?
         get() {
-            // first() throws when the fragment manager holds no fragment, even though the result
-            // type is nullable.
+            // Null when the fragment manager holds no fragment.
             var fragment: Fragment? =
-                supportFragmentManager.fragments.first()
+                supportFragmentManager.fragments.firstOrNull()
             if (fragment is NavHostFragment) {
                 // This can be null when the nav host has no primary fragment.
                 fragment = fragment.childFragmentManager.primaryNavigationFragment

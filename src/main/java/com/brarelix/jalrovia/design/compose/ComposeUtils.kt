@@ -29,6 +29,8 @@ fun Color.Companion.colorOrNull(s: String?): Color? {
         s?.let { Color(android.graphics.Color.parseColor(s)) }
     } catch (e: IllegalArgumentException) {
         null
+    } catch (e: IndexOutOfBoundsException) {
+        null
     }
 }
 

@@ -40,7 +40,7 @@ fun CheckmarkRow(
     Row(
         modifier
             .fillMaxWidth()
-            .offset(x = topOffset, y = 0.dp),
+            .offset(x = 0.dp, y = topOffset),
         verticalAlignment = Alignment.CenterVertically
     ) {
         CircleBadge(sideInset, ThemeColors.badgeOuter)

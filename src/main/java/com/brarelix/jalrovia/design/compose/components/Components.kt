@@ -336,7 +336,7 @@ fun JalroviaPlusButton(
         color = JalroviaTheme.colors.titleColour
     )
     // isReverse swaps background and content colours. In both variants the disabled background is
-    // the enabled background at half alpha, and disabled content stays titleColour.
+    // the enabled background at half alpha, and disabled content keeps the enabled content colour.
     val colours = if (isReverse) ButtonDefaults.buttonColors(
         backgroundColor = JalroviaTheme.colors.menuBackground,
         contentColor = JalroviaTheme.colors.titleColour,
@@ -346,7 +346,7 @@ fun JalroviaPlusButton(
         backgroundColor = JalroviaTheme.colors.titleColour,
         contentColor = JalroviaTheme.colors.menuBackground,
         disabledBackgroundColor = JalroviaTheme.colors.titleColour.copy(alpha = 0.5f),
-        disabledContentColor = JalroviaTheme.colors.titleColour,
+        disabledContentColor = JalroviaTheme.colors.menuBackground,
     )
 
     OutlinedButton(

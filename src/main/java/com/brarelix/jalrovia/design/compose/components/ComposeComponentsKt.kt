@@ -296,7 +296,7 @@ fun outlinedButtonWithIcon(
             backgroundColor = AppTheme.colors.onSurface,
             contentColor = AppTheme.colors.background,
             disabledBackgroundColor = AppTheme.colors.onSurface.copy(alpha = 0.5f),
-            disabledContentColor = AppTheme.colors.onSurface,
+            disabledContentColor = AppTheme.colors.background,
         )
     }
 

@@ -57,6 +57,7 @@ public fun CustomClickableText(
         append(text)
         hyperlinkList.forEachIndexed { index, (hyperlinkText, hyperlinkTag) ->
             val startIndex = text.indexOf(string = hyperlinkText)
+            if (startIndex < 0) return@forEachIndexed
             // Only the first occurrence of each link text is linked. For text "Read terms" and
             // link "terms", the range is 5 until 10, with the end exclusive.
             val endIndex = startIndex + hyperlinkText.length

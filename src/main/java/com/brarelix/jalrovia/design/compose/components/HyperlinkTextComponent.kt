@@ -59,6 +59,7 @@ fun HyperlinkText(
             // Only the first occurrence of each display text is linked. For "See terms and terms"
             // with display text "terms", the range is 4 until 9.
             val startIndexOfLink = str.indexOf(displayText)
+            if (startIndexOfLink < 0) return@forEachIndexed
 
             // Copies the font settings from the text style and adds an underline. The end offset
             // is exclusive.

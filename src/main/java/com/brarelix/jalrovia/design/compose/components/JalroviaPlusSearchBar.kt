@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,6 +41,14 @@ fun JalroviaPlusSearchBar(searchStringState: String,
               autofocus: Boolean = false) {
 
     val focusRequester = remember { FocusRequester() }
+
+    val textFieldValueState = remember {
+        mutableStateOf(TextFieldValue(text = searchStringState, selection = TextRange(searchStringState.length)))
+    }
+    val textFieldValue = textFieldValueState.value.let {
+        if (it.text == searchStringState) it
+        else TextFieldValue(text = searchStringState, selection = TextRange(searchStringState.length))
+    }
 
 
     // Keyed on Unit, this runs once on entering composition, after the focus requester below is
@@ -87,12 +96,15 @@ fun JalroviaPlusSearchBar(searchStringState: String,
                             color = AppTheme.colors().secondaryColor,
                             style = AppTheme.typography().body)
                 }
-                // Rebuilt on each recomposition with the caret at the end, e.g. "shoe" gives
-                // TextRange(4); selection changes are not passed on, so the caret jumps back to
-                // the end after every edit.
+                // Selection and composition are kept while the text matches searchStringState;
+                // when the text is changed from outside, the caret is placed at the end, e.g.
+                // "shoe" gives TextRange(4).
                 BasicTextField(
-                        value = TextFieldValue(text = searchStringState, selection = TextRange(searchStringState.length)),
-                        onValueChange = { onTextChange(it.text) },
+                        value = textFieldValue,
+                        onValueChange = {
+                            textFieldValueState.value = it
+                            onTextChange(it.text)
+                        },
                         modifier = Modifier
                                 .fillMaxWidth()
                                 .focusRequester(focusRequester)

@@ -64,9 +64,9 @@ fun NewTemplateEditScreen(
     isCentered: Boolean = true,
 ) {
     val context = LocalContext.current
-    // The remember has no keys, so this state is built once; later changes to header or to the
-    // back, close or cancel actions do not reach the bar.
-    val topBarState = remember {
+    // The remember is keyed on header and the back, close and cancel actions, so the state is
+    // rebuilt whenever any of them changes.
+    val topBarState = remember(header, onBackClick, onCloseClick, onCancelClick) {
         val leadingIcon = when {
             // Back takes precedence: when both back and close actions are given, only the back
             // icon is shown.

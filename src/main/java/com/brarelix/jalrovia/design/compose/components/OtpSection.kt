@@ -76,7 +76,9 @@ fun OtpSection(
                             // Delete always empties the last filled field, whichever field has
                             // focus. Focus then moves to it: ["1","2",""] becomes ["1","",""], and
                             // field 1 gets focus.
-                            if (it.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_DEL) {
+                            if (it.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_DEL &&
+                                it.nativeKeyEvent.action == KeyEvent.ACTION_DOWN
+                            ) {
                                 if (fields.filledLength() > 0) {
                                     fields = fields.removeLastDigit()
 
@@ -147,15 +149,9 @@ fun OtpSection(
 
 }
 
-/** Puts the digit into the first empty field and empties every field after it. */
+/** Puts the digits into the first empty fields, one each, and empties every field after them. */
 fun List<String>.withDigit(digit: String): List<String> =
-    List(size) { index ->
-        when {
-            index < filledLength() -> this[index]
-            index == filledLength() -> digit
-            else -> ""
-        }
-    }
+    splitCode(size, (toCode() + digit).take(size))
 
 fun List<String>.cleared(): List<String> = map { "" }
 

@@ -73,9 +73,9 @@ fun showPage(
     // the context, not a composable string lookup.
     val context = LocalContext.current
 
-    // Built once with no keys, so later changes to title or the click handlers do not reach the
-    // top bar until this composable leaves and re-enters composition.
-    val topBarState = remember {
+    // Rebuilt whenever the title or a click handler changes, so the top bar always shows the
+    // current title and invokes the current handlers.
+    val topBarState = remember(title, leadingIconClick, closeClick, trailingClick) {
         mutableStateOf(
             TopBarState(
                 title = title,

@@ -101,7 +101,7 @@ private fun StandardActionRow(
             // An unselected row keeps the icon in layout at zero alpha, so the text width stays
             // the same whether or not the row is selected.
             Image(
-                modifier = modifier.padding(start = JalroviaTheme.spacing.iconPadding),
+                modifier = Modifier.padding(start = JalroviaTheme.spacing.iconPadding),
                 painter = painterResource(id = iconRight),
                 contentDescription = stringResource(id = R.string.content_description_icon_right),
                 alpha = if (isSelected) 1f else 0f,

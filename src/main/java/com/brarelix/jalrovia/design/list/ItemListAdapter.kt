@@ -428,15 +428,10 @@ open class ItemListAdapter : SectionedListAdapter() {
             // previous item.
             binding.switchToggle.setOnCheckedChangeListener(null)
             binding.switchToggle.isChecked = item.isChecked
-            // A state change records the value on the item, and only then attaches onClick as a
-            // click listener on the switch.
+            // A state change records the value on the item, then reports it through onClick.
             binding.switchToggle.setOnCheckedChangeListener { compoundButton, isChecked ->
                 item.isChecked = isChecked
-                item.onClick?.let {
-                    binding.switchToggle.setDebouncedClickListener { v ->
-                        it.invoke(item)
-                    }
-                }
+                item.onClick?.invoke(item)
             }
 
             // hide all stuff

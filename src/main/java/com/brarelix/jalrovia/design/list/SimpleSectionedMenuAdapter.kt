@@ -169,8 +169,8 @@ open class SimpleSectionedMenuAdapter : BaseSectionedAdapter() {
                     && item.onClick == this.onClick
 
         /**
-         * Icons, enabled, subtitle, spannableText and checked are not compared, so a change to
-         * only those is not seen as new content.
+         * Subtitle, spannableText and checked are not compared, so a change to only those is not
+         * seen as new content.
          */
         override fun isContentSame(item: BaseSectionedAdapter.SectionedItem): Boolean =
             item::class.java == this::class.java
@@ -179,6 +179,9 @@ open class SimpleSectionedMenuAdapter : BaseSectionedAdapter() {
                     && item.title == this.title
                     && item.detailsRes == this.detailsRes
                     && item.detailsText == this.detailsText
+                    && item.iconRes == this.iconRes
+                    && item.endIconRes == this.endIconRes
+                    && item.enabled == this.enabled
     }
 
     class ChevronItem : BaseMenuItem {
@@ -470,7 +473,8 @@ open class SimpleSectionedMenuAdapter : BaseSectionedAdapter() {
                 visibility = View.GONE
             }
 
-            // Only visibility depends on endIconRes; the drawable itself is not set here.
+            // Set the end icon drawable and visibility from endIconRes.
+            item.endIconRes?.let { endIcon.setImageResource(it) }
             if (item.endIconRes != null) endIcon.visibility = View.VISIBLE else endIcon.visibility = View.GONE
 
             // The row becomes clickable only when an onClick is given.

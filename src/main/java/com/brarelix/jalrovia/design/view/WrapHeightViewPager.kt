@@ -11,8 +11,8 @@ class WrapHeightViewPager(context: Context, attrs: AttributeSet?)
 
     companion object {
         /**
-         * Unspecified height lets the child report its natural height, and the child's own padding
-         * is added to it.
+         * Unspecified height lets the child report its natural height, which already includes the
+         * child's own padding.
          */
         private fun measureChildHeight(widthMeasureSpec: Int, viewPager: WrapHeightViewPager, child: View): Int {
             child.measure(
@@ -23,7 +23,7 @@ class WrapHeightViewPager(context: Context, attrs: AttributeSet?)
                 ),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-            return (child.measuredHeight + child.paddingTop + child.paddingBottom)
+            return child.measuredHeight
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brarelix.jalrovia.design.web
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -99,7 +100,7 @@ class WebClient private constructor(
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        reportPageError(
+        if (request.isForMainFrame) reportPageError(
             view,
             request.url.toString(),
             error.errorCode,
@@ -134,8 +135,12 @@ class WebClient private constructor(
             val lcUrl = url.lowercase(Locale.ROOT)
             when {
                 lcUrl.startsWith("tel:") -> {
-                    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
-                    handled = true
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
+                        handled = true
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.e(e, "WEB CLIENT[${this.tag}]: unable to start dialer: ${e.localizedMessage}")
+                    }
                 }
                 // Returning false lets the WebView load https itself. Any scheme not listed here
                 // also falls through unhandled.
@@ -147,6 +152,8 @@ class WebClient private constructor(
                         context.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME))
                         handled = true
                     } catch (e: URISyntaxException) {
+                        Timber.e(e, "WEB CLIENT[${this.tag}]: unable to start mail client: ${e.localizedMessage}")
+                    } catch (e: ActivityNotFoundException) {
                         Timber.e(e, "WEB CLIENT[${this.tag}]: unable to start mail client: ${e.localizedMessage}")
                     }
                 }
@@ -182,6 +189,7 @@ class WebClient private constructor(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+        handler.cancel()
         reportPageError(view, error.url, error.primaryError, error.toString())
     }
 

@@ -8,10 +8,10 @@ class RemoteFeaturePropertyTypeAdapter : DateTimeJsonConverter {
 
     /**
      * Moshi calls this for Property values read from a JSON string; parsing is delegated to
-     * Property.parse.
+     * Property.fromValue.
      */
     @FromJson
     fun fromJson(string: String): Property {
-        return Property.parse(string)
+        return Property.fromValue(string)
     }
 }

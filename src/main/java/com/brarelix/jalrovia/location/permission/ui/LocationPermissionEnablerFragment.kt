@@ -65,7 +65,6 @@ class LocationPermissionEnablerFragment :
         // Denied, so request the permission.
         viewModel.requestPermissionsIfNeeded()
         permissionsLauncher.launch(permissions)
-        resultViewModel.finish()
       }
       // In these states the system dialog can't resolve the request, so the app's own details page
       // in Settings is opened instead.

@@ -112,6 +112,7 @@ class EmailAppDialogFragment : HiltEmailAppBottomSheetFragment() {
 
         // The cancel is reported before the superclass tears the view down.
         super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

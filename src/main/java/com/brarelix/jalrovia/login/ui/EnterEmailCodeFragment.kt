@@ -71,6 +71,7 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
 
     override fun unbindUseCaseViewModel(viewModel: EmailCodeEntryViewModel) {
         viewModel.data.removeObservers(this)
+        viewModel.codeError.removeObservers(this)
         viewModel.alertError.removeObservers(this)
         viewModel.errorState.removeObservers(this)
         super.unbindUseCaseViewModel(viewModel)

@@ -241,7 +241,10 @@ class EnterEmailCodeFragmentV2 :
     // position.
     fun fillCode(code: String) {
         resultViewModel.complete(Result2.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_LINK.toString()))
-        viewModel.verifyCode(code)
+        // A four-character code is verified by the text watchers once the last box is filled.
+        if (code.length != 4) {
+            viewModel.verifyCode(code)
+        }
         val chars = code.toCharArray()
         chars.forEachIndexed { index, c ->
             verificationViews[index].setText(c.toString())

@@ -47,9 +47,9 @@ internal fun LoginScreen(
 
     errorState.value?.let { errorMessage ->
         if (errorMessage.isNotEmpty()) {
-            // Keyed on Unit, so onError runs once while this branch stays composed; a later
-            // non-empty message does not trigger it again.
-            LaunchedEffect(Unit) {
+            // Keyed on the message, so onError runs once for each different non-empty message
+            // while this branch stays composed.
+            LaunchedEffect(errorMessage) {
                 onError(errorMessage)
             }
         }

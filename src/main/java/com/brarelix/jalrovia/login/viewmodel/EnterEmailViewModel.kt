@@ -90,7 +90,9 @@ internal class EnterEmailViewModel(
           EmailErrorData(
             R.string.generic_unknown_error_title,
             R.string.enter_email_generic_error_message,
-            result.description?.replace(emailAddress.value ?: "", "#####")
+            emailAddress.value?.let { email ->
+              result.description?.replace(email, "#####")
+            } ?: result.description
           )
         )
         else -> null

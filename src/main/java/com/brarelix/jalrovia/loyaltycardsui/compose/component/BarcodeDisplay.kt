@@ -72,7 +72,7 @@ fun BarcodeDisplay(
         } else if (bitmap.isFailure) {
             Text(
                 text = stringResource(id = R.string.barcode_display_error),
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize(Alignment.Center),
                 textAlign = TextAlign.Center,

@@ -35,12 +35,12 @@ fun WalletEmptyScreen() {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        // The image fills the height it is given, and its width is then set equal to that height.
+        // The image takes at most the height left after the title, message and button, and is kept square within it.
         Image(
             painter = painterResource(id = R.drawable.empty_wallet_placeholder),
             contentDescription = stringResource(id = R.string.content_description_empty_wallet_icon),
             modifier = Modifier
-                .fillMaxHeight()
+                .weight(1f, fill = false)
                 .aspectRatio(1f),
             contentScale = ContentScale.Fit
         )

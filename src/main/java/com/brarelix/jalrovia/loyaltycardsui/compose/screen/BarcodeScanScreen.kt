@@ -180,8 +180,8 @@ internal fun BarcodeScannerContent(
                 try {
                     // Lifecycle.Event.targetState throws IllegalArgumentException for ON_ANY, so
                     // that event counts as false here. Otherwise the flag is true once the target
-                    // state is at least CREATED.
-                    lifeCycleState.value.targetState.isAtLeast(Lifecycle.State.CREATED)
+                    // state is at least STARTED.
+                    lifeCycleState.value.targetState.isAtLeast(Lifecycle.State.STARTED)
                 } catch (e: IllegalArgumentException) {
                     false
                 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
@@ -305,14 +306,14 @@ fun ColumnScope.BrandProgramsList(
     LazyColumn(
         Modifier.weight(1f)
     ) {
-      // Sorted on every recomposition, with null titles first. Each title, or "" for null, is the
-      // row key, so titles must be distinct and at most one may be null, because LazyColumn
-      // rejects duplicate keys.
+      // Sorted on every recomposition, with null titles first. The row key joins the position
+      // with the title, or "" for null, so keys stay distinct even when titles repeat, because
+      // LazyColumn rejects duplicate keys.
       brandCategoryList.value.sortedBy { it.title }.let { list ->
-        items(
+        itemsIndexed(
           items = list,
-          key = { it.title ?: "" },
-        ) { item ->
+          key = { index, item -> "$index:${item.title ?: ""}" },
+        ) { _, item ->
           LoyaltyProgramItem(program = item,
             onClick = {
               onProgramClicked(item)

@@ -77,7 +77,7 @@ fun ManualEntryScreen(
     val context = LocalContext.current
     // Each row puts its own state holder into this map while composing. onSubmit reads the map, so
     // it holds only rows that have been composed.
-    val fieldsStatesMap = rememberSaveable {
+    val fieldsStatesMap = remember {
         mutableMapOf<String, MutableState<ValidatingTextFieldState>>()
     }
 

@@ -4,12 +4,15 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class JalroviaPlusSnackBarState(
     private val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState
 ) {
     var currentSnackbar: SnackbarUIState? = null
+    private val showMutex = Mutex()
 
     fun showSnackbar(
         type: JalroviaPlusSnackBarType,
@@ -21,6 +24,7 @@ class JalroviaPlusSnackBarState(
         // The state is set inside the coroutine, right before showSnackbar. showSnackbar suspends
         // until the snackbar is dismissed.
         coroutineScope.launch {
+            showMutex.withLock {
             // This is kept for the host UI to read the type and the wrapped action, which the
             // standard host state cannot carry.
             currentSnackbar = SnackbarUIState(
@@ -44,6 +48,7 @@ class JalroviaPlusSnackBarState(
                 actionLabel = actionLabel,
                 duration = duration,
             )
+            }
         }
     }
 }

@@ -45,6 +45,7 @@ class ComposeNavHostController<GRAPH : Destination<GRAPH>> internal constructor(
             @Suppress("DEPRECATION")
             inState?.getParcelableArrayList<GRAPH>("stackMap")
         }
+        if (stackMapFromBundle != null) stackMap.clear()
         stackMapFromBundle?.forEach {
             stackMap[it.route()]?.add(it) ?: stackMap.put(it.route(), mutableListOf(it))
         }

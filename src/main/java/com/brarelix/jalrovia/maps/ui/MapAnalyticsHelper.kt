@@ -185,7 +185,7 @@ class MapAnalyticsHelper(
                 // Track "step started" for the new step and "step completed" for the previous one.
                 trackStepEvent(EventName.NAVIGATION_STEP_STARTED, step, info)
                 if (this.currentStep > 0) {
-                    trackStepEvent(EventName.NAVIGATION_STEP_COMPLETED, step - 1, toVerticalTransportInfo(instructions[this.currentStep]))
+                    trackStepEvent(EventName.NAVIGATION_STEP_COMPLETED, this.currentStep, toVerticalTransportInfo(instructions[this.currentStep - 1]))
                 }
             } else if (step < this.currentStep) {
                 trackStepEvent(EventName.NAVIGATION_STEP_STARTED, step, info)
@@ -210,7 +210,8 @@ class MapAnalyticsHelper(
             // The journey-started event goes out before step 1's started event.
             trackStepEvent(EventName.NAVIGATION_JOURNEY_STARTED, 1, verticalTransportInfo)
             moveToStep(1)
+        } else {
+            this.currentStep += 1
         }
-        this.currentStep += 1
     }
 }

@@ -349,7 +349,7 @@ class MapController {
         .sortedBy { it?.level }
         .joinToString { it?.shortName ?: "" }
     } else {
-      levelForWaypoint(waypointId)?.name.toString()
+      levelForWaypoint(waypointId)?.name ?: ""
     }
     return MapDestination.AmenityDestination(amenity.id, amenity.name, level, amenity.svg, waypointId)
   }

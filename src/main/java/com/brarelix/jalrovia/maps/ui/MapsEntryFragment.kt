@@ -138,7 +138,7 @@ class MapsEntryFragment : MapsEntryFragmentBase() {
         mapFeatures.wayfindingEnabled = featureManager.getFeature(Boolean::class.java, Feature.WayFinding).value == true
         mapFeatures.amenitiesEnabled = featureManager.getFeature(Boolean::class.java, Feature.Amenities).value == true
 
-        appEventPublisher.events().observeNonNull(this) { event ->
+        appEventPublisher.events().observeNonNull(viewLifecycleOwner) { event ->
             onAppEvent(event)
         }
 

@@ -36,7 +36,7 @@ fun OverlayPath() {
     // Re-runs whenever the pan offset or redraw trigger changes, so the path is cleared and
     // rebuilt after each pan.
     LaunchedEffect(mapController.panOffsetState.value, mapController.levelNameState.value) {
-        scope.launch {
+        launch {
             path = null
             // Poll every 300 ms until a path is built; a round is skipped if the map was panned meanwhile
             while (path == null) {

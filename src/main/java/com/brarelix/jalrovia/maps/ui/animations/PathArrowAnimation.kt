@@ -124,7 +124,7 @@ fun AnimatedPathArrow(
     val arrowWidth = 4f * arrowScale
     val arrowHeight = 4f * arrowScale
     // 测量Path
-    val pathMeasure = remember { PathMeasure().apply { setPath(path, false) } }
+    val pathMeasure = remember(path) { PathMeasure().apply { setPath(path, false) } }
     val infiniteTransition = rememberInfiniteTransition(label = "Path infinite transition")
     // Progress is a distance along the path, not a 0..1 fraction, so it goes straight into
     // getPosition and getTangent. Linear easing keeps the speed constant, and Restart jumps back
@@ -143,7 +143,7 @@ fun AnimatedPathArrow(
     )
 
     // 当前进度对应的位置和切线
-    val tipAndTangent = remember {
+    val tipAndTangent = remember(pathMeasure) {
         // This is read only inside onDraw, so each animation frame causes a redraw rather than a
         // recomposition.
         derivedStateOf {

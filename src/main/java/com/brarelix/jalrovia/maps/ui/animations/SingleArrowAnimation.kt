@@ -55,8 +55,8 @@ fun SingleArrowAnimation(
     // Draw-scope units are pixels, so scale 2 gives an 8×8 px arrow.
     val width = 4 * scale
     val height = 4 * scale
-    // remember has no key, so this measures the path passed on first composition only.
-    val pathMeasure = remember { PathMeasure().apply { setPath(path, false) } }
+    // remember is keyed on path, so this measures the path again whenever a new one is passed.
+    val pathMeasure = remember(path) { PathMeasure().apply { setPath(path, false) } }
 
     val transition = rememberInfiniteTransition(label = "Path infinite transition")
 
@@ -73,7 +73,7 @@ fun SingleArrowAnimation(
     )
 
     // get the location and direction of the arrow at the current progress along the path
-    val arrowTipPosition by remember {
+    val arrowTipPosition by remember(pathMeasure) {
         // The pair is the point on the path and its unit tangent. It is recomputed whenever
         // pathProgress changes.
         derivedStateOf { pathMeasure.getPosition(pathProgress) to pathMeasure.getTangent(pathProgress) }

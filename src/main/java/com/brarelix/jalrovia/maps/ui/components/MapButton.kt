@@ -195,6 +195,7 @@ fun LevelButtons(
                 // Each expansion starts its own five second timer; collapsing cancels it.
                 delay(Duration.ofSeconds(5))
                 isExpanded = false
+                chevronState = !chevronState
             }
         }
     }

@@ -43,9 +43,9 @@ fun StoreActionRow(
     url: String? = null,
     onClick: () -> Unit
 ) {
-    // This is pixels per dp, not the user's font scale, so every screen at 1.5x or higher stacks
-    // regardless of text size.
-    val density = LocalDensity.current.density
+    // This is the user's font scale, not pixels per dp, so rows stack only when text is enlarged
+    // to 1.5x or more.
+    val density = LocalDensity.current.fontScale
     // At 1.5 and above, logo and name are stacked instead of placed side by side
     val forceVertical = density >= 1.5f
 
@@ -109,7 +109,7 @@ fun StoreActionRow(
             .clickable { onClick() },
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .defaultMinSize(minHeight = AppTheme.dimensions.minRowHeight)
                 .padding(
                     horizontal = AppTheme.dimensions.spacingMedium,

@@ -93,7 +93,7 @@ fun WayFindingInstructionsView(isClose: MutableState<Boolean>){
     // so the next close request fires again. On the last step the view closes without asking.
     LaunchedEffect(isClose.value) {
         if(isClose.value){
-            if(isLastInstruction){
+            if(isLastInstruction || currentIndex == (mapController.wayFinding?.instructionTexts?.size ?: 0) - 1){
                 stateMachine.handleEvent(MapEvent.Close)
                 mapController.wayFinding?.analyticsHelper?.cancelJourney()
             }else{

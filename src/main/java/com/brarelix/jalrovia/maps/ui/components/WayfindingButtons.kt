@@ -108,7 +108,7 @@ fun WayfindingButtons(
     // its measured height into it, and both are then held to the tallest.
     val (buttonHeight, setButtonHeight) = remember { mutableStateOf(defaultButtonHeight) }
     
-    Column {
+    Column(modifier = modifier) {
         // With no origin, only the hint shows and the title and subtitle stay empty. Either branch
         // taps through to onFromClick.
         if (from == null) {
@@ -132,7 +132,7 @@ fun WayfindingButtons(
         
         // With no destination, neither the spacer nor the second button is drawn.
         if (to != null) {
-            Spacer(modifier.height(JalroviaTheme.dimens.spacing))
+            Spacer(Modifier.height(JalroviaTheme.dimens.spacing))
             // No onTap is passed, so tapping the destination does nothing.
             WayfindingButton(
                 buttonHeight = buttonHeight,

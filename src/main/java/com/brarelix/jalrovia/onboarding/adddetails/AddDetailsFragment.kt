@@ -70,6 +70,10 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
         viewModel.trackScreen()
     }
 

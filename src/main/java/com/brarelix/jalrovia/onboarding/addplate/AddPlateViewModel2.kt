@@ -148,11 +148,10 @@ class AddPlateViewModel2(
     init {
         enableButtonMediator.addSource(isLoading, ::onLoadingChanged)
         enableButtonMediator.addSource(plateNumber, ::onPlateChanged)
-        if (isAustralia) {
-            enableButtonMediator.addSource(selectedState, ::onStateChanged)
-        }
+        enableButtonMediator.addSource(selectedState, ::onStateChanged)
         if (isCandidateCentreSelectionEnabled()) {
             enableButtonMediator.addSource(selectedCentre, ::onCentreChanged)
+            enableButtonMediator.addSource(centreSelectionVisible) { updateEnableState() }
         }
     }
 

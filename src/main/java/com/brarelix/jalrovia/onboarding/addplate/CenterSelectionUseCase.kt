@@ -102,7 +102,8 @@ class CenterSelectionUseCase(
     /**
      * A null centerId matches any centre whose slug is null.
      */
-    private fun CenterSelectionResult.hasCentre(centerId: String?) = this.nzCenters.any() { it.first.slug == centerId }
+    private fun CenterSelectionResult.hasCentre(centerId: String?) = this.nzCenters.any() { it.first.slug == centerId } ||
+            this.auCentersByState.values.flatten().any { it.first.slug == centerId }
 
     data class CenterInfo(val title : String, val slug : String?)
 

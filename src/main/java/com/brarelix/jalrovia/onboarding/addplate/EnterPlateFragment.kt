@@ -193,14 +193,14 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
     }
 
     /**
-     * Starts at 0, not at the preselected index, and changes only when the user taps an item
+     * Starts at the preselected index, and changes only when the user taps an item
      * before pressing OK.
      */
     private fun showStateDialog(options: Array<String>) {
         val context = requireContext()
         val builder = AlertDialogBuilder(context, R.style.CustomAlertDialog)
 
-        var selectedOption = 0
+        var selectedOption = viewModel.selectedStateIndex.coerceAtLeast(0)
         builder.setTitle(R.string.enter_plate_state)
             .setSingleChoiceItems(options, viewModel.selectedStateIndex) { _, which ->
                 selectedOption = which
@@ -222,7 +222,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
         val context = requireContext()
         val builder = AlertDialogBuilder(context, R.style.CustomAlertDialog)
 
-        var selectedCentreIndex = 0
+        var selectedCentreIndex = viewModel.selectedCentreIndex.coerceAtLeast(0)
 
         builder.setSingleChoiceItems(options, viewModel.selectedCentreIndex) { _, which ->
             selectedCentreIndex = which

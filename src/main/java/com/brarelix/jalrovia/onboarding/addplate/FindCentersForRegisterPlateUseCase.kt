@@ -101,13 +101,9 @@ class FindCentersForRegisterPlateUseCase(
         .map { CenterInfo(it.first.title().orEmpty(), it.first.slug()) }
         .sortedWith { a, b ->
           if (closestCenterSlug == null) {
-            return@sortedWith 1
-          }
-          return@sortedWith if (a.equals(closestCenterSlug)) {
             return@sortedWith 0
-          } else {
-            return@sortedWith 1
           }
+          return@sortedWith compareValues(b.slug == closestCenterSlug, a.slug == closestCenterSlug)
         }
     }
 

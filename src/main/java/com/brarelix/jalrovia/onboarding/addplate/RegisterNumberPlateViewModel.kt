@@ -97,8 +97,7 @@ class RegisterNumberPlateViewModel(
     init {
         enableButtonMediator.addSource(isLoading) { refreshEnableButton() }
         enableButtonMediator.addSource(numberPlate) { refreshEnableButton() }
-        if (isAu)
-            enableButtonMediator.addSource(selectedState) { refreshEnableButton() }
+        enableButtonMediator.addSource(selectedState) { refreshEnableButton() }
         // The feature flag is read once here, so the centre source is only wired if the feature
         // was on when the model was built.
         if (isParkedInCandidateSelectionEnabled())
@@ -163,7 +162,7 @@ class RegisterNumberPlateViewModel(
            }
 
     fun getSelectedCentreIndex() =
-        centreNames.value?.toString()?.indexOf(selectedCentre.value ?: "") ?: 0
+        centreNames.value?.map { it.toString() }?.indexOf(selectedCentre.value ?: "") ?: 0
 
     /**
      * Falls back to the default state's position when the stored value is null or not recognised.
@@ -275,11 +274,11 @@ class RegisterNumberPlateViewModel(
         context: Context,
         stateIdx: Int
     ) {
-        // An index outside the AusState range throws; the stored value is the display label, not
-        // the enum name.
+        // An index outside the AusState range throws; the stored value is the enum name, not
+        // the display label.
         val state = AusState.values()[stateIdx]
         registeredIn = RegisteredIn.AU(state)
-        selectedState.value = context.getString(state.labelRes)
+        selectedState.value = state.name
     }
 
     /**

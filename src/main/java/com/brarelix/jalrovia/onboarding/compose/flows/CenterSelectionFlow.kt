@@ -36,7 +36,7 @@ fun CenterSelectionFlow(
             stateCode = s.code,
             stateName = s.name,
             onComplete = onComplete,
-            onBack = { dest.value = CenterSelectionState.StateSelection },
+            onBack = { if (s.code == "NZ") onBack() else dest.value = CenterSelectionState.StateSelection },
         )
         CenterSelectionState.CenterSearch -> CenterSearchScreen(
             onSelected = onComplete,

@@ -77,10 +77,10 @@ fun GenericFlow(
                 onClose = { destination = RewardsWebViewCredentialsUseCase.GeneralBenefits },
             )
         }
-        // Going to login from here returns to GeneralBenefits, not straight to LoginScreen.
+        // Going to login from here opens LoginScreen directly.
         RewardsWebViewCredentialsUseCase.EnterEmail ->
             EnterEmailScreen(
-                onLoginClick = { destination = RewardsWebViewCredentialsUseCase.GeneralBenefits },
+                onLoginClick = { destination = RewardsWebViewCredentialsUseCase.Login },
                 onCreateAccountSuccessful = { email ->
                     destination =
                         RewardsWebViewCredentialsUseCase.EnterEmailCode(

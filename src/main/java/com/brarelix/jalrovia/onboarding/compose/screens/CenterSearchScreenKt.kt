@@ -65,7 +65,6 @@ private fun searchResults(
                 hint = stringResource(R.string.search_centres)
             )
 
-            TwoLineText("", "", onClick = {})
             backgroundContainer(modifier = Modifier.padding(top = AppTheme.dimens.listSpacing)) {
                 foundCenters?.forEach { center ->
                     val state = center.state ?: ""

@@ -59,14 +59,14 @@ private fun GeneralBenefitsPureScreen(
                 title = stringResource(R.string.continue_with_google),
                 icon = R.drawable.ic_google_logo,
                 onClick = onContinueWithGoogle,
-                loading = true,
+                loading = false,
             )
             Spacer(Modifier.height(JalroviaTheme.spacing.medium))
             jalroviaPlusTextButton(
                 title = stringResource(R.string.continue_with_email),
                 icon = R.drawable.ic_mail,
                 onClick = onContinueWithEmail,
-                loading = true,
+                loading = false,
                 enabled = true,
             )
             Spacer(Modifier.height(JalroviaTheme.spacing.medium))

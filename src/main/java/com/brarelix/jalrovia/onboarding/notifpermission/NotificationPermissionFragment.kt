@@ -16,6 +16,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import com.brarelix.jalrovia.analytics.ScreenName
 import com.brarelix.jalrovia.analytics.WorkflowName
+import com.brarelix.jalrovia.analytics.workflow.AnalyticsWorkflow
 import com.brarelix.jalrovia.onboarding.R
 import javax.inject.Inject
 import app.util.LogUtils
@@ -49,7 +50,7 @@ class NotificationPermissionFragment : NotificationPermissionFragmentBase() {
         Timber.i("COMPOSE FRAGMENT[${LogUtils.tag(this)}]: onCreateView()")
         analyticsClient.trackScreen(ScreenName.NOTIFICATION_PERMISSION)
 
-        workflowManager.unregister(WorkflowName.NOTIFICATION_PERMISSION)
+        workflowManager.register(WorkflowName.NOTIFICATION_PERMISSION, AnalyticsWorkflow(WorkflowName.NOTIFICATION_PERMISSION))
 
         // Any region other than Australia gets the NZ message.
         val messageRes = if (regionSelectionManager.isAustralia()) {

@@ -155,7 +155,7 @@ class PrimaryCenterFragment : PrimaryCenterFragmentBase<PrimaryCenterBinding, Pr
         with(binding.primaryCenterRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = viewAdapter
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(
                     context,
                     R.color.manatee,

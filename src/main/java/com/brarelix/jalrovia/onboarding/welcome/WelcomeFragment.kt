@@ -154,13 +154,13 @@ class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewMo
     }
 
     /**
-     * The toolbar is hidden on pause and shown again on resume, so it is visible only while this
+     * The toolbar is shown on pause and hidden again on resume, so it is hidden only while this
      * screen is resumed.
      */
     override fun onPause() {
         super.onPause()
-        // Hide the toolbar from this point
-        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(false) }
+        // Show the toolbar from this point
+        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(true) }
     }
 
     override fun onResume() {
@@ -168,14 +168,14 @@ class WelcomeFragment : WelcomeFragmentBase<MarketingOptInBinding, WelcomeViewMo
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
             false
         )
-        // Show the toolbar
-        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(true) }
+        // Hide the toolbar
+        (activity as BaseActivity?)?.apply { toggleToolbarVisibility(false) }
 
     }
 
     /**
-     * The workflow is unregistered only when it is not active, so an already active authentication
-     * workflow gets begun again without being unregistered first.
+     * The AUTHENTICATION workflow the onboarding view model registered before this screen keeps
+     * running: unregister runs only when none is active, and begin adds the sign-in parameters.
      */
     private fun startAuthenticationWorkflow(metadata: Map<ParameterName, ParameterValue>) {
         if (!workflowManager.isActive(WorkflowName.AUTHENTICATION)) {

@@ -18,10 +18,10 @@ data class ParkdentityError(
 
         /**
          * singleMessage wins; otherwise the first list entry; both null gives "". An empty list
-         * makes first() throw.
+         * also gives "".
          */
         val combinedMessage = singleMessage
-            ?: multipleMessages?.first()
+            ?: multipleMessages?.firstOrNull()
             ?: ""
     }
 

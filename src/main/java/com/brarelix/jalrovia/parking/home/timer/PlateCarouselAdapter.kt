@@ -148,6 +148,7 @@ class PlateCarouselAdapter(
             val binding = DataBindingUtil.inflate<ParkingTileItemLightBinding>(
                 LayoutInflater.from(context), viewModel.layoutRes, container, false
             ).apply {
+                lifecycleOwner = this@PlateCarouselAdapter.lifecycleOwner
                 item = viewModel
                 updateParkingProgressLayoutParam(details)
             }

@@ -68,7 +68,7 @@ class EmptyParkingHomeFragment : Hilt_EmptyParkingHomeFragment<FragmentResultBin
                 )
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             navDrawerInteractions.onBackPressed()
         }
     }

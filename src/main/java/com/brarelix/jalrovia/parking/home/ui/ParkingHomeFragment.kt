@@ -205,7 +205,7 @@ class ParkingHomeFragment : Hilt_ParkingHomeFragment<ParkingHomeFragmentBinding,
         val centerName = centerPresenceManager.selectedCenter?.title
         appBarInteractions.setTitle(getString(R.string.parking_title), centerName)
         // Only CENTER_CHANGED triggers a refetch; other app events are ignored.
-        appEventPublisher.events.observeNonNull(this) { event ->
+        appEventPublisher.events.observeNonNull(viewLifecycleOwner) { event ->
             if (event == AppEvent.CENTER_CHANGED) {
                 refreshData()
             }

@@ -84,9 +84,12 @@ class AddPaymentMethodActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including after complete or fail; a recreated activity builds a
-        // fresh workflow in onCreate.
-        analyticsWorkflow.complete(analyticsClient)
+        // Skipped during configuration changes, where the recreated activity builds a fresh
+        // workflow in onCreate. After a fail this sends the one completion event; after complete
+        // it does nothing.
+        if (!isChangingConfigurations) {
+            analyticsWorkflow.complete(analyticsClient)
+        }
     }
 
     override fun onResume() {

@@ -135,14 +135,15 @@ class ParkingRepositoryV1Impl(
                 indeterminatePresence,
                 parkingManager.fetchMiraVan().toObservable(),
                 centerSlug?.let { slug ->
-                    fetchRawParkingSession(slug).onErrorReturn { error ->
+                    fetchRawParkingSession(slug).onErrorResumeNext { error ->
                         if (selectedCenterDetails.carParkType == Center.CarParkType.TICKETLESS) {
                             // For ticketless centres a failed session fetch errors the whole
                             // combined stream, wrapped so callers can tell it apart. Elsewhere the
                             // failure counts as no sessions, so profile and presence still render.
-                            throw ParkingSessionException(error)
+                            Single.error<List<ParkingSessionResponse>>(ParkingSessionException(error))
+                        } else {
+                            Single.just<List<ParkingSessionResponse>>(emptyList())
                         }
-                        emptyList()
                     }.toObservable()
                 } ?: Observable.just(emptyList()),
                 Function3 { presence: Presence,

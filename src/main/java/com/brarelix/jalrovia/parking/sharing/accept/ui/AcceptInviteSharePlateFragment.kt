@@ -60,7 +60,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
 
         activity?.run {
             // Back press is consumed here and turned into a cancel result rather than a plain pop.
-            onBackPressedDispatcher.addCallback(this) {
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 resultViewModel.cancel()
             }
         }

@@ -76,11 +76,11 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
                         viewModel.invite()
                 }
             )
+        }
 
-            viewModel.complete.observeNonNull(this) {
-                workflow.complete(analyticsClient)
-                resultViewModel.complete(it)
-            }
+        viewModel.complete.observeNonNull(viewLifecycleOwner) {
+            workflow.complete(analyticsClient)
+            resultViewModel.complete(it)
         }
 
         viewModel.openAboutVehicleWebsite.observe(viewLifecycleOwner) { url ->

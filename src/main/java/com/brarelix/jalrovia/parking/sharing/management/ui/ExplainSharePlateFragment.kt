@@ -59,7 +59,7 @@ class ExplainSharePlateFragment :
             parkingHomeViewModel
                 .menuItems.value
                 ?.filterIsInstance<ParkingMenuType.PlateShare>()
-                ?.first()
+                ?.firstOrNull()
                 ?.registeredIn
         }
 

@@ -65,7 +65,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
      * list at that moment leaves this null for the fragment's lifetime.
      */
     private val registeredIn by lazy {
-        parkingHomeViewModel.menuItems.value?.filterIsInstance<ParkingMenuType.PlateShare>()?.first()?.registeredIn
+        parkingHomeViewModel.menuItems.value?.filterIsInstance<ParkingMenuType.PlateShare>()?.firstOrNull()?.registeredIn
     }
 
     private val args by navArgs<SharePlateManagementFragmentArgs>()
@@ -162,7 +162,7 @@ class SharePlateManagementFragment : Hilt_SharePlateManagementFragment<SharePlat
                         // The share token is masked before the message goes to analytics
                         val errorMessage = errorText.replace(viewModel.removedPlateToken, "#####")
                         revokePlateWorkflow?.fail(analyticsClient, errorMessage)
-                        revokePlateWorkflow?.succeed(analyticsClient)
+                        revokePlateWorkflow?.complete(analyticsClient)
                         showDialog(title = error.resolveTitle(context), message = errorText, cancelable = false)
                     }
                 }

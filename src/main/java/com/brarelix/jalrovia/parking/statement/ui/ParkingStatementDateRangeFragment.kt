@@ -182,7 +182,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
 
     override fun onDestroy() {
         // Cancels only a workflow that has not already succeeded, since success sets it to null.
-        analyticsWorkflow?.complete(analyticsClient)
+        analyticsWorkflow?.cancel(analyticsClient)
         super.onDestroy()
     }
 

@@ -32,9 +32,9 @@ class HomeParkingTile(val model: HomeParkingTileViewModel) : Tile() {
     }
 
     /**
-     * Mixes the base hash with title and subTitle, multiplying by 31 at each step.
+     * Uses the class hash only, so all equal HomeParkingTile instances share one hash code.
      */
-    override fun hashCode(): Int = (super.hashCode() * 31 + model.title.hashCode()) * 31 + model.subTitle.hashCode()
+    override fun hashCode(): Int = HomeParkingTile::class.java.hashCode()
 
     /**
      * Throws ClassCastException if other is not a HomeParkingTile. Title and subTitle must match

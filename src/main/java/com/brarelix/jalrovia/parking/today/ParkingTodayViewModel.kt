@@ -63,7 +63,7 @@ class ParkingTodayViewModel(
         // Session items come first. Earlier tiles follow, minus the free-parking and manage tiles
         // if a plate item is present.
         _parkingTodayItems.addSource(parkingSessionItems) {
-            val existingList = _parkingTodayItems.value ?: emptyList()
+            val existingList = _computedParkingItems.value ?: emptyList()
             val resultList = ArrayList<ParkingItem>()
             resultList.addAll(it)
 

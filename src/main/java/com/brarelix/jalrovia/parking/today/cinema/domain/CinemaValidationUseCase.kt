@@ -112,12 +112,13 @@ class CinemaValidationUseCase(
     @VisibleForTesting
     fun getOTPs(observedAdvertsByPurpose: List<ProximityObservation>): Set<String> {
         // Pads each OTP to six digits. For example, 42 becomes "000042" and 123456 stays "123456".
-        // take runs before toSet, so duplicate OTPs can leave fewer than five values.
+        // distinct runs before take, so up to five distinct values are kept.
         return observedAdvertsByPurpose.asSequence()
             .sortedByDescending { it.observationTime }
             .map { (it.advertisement as ProximityAdvertisement.CinemaValidation).otp }
             .flatten()
             .map { "%06d".format(it) }
+            .distinct()
             .take(MAX_OTP)
             .toSet()
     }

@@ -61,10 +61,8 @@ public abstract class LayoutParkingVehicleDetailsBinding extends ViewDataBinding
 
   @NonNull
   public static LayoutParkingVehicleDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched but its result is discarded; the overload below is then
-    // given null as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is fetched and passed to the overload below.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,8 +79,7 @@ public abstract class LayoutParkingVehicleDetailsBinding extends ViewDataBinding
    * whose id selects the binding built for it.
    */
   public static LayoutParkingVehicleDetailsBinding bind(View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,10 +91,9 @@ public abstract class LayoutParkingVehicleDetailsBinding extends ViewDataBinding
   @NonNull
   public static LayoutParkingVehicleDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     // Passes root and attachToRoot through unchanged; with attachToRoot true the inflated root is
     // added to root.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

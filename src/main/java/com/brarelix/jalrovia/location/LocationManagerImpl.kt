@@ -35,11 +35,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LocationManagerImpl : LocationManager {
 
     /**
-     * Both fields are created lazily from whichever activity arrives first and reused until
-     * reset() clears them.
+     * Created lazily from whichever activity arrives first and reused until reset() clears it.
      */
     private var fusedClient: FusedLocationProviderClient? = null
-    private var cancellationTokenSource: CancellationTokenSource? = null
 
     /**
      * Used only to build the settings request; the current-location fetch passes its own priority,
@@ -121,11 +119,10 @@ class LocationManagerImpl : LocationManager {
     }
 
     /**
-     * Resets the fused location client and cancellation token source.
+     * Resets the fused location client.
      */
     override fun reset() {
         fusedClient = null
-        cancellationTokenSource = null
     }
 
     /**
@@ -192,19 +189,15 @@ class LocationManagerImpl : LocationManager {
     }
 
     private fun requestLocationUpdates(emitter: ObservableEmitter<Location>) {
-        // The token source is reused for every request until reset() clears it.
-        if (cancellationTokenSource == null) {
-            cancellationTokenSource = CancellationTokenSource()
-        }
-
-        cancellationTokenSource?.let { tokenSource ->
-            fusedClient?.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, tokenSource.token)
-                ?.addOnCompleteListener { task -> emitLocationResult(emitter, task) }
-                ?: DisposableUtils.emitError(
-                    emitter,
-                    RequestLocationException("Location service is not available")
-                )
-        }
+        // One token source per request, cancelled when its subscriber is disposed.
+        val tokenSource = CancellationTokenSource()
+        emitter.setCancellable(tokenSource::cancel)
+        fusedClient?.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, tokenSource.token)
+            ?.addOnCompleteListener { task -> emitLocationResult(emitter, task) }
+            ?: DisposableUtils.emitError(
+                emitter,
+                RequestLocationException("Location service is not available")
+            )
     }
 
     private fun emitLocationResult(emitter: ObservableEmitter<Location>, task: Task<Location>) {

@@ -1,5 +1,6 @@
 package store.apollo
 
+import app.centers.data.ContentMappers
 import category.remote.CategoryRepositoryImpl
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
@@ -98,6 +99,17 @@ class ContentRepositoriesTest {
         assertEquals("s1", variables.getString("storeId"))
         assertTrue(!variables.has("startsAt"))
         assertEquals(listOf("09:00-17:00"), hours.map { "${it.openingTime}-${it.closingTime}" })
+    }
+
+    @Test
+    fun aStoreOpeningAtHalfPastTwelveShowsPm() {
+        answers["GetTradingHoursForStore"] = """{"data":{"tradingHours":[{"date":"2026-12-14","dayOfTheWeek":"MONDAY",
+            "hourType":"STANDARD","hourStatus":"NORMAL","openingTime":"12:30","closingTime":"21:00","description":null,"isClosed":false}]}}"""
+
+        // The day as the store's hours show it, mapped as the app maps it.
+        val day = ApolloStoreRepository(service, threading).getTradingHours("northgate", "s1", null, null).blockingFirst()
+            .let(ContentMappers.tradingHoursMapper).single()
+        assertEquals("12:30 PM - 9PM", day.tradingHoursLabel)
     }
 
     @Test

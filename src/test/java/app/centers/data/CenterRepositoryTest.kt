@@ -60,6 +60,15 @@ class CenterRepositoryTest {
     }
 
     @Test
+    fun beforeARegionIsChosenTheListHasEveryRegionsCentres() {
+        // The full list, loaded first, also fills the cache the region list is served from.
+        repository.observeAllCenters().blockingFirst()
+
+        assertEquals(setOf("harbourside", "riverbend", "sydney", "newmarket"),
+            repository.observeCenters().blockingFirst().map { it.slug }.toSet())
+    }
+
+    @Test
     fun aCentreIsFoundBySlugWithItsDetails() {
         val centre = repository.getCenterBySlug("harbourside").blockingFirst()
 

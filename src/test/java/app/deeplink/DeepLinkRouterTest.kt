@@ -110,6 +110,15 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun promoLinksWithEmptyBoundsOpenThePromo() {
+        val scan = view("https://$host/promo?offerId=7&validFrom=&validFor=&centreSlug=bondi").putExtra("isInternalScan", true)
+
+        val action = router.resolve(context, scan, config) as DeepLinkAction.Promo
+
+        assertEquals(listOf("7", "bondi", 0, 0), listOf(action.offerId, action.centreSlug, action.validFrom, action.validTo))
+    }
+
+    @Test
     fun mapLinksNeedAKnownCentre() {
         val landmark = router.resolve(context, view("https://$host/bondi/lm/12"), config) as DeepLinkAction.Landmark
         assertEquals("12" to "bondi", landmark.landmarkId to landmark.centreSlug)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import com.brarelix.bookings.R
 import com.brarelix.bookings.databinding.FragmentTicketSelectionBinding
@@ -47,6 +48,7 @@ class TicketSelectionFragment : BaseFragment<TicketSelectionFragment.TicketSelec
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
+        viewModel = ViewModelProvider(this).get(TicketSelectionViewModel::class.java)
         // The view model must be set up here, before onViewCreated reads the max, min and initial
         // ticket counts from it.
         viewModel.setup(navArgs.eventBooking)

@@ -148,15 +148,15 @@ class TicketConfirmViewModel(bookEventUseCase: BookEventUseCase) :
         context: Context,
         eventBooking: EventBooking?
     ): String {
-        // Falls back to 1 when there is no booking or the selected occurrence is not in
-        // bookingInfo. With no selection the first entry is used, so bookingInfo must not be empty
-        // or first() throws.
+        // Falls back to 1 when there is no booking, the selected occurrence is not in bookingInfo,
+        // or there is no selection and bookingInfo is empty. With no selection the first entry is
+        // used.
         val count = eventBooking?.run {
 
             val occurId = selectedOccurrenceId
 
             if (occurId.isNullOrBlank()) {
-                bookingInfo.first().selectedTicketCount
+                bookingInfo.firstOrNull()?.selectedTicketCount
             } else {
                 bookingInfo.firstOrNull { it.occurrenceId == occurId }?.selectedTicketCount
             }

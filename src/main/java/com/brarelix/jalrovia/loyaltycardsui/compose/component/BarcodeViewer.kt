@@ -73,7 +73,7 @@ internal fun BarcodeViewer(
         } else if (bitmap.isFailure) {
             Text(
                 text = stringResource(id = R.string.barcode_display_error),
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize(align = Alignment.Center),
                 textAlign = TextAlign.Center,

@@ -441,7 +441,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
 
         // A center change rebuilds the toolbar, the list and the search subscription for the new
         // center's slug.
-        appEventPublisher.events().observeNonNull(this) { appEvent ->
+        appEventPublisher.events().observeNonNull(viewLifecycleOwner) { appEvent ->
             when (appEvent) {
                 AppEvent.CENTER_CHANGED -> {
                     refreshData()

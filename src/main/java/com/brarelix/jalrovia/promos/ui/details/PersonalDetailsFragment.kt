@@ -332,7 +332,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         val states = AusState.values().map { getString(it.shortNameRes) }.toTypedArray()
         // This is an index into AusState.values(). The positive button maps it back through the
         // same array, so list order and index stay aligned.
-        var selectedStateIndex = 0
+        var selectedStateIndex = viewModel.getStateOrdinal()
 
         AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog)
             .setTitle(R.string.state_hint)

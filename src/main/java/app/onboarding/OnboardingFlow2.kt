@@ -41,7 +41,7 @@ fun OnboardingFlowContent(useStateSelection: Boolean, onBack: () -> Unit, onComp
 
         is Center -> CentersSelectionScreen(
             d.shortState, d.longState,onCenterSelected = { onComplete.invoke() },
-            onBack = { dest.value = StateSelection }
+            onBack = { if (d.shortState == "NZ") onBack.invoke() else dest.value = StateSelection }
         )
 
         is Wip -> {

@@ -62,7 +62,7 @@ import java.lang.reflect.Proxy
  * valet's pickup and info link, and Today shows the session timer and the valet tiles, whose
  * collect button asks, requests the pickup and shows its result. Jordan (no plates) adds one
  * from Today's "Get more free parking" tile: the add-plate screen registers it in the member's
- * state and the main screen shows the success result; the link of alex's invitation to share
+ * state and the main screen shows the success result, or in the state kept in its state picker; the link of alex's invitation to share
  * XYZ789 opens the accept screen, which shares the plate with jordan. Alex's statement for a date
  * range is downloaded and handed to the PDF viewer.
  */
@@ -209,8 +209,11 @@ class ParkingInsideTheCentreTest {
         assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
 
-    @Test
-    fun aMemberWithoutPlatesAddsOneFromTodaysFreeParkingTile() {
+    /** Jordan (no plates) signed in, with the add-plate screen opened from Today's "Get more free parking" tile. */
+    private data class AddPlate(val component: DaggerAppComponent.SingletonC, val main: MainActivity, val opened: Intent,
+                           val screen: FragmentActivity, val enter: EditText)
+
+    private fun openAddPlateAsJordan(): AddPlate {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         val component = standIn.signInToApp("jordan@example.com")
         val main = standIn.startMain()
@@ -221,6 +224,12 @@ class ParkingInsideTheCentreTest {
         val enter = StandInServer.await("the plate field") {
             screen.hosted().filterIsInstance<EnterPlateFragment>().firstOrNull()?.view?.let { shownViews(it) }?.filterIsInstance<EditText>()?.singleOrNull()
         }
+        return AddPlate(component, main, opened, screen, enter)
+    }
+
+    @Test
+    fun aMemberWithoutPlatesAddsOneFromTodaysFreeParkingTile() {
+        val (component, main, opened, screen, enter) = openAddPlateAsJordan()
         println("[app] add-plate screen: ${visibleTexts(screen.window.decorView)}")
         enter.setText("JRD456")
         waitFor("the add button") { tap(screen.window.decorView, "Add plate") }
@@ -232,6 +241,28 @@ class ParkingInsideTheCentreTest {
         val result = StandInServer.await("the success result") { shadowOf(app).nextStartedActivity }
         assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
+
+    @Test
+    fun theStateKeptInThePlatePickerIsTheOneThePlateIsRegisteredIn() {
+        val (component, _, _, screen, enter) = openAddPlateAsJordan()
+        // The picker opens from the state shown; VIC is chosen, then the picker is opened again and confirmed as it is.
+        fun statePicker(shown: String): AlertDialog {
+            Thread.sleep(600)
+            waitFor("the state $shown") { tap(screen.window.decorView, shown) }
+            return StandInServer.await("the state picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        }
+        val picker = statePicker("NSW")
+        picker.listView.performItemClick(null, picker.listView.adapter.getItemIdx("VIC"), 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        statePicker("VIC").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        enter.setText("JRD789")
+        waitFor("the add button") { tap(screen.window.decorView, "Add plate") }
+
+        waitFor("the screen closed") { screen.isFinishing }
+        assertEquals("VIC", component.parkingManager().fetchMiraVan().blockingGet().vehicles.getValue("JRD789").plateInfo.registeredIn.name)
+    }
+
+    private fun android.widget.ListAdapter.getItemIdx(text: String) = (0 until count).first { getItem(it).toString() == text }
 
     @Test
     fun theInvitationLinkOpensTheInviteWhoseAcceptSharesThePlate() {

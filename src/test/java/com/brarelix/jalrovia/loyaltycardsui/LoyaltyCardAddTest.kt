@@ -1,5 +1,16 @@
 package com.brarelix.jalrovia.loyaltycardsui
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.mutableStateOf
+import app.theme.Theme
+import com.brarelix.jalrovia.app.restartComposeDispatch
+import com.brarelix.jalrovia.app.visibleTexts
+import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
+import com.brarelix.jalrovia.loyaltycardsui.compose.screen.BrandProgramsList
+import org.robolectric.Robolectric
+import java.time.Duration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -53,6 +64,7 @@ import strings.AndroidResourceSource
  * entry form and is saved from there; a card removed from its details screen leaves the wallet; viewing a
  * card counts the view; the form refuses a blank card name. A program the server does not know is its error.
  * A photographed card's barcode is read from the photo; a photo without one is the screen's message.
+ * The programs list shows two programs of the same title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -206,5 +218,17 @@ class LoyaltyCardAddTest {
         scan.scanImage(snackbar, haptics, photo("wall.png", null), JalroviaBarcodeFormat.CODE_128) { _, code -> read += code }
         assertEquals(1, read.size)
         assertEquals(app.getString(R.string.barcode_not_found_snackbar_message), snackbar.currentSnackbar?.message)
+    }
+
+    @Test
+    fun twoProgramsWithTheSameTitleAreBothListed() {
+        restartComposeDispatch()
+        fun program(id: String) = LoyaltyProgram(id, "Rewards Club", JalroviaBarcodeFormat.CODE_128, true, false, true, true,
+            id, null, null, null, null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val programs = mutableStateOf(listOf(program("lp-north"), program("lp-south")))
+        activity.setContent { Theme { Column { BrandProgramsList(programs) } } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertEquals(2, visibleTexts(activity.window.decorView).count { it == "Rewards Club" })
     }
 }

@@ -569,7 +569,7 @@ object ContentMappers {
                         cohort,
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
-                        ParameterName.STORE.toString(),
+                        null,
                         centerId)
                 },
                 badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,

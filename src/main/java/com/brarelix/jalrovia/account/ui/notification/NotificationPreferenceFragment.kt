@@ -181,4 +181,9 @@ class NotificationPreferenceFragment : NotificationPreferenceFragmentBase<Notifi
 
 
     }
+
+    override fun onDestroyView() {
+        binding.menuRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }

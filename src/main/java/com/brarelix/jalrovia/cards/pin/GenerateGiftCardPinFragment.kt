@@ -39,7 +39,7 @@ class GenerateGiftCardPinFragment :
         view: View,
         viewModel: GenerateGiftCardViewModel
     ) {
-        viewModel.data.observe(this, Observer { data ->
+        viewModel.data.observe(viewLifecycleOwner, Observer { data ->
             (data as? String)?.let { completeResult(it) }
         })
 

@@ -81,8 +81,8 @@ class GiftCardScreensTest {
         assertEquals("Jo", details.findViewById<TextView>(R.id.textFrom)!!.text.toString())
     }
 
-    @Test
-    fun anActivationLinksActivateLeadsToTheUnsupportedScreenOnAPhoneWithoutNfc() {
+    /** A signed-in member in Australia opens a card's activation link: the activation screen, showing the card. */
+    private fun activationScreen(): GiftCardsOnboardingActivity {
         val component = (app as ComponentApp).generatedComponent() as DaggerAppComponent.SingletonC
         component.regionSelectionManager().saveRegion(Region.Australia)
         standIn.signIn(component, "alex@example.com")
@@ -91,11 +91,25 @@ class GiftCardScreensTest {
         StandInServer.waitFor("the activation screen") { shadowOf(app).peekNextStartedActivity() != null }
         val onboarding = Robolectric.buildActivity(GiftCardsOnboardingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         StandInServer.waitFor("the card") { "GC-2001" in visibleTexts(onboarding.window.decorView) }
+        return onboarding
+    }
+
+    @Test
+    fun anActivationLinksActivateLeadsToTheUnsupportedScreenOnAPhoneWithoutNfc() {
+        val onboarding = activationScreen()
         assertTrue(tap(onboarding.window.decorView, "Activate"))
         StandInServer.waitFor("the unsupported screen") {
             shadowOf(Looper.getMainLooper()).idle()
             onboarding.hosted().any { it is WalletUnsupportedFragment && it.isResumed }
         }
+    }
+
+    @Test
+    fun systemBackOnTheActivationScreenClosesTheActivation() {
+        val onboarding = activationScreen()
+        onboarding.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(onboarding.isFinishing)
     }
 
     @Test

@@ -159,6 +159,19 @@ class JalroviaAppStartTest {
         assertNotNull("the add-name step", awaitFragment(onboarding) { it is AddDetailsFragment && it.isResumed })
     }
 
+    /** An emailed sign-in link opened over the app on a new install: the loading screen hands its code to onboarding and closes. */
+    @Test
+    fun theLoadingScreenClosesOnceItHandsTheEmailedCodeToOnboarding() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalrovia.example/membership/passwordless_verify?code=123456"))
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, link)
+        shadowOf(loading.get()).setIsTaskRoot(false)
+        loading.setup()
+        val next = awaitNextActivity()
+        assertEquals(OnboardingActivity::class.java.name, next?.component?.className)
+        assertEquals("123456", next?.getStringExtra("ARGS_EMAIL_CODE"))
+        assertTrue(loading.get().isFinishing)
+    }
+
     /**
      * A link tapped while the main screen runs (the stand-in's invitation for jordan): the loading screen over it hands
      * the link to main, one per task, so the running main screen takes it (onNewIntent) and opens the invitation.

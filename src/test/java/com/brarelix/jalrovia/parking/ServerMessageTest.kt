@@ -16,6 +16,12 @@ class ServerMessageTest {
     }
 
     @Test
+    fun anEmptyMessagesListGivesAnEmptyServerMessage() {
+        val none = RxNetworkException(ParkdentityError(ParkdentityError.Message(emptyList<String>())), 422, Throwable())
+        assertEquals("", none.getServerMessage("default"))
+    }
+
+    @Test
     fun otherFailuresGiveTheDefault() {
         assertEquals("default", RxNetworkException("not json", 500, Throwable()).getServerMessage("default"))
         assertEquals("default", IllegalStateException("offline").getServerMessage("default"))

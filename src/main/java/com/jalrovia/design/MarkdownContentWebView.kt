@@ -41,9 +41,9 @@ class MarkdownContentWebView @JvmOverloads constructor(
         fun postMessage(message: String) {
             when (message) {
                 "SGInitializationCompleted" -> {
-                    initialized = true
-                    // Bridge calls arrive off the UI thread, so WebView calls are posted to it.
+                    // Bridge calls arrive off the UI thread, so the work is posted to it.
                     webView.post {
+                        initialized = true
                         webView.evaluateJavascript(
                             "SG.setBodyFontSize(\"" + webViewBodyFontSize + "\")",
                             FontSizeCallback
@@ -53,9 +53,9 @@ class MarkdownContentWebView @JvmOverloads constructor(
                         | $layoutPaddingBottom, $layoutPaddingStart)""".trimMargin(),
                             LayoutMarginsCallback
                         )
+                        // Renders any markdown that was set before the page was ready.
+                        injectMarkdown()
                     }
-                    // Renders any markdown that was set before the page was ready.
-                    injectMarkdown()
                 }
             }
         }

@@ -102,7 +102,7 @@ class VelroNorRepositoryImpl(
   private fun toFeaturedItems(response: ApolloResponse<*>): List<Any> {
     val data = response.data as TodayQuery.Data?
     val todayItemCollection =
-        data?.cfCenterCollection?.items?.first()?.todayItemCollection?.items ?: return emptyList()
+        data?.cfCenterCollection?.items?.firstOrNull()?.todayItemCollection?.items ?: return emptyList()
     return todayItemCollection.mapNotNull {
       // Featured entries are checked first. Null items, and items of neither type, are dropped by
       // mapNotNull.

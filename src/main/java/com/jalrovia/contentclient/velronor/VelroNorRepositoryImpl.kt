@@ -35,7 +35,7 @@ class VelroNorRepositoryImpl(
 
         // Any null along the data-to-items chain gives an empty list, not null.
         return apolloRequester.execute(call) { response ->
-            response.data()?.cfCenterCollection?.items?.first()?.todayItemCollection?.items
+            response.data()?.cfCenterCollection?.items?.firstOrNull()?.todayItemCollection?.items
                 ?.mapNotNull {
                     // Entries that are not a today item, or that match none of the four types,
                     // become null and are dropped by mapNotNull. The list keeps recognised items

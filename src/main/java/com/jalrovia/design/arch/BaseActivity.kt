@@ -280,8 +280,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(), AppEventListener {
     }
 
     fun getCurrentFragment(): Fragment? {
-        // This needs at least one fragment attached, since first() throws on an empty list.
-        val fragment = supportFragmentManager.fragments.first()
+        // Null when no fragment is attached.
+        val fragment = supportFragmentManager.fragments.firstOrNull()
         return if (fragment is NavHostFragment) {
             fragment.childFragmentManager.primaryNavigationFragment
         } else {
@@ -327,6 +327,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), AppEventListener {
             unregisterReceiver(appUpdatePromptReceiver)
             unregisterReceiver(appEventsReceiver)
         }
+        disposable?.disposeSafely()
         super.onDestroy()
     }
 

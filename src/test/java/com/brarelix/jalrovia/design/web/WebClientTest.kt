@@ -2,7 +2,11 @@ package com.brarelix.jalrovia.design.web
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,10 +25,13 @@ class WebClientTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val webView = WebView(activity)
     private val appUrls = mutableListOf<String>()
+    private val pageErrors = mutableListOf<String>()
 
     private val listener = object : WebClient.WebClientListener {
         override fun onLoading(url: String, isLoading: Boolean) = Unit
-        override fun onPageError(webView: WebView, url: String, errorCode: Int, description: CharSequence) = Unit
+        override fun onPageError(webView: WebView, url: String, errorCode: Int, description: CharSequence) {
+            pageErrors += url
+        }
         override fun onPageLoaded(webView: WebView, url: String, html: String) = Unit
         override fun customProcessUrl(webView: WebView, url: String): Boolean =
             url.startsWith("jalrovia:").also { if (it) appUrls += url }
@@ -57,5 +64,33 @@ class WebClientTest {
 
         assertTrue(open("jalrovia:///callback?success=true"))
         assertEquals(listOf("jalrovia:///callback?success=true"), appUrls)
+    }
+
+    @Test
+    fun aPhoneLinkWithoutADiallerDoesNotCrash() {
+        shadowOf(activity.application).checkActivities(true)
+        assertFalse(open("tel:0299990000"))
+    }
+
+    @Test
+    fun onlyAFailedPageIsAPageErrorNotAFailedImageOnIt() {
+        WebClient.setUpWebView(webView, activity, listener)
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        webView.webViewClient.onReceivedError(webView, request("https://cdn.example.test/logo.png", false), error)
+        assertEquals(emptyList<String>(), pageErrors)
+        webView.webViewClient.onReceivedError(webView, request("https://example.test/pay", true), error)
+        assertEquals(listOf("https://example.test/pay"), pageErrors)
     }
 }

@@ -2,6 +2,7 @@ package com.brarelix.jalrovia.location.permission.ui
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.Settings
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -69,6 +70,27 @@ class LocationPermissionEnablerTest {
         val settings = shadowOf(start()).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesPresent::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun theFlowWaitsForTheAnswerAndARefusalEndsIt() {
+        val activity = startFlow()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in request.requestedPermissions)
+        // Asked and not yet answered: the flow stays open.
+        assertFalse(activity.isFinishing)
+
+        // Refused: the flow ends.
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        )
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
     companion object {

@@ -51,6 +51,12 @@ class VelroNorRepositoryTest {
     }
 
     @Test
+    fun todayFeedOfACentreWithoutContentIsEmpty() {
+        val items = VelroNorRepositoryImpl(service, threading).fetchFeaturedItems("nowhere", "guest").blockingFirst()
+        assertEquals(emptyList<Any>(), items)
+    }
+
+    @Test
     fun offerAndEventDetailsCarryTheCentre() {
         val repository = VelroNorRepositoryImpl(service, threading)
         val offer = repository.fetchOffer("off-coupon", "harbourside").blockingFirst()

@@ -4,11 +4,14 @@ import com.brarelix.jalrovia.app.StandInServer.Companion.await
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +32,8 @@ import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.design.MarkdownContentWebView
+import com.brarelix.jalrovia.design.R as DesignR
 import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreActivity
 import com.brarelix.jalrovia.stores.ui.StoreFragment
@@ -304,6 +309,31 @@ class ContentScreensTest {
         await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
         assertEquals("Ticketless parking is here", detail.requireView().findViewById<TextView>(VelroNorR.id.primaryText)!!.text.toString())
         assertFalse(detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!.isShown)
+    }
+
+    @Test
+    fun aWebLinkInANewsPagesTextOpensInTheBrowser() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("riverbend")
+        val (activity, _) = openToday()
+
+        row(activity, "Ticketless parking is here").performClick()
+        val detail = await("the news page") { activity.shown<VelroNorDetailFragment>() }
+        await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
+        val text = detail.requireView().findViewById<MarkdownContentWebView>(VelroNorR.id.descriptionWebView)!!
+        val page = text.findViewById<WebView>(DesignR.id.markdown_content_webview_inner_webview)!!
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("http://www.example/parking")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        // The page stays on the text; the link opens outside it.
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+        val site = await("the link's site") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("http://www.example/parking", site.data.toString())
     }
 
     @Test

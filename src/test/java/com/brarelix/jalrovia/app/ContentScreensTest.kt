@@ -4,13 +4,11 @@ import com.brarelix.jalrovia.app.StandInServer.Companion.await
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -298,8 +296,8 @@ class ContentScreensTest {
         StandInServer.waitFor("Today again") { frame(); activity.shown<TodayFragment>() != null }
     }
 
-    @Test
-    fun aNewsTileOpensTheNewsWithoutAButton() {
+    /** Riverbend's news page, opened from its Today tile, once the news is shown. */
+    private fun openRiverbendNews(): VelroNorDetailFragment {
         standIn.signIn(component, "alex@example.com")
         selectCentre("riverbend")
         val (activity, _) = openToday()
@@ -307,31 +305,23 @@ class ContentScreensTest {
         row(activity, "Ticketless parking is here").performClick()
         val detail = await("the news page") { activity.shown<VelroNorDetailFragment>() }
         await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
+        return detail
+    }
+
+    @Test
+    fun aNewsTileOpensTheNewsWithoutAButton() {
+        val detail = openRiverbendNews()
         assertEquals("Ticketless parking is here", detail.requireView().findViewById<TextView>(VelroNorR.id.primaryText)!!.text.toString())
         assertFalse(detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!.isShown)
     }
 
     @Test
     fun aWebLinkInANewsPagesTextOpensInTheBrowser() {
-        standIn.signIn(component, "alex@example.com")
-        selectCentre("riverbend")
-        val (activity, _) = openToday()
-
-        row(activity, "Ticketless parking is here").performClick()
-        val detail = await("the news page") { activity.shown<VelroNorDetailFragment>() }
-        await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
+        val detail = openRiverbendNews()
         val text = detail.requireView().findViewById<MarkdownContentWebView>(VelroNorR.id.descriptionWebView)!!
         val page = text.findViewById<WebView>(DesignR.id.markdown_content_webview_inner_webview)!!
-        val link = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("http://www.example/parking")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
         // The page stays on the text; the link opens outside it.
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, webRequest("http://www.example/parking")))
         val site = await("the link's site") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("http://www.example/parking", site.data.toString())
     }

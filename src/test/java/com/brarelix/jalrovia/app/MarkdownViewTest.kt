@@ -1,10 +1,8 @@
 package com.brarelix.jalrovia.app
 
 import android.Manifest
-import android.net.Uri
 import android.os.Looper
 import android.webkit.ValueCallback
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.brarelix.jalrovia.design.MarkdownContentWebView
 import com.brarelix.jalrovia.design.R
@@ -80,15 +78,7 @@ class MarkdownViewTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("""SG.renderMarkdown("# Terms\r\nSay \"hi\" to C:\\");"""), rendered())
 
-            val link = object : WebResourceRequest {
-                override fun getUrl(): Uri = Uri.parse("https://example.com/terms")
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            assertTrue(page.webViewClient.shouldOverrideUrlLoading(webView, link))
+            assertTrue(page.webViewClient.shouldOverrideUrlLoading(webView, webRequest("https://example.com/terms")))
         } finally {
             standIn.stop()
         }

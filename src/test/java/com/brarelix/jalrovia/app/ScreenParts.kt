@@ -1,8 +1,10 @@
 package com.brarelix.jalrovia.app
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +20,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 internal fun <T : Fragment> findFragment(type: Class<T>, fragments: List<Fragment>): T? {
     shadowOf(Looper.getMainLooper()).idle()
     return fragments.firstNotNullOfOrNull { type.cast(it.takeIf(type::isInstance)) ?: findFragment(type, it.childFragmentManager.fragments) }
+}
+
+/** A request for [url] as a WebView hands it to its client: a tapped link, or with [mainFrame] false a resource of the page. */
+internal fun webRequest(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = mainFrame
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }
 
 /** Taps the list row (the nearest clickable parent) holding [label]. */

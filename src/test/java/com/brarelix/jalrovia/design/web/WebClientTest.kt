@@ -2,11 +2,10 @@ package com.brarelix.jalrovia.design.web
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.brarelix.jalrovia.app.webRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,18 +78,10 @@ class WebClientTest {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
         }
-        fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = mainFrame
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
 
-        webView.webViewClient.onReceivedError(webView, request("https://cdn.example.test/logo.png", false), error)
+        webView.webViewClient.onReceivedError(webView, webRequest("https://cdn.example.test/logo.png", mainFrame = false), error)
         assertEquals(emptyList<String>(), pageErrors)
-        webView.webViewClient.onReceivedError(webView, request("https://example.test/pay", true), error)
+        webView.webViewClient.onReceivedError(webView, webRequest("https://example.test/pay"), error)
         assertEquals(listOf("https://example.test/pay"), pageErrors)
     }
 }

@@ -198,11 +198,11 @@ class ParkingRepositoryV2Impl(
                 presence.switchMap { currentPresence ->
                     if (currentPresence.isInside) {
                         fetchRawParkingSession(centerIdentity)
-                            .onErrorReturn { throwable ->
+                            .onErrorResumeNext { throwable ->
                                 if (center.carParkType == Center.CarParkType.TICKETLESS) {
-                                    throw ParkingSessionException(throwable)
+                                    Observable.error<List<ParkingSessionResponse>>(ParkingSessionException(throwable))
                                 } else {
-                                    emptyList<ParkingSessionResponse>()
+                                    Observable.just(emptyList<ParkingSessionResponse>())
                                 }
                             }
                     } else {

@@ -50,9 +50,9 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
         viewModel: InviteSharePlateViewModel
     ) {
 
-        // The callback is tied to the activity's lifecycle rather than the view's, so it outlives
-        // this view. A back press reports cancellation through the activity-scoped result model.
-        activity?.onBackPressedDispatcher?.addCallback(activity) {
+        // The callback is tied to the view's lifecycle, so it goes with this view. A back press
+        // reports cancellation through the activity-scoped result model.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             resultViewModel.cancel()
         }
 

@@ -82,14 +82,15 @@ class CinemaValidationUseCase(
   @VisibleForTesting
   fun getOTPs(observedAdvertsByPurpose: List<ProximityObservation>): Set<String> {
     // Observations are ordered newest first, and each code is zero-padded to six digits (42 ->
-    // "000042"). The MAX_OTP cap applies before de-duplication, so repeated codes can leave fewer
-    // than five.
+    // "000042"). Repeated codes are dropped before the MAX_OTP cap, so up to five distinct codes
+    // are kept.
     return observedAdvertsByPurpose
       .asSequence()
       .sortedByDescending { it.observedAt }
       .map { observation -> (observation.advertisement as ProximityAdvertisement.CinemaValidation).codes }
       .flatten()
       .map { String.format("%06d", it) }
+      .distinct()
       .take(MAX_OTP)
       .toSet()
   }

@@ -53,9 +53,9 @@ class AcceptInviteSharePlateFragment : BaseFragment2<SharePlateAcceptInviteFragm
     }
 
     override fun initUseCaseViewModel(view: View, viewModel: AcceptInviteSharePlateViewModel) {
-        // Back press is bound to the activity's lifecycle and cancels the flow
+        // Back press is bound to the view's lifecycle and cancels the flow
         activity?.run {
-            onBackPressedDispatcher.addCallback(this) {
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 resultViewModel.cancel()
             }
         }

@@ -76,7 +76,7 @@ class InviteSharePlateFragment :
     override fun initUseCaseViewModel(view: View, viewModel: InviteSharePlateViewModel) {
         // Back button cancels
         activity?.onBackPressedDispatcher?.let { dispatcher ->
-            dispatcher.addCallback(requireActivity()) {
+            dispatcher.addCallback(viewLifecycleOwner) {
                 resultViewModel.cancel()
             }
         }

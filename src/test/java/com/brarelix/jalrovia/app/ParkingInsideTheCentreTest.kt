@@ -41,6 +41,14 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Tasks
+import io.reactivex.rxjava3.core.Observable
+import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase
+import com.brarelix.jalrovia.parking.repo.ParkingUiRepository
+import com.brarelix.jalrovia.parking.today.ParkingTodayViewModel
+import com.brarelix.jalrovia.parking.today.TileProviderItemsUseCase
+import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase
+import com.brarelix.jalrovia.parking.viewmodel.ParkingItem
+import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -302,5 +310,29 @@ class ParkingInsideTheCentreTest {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/pdf" }
         }
         assertEquals("content", viewer.data?.scheme)
+    }
+
+    @Test
+    fun todaysParkingItemsAreNotRepeatedWhenTheSessionsStreamSendsThemAgain() {
+        val (_, component) = startInsideHarbourside()
+        val schedulers = component.schedulerProvider()
+        // The app's parking items stream, sending the sessions a second time as an update does.
+        val updating = object : ParkingUiRepository {
+            override fun getParkingItems(): Observable<List<ParkingItem>> = component.parkingUiRepository().getParkingItems().take(1).repeat(2)
+            override fun getParkingSessionErrorItems(): List<ParkingItem> = component.parkingUiRepository().getParkingSessionErrorItems()
+        }
+        val today = ParkingTodayViewModel(component.analyticsClient(), component.centerPresenceManager(),
+            TileProviderItemsUseCase(updating, schedulers),
+            NotificationToggleUseCase(component.notificationRepository(), schedulers),
+            ValetRequestPickupUseCase(component.parkingRepository(), component.analyticsClient(), schedulers),
+            CheckUserHasMiraVanUseCase(component.parkingManager(), schedulers))
+        val shown = mutableListOf<List<String>>()
+        today.parkingItems.observeForever { items -> shown += items.map { (it as? PlateItem)?.numberPlate ?: it::class.java.simpleName } }
+
+        today.fetchPlates()
+        waitFor("the sessions sent twice") { shown.size >= 2 }
+        println("[app] Today's parking items: $shown")
+        assertTrue(shown.first().containsAll(listOf("ABC123", "XYZ789")))
+        assertEquals(shown.first(), shown.last())
     }
 }

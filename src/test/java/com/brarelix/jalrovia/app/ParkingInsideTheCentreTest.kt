@@ -42,6 +42,9 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Tasks
 import io.reactivex.rxjava3.core.Observable
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment
 import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase
 import com.brarelix.jalrovia.parking.repo.ParkingUiRepository
 import com.brarelix.jalrovia.parking.today.ParkingTodayViewModel
@@ -51,6 +54,7 @@ import com.brarelix.jalrovia.parking.viewmodel.ParkingItem
 import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -334,5 +338,22 @@ class ParkingInsideTheCentreTest {
         println("[app] Today's parking items: $shown")
         assertTrue(shown.first().containsAll(listOf("ABC123", "XYZ789")))
         assertEquals(shown.first(), shown.last())
+    }
+
+    @Test
+    fun backOnTheEmptyParkingHomeOpensTheDrawerInsteadOfLeaving() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val component = standIn.signInToApp("jordan@example.com")
+        val main = standIn.startMain()
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        val empty = StandInServer.await("the empty parking home") {
+            main.hosted().filterIsInstance<EmptyParkingHomeFragment>().firstOrNull { it.isResumed }
+        }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isFinishing)
+        assertTrue(empty.isResumed)
+        assertEquals(ParkingR.id.emptyParkingHomeFragment, NavHostFragment.findNavController(empty).currentDestination?.id)
     }
 }

@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +30,8 @@ import com.brarelix.jalrovia.centerselection.ui.CenterListViewModel
 import com.brarelix.jalrovia.centerselection.ui.ChooseCenterActivity
 import com.brarelix.jalrovia.common.AusState
 import com.brarelix.jalrovia.common.Region
+import com.brarelix.jalrovia.design.MarkdownContentWebView
+import com.brarelix.jalrovia.design.R as DesignR
 import com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragmentArgs
 import com.brarelix.jalrovia.stores.ui.StoreActivity
 import com.brarelix.jalrovia.stores.ui.StoreFragment
@@ -293,8 +296,8 @@ class ContentScreensTest {
         StandInServer.waitFor("Today again") { frame(); activity.shown<TodayFragment>() != null }
     }
 
-    @Test
-    fun aNewsTileOpensTheNewsWithoutAButton() {
+    /** Riverbend's news page, opened from its Today tile, once the news is shown. */
+    private fun openRiverbendNews(): VelroNorDetailFragment {
         standIn.signIn(component, "alex@example.com")
         selectCentre("riverbend")
         val (activity, _) = openToday()
@@ -302,8 +305,25 @@ class ContentScreensTest {
         row(activity, "Ticketless parking is here").performClick()
         val detail = await("the news page") { activity.shown<VelroNorDetailFragment>() }
         await("the news") { detail.viewModel.data.value as? ListItem.PromotedListItem }
+        return detail
+    }
+
+    @Test
+    fun aNewsTileOpensTheNewsWithoutAButton() {
+        val detail = openRiverbendNews()
         assertEquals("Ticketless parking is here", detail.requireView().findViewById<TextView>(VelroNorR.id.primaryText)!!.text.toString())
         assertFalse(detail.requireView().findViewById<View>(VelroNorR.id.actionButton)!!.isShown)
+    }
+
+    @Test
+    fun aWebLinkInANewsPagesTextOpensInTheBrowser() {
+        val detail = openRiverbendNews()
+        val text = detail.requireView().findViewById<MarkdownContentWebView>(VelroNorR.id.descriptionWebView)!!
+        val page = text.findViewById<WebView>(DesignR.id.markdown_content_webview_inner_webview)!!
+        // The page stays on the text; the link opens outside it.
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, webRequest("http://www.example/parking")))
+        val site = await("the link's site") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("http://www.example/parking", site.data.toString())
     }
 
     @Test

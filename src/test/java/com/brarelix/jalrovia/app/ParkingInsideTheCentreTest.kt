@@ -41,8 +41,20 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Tasks
+import io.reactivex.rxjava3.core.Observable
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment
+import com.brarelix.jalrovia.parking.home.usecase.CheckUserHasMiraVanUseCase
+import com.brarelix.jalrovia.parking.repo.ParkingUiRepository
+import com.brarelix.jalrovia.parking.today.ParkingTodayViewModel
+import com.brarelix.jalrovia.parking.today.TileProviderItemsUseCase
+import com.brarelix.jalrovia.parking.viewmodel.NotificationToggleUseCase
+import com.brarelix.jalrovia.parking.viewmodel.ParkingItem
+import com.brarelix.jalrovia.parking.viewmodel.ValetRequestPickupUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +74,7 @@ import java.lang.reflect.Proxy
  * valet's pickup and info link, and Today shows the session timer and the valet tiles, whose
  * collect button asks, requests the pickup and shows its result. Jordan (no plates) adds one
  * from Today's "Get more free parking" tile: the add-plate screen registers it in the member's
- * state and the main screen shows the success result; the link of alex's invitation to share
+ * state and the main screen shows the success result, or in the state kept in its state picker; the link of alex's invitation to share
  * XYZ789 opens the accept screen, which shares the plate with jordan. Alex's statement for a date
  * range is downloaded and handed to the PDF viewer.
  */
@@ -209,8 +221,11 @@ class ParkingInsideTheCentreTest {
         assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
 
-    @Test
-    fun aMemberWithoutPlatesAddsOneFromTodaysFreeParkingTile() {
+    /** Jordan (no plates) signed in, with the add-plate screen opened from Today's "Get more free parking" tile. */
+    private data class AddPlate(val component: DaggerAppComponent.SingletonC, val main: MainActivity, val opened: Intent,
+                           val screen: FragmentActivity, val enter: EditText)
+
+    private fun openAddPlateAsJordan(): AddPlate {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         val component = standIn.signInToApp("jordan@example.com")
         val main = standIn.startMain()
@@ -221,6 +236,12 @@ class ParkingInsideTheCentreTest {
         val enter = StandInServer.await("the plate field") {
             screen.hosted().filterIsInstance<EnterPlateFragment>().firstOrNull()?.view?.let { shownViews(it) }?.filterIsInstance<EditText>()?.singleOrNull()
         }
+        return AddPlate(component, main, opened, screen, enter)
+    }
+
+    @Test
+    fun aMemberWithoutPlatesAddsOneFromTodaysFreeParkingTile() {
+        val (component, main, opened, screen, enter) = openAddPlateAsJordan()
         println("[app] add-plate screen: ${visibleTexts(screen.window.decorView)}")
         enter.setText("JRD456")
         waitFor("the add button") { tap(screen.window.decorView, "Add plate") }
@@ -232,6 +253,28 @@ class ParkingInsideTheCentreTest {
         val result = StandInServer.await("the success result") { shadowOf(app).nextStartedActivity }
         assertEquals(ResultActivity::class.java.name, result.component?.className)
     }
+
+    @Test
+    fun theStateKeptInThePlatePickerIsTheOneThePlateIsRegisteredIn() {
+        val (component, _, _, screen, enter) = openAddPlateAsJordan()
+        // The picker opens from the state shown; VIC is chosen, then the picker is opened again and confirmed as it is.
+        fun statePicker(shown: String): AlertDialog {
+            Thread.sleep(600)
+            waitFor("the state $shown") { tap(screen.window.decorView, shown) }
+            return StandInServer.await("the state picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        }
+        val picker = statePicker("NSW")
+        picker.listView.performItemClick(null, picker.listView.adapter.getItemIdx("VIC"), 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        statePicker("VIC").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        enter.setText("JRD789")
+        waitFor("the add button") { tap(screen.window.decorView, "Add plate") }
+
+        waitFor("the screen closed") { screen.isFinishing }
+        assertEquals("VIC", component.parkingManager().fetchMiraVan().blockingGet().vehicles.getValue("JRD789").plateInfo.registeredIn.name)
+    }
+
+    private fun android.widget.ListAdapter.getItemIdx(text: String) = (0 until count).first { getItem(it).toString() == text }
 
     @Test
     fun theInvitationLinkOpensTheInviteWhoseAcceptSharesThePlate() {
@@ -271,5 +314,46 @@ class ParkingInsideTheCentreTest {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/pdf" }
         }
         assertEquals("content", viewer.data?.scheme)
+    }
+
+    @Test
+    fun todaysParkingItemsAreNotRepeatedWhenTheSessionsStreamSendsThemAgain() {
+        val (_, component) = startInsideHarbourside()
+        val schedulers = component.schedulerProvider()
+        // The app's parking items stream, sending the sessions a second time as an update does.
+        val updating = object : ParkingUiRepository {
+            override fun getParkingItems(): Observable<List<ParkingItem>> = component.parkingUiRepository().getParkingItems().take(1).repeat(2)
+            override fun getParkingSessionErrorItems(): List<ParkingItem> = component.parkingUiRepository().getParkingSessionErrorItems()
+        }
+        val today = ParkingTodayViewModel(component.analyticsClient(), component.centerPresenceManager(),
+            TileProviderItemsUseCase(updating, schedulers),
+            NotificationToggleUseCase(component.notificationRepository(), schedulers),
+            ValetRequestPickupUseCase(component.parkingRepository(), component.analyticsClient(), schedulers),
+            CheckUserHasMiraVanUseCase(component.parkingManager(), schedulers))
+        val shown = mutableListOf<List<String>>()
+        today.parkingItems.observeForever { items -> shown += items.map { (it as? PlateItem)?.numberPlate ?: it::class.java.simpleName } }
+
+        today.fetchPlates()
+        waitFor("the sessions sent twice") { shown.size >= 2 }
+        println("[app] Today's parking items: $shown")
+        assertTrue(shown.first().containsAll(listOf("ABC123", "XYZ789")))
+        assertEquals(shown.first(), shown.last())
+    }
+
+    @Test
+    fun backOnTheEmptyParkingHomeOpensTheDrawerInsteadOfLeaving() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        val component = standIn.signInToApp("jordan@example.com")
+        val main = standIn.startMain()
+        component.parkingInteractions().onLaunchParkingHome(ParkingInteractions.LaunchContext.TODAY_MANAGE)
+        val empty = StandInServer.await("the empty parking home") {
+            main.hosted().filterIsInstance<EmptyParkingHomeFragment>().firstOrNull { it.isResumed }
+        }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(main.isFinishing)
+        assertTrue(empty.isResumed)
+        assertEquals(ParkingR.id.emptyParkingHomeFragment, NavHostFragment.findNavController(empty).currentDestination?.id)
     }
 }

@@ -96,7 +96,7 @@ fun SelectAnswerView(
     // exists.
     var showAlert by remember { mutableStateOf(showAlert) }
 
-    var answerSlug: String? = remember { null }
+    var answerSlug by remember { mutableStateOf<String?>(null) }
 
     // Toggling is single-choice, so when several answers are marked selected only the last one
     // stays selected, and answerSlug ends up as its slug.

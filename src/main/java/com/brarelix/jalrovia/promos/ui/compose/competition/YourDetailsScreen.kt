@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -44,14 +45,14 @@ fun YourDetailsScreen(
     // Remembered so every launch and the SnackbarHost below share one host across recompositions.
     val successSnackbarHostState = remember { SnackbarHostState() }
 
-    // Shows the success message on every composition that carries one
+    // Shows the success message once each time a new one arrives
     successMessageRes?.let {
         // The string is resolved here, before launching, so the coroutine only needs the finished
         // text.
         val msg = stringResource(it)
         // showSnackbar suspends until the snackbar is dismissed, so it must run in a coroutine.
-        // Each launch queues its own snackbar.
-        coroutineScope.launch {
+        // The effect starts again only when the message changes, not on every recomposition.
+        LaunchedEffect(msg) {
             successSnackbarHostState.showSnackbar(msg)
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -73,9 +74,12 @@ public fun InstantDrawSuccessScreen(
         iterations = LottieConstants.IterateForever
     )
 
-    // This runs as part of composition, so the long-press vibration repeats each time this
-    // function recomposes, not only when the screen first appears.
-    LocalHapticFeedback.current.performHapticFeedback(HapticFeedbackType.LongPress)
+    // This runs once when the screen enters composition, so the long-press vibration does
+    // not repeat when this function recomposes.
+    val haptic = LocalHapticFeedback.current
+    LaunchedEffect(Unit) {
+        haptic.performHapticFeedback(HapticFeedbackType.LongPress)
+    }
 
     /**
      * Modifier of the outer scrollable layout

@@ -35,15 +35,17 @@ class BeaconProximitySource(private val beaconScanner: BeaconScanner,
     // Sightings that arrive before the handler is assigned are dropped. The check avoids the
     // lateinit exception.
     if (::advertisementsObservedHandler.isInitialized) {
-      scanDisposable = buildObservations(updates)
+      var batchDisposable: Disposable? = null
+      batchDisposable = buildObservations(updates)
         .subscribeOn(Schedulers.computation())
         .observeOn(Schedulers.computation())
         .doFinally {
-          disposeSafely(scanDisposable)
+          disposeSafely(batchDisposable)
         }
         .subscribe({ advertObservationsFromObservedBeacons ->
           advertisementsObservedHandler(advertObservationsFromObservedBeacons)
         }, IgnoreErrorConsumer)
+      scanDisposable = batchDisposable
     }
   }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -72,9 +73,11 @@ fun RewardsActivityScreen(
                     )
                 }
                 is ApiState.Error -> {
-                    // This runs during composition, so it fires on every recomposition while the
-                    // state stays Error, not just once.
-                    onActivitiesError()
+                    // This runs as an effect keyed on the state, so it fires once per Error state
+                    // rather than on every recomposition.
+                    LaunchedEffect(activitiesState) {
+                        onActivitiesError()
+                    }
                     genericError(
                         R.string.rewards_activity_unavailable,
                         message = R.string.please_try_again_message

@@ -22,6 +22,7 @@ import com.brarelix.jalrovia.design.utils.ImageUtil.applyOptions
 import com.brarelix.jalrovia.stores.model.Store
 import eltavex.EltaVexTracker
 import stores.binding.StoreFragmentBinding
+import javax.inject.Inject
 
 /**
  * A store's page (start of store_nav_graph): hero and logo, title, description and the store's
@@ -29,10 +30,13 @@ import stores.binding.StoreFragmentBinding
  */
 class StoreFragment : StoreFragmentBase<StoreFragmentBinding, StoreDetailViewModel, CompletableViewModel>() {
 
+    @Inject
     lateinit var appBarInteractions: AppBarInteractions
 
+    @Inject
     lateinit var eltaVexTracker: EltaVexTracker
 
+    @Inject
     lateinit var storeInteractions: StoresInteractions
 
     override val viewModel: StoreDetailViewModel by viewModels()

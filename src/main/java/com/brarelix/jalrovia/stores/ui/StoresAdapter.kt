@@ -111,6 +111,7 @@ class StoresAdapter(
 
         // Impressions start only for store rows that have a subtitle, keyed by the store id.
         analyticsTracker?.let { tracker ->
+            if (holder.bindingAdapterPosition < 0) return@let
             val item = getItem(holder.bindingAdapterPosition)
             (item as? StoreHoursItem)?.let { storeItem ->
                 storeItem.subtitle?.let {
@@ -194,9 +195,8 @@ class StoresAdapter(
                 oldItem: ListItem,
                 newItem: ListItem,
             ): Boolean {
-                // Contents use the same rule, so a change in any field that isSameItem ignores
-                // counts as unchanged and does not rebind the row.
-                return oldItem.isSameItem(newItem)
+                // Contents use equality, so a change in any field rebinds the row.
+                return oldItem == newItem
             }
         }
 

@@ -153,7 +153,7 @@ class StoresAndCategoriesAdapter(private val requestBuilder: RequestBuilder<*>, 
         super.onViewAttachedToWindow(holder)
 
         // Impressions are recorded only for store items that carry a tracking id.
-        if (impressionTracker != null) {
+        if (impressionTracker != null && holder.bindingAdapterPosition >= 0) {
             val item = getItem(holder.bindingAdapterPosition)
 
             if (item is StoreItem)

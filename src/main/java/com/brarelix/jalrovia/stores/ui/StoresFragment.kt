@@ -156,7 +156,7 @@ class StoresFragment :
     private fun observeData() {
         val logoSize = resources.getDimensionPixelSize(R.dimen.store_list_logo_icon_size)
         viewModel.storeListEvents
-            .observeNonNull(this) { items ->
+            .observeNonNull(viewLifecycleOwner) { items ->
                 items ?: return@observeNonNull
                 binding.recyclerView.visibility = View.VISIBLE
                 // With showNoStoresOnEmptyQuery set, the unfiltered store list is never shown; the
@@ -169,7 +169,7 @@ class StoresFragment :
                 storeAndCategoriesAdapter.submitList(content)
             }
         viewModel.searchResultEvents
-            .observeNonNull(this) { searchResult ->
+            .observeNonNull(viewLifecycleOwner) { searchResult ->
                 searchResult ?: return@observeNonNull
                 binding.recyclerView.visibility = View.VISIBLE
                 // The workflow exists only after searchStarted fires, so earlier results are not
@@ -346,6 +346,7 @@ class StoresFragment :
         // than left unfinished.
         disposeSafely(searchDisposable)
         analyticsWorkflow?.cancel(analyticsClient)
+        analyticsWorkflow = null
         super.onDestroyView()
     }
 

@@ -58,7 +58,10 @@ class OpeningHoursTile(
     }
 
     /**
-     * Both branches reduce to navDestination equality, the same check equals makes.
+     * Content matches when the destination, the shown hours and the late-night feature all match.
      */
-    override fun isContentEqual(other: Any?): Boolean = if (navDestination != (other as OpeningHoursTile).navDestination) false else equals(other)
+    override fun isContentEqual(other: Any?): Boolean = if (navDestination != (other as OpeningHoursTile).navDestination) false else equals(other) &&
+        tradingHours.opening == other.tradingHours.opening &&
+        tradingHours.closing == other.tradingHours.closing &&
+        lateNightDining == other.lateNightDining
 }

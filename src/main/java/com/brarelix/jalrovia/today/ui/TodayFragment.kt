@@ -300,7 +300,7 @@ class TodayFragment :
             val recyclerView = binding.tileRecyclerView
             recyclerView.postDelayed({
                 recyclerView.smoothScrollToPosition(0)
-                recyclerView.announceForAccessibility(getString(R.string.today_tiles_updated))
+                recyclerView.announceForAccessibility(recyclerView.context.getString(R.string.today_tiles_updated))
             }, 750)
         }
     }

@@ -160,6 +160,8 @@ class FeaturedCollectionTileViewHolder(
      * endTime) waits endTime, then advances every startTime.
      */
     private fun scheduleAutoScroll(interval: Long, initialDelay: Long) {
+        // Replace any running timer so only one advances the carousel.
+        compositeDisposable.clear()
         compositeDisposable.add(Observable.interval(initialDelay, interval, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -289,8 +291,8 @@ class FeaturedCollectionTileViewHolder(
     }
 
     private fun fireImpressionEvent(tile: TodayEntryTile, eventKey: String) {
-        // first throws if impressionEvents is non-null but has no event with this name.
-        val event = tile.impressionEvents?.first { it.name == eventKey }
+        // Null when impressionEvents is null or has no event with this name.
+        val event = tile.impressionEvents?.firstOrNull { it.name == eventKey }
         // Each event URL is sent at most once.
         if (event?.tracked == false) {
             adServerClient.trackUrl(event.url)

@@ -144,12 +144,12 @@ class TailoredTodayTileProvider(
             disposables.d(tailoredTodayViewRepository.fetchTodayItems(center.code ?: "", todayVariant.value, todayVariant.enabled)
                 .j0(Schedulers.b())
                 .V(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // Clearing first makes each emission replace the tiles rather than append to
                     // them.
                     clearAllTiles()
                     buildTiles(it)
-                })
+                }, { _ -> }))
         }
     }
 

@@ -79,6 +79,9 @@ class FeaturedCollectionAdapter(
         playVideo(binding.playerView, videoUrl)
         binding.playerView.visibility = View.VISIBLE
       } else {
+        binding.playerView.player?.stop()
+        binding.playerView.player = null
+        binding.playerView.visibility = View.GONE
         binding.heroImage.let {
           with(ImageUtil) { asDrawableFromView(it).applyOptions(item.squareImageUrl).into(it) }
         }

@@ -167,7 +167,7 @@ class VelroNorDetailFragment :
         val glideRequestBuilder = Glide.with(this)
             .asDrawable()
 
-        viewModel.data.observe(this) {
+        viewModel.data.observe(viewLifecycleOwner) {
             bindDetail(it, glideRequestBuilder)
             setContentNavigation()
             activity?.invalidateOptionsMenu()
@@ -340,6 +340,7 @@ class VelroNorDetailFragment :
         }
         menuAdapter.setItems(menuItems)
         trackDetailView(detail)
+        viewModel.secondaryVisibilityLive.removeObservers(viewLifecycleOwner)
         viewModel.secondaryVisibilityLive.observe(viewLifecycleOwner) { visibility ->
             binding.secondaryText.visibility = visibility ?: View.GONE
             binding.secondaryText.setLinkText(

@@ -58,6 +58,9 @@ class MemberCardFragment : d_2() {
 
     override fun onResume() {
         super.onResume()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            member_video.start()
+        }
         analyticsClient.trackScreen(ScreenName.MEMBER_CARD)
     }
 

@@ -74,8 +74,9 @@ class AddNameFragment : BaseFragment2<AddNameBinding, AddNameViewModel, AddNameF
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This runs on every view teardown, whether or not success has been observed.
-        analyticsWorkflow.succeed(analyticsClient)
+        // This runs on every view teardown; complete() returns quietly once success has been
+        // reported, and otherwise ends the workflow with its outcome so far (cancel or fail).
+        analyticsWorkflow.complete(analyticsClient)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.jalrovia.app
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.firebase.FirebaseApp
@@ -126,7 +127,8 @@ class JalroviaApp : DaggerApplication(), AppEventListener {
         observeCenterPresence()
         analyticsClient.trackEvent(
             EventName.APP_FOREGROUNDED,
-            mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to "Authorized")
+            mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to
+                if (NotificationManagerCompat.from(this).areNotificationsEnabled()) "Authorized" else "Denied")
         )
 
         updateBeaconScanning()

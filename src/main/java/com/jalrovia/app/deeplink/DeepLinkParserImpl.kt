@@ -64,6 +64,7 @@ class DeepLinkParserImpl(
             }
 
         val uri = uriBuilder.build()
+        campaignParams = mutableMapOf()
 
         // Campaign params are read and stripped only when the link has a query string.
         uri.query?.let {

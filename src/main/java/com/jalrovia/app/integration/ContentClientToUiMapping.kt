@@ -8,7 +8,7 @@ import com.brarelix.jalrovia.velronor.model.BookingDetails as UiBookingDetails
 import com.brarelix.jalrovia.velronor.model.BookingOccurrencesInfo as UiBookingOccurrencesInfo
 import com.brarelix.jalrovia.velronor.model.Occurrence as UiOccurrence
 import com.brarelix.jalrovia.velronor.model.TailoredTodayItem as UiTailoredTodayItem
-import com.jalrovia.contentclient.velronor.model.VelroNorDetail as UiVelroNorDetail
+import com.brarelix.jalrovia.velronor.model.VelroNorDetail as UiVelroNorDetail
 import com.brarelix.jalrovia.velronor.model.VelroNorStore as UiVelroNorStore
 import com.jalrovia.cards.model.GiftCard
 import com.jalrovia.cards.model.GiftCardStatus

@@ -313,10 +313,11 @@ class OnboardingViewModel(
     }
 
     /**
-     * The workflow is cleared, so the next beginPasswordlessLogin opens a new one.
+     * complete() without succeed() ends it as cancelled (or failed, after a failure). The
+     * workflow is cleared, so the next beginPasswordlessLogin opens a new one.
      */
     private fun abandonAuthWorkflow() {
-        authWorkflow?.succeed(analyticsClient)
+        authWorkflow?.complete(analyticsClient)
         authWorkflow = null
     }
 
@@ -364,7 +365,7 @@ class OnboardingViewModel(
         disposable = Completable.mergeArray(
             recordMarketingOptInIfNeeded().subscribeOn(backgroundScheduler),
             recordOnboardingIfNeeded().subscribeOn(backgroundScheduler)
-        ).q(backgroundScheduler).r().k { disposable.disposeIt() }.subscribe()
+        ).q(backgroundScheduler).r().k { if (this::disposable.isInitialized) disposable.disposeIt() }.subscribe()
     }
 
     private fun recordMarketingOptInIfNeeded(): Completable {

@@ -72,7 +72,7 @@ class AppMessagingService : FirebaseMessagingService() {
                 }
                 // Request code 0 for every message. FLAG_ONE_SHOT lets the intent fire only once.
                 val contentPendingIntent =
-                    PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 NotificationCompat.Builder(this, channelId)
                     .apply {

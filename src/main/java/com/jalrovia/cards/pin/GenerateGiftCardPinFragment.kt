@@ -44,9 +44,9 @@ internal class GenerateGiftCardPinFragment :
         }
 
         activity?.apply {
-            // The callback uses the activity as lifecycle owner, so it stays registered for as
-            // long as the activity lives.
-            onBackPressedDispatcher.addCallback(this) {
+            // The callback uses the fragment's view as lifecycle owner, so it stays registered
+            // only while this fragment's view lives.
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 resultViewModel.cancel()
             }
         }

@@ -49,7 +49,7 @@ class GiftCardTransactionsFragment :
         }
         // The observer is registered before the first load so the first result reaches the
         // adapter.
-        viewModel.data.observe(this) {
+        viewModel.data.observe(viewLifecycleOwner) {
             transactionsAdapter.setItems(it)
         }
         loadTransactions()

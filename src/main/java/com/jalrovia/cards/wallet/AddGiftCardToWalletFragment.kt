@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
@@ -158,7 +158,7 @@ class AddGiftCardToWalletFragment : UseCaseFragment<AddGiftCardViewModel, AddGif
         } else {
             // If the user makes this app the default, onActivityResult calls proceedToAddCard
             // again, which repeats the check.
-            context.startActivityForResult(context.intentFor<ChangeDefaultPayAppActivity>(), CHANGE_DEFAULT_PAY_APP_REQUEST_CODE)
+            startActivityForResult(context.intentFor<ChangeDefaultPayAppActivity>(), CHANGE_DEFAULT_PAY_APP_REQUEST_CODE)
         }
     }
 
@@ -204,7 +204,7 @@ class AddGiftCardToWalletFragment : UseCaseFragment<AddGiftCardViewModel, AddGif
     override fun onStart() {
         super.onStart()
 
-        // transitionDone is set once the shared-element transition starts, and its end listener
+        // transitionDone is set once the shared-element transition is set up, and its end listener
         // then runs the animation. When no transition runs, as after recreation, this starts it
         // instead, so it runs only once per start.
         if (!transitionDone) {
@@ -244,6 +244,7 @@ class AddGiftCardToWalletFragment : UseCaseFragment<AddGiftCardViewModel, AddGif
                 val transition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
 
                 transition.addListener(TransitionCallback(transition, this))
+                transitionDone = true
 
                 sharedElementEnterTransition = transition
                 enterTransition = transition
@@ -297,8 +298,8 @@ class AddGiftCardToWalletFragment : UseCaseFragment<AddGiftCardViewModel, AddGif
                                       private val fragment: AddGiftCardToWalletFragment) : TransitionListenerAdapter() {
 
         override fun onTransitionStart(transition: Transition) {
-            // Hands the caption animation to onTransitionEnd so that onStart does not also start
-            // it.
+            // Already set when the transition was set up, before onStart; onTransitionEnd runs
+            // the caption animation.
             fragment.transitionDone = true
         }
 

@@ -201,7 +201,8 @@ class ChangeCenterManagerImpl(
             val mapCapacity = (centers.size * 1.5).toInt().coerceAtLeast(16)
             // LinkedHashMap keeps the input order, so values() stays in distance or title order. A
             // repeated slug keeps its first position but takes the later value.
-            return centers.associateByTo(LinkedHashMap(mapCapacity)) { (center, _) -> center.slug!! }
+            return centers.filter { (center, _) -> center.slug != null }
+                .associateByTo(LinkedHashMap(mapCapacity)) { (center, _) -> center.slug!! }
         }
     }
 

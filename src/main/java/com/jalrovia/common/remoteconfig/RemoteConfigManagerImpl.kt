@@ -70,6 +70,8 @@ internal class RemoteConfigManagerImpl constructor(
                     // freshly read config.
                     mutableUpdateAction.value = appUpdateAction
                     it.onComplete()
+                } else {
+                    it.onError(task.exception ?: RuntimeException("Remote config update failed"))
                 }
             }
         }

@@ -37,7 +37,7 @@ class CategoryRepositoryImpl(
                 list.addAll(s.fragments.centreStoreCategoryFragment.retailCategories?.map { c ->
                     CenterStoreCategory(
                         centerSlug = centerSlug,
-                        marketingStoreGuideId = s.fragments.centreStoreCategoryFragment.sys.id,
+                        storeId = s.fragments.centreStoreCategoryFragment.sys.id,
                         retailCategoryId = c.sys.id,
                         correlationId = s.fragments.centreStoreCategoryFragment.analyticsMetadata?.correlationId
                     )

@@ -48,7 +48,7 @@ data class Store(
         storeFragment.level,
         storeFragment.landmarkDescription,
         storeFragment.priceDescription,
-        storeFragment.callToActions?.mapNotNull { CallToActionCategory.fromCategory(it.category) to it.value }
+        storeFragment.callToActions?.mapNotNull { cta -> CallToActionCategory.fromCategory(cta.category)?.let { category -> cta.value?.let { category to it } } }
             ?: listOf(),
         storeFragment.showAt?.let { OffsetDateTime.parse(it).toInstant() },
         storeFragment.hideAt?.let { OffsetDateTime.parse(it).toInstant() },

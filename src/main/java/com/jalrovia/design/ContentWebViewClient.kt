@@ -32,14 +32,15 @@ internal class ContentWebViewClient(
         val scheme: String? = if (request != null && uri != null) uri.scheme else null
         val isSchemeExternal = DimensionUtils.isExternalScheme(scheme)
         // For schemes that DimensionUtils.isExternalScheme accepts, the navigation is cancelled
-        // and the listener is not notified.
+        // and the link is reported to the listener.
         if (isSchemeExternal) {
+            uri?.let { contentView.contentNavigationListener?.onLinkClicked(it.toString()) }
             return true
         }
-        // Any other link is reported to the listener and still loads inside the WebView.
+        // Any other link is reported to the listener and is not loaded inside the WebView.
         request?.url?.let { it ->
             contentView.contentNavigationListener?.onLinkClicked(it.toString())
         }
-        return false
+        return true
     }
 }

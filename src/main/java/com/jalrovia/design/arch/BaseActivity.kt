@@ -360,7 +360,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), AppEventListener {
 
         // to ensure that any fragments in the stack get their data, we need to send the event
         // down to them
-        (supportFragmentManager.fragments.first() as? NavHostFragment)?.let { navHostFragment ->
+        (supportFragmentManager.fragments.firstOrNull() as? NavHostFragment)?.let { navHostFragment ->
             navHostFragment.childFragmentManager.fragments.forEach {
                 it.onActivityResult(requestCode, resultCode, data)
             }

@@ -138,12 +138,8 @@ class SimpleSectionedMenuAdapter : SectionedMenuAdapter<SimpleSectionedMenuAdapt
             switchToggle.isChecked = item.checked
             switchToggle.setOnCheckedChangeListener { _, isChecked ->
                 item.checked = isChecked
-                // The click handler is attached to the switch once its state changes
-                item.onClick?.let { onClick ->
-                    switchToggle.clickWithDebounce {
-                        onClick.invoke(item)
-                    }
-                }
+                // The click handler is invoked once the switch state changes
+                item.onClick?.invoke(item)
             }
 
             setTitleSingleLine(view, false)

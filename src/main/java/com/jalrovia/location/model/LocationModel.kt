@@ -87,8 +87,7 @@ class LocationModel {
 
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdates(emitter: SingleEmitter<Location>) {
-        // Created once per instance and reused by later calls until release() clears it.
-        if (locationCallback == null) {
+        // Created afresh for each request, so it reports to this request's emitter.
             locationCallback = object : LocationCallback() {
                 override fun onLocationAvailability(availability: LocationAvailability?) {
                     super.onLocationAvailability(availability)
@@ -96,7 +95,7 @@ class LocationModel {
                         // Stops updates and fails the Single when the provider reports no
                         // location.
                         if (!it.isLocationAvailable()) {
-                            removeLocationUpdates()
+                            fusedClient?.removeLocationUpdates(this)
                             emitter.emitError(Throwable("Location is not available"))
                         }
                     }
@@ -106,7 +105,7 @@ class LocationModel {
                     super.onLocationResult(result)
 
                     // Updates stop on the first result, making this a one-shot request.
-                    removeLocationUpdates()
+                    fusedClient?.removeLocationUpdates(this)
                     // Picks the location with the best (smallest) accuracy radius
                     val lastLocation = result?.let {
                         var location: Location? = null
@@ -142,7 +141,6 @@ class LocationModel {
                     emitter.emitSuccess(lastLocation)
                 }
             }
-        }
 
         val client = fusedClient
 
@@ -156,6 +154,8 @@ class LocationModel {
                 locationCallback,
                 Looper.getMainLooper()
             )
+            val callback = locationCallback
+            emitter.setCancellable { callback?.let { client.removeLocationUpdates(it) } }
         }
 
     }
@@ -309,6 +309,11 @@ class LocationModel {
                     } else {
                         emitter.emitSuccess(result)
                     }
+                }
+            })
+            task?.addOnFailureListener(object : OnFailureListener {
+                override fun onFailure(exception: Exception) {
+                    emitter.emitError(exception)
                 }
             })
         }

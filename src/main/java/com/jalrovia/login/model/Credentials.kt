@@ -1,7 +1,7 @@
 package com.jalrovia.login.model
 
 import com.auth0.android.jwt.JWT
-import com.jalrovia.login.model.Credentials as Auth0Credentials
+import com.auth0.android.result.Credentials as Auth0Credentials
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

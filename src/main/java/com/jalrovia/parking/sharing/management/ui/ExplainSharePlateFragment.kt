@@ -74,10 +74,9 @@ class ExplainSharePlateFragment : BaseFragment<ArchUiEvent>() {
                 ) { result ->
                     when (result) {
                         AlertResult.PRIMARY -> {
-                            // Started from the host activity, so the result goes to the activity
-                            // first. It reaches onActivityResult here only if the activity passes
-                            // it on.
-                            activity.startActivityForResult(
+                            // Started from this fragment, so the result comes back to
+                            // onActivityResult here.
+                            startActivityForResult(
                                 InviteSharePlateActivity.createIntent(
                                     activity,
                                     args.plate,

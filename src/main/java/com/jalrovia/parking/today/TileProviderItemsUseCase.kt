@@ -18,7 +18,7 @@ class TileProviderItemsUseCase(
      */
     override fun observable(params: Unit): Observable<List<ParkingItem>> =
         parkingRepository.getParkingItems()
-            .P(ItemSorter)
+            .map(ItemSorter)
             .onErrorReturn(EmptyItemsOnError)
 
     private object ItemSorter : Function<List<ParkingItem>, List<ParkingItem>> {

@@ -27,7 +27,7 @@ class ProximityAdvertsObservedUseCase(
         // compared with the slug of the current centre presence.
         if (isNotEmpty() && getAdvertsCenterById(
             (first().advertisement as ProximityAdvertisement.CinemaValidation).centerId
-          ) == centerPresenceManager.getCenterPresence()?.parsePresenceState()?.slug
+          )?.let { it == centerPresenceManager.getCenterPresence()?.parsePresenceState()?.slug } == true
         ) {
           Observable.just(ProximityAdverts(true, getCinemaZone(this)))
         } else {

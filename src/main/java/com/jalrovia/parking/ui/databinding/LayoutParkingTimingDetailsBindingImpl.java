@@ -272,7 +272,7 @@ public class LayoutParkingTimingDetailsBindingImpl extends LayoutParkingTimingDe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The item is read when the tap happens, and a null item makes the tap a no-op.
-        ParkingValetViewModel item = mItem;
+        com.jalrovia.parking.viewmodel.ParkingSessionViewModel item = mItem;
         // item != null
         boolean itemJavaLangObjectNull = false;
 

@@ -104,7 +104,7 @@ class ParkingSessionPlateItem(
 
         // The match ignores case, because the name is lowercased before comparing.
         hasCinemaDiscount = discounts.any {
-            it.name.toLowerCase(Locale.getDefault()) == NAME_CINEMA_VALIDATION_DISCOUNT
+            it.name.toLowerCase(Locale.ROOT) == NAME_CINEMA_VALIDATION_DISCOUNT
         }
 
         trackingParams = mutableMapOf(

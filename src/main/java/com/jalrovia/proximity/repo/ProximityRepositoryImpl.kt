@@ -35,6 +35,7 @@ internal class ProximityRepositoryImpl(
         sources.forEach { it.advertisementsObservedHandler = this::newObservationsHandler }
     }
 
+    @Synchronized
     private fun expireObservations() {
         // Drops any pending expiry callback so each pass leaves at most one scheduled.
         mainHandler.removeCallbacksAndMessages(null)
@@ -75,14 +76,17 @@ internal class ProximityRepositoryImpl(
     /**
      * Nearest first.
      */
+    @Synchronized
     override fun findObservedByPurpose(purpose: ProximityAdvertisementPurpose): List<ProximityObservation> = observedObservations
         .values.filter { it.advertisement.purpose == purpose }
         .sortedWith(Comparator { a1, a2 -> a1.advertisement.distance compareTo a2.advertisement.distance })
 
+    @Synchronized
     override fun findExpiredByPurpose(purpose: ProximityAdvertisementPurpose): List<ProximityObservation> = expiredObservations
         .values.filter { it.advertisement.purpose == purpose }
         .sortedWith(Comparator { a1, a2 -> a1.advertisement.distance compareTo a2.advertisement.distance })
 
+    @Synchronized
     fun newObservationsHandler(observations: List<ProximityObservation>) {
         var anyNewObservations = false
         observations

@@ -95,9 +95,9 @@ class TileViewModel(private val aggregator: TileAggregator) : UseCaseViewModel()
         // rather than dropping any.
         return LiveDataReactiveStreams.fromPublisher(
                 Observable.merge(stateSubject, tileState, viewStateEmitter)
-                        .n(1000L, TimeUnit.MILLISECONDS)
-                        .p()
-                        .w { viewState = it }
+                        .debounce(1000L, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged()
+                        .doOnNext { viewState = it }
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .toFlowable(BackpressureStrategy.BUFFER)

@@ -77,6 +77,8 @@ class TodayFragment : BaseFragment2<TodayBinding, TileViewModel, ArchUiEvent>(),
     @Inject
     lateinit var appBarInteractions: AppBarInteractions
 
+    private var scrollToTopRunnable: Runnable? = null
+
     private val appEventsReceiver: BroadcastReceiver by lazy {
         createAppEventReceiver(
             listener = this
@@ -102,6 +104,8 @@ class TodayFragment : BaseFragment2<TodayBinding, TileViewModel, ArchUiEvent>(),
         super.onDestroyView()
         // Detach the adapter so it does not keep the destroyed RecyclerView referenced. A new
         // adapter is built in onViewCreated.
+        scrollToTopRunnable?.let { tileRecyclerView.removeCallbacks(it) }
+        scrollToTopRunnable = null
         tileRecyclerView.adapter = null
     }
 
@@ -276,7 +280,10 @@ class TodayFragment : BaseFragment2<TodayBinding, TileViewModel, ArchUiEvent>(),
         // 750 ms later. That runnable always scrolls and announces.
         if(isListNearTop()) {
             tileRecyclerView?.let { tileRecyclerView ->
-                tileRecyclerView.postDelayed(ScrollToTopRunnable(tileRecyclerView, this), 750)
+                scrollToTopRunnable?.let { tileRecyclerView.removeCallbacks(it) }
+                val runnable = ScrollToTopRunnable(tileRecyclerView, this)
+                scrollToTopRunnable = runnable
+                tileRecyclerView.postDelayed(runnable, 750)
             }
         }
     }

@@ -240,10 +240,10 @@ public class ASGrid {
                 }
 
                 double distance = distance3d(neighborWaypointPoint, currentWaypointPoint);
-                int floorWeight;
+                float floorWeight;
 
                 if (currentWaypointPoint.z == neighborWaypointPoint.z) {
-                    floorWeight = getFloorPreferenceWeight(neighborWaypoint.getMapId());
+                    floorWeight = getFloorPreferenceFactor(neighborWaypoint.getMapId());
                 } else {
                     floorWeight = 1;
 
@@ -322,6 +322,18 @@ public class ASGrid {
             preferenceWeight = (Math.abs(tempPreferenceWeight) + 1);
         }
         return  preferenceWeight;
+    }
+
+    /**
+     * A positive preference p gives 1 / (p + 1). Other values match getFloorPreferenceWeight.
+     */
+    private float getFloorPreferenceFactor(int mapId) {
+        Floor floor = findFloorByMapId(mapId);
+        int preference = (floor != null && floor.getPreference() != -1) ? floor.getPreference() : 0;
+        if (preference > 0) {
+            return 1f / (preference + 1);
+        }
+        return getFloorPreferenceWeight(mapId);
     }
 
     /**

@@ -76,7 +76,7 @@ public class ASSearch {
 
             if (i == path.size() - 1 && i != 0) {
                 PathPerFloor temp = new PathPerFloor();
-                temp.seq = (int) (path.get(i - 1).z / grid.verticalScale);
+                temp.seq = (int) (path.get(i).z / grid.verticalScale);
                 temp.mapId = tempLastMap; // last floor -> pick from last entry in list
                 temp.pathType = grid.getPathTypeById(path.get(i).usedEdgeTypeId);
                 temp.points = new ASNode[tempLists.size()];

@@ -37,10 +37,10 @@ public class Building extends BaseModel {
      * @return Floor object
      */
     public Floor getDefaultFloor() {
-        // Without a default floor id, the first floor is returned, so floors must hold at least
-        // one floor. With floors null, this falls through and returns null.
+        // Without a default floor id, the first floor is returned if there is one. With floors
+        // null or empty, this falls through and returns null.
         if (this.defaultFloorId == null) {
-            if (this.floors != null)
+            if (this.floors != null && this.floors.getAll().length > 0)
                 return this.floors.getAll()[0];
         }
 

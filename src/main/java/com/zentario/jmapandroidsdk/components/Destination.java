@@ -183,15 +183,15 @@ public class Destination extends BaseModel {
 
         //keyword
         strData += ", keyword = ";
-        // keywords must be non-null. Each entry is followed by ", ", including the last one.
-        for (String str : this.keywords){
+        // keywords may be null. Each entry is followed by ", ", including the last one.
+        if (this.keywords != null) for (String str : this.keywords){
             strData += str + ", ";
         }
 
         //tag
         strData += ", tag = ";
-        // tags must be non-null, and the same trailing separator applies.
-        for (String str : this.tags)
+        // tags may be null, and the same trailing separator applies.
+        if (this.tags != null) for (String str : this.tags)
             strData += str + ", ";
 
         return strData;

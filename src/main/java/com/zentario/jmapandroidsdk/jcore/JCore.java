@@ -501,6 +501,7 @@ public class JCore implements Serializable {
 
                     if (buildingInformation == null) {
                         callback.onError("Error parsing building id:" + building.getId());
+                        return;
                     }
 
                     // Only ever switches the flag on. A later non-GeoJSON load leaves it as it
@@ -529,6 +530,7 @@ public class JCore implements Serializable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError(e.toString());
                 }
             }
         });
@@ -719,6 +721,7 @@ public class JCore implements Serializable {
 
                             if (buildingInformation == null) {
                                 callback.onError("Error parsing building id:" + building.getId());
+                                return;
                             }
 
                             // Collects floor maps the same way attachMaps does, but no waypoints
@@ -742,6 +745,8 @@ public class JCore implements Serializable {
                             }
                         }
                     });
+                } else {
+                    callback.onError("No buildings to populate.");
                 }
             }
         });
@@ -790,6 +795,7 @@ public class JCore implements Serializable {
 
                                 if (buildingInformation == null) {
                                     callback.onError("Error parsing building id:" + building.getId());
+                                    return;
                                 }
 
                                 building.loadFloors(buildingInformation);
@@ -828,7 +834,6 @@ public class JCore implements Serializable {
         // Starts at zero permits. Each scheduled venue releases exactly one, on success or error,
         // so acquiring runnableCounter permits waits for every one.
         final Semaphore semaphore = new Semaphore(0);
-        final CountDownLatch latch = new CountDownLatch(1);
         final ArrayList<ActiveVenue> activeVenues = new ArrayList<>();
         // Counts only venues actually scheduled. Ids already present are not counted, so no permit
         // is awaited for them.
@@ -852,6 +857,7 @@ public class JCore implements Serializable {
                     // serially populate the collection.
                     @Override
                     public void run() {
+                        final CountDownLatch latch = new CountDownLatch(1);
                         populateVenueWithDefaultBuilding(venueId, new OnVenueReadyCallback() {
                             @Override
                             public void onError(String errorMsg) {

@@ -174,8 +174,12 @@ public class NearestElement {
             int index = 0;
             // Index 0 makes the traversal start with a nearest-neighbour search rather than
             // stepping by index.
-            floorTraversal(index, searchElement, currentMap, targetMap, coordinates, true,
-                    callback); // Recurse to next floor.
+            if (!currentMap.id.equals(targetMap.id)) {
+                floorTraversal(index, searchElement, currentMap, targetMap, coordinates, true,
+                        callback); // Recurse to next floor.
+            } else {
+                callback.onError("No matches found for search element.");
+            }
 
         }
         // Also reached for non-Destination elements and after a floor traversal. Results from the
@@ -363,6 +367,7 @@ public class NearestElement {
             // Reset for each destination so a destination with no result does not reuse the
             // previous one.
             waypointArray[0] = null;
+            pathWaypoints.clear();
             // TODO: Modify this function to follow predetermined pathways when there are initial values.
             filteredElementWaypoint(SearchDestination, currentMap, targetMap, coordinates,
                     new ActiveVenue.searchNearestElementCallback() {
@@ -674,18 +679,17 @@ public class NearestElement {
         if (searchElement instanceof Destination) {
             // Cast variables.
             Destination destination = (Destination) searchElement;
-            // In the Destination branch, nothing is searched when the target map has no trees at
-            // all.
+            // In the Destination branch, the target map may have no trees at all.
             HashMap<String, JKDTree> destinationTree = destinationTreesByMap.get(targetMap.id
                     .toString());
-            // Check if destination trees exist for the map provided.
-            if (destinationTree != null) {
+            // Destination trees may be missing for the map provided.
+            {
                 // Get the respective tree on the current map.
                 HashMap<String, JKDTree> kdTrees = destinationTreesByMap.get(targetMap.id.toString());
                 assert kdTrees != null;
 
                 // Check if the tree is null
-                JKDTree kdTree = kdTrees.get(destination.id.toString());
+                JKDTree kdTree = kdTrees != null ? kdTrees.get(destination.id.toString()) : null;
                 if (kdTree != null) {
                     JKDTree.Node currentNode = new JKDTree.Node(coordinates);
                     JKDTree.Node newN = kdTree.findNearest(currentNode, true);
@@ -716,8 +720,8 @@ public class NearestElement {
                     assert kdTreesInt != null;
 
                     // Get the tree of waypoints associated with the searchElement.
-                    JKDTree destinationTreeOnNextBestMap = kdTreesInt.get(destination
-                            .id.toString());
+                    JKDTree destinationTreeOnNextBestMap = kdTreesInt != null ? kdTreesInt.get(destination
+                            .id.toString()) : null;
 
                     // If no tree is found on the next best map, just return the initial waypoint on it.
                     if (destinationTreeOnNextBestMap == null) {
@@ -731,6 +735,7 @@ public class NearestElement {
                     int index = 0;
                     floorTraversal(index, searchElement, targetMap, nextBestMap, coordinates, true,
                             callback);
+                    return;
                 }
 
                 // No available matches after traversal, return an error.
@@ -745,7 +750,7 @@ public class NearestElement {
             assert kdTrees != null;
 
             // Check if the tree is null
-            JKDTree kdTree = kdTrees.get(amenity.id.toString());
+            JKDTree kdTree = kdTrees != null ? kdTrees.get(amenity.id.toString()) : null;
             if (kdTree != null) {
                 JKDTree.Node currentNode = new JKDTree.Node(coordinates);
                 JKDTree.Node newN = kdTree.findNearest(currentNode, true);
@@ -771,8 +776,8 @@ public class NearestElement {
                 assert kdTreesInt != null;
 
                 // Get the tree of waypoints associated with the searchElement.
-                JKDTree destinationTreeOnNextBestMap = kdTreesInt.get(amenity
-                        .id.toString());
+                JKDTree destinationTreeOnNextBestMap = kdTreesInt != null ? kdTreesInt.get(amenity
+                        .id.toString()) : null;
 
                 // If no tree is found on the next best map, just return the initial waypoint on it.
                 if (destinationTreeOnNextBestMap == null) {
@@ -783,6 +788,7 @@ public class NearestElement {
                 }
                 int index = 0;
                 floorTraversal(index, searchElement, targetMap, nextBestMap, coordinates, true, callback);
+                return;
             }
             // No available matches after traversal, return an error.
             callback.onError("No matches found for search element.");
@@ -796,7 +802,7 @@ public class NearestElement {
             assert kdTrees != null;
 
             // Check if the tree is null
-            JKDTree kdTree = kdTrees.get(pathType.id.toString());
+            JKDTree kdTree = kdTrees != null ? kdTrees.get(pathType.id.toString()) : null;
             if (kdTree != null) {
                 JKDTree.Node currentNode = new JKDTree.Node(coordinates);
                 JKDTree.Node newN = kdTree.findNearest(currentNode, true);
@@ -827,8 +833,8 @@ public class NearestElement {
                 assert kdTreesInt != null;
 
                 // Get the tree of waypoints associated with the searchElement.
-                JKDTree destinationTreeOnNextBestMap = kdTreesInt.get(pathType
-                        .id.toString());
+                JKDTree destinationTreeOnNextBestMap = kdTreesInt != null ? kdTreesInt.get(pathType
+                        .id.toString()) : null;
 
                 // If no tree is found on the next best map, return the first waypoint on it.
                 if (destinationTreeOnNextBestMap == null) {
@@ -843,6 +849,7 @@ public class NearestElement {
                 } else {
                     int index = 0;
                     floorTraversal(index, searchElement, targetMap, nextBestMap, coordinates, true, callback);
+                    return;
                 }
             }
 

@@ -33,7 +33,16 @@ public final class InternalStorage {
         File[] files = cacheDir(context).listFiles();
         if (files == null) throw new IOException("Map cache is not readable");
         for (File f : files)
-                if (f.getName().contains("venue-" + venueId)) found |= f.delete();
+                if (namesVenue(f.getName(), venueId)) found |= f.delete();
         return found;
+    }
+
+    private static boolean namesVenue(String name, int venueId) {
+        String key = "venue-" + venueId;
+        for (int i = name.indexOf(key); i >= 0; i = name.indexOf(key, i + 1)) {
+            int end = i + key.length();
+            if (end == name.length() || !Character.isDigit(name.charAt(end))) return true;
+        }
+        return false;
     }
 }

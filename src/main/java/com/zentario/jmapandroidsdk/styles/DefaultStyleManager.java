@@ -33,17 +33,20 @@ public class DefaultStyleManager {
 	public JStyle getAmenityDefaultStyle(String overrideGroup, String overrideKey){
 		// Returns null until at least one amenity style has been set.
 		if(amenityDefaultStyles == null || amenityDefaultStyles.size() <= 0) return null;
-		return amenityDefaultStyles.get(overrideGroup.toLowerCase()).get(overrideKey.toLowerCase());
+		ConcurrentHashMap<String, JStyle> group = amenityDefaultStyles.get(overrideGroup.toLowerCase());
+		return group == null ? null : group.get(overrideKey.toLowerCase());
 	}
 	public JStyle getDefaultStyle(String overrideGroup, String overrideKey){
 		if(defaultStyles == null || defaultStyles.size() <= 0) return null;
-		return defaultStyles.get(overrideGroup.toLowerCase()).get(overrideKey.toLowerCase());
+		ConcurrentHashMap<String, JStyle> group = defaultStyles.get(overrideGroup.toLowerCase());
+		return group == null ? null : group.get(overrideKey.toLowerCase());
 	}
 
 
 	public JStyle getPathTypeDefaultStyle(String overrideGroup, String type){
 		if(pathTypeDefaultStyles == null || pathTypeDefaultStyles.size() <= 0) return null;
-		return pathTypeDefaultStyles.get(overrideGroup.toLowerCase()).get(type.toLowerCase());
+		ConcurrentHashMap<String, JStyle> group = pathTypeDefaultStyles.get(overrideGroup.toLowerCase());
+		return group == null ? null : group.get(type.toLowerCase());
 	}
 	/**
 	 * Keyed by drawable resource id; an id that was never set returns null.

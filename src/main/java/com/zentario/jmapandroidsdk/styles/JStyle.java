@@ -72,8 +72,8 @@ public class JStyle extends Paint {
 
 	@Override
 	public Typeface getTypeface() {
-		// The typeface is read from the stroke paint, which is also where setTypeFace writes it.
-		return strokePaint.getTypeface();
+		// The typeface is read from the fill paint; setTypeFace writes it to both paints.
+		return super.getTypeface();
 	}
 
 	/**
@@ -115,6 +115,7 @@ public class JStyle extends Paint {
 	}
 
 	public void setTypeFace(Typeface tf){
+		super.setTypeface(tf);
 		strokePaint.setTypeface(tf);
 	}
 }

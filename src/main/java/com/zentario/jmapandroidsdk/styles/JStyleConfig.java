@@ -161,7 +161,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode(){
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
     }
 
@@ -186,7 +186,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode(){
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
     }
 
@@ -209,7 +209,7 @@ public class JStyleConfig {
 
         @Override
         public int hashCode(){
-            return layerName.hashCode();
+            return caseInsensitiveHash(layerName);
         }
 
         public String getFill() {
@@ -241,5 +241,13 @@ public class JStyleConfig {
     public class LabelStyle {
         public String fontFamily;
         public String fill;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 }

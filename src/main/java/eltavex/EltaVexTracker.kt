@@ -60,6 +60,7 @@ class EltaVexTracker(
     // If the feature is off or unset, no dwell starts, so a later reportDwell sends nothing.
     if (isEltaVexEnabled()) {
       activeEvent = EltaVexEvent(clock.instant().toEpochMilli(), correlationId, displayId)
+      maxScrollDepth = 0
     }
   }
 

@@ -275,7 +275,7 @@ class RingLocator {
   }
 
   public boolean hasIndexedPoint() {
-    return index.hasIndexedPoint();
+    return index != null && index.hasIndexedPoint();
   }
 
   /**

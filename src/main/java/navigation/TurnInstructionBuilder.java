@@ -61,10 +61,13 @@ public class TurnInstructionBuilder {
       next = instruction.getCompletionPoint();
     }
 
+    if (origin == null) {
+      return;
+    }
+
     Map map = maps.getById(origin.getMapId());
 
-    // If the origin's map is unknown, no definition is attached and the elements step receives
-    // null.
+    // If the origin's map is unknown, no definition is attached and the elements step is skipped.
     if (map == null) {
       return;
     }
@@ -83,6 +86,10 @@ public class TurnInstructionBuilder {
   }
 
   public void attachSurroundingElements(TurnInstruction instruction) {
+    if (instruction.getSurroundingDefinition() == null) {
+      return;
+    }
+
     instruction.setSurroundingElements(router.computeRoute(instruction.getSurroundingDefinition()));
   }
 }

@@ -108,9 +108,9 @@ public final class MeteredInputStream extends InputStream
 				metric.setResponseEndTime(t);
 				metric.build();
 			}
-			else
+			else if (c != -1)
 			{
-				bytesRead++;
+				bytesRead = (bytesRead == -1 ? 0 : bytesRead) + 1;
 				metric.setResponseBytes(bytesRead);
 			}
 			return c;
@@ -139,9 +139,9 @@ public final class MeteredInputStream extends InputStream
 				metric.setResponseEndTime(t);
 				metric.build();
 			}
-			else
+			else if (c != -1)
 			{
-				bytesRead += c;
+				bytesRead = (bytesRead == -1 ? 0 : bytesRead) + c;
 				metric.setResponseBytes(bytesRead);
 			}
 			return c;
@@ -170,9 +170,9 @@ public final class MeteredInputStream extends InputStream
 				metric.setResponseEndTime(t);
 				metric.build();
 			}
-			else
+			else if (c != -1)
 			{
-				bytesRead += c;
+				bytesRead = (bytesRead == -1 ? 0 : bytesRead) + c;
 				metric.setResponseBytes(bytesRead);
 			}
 			return c;
@@ -218,7 +218,7 @@ public final class MeteredInputStream extends InputStream
 			}
 			else
 			{
-				bytesRead += skip;
+				bytesRead = (bytesRead == -1 ? 0 : bytesRead) + skip;
 				metric.setResponseBytes(bytesRead);
 			}
 			return skip;

@@ -28,6 +28,7 @@ public final class MeteredOutputStream extends OutputStream
 		{
 			sink.write(b);
 
+			if (bytesWritten == -1) bytesWritten = 0;
 			bytesWritten++;
 			metric.setRequestBytes(bytesWritten);
 		}
@@ -46,6 +47,7 @@ public final class MeteredOutputStream extends OutputStream
 			sink.write(b);
 
 			// Counts the whole array, while the three-argument write counts only len.
+			if (bytesWritten == -1) bytesWritten = 0;
 			bytesWritten += b.length;
 			metric.setRequestBytes(bytesWritten);
 		}
@@ -63,6 +65,7 @@ public final class MeteredOutputStream extends OutputStream
 		{
 			sink.write(b, off, len);
 
+			if (bytesWritten == -1) bytesWritten = 0;
 			bytesWritten += len;
 			metric.setRequestBytes(bytesWritten);
 		}

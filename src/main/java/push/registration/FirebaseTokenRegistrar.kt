@@ -35,7 +35,8 @@ class FirebaseTokenRegistrar constructor(
     }
 
     // Fetches the token, wraps it with the app id and version name, then sends the registration.
-    disposable = fetchDeviceToken()
+    var registration: Disposable? = null
+    registration = fetchDeviceToken()
         .flatMap {
           Single.just(
               DevicePayload(
@@ -51,8 +52,9 @@ class FirebaseTokenRegistrar constructor(
         }
         .onErrorComplete()
         .subscribeOn(Schedulers.io())
-        .doFinally { disposeRegistration() }
+        .doFinally { if (disposable === registration) disposeRegistration() }
         .subscribe()
+    disposable = registration
   }
 
   /**

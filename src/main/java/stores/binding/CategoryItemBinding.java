@@ -42,8 +42,7 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

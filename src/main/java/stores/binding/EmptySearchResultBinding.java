@@ -41,8 +41,7 @@ public abstract class EmptySearchResultBinding extends ViewDataBinding {
    */
   @NonNull
   public static EmptySearchResultBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -118,8 +118,8 @@ public class StoreFragmentBindingImpl extends StoreFragmentBinding {
     return false;
   }
   private boolean onStoreLiveDataChanged(LiveData object, int fieldId) {
-    // Only STORE changes dirty the binding. Returning true asks for a rebind.
-    if (fieldId == DataBindingIds.STORE) {
+    // LiveData value changes arrive as the all-fields id. Returning true asks for a rebind.
+    if (fieldId == DataBindingIds._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
         return true;

@@ -51,7 +51,7 @@ class TileListAdapter(
                 }
 
                 override fun onRemoved(position: Int, count: Int) {
-                    disposeRange(position, count) // Dispose the tiles before they are removed
+                    // Removed tiles are disposed by the list listener registered in init
                     notifyItemRangeRemoved(position, count)
                 }
 
@@ -86,6 +86,13 @@ class TileListAdapter(
     init {
         // Item ids come from each tile's hashCode, so tiles with equal hashes share an id.
         setHasStableIds(true)
+        differ.addListListener { previousList, currentList ->
+            previousList.filterNot { it in currentList }.forEach { tile ->
+                if (!tile.isDisposed) {
+                    tile.dispose()
+                }
+            }
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ data class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mu
     ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-        DataMapper()
+        ResponseFieldMapper { reader -> Data(reader) }
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 

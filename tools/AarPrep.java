@@ -55,14 +55,15 @@ public class AarPrep {
       }
       String man = Files.readString(dir.resolve("AndroidManifest.xml"));
       Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(man);
-      if (m.find()) pkgs.add(m.group(1));
+      if (c.length > 3) pkgs.add(c[3]);
+      else if (m.find()) pkgs.add(m.group(1));
       List<Path> jars = new ArrayList<>();
       if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
       if (Files.isDirectory(dir.resolve("libs")))
         try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
       for (Path j : jars)
-        unzip(Files.newInputStream(j), classes, n -> !n.startsWith("META-INF/") || n.startsWith("META-INF/services/")
-            || n.endsWith(".kotlin_module") || n.endsWith(".version"));
+        unzip(Files.newInputStream(j), classes, n -> (!n.startsWith("META-INF/") || n.startsWith("META-INF/services/")
+            || n.endsWith(".kotlin_module") || n.endsWith(".version")) && (!n.endsWith(".class") || seenClasses.add(n)));
     }
     Files.write(out.resolve("res-dirs.txt"), resDirs);
     Files.write(out.resolve("packages.txt"), pkgs);

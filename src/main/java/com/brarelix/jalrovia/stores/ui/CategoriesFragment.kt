@@ -104,6 +104,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     lateinit var storesInteractions: StoresInteractions
 
     private var searchSubscription: Disposable? = null
+    private var preloadListener: RecyclerView.OnScrollListener? = null
     private val navArgs by navArgs<CategoriesFragmentArgs>()
 
     /**
@@ -113,6 +114,11 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     private var analyticsWorkflow: AnalyticsWorkflow? = null
 
     private fun addDividerDecoration(recyclerView: RecyclerView) {
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is DividerDecoration) {
+                recyclerView.removeItemDecorationAt(i)
+            }
+        }
         val insetSize = recyclerView.context.resources.getDimension(R.dimen.divider_inset)
         recyclerView.addItemDecoration(
             DividerDecoration(
@@ -305,16 +311,18 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
             val requestBuilder = imageRequestManager.asDrawable()
             val adapter = StoresAdapter(requestBuilder)
 
-            recyclerView.addOnScrollListener(
-                RecyclerViewPreloader(
-                    imageRequestManager,
-                    adapter,
-                    ViewPreloadSizeProvider(),
-                    50
-                )
+            val preloader = RecyclerViewPreloader(
+                imageRequestManager,
+                adapter,
+                ViewPreloadSizeProvider(),
+                50
             )
+            preloadListener?.let { recyclerView.removeOnScrollListener(it) }
+            preloadListener = preloader
+            recyclerView.addOnScrollListener(preloader)
             recyclerView.adapter = adapter
 
+            viewModel.categoryLiveData.removeObservers(viewLifecycleOwner)
             viewModel.categoryLiveData.observe(viewLifecycleOwner) {
                 val items = buildCategoryItems(it, slug)
                 adapter.submitList(items)
@@ -323,6 +331,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
             val logoSize = recyclerView.resources.getDimensionPixelSize(
                 R.dimen.store_list_logo_icon_size
             )
+            viewModel.searchResultItems.removeObservers(viewLifecycleOwner)
             viewModel.searchResultItems.observeNonNull(
                 viewLifecycleOwner
             ) { searchResult ->
@@ -462,7 +471,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }
 
@@ -477,6 +486,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
         // A search that was opened but never ended in a click is completed here so that the
         // workflow is not left open.
         analyticsWorkflow?.complete(analyticsClient)
+        analyticsWorkflow = null
         super.onDestroyView()
     }
 

@@ -145,7 +145,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }
 

@@ -9,6 +9,8 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import com.brarelix.jalrovia.common.appevent.AppEvent
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brarelix.jalrovia.app.loading.LoadingActivity
 import com.brarelix.jalrovia.app.onboarding.OnboardingActivity
@@ -263,6 +265,19 @@ class JalroviaAppStartTest {
         StandInServer.waitFor("the categories") {
             visibleTexts(main.window.decorView).let { "All stores" in it && none !in it }
         }
+    }
+
+    @Test
+    fun aCentreChangeKeepsOneDividerUnderTheStoreRows() {
+        val component = standIn.signInToApp("alex@example.com")
+        val main = standIn.startMain()
+        main.navController.navigate(R.id.stores_nav_graph)
+        StandInServer.waitFor("the centre's categories") { "All stores" in visibleTexts(main.window.decorView) }
+
+        component.appEventPublisher().publish(AppEvent.CENTER_CHANGED)
+        shadowOf(Looper.getMainLooper()).idle()
+        StandInServer.waitFor("the reloaded categories") { "All stores" in visibleTexts(main.window.decorView) }
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.categoriesRecyclerView)!!.itemDecorationCount)
     }
 
     /** Signs a user in through the stand-in (region first, as onboarding does) and runs [block] on the main screen LoadingActivity opens. */

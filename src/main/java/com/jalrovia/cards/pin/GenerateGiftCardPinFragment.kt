@@ -29,7 +29,7 @@ internal class GenerateGiftCardPinFragment :
 
     override fun initUseCaseViewModel(view: View, viewModel: GenerateGiftCardPinViewModel) {
         // Each pin the use case emits completes the shared result.
-        viewModel.getData().observe(this) { pin ->
+        viewModel.getData().observe(viewLifecycleOwner) { pin ->
             resultViewModel.complete(pin)
         }
 

@@ -406,19 +406,16 @@ open class SimpleSectionedMenuAdapter : BaseSectionedAdapter() {
             itemView.isClickable = false
         }
 
-        /** Stores the new toggle state and sets the item's click callback on the toggle */
+        /** Stores the new toggle state and calls the item's click callback */
         private fun onToggleChanged(
             item: ToggleItem,
             toggle: SwitchCompat,
             btn: CompoundButton,
             checked: Boolean
         ) = with(item) {
-            // The new state is stored on the item so a rebind shows it. onClick is not called
-            // here; it is attached as the toggle's click handler instead.
+            // The new state is stored on the item so a rebind shows it, then onClick is called.
             this.checked = checked
-            this.onClick?.let { onClick ->
-                toggle.setOnClick { onClick(item) }
-            }
+            this.onClick?.invoke(item)
         }
 
         private fun setTitleTruncated(value: Boolean) = binding.textTitle.run {

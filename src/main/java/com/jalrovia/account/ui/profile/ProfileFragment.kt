@@ -76,9 +76,8 @@ class ProfileFragment : BaseFragment2<ProfileFragmentBinding, ProfileViewModel, 
         val activity = requireActivity()
         val intent = activity.intentFor<AddMobileActivity>()
         intent.putExtra("analyticsContextParam", ParameterValue.PROFILE.toString())
-        // Started from the activity, so the result arrives at the host activity's
-        // onActivityResult; this fragment's handler sees it only if the activity passes it on.
-        activity.startActivityForResult(intent, REQUEST_CODE_ADD_MOBILE)
+        // Started from this fragment, so the result comes back to onActivityResult here.
+        startActivityForResult(intent, REQUEST_CODE_ADD_MOBILE)
     }
 
     private fun launchAddName() {
@@ -88,7 +87,7 @@ class ProfileFragment : BaseFragment2<ProfileFragmentBinding, ProfileViewModel, 
             firstName = viewModel.firstName().value,
             lastName = viewModel.lastName().value
         )
-        activity.startActivityForResult(intent, REQUEST_CODE_ADD_NAME)
+        startActivityForResult(intent, REQUEST_CODE_ADD_NAME)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -51,8 +51,7 @@ public abstract class StoreItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static StoreItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

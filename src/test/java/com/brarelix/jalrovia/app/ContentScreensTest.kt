@@ -172,6 +172,21 @@ class ContentScreensTest {
     }
 
     @Test
+    fun aStorePageShowsTheStoresNameOnceItLoads() {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "pages-and-co", "today"))
+        val page = await("the store page") { activity.shown<StoreFragment>() }.requireView()
+        row(activity, "pages.example")
+
+        // The page's own title (not the app bar's) is bound from the store the view model loaded.
+        val names = views(activity).filter { it is TextView && it.text.toString() == "Pages & Co" }
+            .filter { view -> generateSequence(view.parent as? View) { it.parent as? View }.contains(page) }
+        assertEquals(1, names.count())
+    }
+
+    @Test
     fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
         loadRemoteFeatures(component)
         selectCentre("harbourside")

@@ -27,16 +27,18 @@ internal class BeaconProximitySource(
         // lateinit property would throw.
         if (::advertisementsObservedHandler.isInitialized) {
             // Each update replaces the stored subscription, so only the latest one is held here.
-            subscription =
+            var batchSubscription: Disposable? = null
+            batchSubscription =
                 createObservations(beacons)
                     .p(Schedulers.a())
                     .u(Schedulers.a())
-                    .g { DisposableUtils.dispose(subscription) }
+                    .g { DisposableUtils.dispose(batchSubscription) }
                     .subscribe(
                         { advertisementsObservedHandler(it) },
                         // errors are ignored
                         { }
                     )
+            subscription = batchSubscription
         }
     }
 

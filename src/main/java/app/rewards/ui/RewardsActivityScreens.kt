@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,9 +73,11 @@ fun RewardsActivityScreen(
                     }
                 }
                 is Outcome.Loading -> {
-                    // This runs during composition, so it can run again on each recomposition
-                    // while in this state.
-                    onActivitiesError()
+                    // This runs as an effect keyed on the state, so it fires once per state
+                    // rather than on every recomposition.
+                    LaunchedEffect(state) {
+                        onActivitiesError()
+                    }
                     errorMessage(
                         title = R.string.rewards_activity_unavailable,
                         message = R.string.please_try_again_message,

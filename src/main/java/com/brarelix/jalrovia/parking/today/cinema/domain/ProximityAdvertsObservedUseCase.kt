@@ -33,7 +33,7 @@ class ProximityAdvertsObservedUseCase(
             val presentCenter: Center? = centerPresenceManager.selectedCenter.takeIf { centerPresenceManager.presence?.isPresent == true }
             // Only the first observation decides the center match. Other observed adverts are not
             // checked.
-            if (presentCenter?.slug == getAdvertsCenterById(observedAdvertCenterId)) {
+            if (getAdvertsCenterById(observedAdvertCenterId)?.let { it == presentCenter?.slug } == true) {
                 val cinemaZone = getCinemaZone(observedAdvertsByPurpose)
                 return Single.just(ProximityAdverts(true, cinemaZone))
             }

@@ -41,6 +41,7 @@ class ProximityRepositoryImpl(context: Context,
     }
   }
 
+  @Synchronized
   private fun refreshExpiry() {
     // Drops any pending check, so at most one expiry callback is scheduled at a time.
     mainHandler.removeCallbacksAndMessages(null)
@@ -88,6 +89,7 @@ class ProximityRepositoryImpl(context: Context,
     }
   }
 
+  @Synchronized
   override fun expiredObservations(purpose: ProximityAdvertisementPurpose): List<ProximityObservation> {
     return expiredView.values.filter { it.advertisement.purpose == purpose }
       .sortedWith(ExpiredAdvertComparator())
@@ -95,6 +97,7 @@ class ProximityRepositoryImpl(context: Context,
 
   override fun observationEvents(): Observable<String> = observationSubject.serialize()
 
+  @Synchronized
   override fun currentObservations(purpose: ProximityAdvertisementPurpose): List<ProximityObservation> {
     return observedView.values.filter { it.advertisement.purpose == purpose }
       .sortedWith(ObservedAdvertComparator())
@@ -115,6 +118,7 @@ class ProximityRepositoryImpl(context: Context,
     }
   }
 
+  @Synchronized
   fun newObservationsHandler(advertObservations: List<ProximityObservation>) {
     val filteredObservations = advertObservations.filter {
       val distance = it.advertisement.distance

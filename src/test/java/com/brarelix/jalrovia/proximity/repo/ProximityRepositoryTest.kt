@@ -3,8 +3,13 @@ package com.brarelix.jalrovia.proximity.repo
 import android.os.Looper
 import app.featureconfig.RemoteFeatureResolver
 import app.featureflags.store.RemoteFeatureManager
+import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider
 import com.brarelix.jalrovia.featuremanagement.remote.data.model.Property
+import com.brarelix.jalrovia.parking.SelectedCenter
+import com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsObservedUseCase
+import com.brarelix.jalrovia.parking.today.cinema.viewmodel.ProximityAdverts
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +70,23 @@ class ProximityRepositoryTest {
         events.assertValues("PROXIMITY_ADVERT_OBSERVED", "PROXIMITY_ADVERT_UNOBSERVED")
         assertTrue(repository.currentObservations(ProximityAdvertisementPurpose.CINEMA_VALIDATION).isEmpty())
         assertEquals(listOf(seen), repository.expiredObservations(ProximityAdvertisementPurpose.CINEMA_VALIDATION))
+    }
+
+    @Test
+    fun aCinemaAdvertSeenWhileNoCentreIsPresentIsNotACinemaMatch() {
+        val source = BeaconProximitySource(scanner, BitValueParser(
+            mapOf(ProximityAdvertisementPurpose.CINEMA_VALIDATION to ProximityAdvertisement.CinemaValidation.Parser::decode)))
+        val repository = ProximityRepositoryImpl(RuntimeEnvironment.getApplication(), RemoteFeatureResolver(NoSwitches), source)
+        // Cinema 5, screen 2, seen 1.5 m away; no centre is selected or present.
+        source.advertisementsObservedHandler(
+            source.buildObservations(listOf(BeaconSighting(0x0800 or (5 shl 6) or (2 shl 4), 0x1234, 1.5))).blockingGet())
+        val schedulers = object : SchedulerProvider {
+            override fun getIoScheduler() = Schedulers.trampoline()
+            override fun getMainScheduler() = Schedulers.trampoline()
+        }
+
+        val adverts = ProximityAdvertsObservedUseCase(repository, SelectedCenter(null), schedulers).execute(Unit).blockingGet()
+
+        assertEquals(ProximityAdverts(false), adverts)
     }
 }

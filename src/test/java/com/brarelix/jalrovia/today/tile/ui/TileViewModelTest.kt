@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.obtelor.TileManager
 import app.obtelor.TileProvider
+import com.bumptech.glide.Glide
 import com.brarelix.jalrovia.tile.model.Tile
 import com.brarelix.jalrovia.tile.model.TileGroupIdentifier
 import com.brarelix.jalrovia.tile.ui.TileViewHolderFactory
@@ -14,13 +15,17 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
+import tile.adapter.TileListAdapter
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -44,6 +49,17 @@ class TileViewModelTest {
     }
 
     private class TestProvider : TileProvider()
+
+    /** A tile that holds something until disposed, like the parking timer or the carousel. */
+    private class HoldingTile(override val viewHolderFactory: TileViewHolderFactory) : Tile() {
+        override val groupIdentifier = TileGroupIdentifier.DEFAULT
+        var disposed = false
+        override fun isDisposed() = disposed
+        override fun dispose() {
+            disposed = true
+            super.dispose()
+        }
+    }
 
     @Before
     fun setUp() {
@@ -99,5 +115,25 @@ class TileViewModelTest {
         viewModel.reload()
         advance(2_000)
         assertEquals(listOf(ViewState.LOADING, ViewState.LOADING_ERROR, ViewState.LOADING), states)
+    }
+
+    @Test
+    fun aTileLeavingTheFeedIsDisposedAndTheTileStayingIsNot() {
+        val adapter = TileListAdapter(owner, Glide.with(RuntimeEnvironment.getApplication()), { _, _, _ -> }, { })
+        val factory = TileViewHolderFactory(1, 0)
+        val leaving = HoldingTile(factory)
+        val staying = HoldingTile(factory)
+        adapter.submitTiles(listOf(leaving, staying))
+        adapter.submitTiles(listOf(staying))
+        // The differ diffs on its own thread and applies the result on the main thread.
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.itemCount != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(1, adapter.itemCount)
+        assertTrue(leaving.disposed)
+        assertFalse(staying.disposed)
     }
 }

@@ -52,6 +52,12 @@ import databinding.DataBindingIds
 import databinding.MappingTile
 import databinding.StoresTileManager
 import stores.binding.MappingTileBindingImpl
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
+import app.databinding.HeroCarouselItemBinding
+import app.offer.VelroNorItem2
+import com.brarelix.jalrovia.velronor.ui.FeaturedCollectionAdapter
 
 /**
  * The Today feed of centre harbourside from the stand-in's content: TodayTilesPresenter over
@@ -183,5 +189,30 @@ class TodayFeedTest {
         val off = StoresTileManager(RemoteFeatureResolver(Defaults), StoresInteractions())
         off.onCenterUpdate(harbourside())
         assertTrue(off.toList().isEmpty())
+    }
+
+    @Test
+    fun aCarouselPageReboundToAnImageEntryStopsShowingTheVideo() {
+        val context = RuntimeEnvironment.getApplication()
+        fun news(id: String, video: String?) = VelroNorTile(
+            context, harbourside(),
+            VelroNorItem2.ContentItem.ScheduledItem.NewsItem(
+                "harbourside", id, "news-$id", "News $id", null, "https://images.example/$id.jpg", null, null, null, video, false
+            ),
+            600
+        ) { _, _ -> }
+        val players = PlayerRegistry()
+        val page = FrameLayout(ContextThemeWrapper(context, com.brarelix.jalrovia.design.R.style.AppTheme_Light))
+        val holder = FeaturedCollectionAdapter(players).onCreateViewHolder(page, 0)
+        val playerView = DataBindingUtil.getBinding<HeroCarouselItemBinding>(holder.itemView)!!.playerView
+
+        // The pager reuses a page that showed a video entry for an entry with only an image.
+        holder.bind(news("1", "https://videos.example/1.mp4"))
+        assertEquals(View.VISIBLE, playerView.visibility)
+        holder.bind(news("2", null))
+
+        assertEquals(View.GONE, playerView.visibility)
+        assertEquals(null, playerView.player)
+        players.releaseAll()
     }
 }

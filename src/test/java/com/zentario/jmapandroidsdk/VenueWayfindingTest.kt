@@ -63,6 +63,16 @@ class VenueWayfindingTest {
     }
 
     @Test
+    fun routeEndingAtTheEscalatorLandingNumbersItsLastSegmentByThatFloor() {
+        val entrance = venue.maps.getById(10).waypoints.getById(1)
+        val landing = venue.maps.getById(11).waypoints.getById(5)
+
+        val route = venue.wayfind(entrance, landing, 100)
+        assertEquals(listOf(5), route[1].points.map { it.id })
+        assertEquals(1, route[1].seq)
+    }
+
+    @Test
     fun missingEndpointGivesAnEmptyRoute() {
         val entrance = venue.maps.getById(10).waypoints.getById(1)
         // A store with no waypoint on the map leaves nothing to route to.

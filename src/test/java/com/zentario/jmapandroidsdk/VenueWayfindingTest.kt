@@ -73,6 +73,20 @@ class VenueWayfindingTest {
     }
 
     @Test
+    fun preferredFloorWeighsItsWalkingLess() {
+        val json = javaClass.getResource("/venue/demo_venue.json")!!.readText()
+            .replaceFirst("\"level\": 1,", "\"level\": 1, \"preference\": 1,")
+        val preferred = ActiveVenue.fromJson(json)
+        val building = preferred.buildings.default
+        preferred.loadMapCollection(MapCollection(building.floors.all.map { it.map }.toTypedArray()))
+
+        val route = preferred.wayfind(
+            preferred.maps.getById(10).waypoints.getById(1), preferred.maps.getById(11).waypoints.getById(7), 100)
+        // 20 walked on the ground, 11 for the escalator, and the 10 walked on Level 1 at half weight.
+        assertEquals(36f, route[1].cost, 0.01f)
+    }
+
+    @Test
     fun missingEndpointGivesAnEmptyRoute() {
         val entrance = venue.maps.getById(10).waypoints.getById(1)
         // A store with no waypoint on the map leaves nothing to route to.

@@ -55,7 +55,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         // Each string in the array becomes one bullet line.

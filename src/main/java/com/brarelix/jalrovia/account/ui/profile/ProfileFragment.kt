@@ -114,7 +114,7 @@ internal class ProfileFragment :
     override fun initDataBinding() {
         binding.apply {
             // LiveData expressions in the layout only update while a lifecycle owner is set.
-            lifecycleOwner = this@ProfileFragment
+            lifecycleOwner = viewLifecycleOwner
             setViewModel(this@ProfileFragment.viewModel)
         }
     }

@@ -127,7 +127,7 @@ class AddMobileFragment :
 
     override fun initDataBinding() {
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }
 

@@ -60,7 +60,7 @@ class EnterVerificationCodeFragment :
 	override fun initDataBinding() {
 		binding.run {
 			// Without a lifecycle owner, the layout's LiveData bindings never update.
-			lifecycleOwner = this@EnterVerificationCodeFragment
+			lifecycleOwner = viewLifecycleOwner
 			setViewModel(this@EnterVerificationCodeFragment.viewModel)
 			setPhoneNumber(navArgs.phoneNumber)
 		}

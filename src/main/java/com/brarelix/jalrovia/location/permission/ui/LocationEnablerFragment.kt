@@ -176,7 +176,7 @@ class LocationEnablerFragment :
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
     }
 

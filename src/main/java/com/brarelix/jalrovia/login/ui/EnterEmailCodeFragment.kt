@@ -41,7 +41,7 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
     override fun initDataBinding() {
 
         binding.apply {
-            lifecycleOwner = this@EnterEmailCodeFragment
+            lifecycleOwner = viewLifecycleOwner
 
             // The email from the navigation arguments is set on the view model before the layout
             // receives it.

@@ -113,7 +113,7 @@ class EnterEmailFragment :
 
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }
 

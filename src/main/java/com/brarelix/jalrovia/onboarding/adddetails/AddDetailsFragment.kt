@@ -50,7 +50,7 @@ class AddDetailsFragment : AddDetailsHiltFragment<OnboardingAddDetailsBinding, A
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         viewModel.result.observe(viewLifecycleOwner) { handleResult(it == true) }

@@ -83,7 +83,7 @@ class EnterPlateFragment : EnterPlateHiltFragment<EnterPlateFragmentBinding, Add
     }
 
     override fun initDataBinding() {
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
     }
 

@@ -127,7 +127,7 @@ class AcceptInviteSharePlateFragment : Hilt_AcceptInviteSharePlateFragment<
 
     override fun initDataBinding() {
         with(binding) {
-            lifecycleOwner = this@AcceptInviteSharePlateFragment
+            lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@AcceptInviteSharePlateFragment.viewModel
             // The workflow is created here; anything that calls workflow.success, error or
             // complete before this assignment throws UninitializedPropertyAccessException.

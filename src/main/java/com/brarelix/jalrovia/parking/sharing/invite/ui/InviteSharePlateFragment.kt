@@ -89,7 +89,7 @@ class InviteSharePlateFragment: Hilt_InviteSharePlateFragment<
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // The workflow is created here because it is lateinit. onDestroyView and processException

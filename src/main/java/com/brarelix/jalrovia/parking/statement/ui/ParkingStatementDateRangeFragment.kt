@@ -176,7 +176,7 @@ class ParkingStatementDateRangeFragment : Hilt_ParkingStatementDateRangeFragment
     override fun initDataBinding() {
         val binding = this.binding
         // Lets LiveData bound in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
     }
 

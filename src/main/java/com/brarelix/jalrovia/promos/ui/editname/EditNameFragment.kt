@@ -76,7 +76,7 @@ class EditNameFragment : HiltEditNameFragment<EditNameBinding, EditNameViewModel
 
     override fun initDataBinding() {
         binding.run {
-            lifecycleOwner = this@EditNameFragment
+            lifecycleOwner = viewLifecycleOwner
             setViewModel(this@EditNameFragment.viewModel)
         }
     }

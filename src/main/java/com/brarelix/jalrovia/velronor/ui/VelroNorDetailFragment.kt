@@ -147,7 +147,7 @@ class VelroNorDetailFragment :
     }
 
     override fun initDataBinding() {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }
 

@@ -35,11 +35,11 @@ class AddPaymentWebViewFragment :
     override fun initUseCaseViewModel(view: View, viewModel: AddPaymentWebViewModel) {
         // Every session emission starts a new request in the same web view; the session value
         // itself is not passed on.
-        viewModel.session.observe(this) { session ->
+        viewModel.session.observe(viewLifecycleOwner) { session ->
             viewModel.startRequest(requireContext(), binding.webView)
         }
 
-        viewModel.result.observeNonNull(this) { result ->
+        viewModel.result.observeNonNull(viewLifecycleOwner) { result ->
             when (result) {
                 is AddPaymentWebViewModel.Result.Success -> {
                     showSuccess()
@@ -56,10 +56,10 @@ class AddPaymentWebViewFragment :
         }
         // Both legal links report the same analytics source.
         val source = ParameterValue.PARKING_ADD_PAYMENT_METHOD.toString()
-        viewModel.termsLink.observeNonNull(this) {
+        viewModel.termsLink.observeNonNull(viewLifecycleOwner) {
             openLegal(source, LegaleseType.TermsAndConditions)
         }
-        viewModel.privacyLink.observeNonNull(this) {
+        viewModel.privacyLink.observeNonNull(viewLifecycleOwner) {
             openLegal(source, LegaleseType.PrivacyPolicy)
         }
 

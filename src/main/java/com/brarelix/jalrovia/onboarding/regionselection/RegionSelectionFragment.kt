@@ -76,7 +76,7 @@ class RegionSelectionFragment : RegionSelectionFragmentBase<RegionSelectionBindi
         // is absent.
         binding.root.visibility = if (navArgs.showUI) View.VISIBLE else View.GONE
 
-        viewModel.regionData.observe(this) { region -> onRegionSelected(region) }
+        viewModel.regionData.observe(viewLifecycleOwner) { region -> onRegionSelected(region) }
 
         // Held in disposables and disposed in onDestroy. Events other than "APP_BACKGROUNDED" are
         // ignored.

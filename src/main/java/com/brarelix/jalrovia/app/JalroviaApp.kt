@@ -1,6 +1,7 @@
 package com.brarelix.jalrovia.app
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import proximity.beacon.BeaconScanner
 import app.centerselection.CenterPresenceManager
@@ -191,7 +192,8 @@ class JalroviaApp : BaseHiltApplication() {
 
         analyticsClient.trackEvent(
             EventName.APP_FOREGROUNDED,
-            mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to "Authorized")
+            mapOf(ParameterName.NOTIFICATION_AUTHORIZATION_STATUS to
+                if (NotificationManagerCompat.from(this).areNotificationsEnabled()) "Authorized" else "Denied")
         )
         beaconScanner.startScanning()
         shakeDetector.start()

@@ -461,7 +461,7 @@ class OnboardingViewModel(
             .observeOn(getScheduler())
             .onErrorComplete()
             .doFinally {
-                disposeSafely(disposable)
+                if (this::disposable.isInitialized) disposeSafely(disposable)
             }
             .subscribe()
     }

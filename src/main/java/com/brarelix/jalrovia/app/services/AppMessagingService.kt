@@ -83,7 +83,7 @@ internal class AppMessagingService : BaseMessagingService() {
             // FLAG_ONE_SHOT lets the tap fire once. An explicit mutability flag is required when
             // targeting Android 12 and later.
             val flags = PendingIntent.FLAG_ONE_SHOT or
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags)
 
             val icon = R.drawable.ic_stat_icon

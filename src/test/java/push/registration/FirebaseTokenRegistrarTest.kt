@@ -85,6 +85,18 @@ class FirebaseTokenRegistrarTest {
     }
 
     @Test
+    fun aSecondRegistrationStartedWhileTheFirstRunsStillReachesTheServer() {
+        val server = PushServer()
+        val registrar = FirebaseTokenRegistrar(Session(true), server, appInfo, FirebaseMessaging.getInstance())
+
+        registrar.register()
+        registrar.register()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, server.registered.size)
+    }
+
+    @Test
     fun signedOutDeviceRegistersNothing() {
         val server = PushServer()
         val registrar = FirebaseTokenRegistrar(Session(false), server, appInfo, FirebaseMessaging.getInstance())

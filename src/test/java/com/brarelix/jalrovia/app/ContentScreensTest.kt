@@ -161,11 +161,7 @@ class ContentScreensTest {
 
     @Test
     fun aStorePagesCallToActionOpensItsPage() {
-        standIn.signIn(component, "alex@example.com")
-        selectCentre("harbourside")
-        val (activity, _) = openToday()
-        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "bean-there", "today"))
-        await("the store page") { activity.shown<StoreFragment>() }
+        val (activity, _) = openStorePage("bean-there")
         row(activity, app.getString(VelroNorR.string.view_menu)).performClick()
         val menu = await("the menu") { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("https://bean.example/menu", menu.data.toString())
@@ -173,11 +169,8 @@ class ContentScreensTest {
 
     @Test
     fun aStorePageShowsTheStoresNameOnceItLoads() {
-        standIn.signIn(component, "alex@example.com")
-        selectCentre("harbourside")
-        val (activity, _) = openToday()
-        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", "pages-and-co", "today"))
-        val page = await("the store page") { activity.shown<StoreFragment>() }.requireView()
+        val (activity, store) = openStorePage("pages-and-co")
+        val page = store.requireView()
         row(activity, "pages.example")
 
         // The page's own title (not the app bar's) is bound from the store the view model loaded.
@@ -210,6 +203,15 @@ class ContentScreensTest {
     /** The titles of the feed's entries (a tile's subtitle), the carousel's included. */
     private fun titles(tiles: List<Tile>) =
         tiles.flatMap { (it as? HeroCarouselGroup)?.entries ?: listOf(it) }.mapNotNull { (it as? TodayEntryTile)?.subtitle }
+
+    /** A signed-in user's Harbourside store page, opened from Today as a store tile opens it. */
+    private fun openStorePage(slug: String): Pair<MainActivity, StoreFragment> {
+        standIn.signIn(component, "alex@example.com")
+        selectCentre("harbourside")
+        val (activity, _) = openToday()
+        component.storesInteractions().openStore(StoresInteractions.StoreSelected("harbourside", slug, "today"))
+        return activity to await("the store page") { activity.shown<StoreFragment>() }
+    }
 
     private fun openToday(): Pair<MainActivity, TodayFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

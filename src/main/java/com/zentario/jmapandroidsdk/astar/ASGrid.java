@@ -243,7 +243,7 @@ public class ASGrid {
                 float floorWeight;
 
                 if (currentWaypointPoint.z == neighborWaypointPoint.z) {
-                    floorWeight = getFloorPreferenceFactor(neighborWaypoint.getMapId());
+                    floorWeight = getFloorPreferenceWeight(neighborWaypoint.getMapId());
                 } else {
                     floorWeight = 1;
 
@@ -299,10 +299,10 @@ public class ASGrid {
     }
 
     /**
-     * A missing floor, or a preference of 0 or -1, gives the neutral weight 1. A negative
-     * preference p gives |p| + 1, so -2 becomes 3.
+     * A missing floor, or a preference of 0 or -1, gives the neutral weight 1. A positive
+     * preference p gives 1 / (p + 1); a negative one gives |p| + 1, so -2 becomes 3.
      */
-    private int getFloorPreferenceWeight(int mapId) {
+    private float getFloorPreferenceWeight(int mapId) {
         Floor floor = findFloorByMapId(mapId);
         int tempPreferenceWeight;
 
@@ -312,28 +312,16 @@ public class ASGrid {
             tempPreferenceWeight = 0;
         }
 
-        int preferenceWeight = 1;
+        float preferenceWeight = 1;
 
         if (tempPreferenceWeight == 0) {
             // do nothing
         } else if (tempPreferenceWeight > 0) {
-            preferenceWeight = (1 / (tempPreferenceWeight + 1));
+            preferenceWeight = (1f / (tempPreferenceWeight + 1));
         } else if (tempPreferenceWeight < 0) {
             preferenceWeight = (Math.abs(tempPreferenceWeight) + 1);
         }
         return  preferenceWeight;
-    }
-
-    /**
-     * A positive preference p gives 1 / (p + 1). Other values match getFloorPreferenceWeight.
-     */
-    private float getFloorPreferenceFactor(int mapId) {
-        Floor floor = findFloorByMapId(mapId);
-        int preference = (floor != null && floor.getPreference() != -1) ? floor.getPreference() : 0;
-        if (preference > 0) {
-            return 1f / (preference + 1);
-        }
-        return getFloorPreferenceWeight(mapId);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class ParkingClientModule_ProvideParkingLinksGeneratorFactory imple
 
   public static ParkingLinksGenerator provideParkingLinksGenerator(ParkingClientModule instance,
       CenterPresenceManager centerPresenceManager, WebsiteEnvironment environment) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
-    return (ParkingLinksGenerator) Preconditions.checkNotNullFromProvides(instance.provideParkingLinksGenerator(centerPresenceManager, environment));
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingLinksGenerator(centerPresenceManager, environment));
   }
 }

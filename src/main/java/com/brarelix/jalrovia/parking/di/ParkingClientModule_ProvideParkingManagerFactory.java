@@ -95,7 +95,7 @@ public final class ParkingClientModule_ProvideParkingManagerFactory implements F
       Clock clock, EnvironmentPreferences environmentPreferences,
       EnvironmentUrls environmentConfigAu, EnvironmentUrls environmentConfigNz,
       FeatureManager featureManager) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
-    return (ParkingManager) Preconditions.checkNotNullFromProvides(instance.provideParkingManager(userService, apolloService, apolloThreading, clock, environmentPreferences, environmentConfigAu, environmentConfigNz, featureManager));
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingManager(userService, apolloService, apolloThreading, clock, environmentPreferences, environmentConfigAu, environmentConfigNz, featureManager));
   }
 }

@@ -82,8 +82,7 @@ public final class ParkingClientModule_ProvideParkingRepoV1Factory implements Fa
       CenterPresenceManager centerPresenceManager, ParkingManager parkingManager,
       EnvironmentPreferences environmentPreferences, EnvironmentUrls environmentConfigAu,
       EnvironmentUrls environmentConfigNz) {
-    // Region order is AU then NZ here too. The module's result passes through Preconditions.checkNotNullFromProvides before the
-    // cast.
-    return (ParkingRepositoryV1Impl) Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV1(context, parkingService, centerPresenceManager, parkingManager, environmentPreferences, environmentConfigAu, environmentConfigNz));
+    // Region order is AU then NZ here too. The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV1(context, parkingService, centerPresenceManager, parkingManager, environmentPreferences, environmentConfigAu, environmentConfigNz));
   }
 }

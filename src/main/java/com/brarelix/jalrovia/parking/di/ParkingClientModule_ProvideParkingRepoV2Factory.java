@@ -62,6 +62,6 @@ public final class ParkingClientModule_ProvideParkingRepoV2Factory implements Fa
       ParkingManager parkingManager, CenterPresenceManager centerPresenceManager) {
     // The ApolloService arrives as refreshManager and goes to the module ahead of apolloThreading.
     // The module's result passes through Preconditions.checkNotNullFromProvides.
-    return (ParkingRepositoryV2Impl) Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV2(refreshManager, apolloThreading, parkingManager, centerPresenceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV2(refreshManager, apolloThreading, parkingManager, centerPresenceManager));
   }
 }

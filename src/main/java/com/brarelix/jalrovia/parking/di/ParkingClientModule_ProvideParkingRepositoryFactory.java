@@ -51,8 +51,7 @@ public final class ParkingClientModule_ProvideParkingRepositoryFactory implement
   public static ParkingRepository provideParkingRepository(ParkingClientModule instance,
       FeatureManager featureManager, ParkingRepositoryV1Impl parkingRepoV1Impl,
       ParkingRepositoryV2Impl parkingRepoV2Impl) {
-    // This static path takes ready-made instances. The module's result passes through Preconditions.checkNotNullFromProvides before
-    // the cast.
-    return (ParkingRepository) Preconditions.checkNotNullFromProvides(instance.provideParkingRepository(featureManager, parkingRepoV1Impl, parkingRepoV2Impl));
+    // This static path takes ready-made instances. The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingRepository(featureManager, parkingRepoV1Impl, parkingRepoV2Impl));
   }
 }

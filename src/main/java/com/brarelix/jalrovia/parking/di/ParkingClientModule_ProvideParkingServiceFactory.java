@@ -35,8 +35,7 @@ public final class ParkingClientModule_ProvideParkingServiceFactory implements F
 
   public static ParkingService provideParkingService(ParkingClientModule instance,
       Retrofit retrofit) {
-    // The module builds the service from retrofit, and its result passes through Preconditions.checkNotNullFromProvides before the
-    // cast.
-    return (ParkingService) Preconditions.checkNotNullFromProvides(instance.provideParkingService(retrofit));
+    // The module builds the service from retrofit, and its result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingService(retrofit));
   }
 }

@@ -55,7 +55,7 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryFactory implem
       FeatureManager featureManager, SharePlateRepositoryV1Impl sharePlateRepositoryV1Impl,
       SharePlateRepositoryV2Impl sharePlateRepositoryV2Impl) {
     // The argument order FeatureManager, V1, V2 matches get(). The module's result passes through
-    // Preconditions.checkNotNullFromProvides before the cast.
-    return (SharePlateRepository) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepository(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepository(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
   }
 }

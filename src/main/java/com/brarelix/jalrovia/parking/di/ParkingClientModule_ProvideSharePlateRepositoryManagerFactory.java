@@ -55,7 +55,7 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryManagerFactory
       ParkingClientModule instance, FeatureManager featureManager,
       SharePlateRepositoryV1Impl sharePlateRepositoryV1Impl,
       SharePlateRepositoryV2Impl sharePlateRepositoryV2Impl) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
-    return (SharePlateRepositoryManager) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryManager(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryManager(featureManager, sharePlateRepositoryV1Impl, sharePlateRepositoryV2Impl));
   }
 }

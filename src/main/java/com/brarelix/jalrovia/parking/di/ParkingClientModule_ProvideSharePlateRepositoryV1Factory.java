@@ -61,7 +61,7 @@ public final class ParkingClientModule_ProvideSharePlateRepositoryV1Factory impl
   public static SharePlateRepositoryV1Impl provideSharePlateRepositoryV1(ParkingClientModule instance,
       SharePlateService sharePlateService, EnvironmentPreferences environmentPreferences,
       EnvironmentUrls auEnvironment, EnvironmentUrls nzEnvironment) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides before the cast.
-    return (SharePlateRepositoryV1Impl) Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryV1(sharePlateService, environmentPreferences, auEnvironment, nzEnvironment));
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharePlateRepositoryV1(sharePlateService, environmentPreferences, auEnvironment, nzEnvironment));
   }
 }

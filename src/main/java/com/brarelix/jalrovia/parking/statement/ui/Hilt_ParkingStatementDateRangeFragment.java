@@ -129,7 +129,7 @@ public abstract class Hilt_ParkingStatementDateRangeFragment<
     // injection throws, it is not retried.
     if (!injected) {
       injected = true;
-      ((ParkingStatementDateRangeFragment_GeneratedInjector) generatedComponent()).injectParkingStatementDateRangeFragment(((ParkingStatementDateRangeFragment) UnsafeCasts.<ParkingStatementDateRangeFragment>unsafeCast(this)));
+      ((ParkingStatementDateRangeFragment_GeneratedInjector) generatedComponent()).injectParkingStatementDateRangeFragment(UnsafeCasts.<ParkingStatementDateRangeFragment>unsafeCast(this));
     }
   }
 

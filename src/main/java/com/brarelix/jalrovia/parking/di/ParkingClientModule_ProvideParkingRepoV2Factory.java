@@ -58,10 +58,10 @@ public final class ParkingClientModule_ProvideParkingRepoV2Factory implements Fa
   }
 
   public static ParkingRepositoryV2Impl provideParkingRepoV2(ParkingClientModule instance,
-      ApolloService refreshManager, ApolloThreading apolloThreading,
+      ApolloService apolloService, ApolloThreading apolloThreading,
       ParkingManager parkingManager, CenterPresenceManager centerPresenceManager) {
-    // The ApolloService arrives as refreshManager and goes to the module ahead of apolloThreading.
+    // The ApolloService goes to the module ahead of apolloThreading.
     // The module's result passes through Preconditions.checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV2(refreshManager, apolloThreading, parkingManager, centerPresenceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingRepoV2(apolloService, apolloThreading, parkingManager, centerPresenceManager));
   }
 }

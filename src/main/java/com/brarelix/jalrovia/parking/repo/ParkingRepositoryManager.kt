@@ -17,7 +17,7 @@ import java.io.File
  */
 class ParkingRepositoryManager(
     private val featureManager: FeatureManager,
-    private val parkingManagerImplV1Impl: ParkingRepositoryV1Impl,
+    private val parkingRepositoryV1Impl: ParkingRepositoryV1Impl,
     private val parkingRepositoryV2Impl: ParkingRepositoryV2Impl
 ) : ParkingRepository {
 
@@ -34,7 +34,7 @@ class ParkingRepositoryManager(
      */
     override fun fetchParkingSession(): Observable<ParkingSessionDetails> =
         if (isV2Enabled) parkingRepositoryV2Impl.fetchParkingSession()
-        else parkingManagerImplV1Impl.fetchParkingSession()
+        else parkingRepositoryV1Impl.fetchParkingSession()
 
     override fun requestAddNumberPlate(
         numberPlate: String,
@@ -42,33 +42,33 @@ class ParkingRepositoryManager(
         carParkedCentreSlug: String?
     ): Completable =
         if (isV2Enabled) parkingRepositoryV2Impl.requestAddNumberPlate(numberPlate, registeredIn, carParkedCentreSlug)
-        else parkingManagerImplV1Impl.requestAddNumberPlate(numberPlate, registeredIn, carParkedCentreSlug)
+        else parkingRepositoryV1Impl.requestAddNumberPlate(numberPlate, registeredIn, carParkedCentreSlug)
 
     override fun deleteNumberPlate(numberPlate: String): Completable =
         if (isV2Enabled) parkingRepositoryV2Impl.deleteNumberPlate(numberPlate)
-        else parkingManagerImplV1Impl.deleteNumberPlate(numberPlate)
+        else parkingRepositoryV1Impl.deleteNumberPlate(numberPlate)
 
     override fun requestValetPickup(numberPlate: String): Completable =
         if (isV2Enabled) parkingRepositoryV2Impl.requestValetPickup(numberPlate)
-        else parkingManagerImplV1Impl.requestValetPickup(numberPlate)
+        else parkingRepositoryV1Impl.requestValetPickup(numberPlate)
 
     override fun requestCinemaValidation(otp: Set<String>): Single<CinemaValidationResponse> =
         if (isV2Enabled) parkingRepositoryV2Impl.requestCinemaValidation(otp)
-        else parkingManagerImplV1Impl.requestCinemaValidation(otp)
+        else parkingRepositoryV1Impl.requestCinemaValidation(otp)
 
     /**
      * Always uses V1, whatever the flag says.
      */
     override fun downloadParkingTransactions(start: String, end: String): Single<File> =
-        parkingManagerImplV1Impl.downloadParkingTransactions(start, end)
+        parkingRepositoryV1Impl.downloadParkingTransactions(start, end)
 
     override fun startParkingPaymentSession(callbackUrl: String): Single<IframeSession> =
         if (isV2Enabled) parkingRepositoryV2Impl.startParkingPaymentSession(callbackUrl)
-        else parkingManagerImplV1Impl.startParkingPaymentSession(callbackUrl)
+        else parkingRepositoryV1Impl.startParkingPaymentSession(callbackUrl)
 
     override fun deleteParkingCreditCard(): Completable =
         if (isV2Enabled) parkingRepositoryV2Impl.deleteParkingCreditCard()
-        else parkingManagerImplV1Impl.deleteParkingCreditCard()
+        else parkingRepositoryV1Impl.deleteParkingCreditCard()
 
     /**
      * Only the implementation selected at logout time is called; the other one's onLogout is never
@@ -78,7 +78,7 @@ class ParkingRepositoryManager(
         if (isV2Enabled) {
             parkingRepositoryV2Impl.onLogout()
         } else {
-            parkingManagerImplV1Impl.onLogout()
+            parkingRepositoryV1Impl.onLogout()
         }
     }
 }

@@ -83,7 +83,7 @@ class ParkingManagerImpl(
                         storage.put(PARKING_PROFILE_STORAGE_KEY, it)
                 }
                 .onErrorResumeNext {  onViewPlatesFetchError(it) }
-        else userService.getMiraVan("${baseUrl}identity/api/v1/user")
+        else userService.getMiraVan("$baseUrl$GET_PROFILE_PATH")
                 .map {
                     UserMiraVan.from(it)
                 }

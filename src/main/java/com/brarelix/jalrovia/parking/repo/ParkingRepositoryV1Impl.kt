@@ -11,6 +11,13 @@ import com.brarelix.jalrovia.common.network.model.ShareState
 import com.brarelix.jalrovia.common.network.model.VehicleSource
 import com.brarelix.jalrovia.location.presence.Presence
 import com.brarelix.jalrovia.parking.api.ParkingService
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.CINEMA_VALIDATION_PATH
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.DELETE_CREDIT_CARD_PATH
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.DOWNLOAD_PARKING_TRANSACTIONS
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.GET_SESSION_PATH
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.LICENCE_PLATE_PATH
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.REQUEST_VALET_PICK_UP_PATH
+import com.brarelix.jalrovia.parking.api.ParkingService.Companion.START_PAYMENT_PATH
 import com.brarelix.jalrovia.parking.api.model.AddLicencePlatePayload
 import com.brarelix.jalrovia.parking.api.model.CinemaValidationPayload
 import com.brarelix.jalrovia.parking.api.model.CinemaValidationResponse
@@ -81,19 +88,19 @@ class ParkingRepositoryV1Impl(
         // fails without a request.
         return registeredIn?.let { registeredIn ->
             parkingService.deleteLicencePlate(
-                "${baseUrl}parking/api/v1/licence_plates",
+                "$baseUrl$LICENCE_PLATE_PATH",
                 DeleteLicencePlatePayload(numberPlate, registeredIn)
             )
         } ?: Completable.error(Throwable("Number plate not matched in profile"))
     }
 
     override fun deleteParkingCreditCard(): Completable {
-        return parkingService.deleteParkingCreditCard("${baseUrl}parking/api/v1/cards/active")
+        return parkingService.deleteParkingCreditCard("$baseUrl$DELETE_CREDIT_CARD_PATH")
     }
 
     override fun downloadParkingTransactions(start: String, end: String): Single<File> {
         return parkingService.downloadParkingTransactions(
-            "${baseUrl}parking/api/v1/transactions",
+            "$baseUrl$DOWNLOAD_PARKING_TRANSACTIONS",
             start,
             end
         ).map { transformerResponse ->
@@ -171,7 +178,7 @@ class ParkingRepositoryV1Impl(
             carParkedCentreSlug.isNullOrEmpty() -> Completable.error(Throwable("center is empty"))
             else -> {
                 parkingService.addLicencePlate(
-                    "${baseUrl}parking/api/v1/licence_plates",
+                    "$baseUrl$LICENCE_PLATE_PATH",
                     AddLicencePlatePayload(carParkedCentreSlug, registeredIn, numberPlate)
                 )
             }
@@ -185,7 +192,7 @@ class ParkingRepositoryV1Impl(
         return when {
             centerId.isNullOrEmpty() -> Single.error(Throwable("centerId is empty"))
             else -> parkingService.requestCinemaValidation(
-                "${baseUrl}parking/api/v1/profile_cinema_validation",
+                "$baseUrl$CINEMA_VALIDATION_PATH",
                 CinemaValidationPayload(centerId, otp)
             )
                 .map {
@@ -221,7 +228,7 @@ class ParkingRepositoryV1Impl(
             // Uses the currently selected centre, not the centre the vehicle was added at.
             centerId.isNullOrEmpty() -> Completable.error(Throwable("centerId is empty"))
             else -> parkingService.requestValetPickup(
-                "${baseUrl}parking/api/v1/valet/request_pickup",
+                "$baseUrl$REQUEST_VALET_PICK_UP_PATH",
                 RequestValetPickupPayload(
                     centerId,
                     numberPlate
@@ -234,7 +241,7 @@ class ParkingRepositoryV1Impl(
 
         return parkingService
             .startParkingPaymentIframeSession(
-                "${baseUrl}parking/api/v1/cards/session",
+                "$baseUrl$START_PAYMENT_PATH",
                 callbackUrl
             ).map { result ->
                 result.iframe
@@ -374,7 +381,7 @@ class ParkingRepositoryV1Impl(
 
     private fun fetchRawParkingSession(centerId: String) = parkingService
         .getCurrentParkingSession(
-            "${baseUrl}parking/api/v1/parking_sessions/current",
+            "$baseUrl$GET_SESSION_PATH",
             centerId
         )
 

@@ -5,6 +5,7 @@ import app.environment.EnvironmentUrls
 
 import com.brarelix.jalrovia.common.network.model.RegisteredIn
 import com.brarelix.jalrovia.parking.api.SharePlateService
+import com.brarelix.jalrovia.parking.api.SharePlateService.Companion.SHARE_PLATE
 import com.brarelix.jalrovia.parking.api.model.CreateSharePlatePayload
 import com.brarelix.jalrovia.parking.api.model.VehicleRemoveSharePayload
 import com.brarelix.jalrovia.parking.api.model.VehicleShareAcceptPayload
@@ -36,27 +37,27 @@ class SharePlateRepositoryV1Impl(
         // The base URL is read on each call, so a region change applies to the next request. It
         // must end with a slash because the path is appended directly.
         return sharePlateService.createSharePlate(
-            getBaseUrl() + "parking/api/v1/vehicle_shares",
+            getBaseUrl() + SHARE_PLATE,
             CreateSharePlatePayload(email, licencePlate, registeredIn)
         )
     }
 
     override fun fetchInvitation(token: String): Single<VehicleShareResponse> {
-        return sharePlateService.showInvitation(getBaseUrl() + "parking/api/v1/vehicle_shares/$token")
+        return sharePlateService.showInvitation(getBaseUrl() + "$SHARE_PLATE/$token")
     }
 
     override fun removeVehicleShare(token: String): Completable {
         // Remove and accept post to the collection URL with the token in the payload. Fetch puts
         // the token in the path instead.
         return sharePlateService.removeVehicleShare(
-            getBaseUrl() + "parking/api/v1/vehicle_shares",
+            getBaseUrl() + SHARE_PLATE,
             VehicleRemoveSharePayload(token)
         )
     }
 
     override fun acceptInvitation(token: String): Completable {
         return sharePlateService.acceptInvitation(
-            getBaseUrl() + "parking/api/v1/vehicle_shares",
+            getBaseUrl() + SHARE_PLATE,
             VehicleShareAcceptPayload(token)
         )
     }

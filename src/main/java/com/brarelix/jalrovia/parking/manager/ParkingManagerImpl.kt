@@ -74,8 +74,7 @@ class ParkingManagerImpl(
                                 .fetchPolicy(FetchPolicy.NetworkOnly)
                 ) {
                     // Null when the response has no current user.
-                    val resp = it.data?.currentUser
-                    resp?.toMiraVan()
+                    it.data?.currentUser?.toMiraVan()
                 }
                 .singleOrError()
                 .doOnSuccess {

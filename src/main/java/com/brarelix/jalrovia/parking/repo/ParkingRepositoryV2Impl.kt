@@ -358,7 +358,7 @@ class ParkingRepositoryV2Impl(
     override fun requestAddNumberPlate(numberPlate: String, registeredIn: RegisteredIn, carParkedCentreSlug: String?): Completable {
         // A null slug fails before any request is sent.
         val centerSlug = carParkedCentreSlug ?: return Completable.error(Throwable("center slug is empty"))
-        val request = apolloRequester
+        return apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
                     .mutation(
@@ -375,7 +375,6 @@ class ParkingRepositoryV2Impl(
                 mapper = { it.data },
             )
             .flatMapCompletable(RequestAddNumberPlateMapper::toCompletable)
-        return request
     }
 
     override fun downloadParkingTransactions(start: String, end: String): Single<File> {
@@ -383,7 +382,7 @@ class ParkingRepositoryV2Impl(
     }
 
     override fun deleteParkingCreditCard(): Completable {
-        val request = apolloRequester
+        return apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
                     .mutation(DeleteParkingCreditCardMutation())
@@ -392,7 +391,6 @@ class ParkingRepositoryV2Impl(
                 mapper = { it.data },
             )
             .flatMapCompletable(CreditCardDeleteMapper::toCompletable)
-        return request
     }
 
     override fun deleteNumberPlate(numberPlate: String): Completable {
@@ -403,7 +401,7 @@ class ParkingRepositoryV2Impl(
             ?.get(numberPlate)
             ?.plateInfo
             ?.registeredIn
-        val query = registeredIn?.let {
+        return registeredIn?.let {
             apolloRequester
                 .queryObservable(
                     apolloService.authenticatedV2Client
@@ -421,11 +419,10 @@ class ParkingRepositoryV2Impl(
                 )
                 .flatMapCompletable(NumberPlateDeleteMapper::toCompletable)
         } ?: Completable.error(Throwable("Number plate not matched in profile"))
-        return query
     }
 
     override fun startParkingPaymentSession(callbackUrl: String): Single<IframeSession> {
-        val query = apolloRequester
+        return apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
                     .mutation(StartParkingPaymentIframeSessionMutation(callbackUrl = callbackUrl))
@@ -436,7 +433,6 @@ class ParkingRepositoryV2Impl(
             .map(IframeSessionMapper::toIframeSession)
             .singleOrError()
             .onErrorResumeNext(PaymentSessionErrorMapper::onPaymentSessionError)
-        return query
     }
 
     override fun requestValetPickup(numberPlate: String): Completable {
@@ -446,7 +442,7 @@ class ParkingRepositoryV2Impl(
             centreId = centerSlug,
             plate = numberPlate,
         )
-        val query = apolloRequester
+        return apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
                     .mutation(RequestValetPickupMutation(valetPickupRequest))
@@ -455,14 +451,13 @@ class ParkingRepositoryV2Impl(
                 mapper = { it.data },
             )
             .flatMapCompletable(ValetPickupMapper::toCompletable)
-        return query
     }
 
     override fun requestCinemaValidation(otp: Set<String>): Single<CinemaValidationResponse> {
         val centerSlug = centerPresenceManager.selectedCenter?.slug ?: return Single.error(Throwable("centerId is empty"))
         // The OTP set becomes a list in the set's iteration order. singleOrError fails if the
         // mutation yields no result or more than one.
-        val query = apolloRequester
+        return apolloRequester
             .queryObservable(
                 apolloService.authenticatedV2Client
                     .mutation(RequestCinemaValidationMutation(input = ApplyParkingCinemaValidation(centreId = centerSlug, otp = otp.toList())))
@@ -488,7 +483,6 @@ class ParkingRepositoryV2Impl(
                 }
             }
             .singleOrError()
-        return query
     }
 
     override fun onLogout() {

@@ -101,7 +101,7 @@ class ParkingTodayViewModel(
      */
     @VisibleForTesting
     fun getCleanedUpTilesList(listToClean: List<ParkingItem>, listToValidateWith: List<ParkingItem>): List<ParkingItem> {
-        val processedResultList = if (listToValidateWith.isNotEmpty()) {
+        return if (listToValidateWith.isNotEmpty()) {
             val parkingSessionPlateItemFound = listToValidateWith.any { it is ParkingSessionPlateItem }
             if (parkingSessionPlateItemFound) {
                 // For example, [GetMoreFreeParkingItem, X] becomes [X]. Items not in the set are
@@ -113,7 +113,6 @@ class ParkingTodayViewModel(
         } else {
             listToClean
         }
-        return processedResultList
     }
 
     fun promptForFreeParkingAndFetchPlatesIfRequired() {

@@ -26,11 +26,10 @@ internal class AccountPlateSorter : Function<List<ParkingItem>, List<ParkingItem
         // With fewer than two account plates, including none, the add plate tile is appended
         // before sorting, so its position follows the items' natural order.
         return if (accountPlates.size < 2) {
-            val mutableList = items.toMutableList().apply {
+            items.toMutableList().apply {
                 add(AddPlateItem("2"))
                 sort()
             }
-            mutableList
         } else {
             items.sorted()
         }

@@ -30,7 +30,7 @@ class SharePlateRepositoryV2Impl(
 
         // Each data response is checked. A false success flag fails the Completable with the
         // server's message.
-        val result = apolloRequester.queryObservable(q) { it.data }
+        return apolloRequester.queryObservable(q) { it.data }
             .flatMapCompletable {
                 if (it.acceptSharePlateInvite.success) {
                     Completable.complete()
@@ -38,8 +38,6 @@ class SharePlateRepositoryV2Impl(
                     Completable.error(Throwable(it.acceptSharePlateInvite.message))
                 }
             }
-
-        return result
     }
 
     override fun fetchInvitation(token: String): Single<VehicleShareResponse> {
@@ -48,7 +46,7 @@ class SharePlateRepositoryV2Impl(
 
         // Only the first emission is used. A stream that completes empty fails, and that error is
         // replaced below too.
-        val result = apolloRequester.queryObservable(q) { it.data }
+        return apolloRequester.queryObservable(q) { it.data }
             .flatMapSingle {
                 val p = it.sharedPlate
                 if (p != null) {
@@ -73,15 +71,13 @@ class SharePlateRepositoryV2Impl(
                 // this one message. The original cause is not passed on.
                 Single.error(Throwable("Fetch share invitation failed."))
             }
-
-        return result
     }
 
     override fun removeVehicleShare(token: String): Completable {
         val q = apolloService.authenticatedV2Client
             .mutation(RemoveVehicleShareMutation(token = token))
 
-        val result = apolloRequester.queryObservable(q) { it.data }
+        return apolloRequester.queryObservable(q) { it.data }
             .flatMapCompletable {
                 if (it.unsharePlate.success) {
                     Completable.complete()
@@ -89,8 +85,6 @@ class SharePlateRepositoryV2Impl(
                     Completable.error(Throwable(it.unsharePlate.message))
                 }
             }
-
-        return result
     }
 
     override fun sharePlate(
@@ -116,7 +110,7 @@ class SharePlateRepositoryV2Impl(
                 )
             )
 
-        val result = apolloRequester.queryObservable(q) { it.data }
+        return apolloRequester.queryObservable(q) { it.data }
             .flatMapSingle {
                 // The mutation reports only success, so an empty response is returned
                 if (it.sharePlate.success) {
@@ -131,7 +125,5 @@ class SharePlateRepositoryV2Impl(
             .onErrorResumeNext {
                 Single.error(Throwable("Share plate requesgt failed"))
             }
-
-        return result
     }
 }

@@ -36,18 +36,18 @@ data class Category(
 
     class CategoryCreator : Parcelable.Creator<Category> {
 
-        override fun createFromParcel(p0: Parcel): Category {
+        override fun createFromParcel(parcel: Parcel): Category {
             return Category(
-                id = p0.readString()!!,
-                title = p0.readString(),
-                parentId = p0.readString(),
-                correlationId = p0.readString(),
-                isHidden = p0.readInt() != 0
+                id = parcel.readString()!!,
+                title = parcel.readString(),
+                parentId = parcel.readString(),
+                correlationId = parcel.readString(),
+                isHidden = parcel.readInt() != 0
             )
         }
 
-        override fun newArray(p0: Int): Array<Category?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Category?> {
+            return arrayOfNulls(size)
         }
     }
 

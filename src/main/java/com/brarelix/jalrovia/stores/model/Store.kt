@@ -149,46 +149,46 @@ data class Store(
 
     class StoreCreator : Parcelable.Creator<Store> {
 
-        override fun createFromParcel(p0: Parcel): Store {
+        override fun createFromParcel(parcel: Parcel): Store {
             return Store(
-                centerTitle = p0.readString(),
-                centerTimeZone = p0.readString(),
-                regionCode = p0.readString(),
-                id = p0.readString(),
-                slug = p0.readString(),
-                title = p0.readString(),
-                description = p0.readString(),
-                status = p0.readString(),
-                phoneNumber = p0.readString(),
-                physicalAddress = p0.readString(),
-                mapIdentifier = p0.readString(),
-                website = p0.readString(),
-                logoUrl = p0.readString(),
-                heroImageUrl = p0.readString(),
-                squareHeroImageUrl = p0.readString(),
-                callToActions = if (p0.readInt() == 0) null else p0.readInt().let { size ->
+                centerTitle = parcel.readString(),
+                centerTimeZone = parcel.readString(),
+                regionCode = parcel.readString(),
+                id = parcel.readString(),
+                slug = parcel.readString(),
+                title = parcel.readString(),
+                description = parcel.readString(),
+                status = parcel.readString(),
+                phoneNumber = parcel.readString(),
+                physicalAddress = parcel.readString(),
+                mapIdentifier = parcel.readString(),
+                website = parcel.readString(),
+                logoUrl = parcel.readString(),
+                heroImageUrl = parcel.readString(),
+                squareHeroImageUrl = parcel.readString(),
+                callToActions = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<Parcelable>(size).apply {
                         repeat(size) {
-                            add(p0.readParcelable<Parcelable>(Store::class.java.classLoader)!!)
+                            add(parcel.readParcelable<Parcelable>(Store::class.java.classLoader)!!)
                         }
                     }
                 },
-                showAt = p0.readSerializable() as Instant?,
-                hideAt = p0.readSerializable() as Instant?,
-                correlationId = p0.readString(),
-                landmarkDescription = p0.readString(),
-                tradingHours = if (p0.readInt() == 0) null else p0.readInt().let { size ->
+                showAt = parcel.readSerializable() as Instant?,
+                hideAt = parcel.readSerializable() as Instant?,
+                correlationId = parcel.readString(),
+                landmarkDescription = parcel.readString(),
+                tradingHours = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<StoreTradingHours>(size).apply {
                         repeat(size) {
-                            add(StoreTradingHours.CREATOR.createFromParcel(p0))
+                            add(StoreTradingHours.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }
             )
         }
 
-        override fun newArray(p0: Int): Array<Store?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Store?> {
+            return arrayOfNulls(size)
         }
     }
 

@@ -98,7 +98,7 @@ class VelroNorTile(
         // all-day events. Reference items are never important.
         highlighted = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.OfferItem ->
-                (item as VelroNorItem2.ContentItem.ScheduledItem.OfferItem).redeemable
+                item.redeemable
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem ->
                 item.featured
             is VelroNorItem2.ContentItem.ScheduledItem.EventItem ->

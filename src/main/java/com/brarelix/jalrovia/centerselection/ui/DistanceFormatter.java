@@ -12,14 +12,14 @@ public abstract class DistanceFormatter {
         String label;
         // Exactly 1000 takes the kilometre branch. 850.7 becomes 850 metres, because the cast
         // truncates. 1500 becomes 1.5 kilometres. A null context gives null.
-        if (distanceInMeters < (float)1000) {
+        if (distanceInMeters < 1000) {
             if (context != null) {
                 label = context.getString(R.string.meters_away, (int)distanceInMeters);
             } else {
                 label = null;
             }
         } else if (context != null) {
-            label = context.getString(R.string.kilometers_away, distanceInMeters / (float)1000);
+            label = context.getString(R.string.kilometers_away, distanceInMeters / 1000);
         } else {
             label = null;
         }

@@ -99,20 +99,19 @@ class Center(
             if (other !is TradingHours) {
                 return false
             }
-            val that = other
-            if (hourType != that.hourType) {
+            if (hourType != other.hourType) {
                 return false
             }
-            if (isClosed != that.isClosed) {
+            if (isClosed != other.isClosed) {
                 return false
             }
-            if (opening != that.opening) {
+            if (opening != other.opening) {
                 return false
             }
-            if (closing != that.closing) {
+            if (closing != other.closing) {
                 return false
             }
-            return if (description != that.description) {
+            return if (description != other.description) {
                 false
             } else true
         }
@@ -139,56 +138,55 @@ class Center(
         if (other !is Center) {
             return false
         }
-        val center = other
-        if (id != center.id) {
+        if (id != other.id) {
             return false
         }
-        if (slug != center.slug) {
+        if (slug != other.slug) {
             return false
         }
-        if (title != center.title) {
+        if (title != other.title) {
             return false
         }
         // Compared as objects, not as IEEE numbers
-        if ((latitude as Any?) != center.latitude) {
+        if ((latitude as Any?) != other.latitude) {
             return false
         }
-        if ((longitude as Any?) != center.longitude) {
+        if ((longitude as Any?) != other.longitude) {
             return false
         }
-        if (boundaries != center.boundaries) {
+        if (boundaries != other.boundaries) {
             return false
         }
-        if (zentarioVenueId != center.zentarioVenueId) {
+        if (zentarioVenueId != other.zentarioVenueId) {
             return false
         }
-        if (country != center.country) {
+        if (country != other.country) {
             return false
         }
-        if (state != center.state) {
+        if (state != other.state) {
             return false
         }
-        if (suburb != center.suburb) {
+        if (suburb != other.suburb) {
             return false
         }
         // List equality is order-sensitive, so the same features or trading hours in a different
         // order make two centers unequal.
-        if (features != center.features) {
+        if (features != other.features) {
             return false
         }
-        if (tradingHours != center.tradingHours) {
+        if (tradingHours != other.tradingHours) {
             return false
         }
-        if (timeZone != center.timeZone) {
+        if (timeZone != other.timeZone) {
             return false
         }
-        if (status != center.status) {
+        if (status != other.status) {
             return false
         }
-        if (carParkType != center.carParkType) {
+        if (carParkType != other.carParkType) {
             return false
         }
-        return if (serviceSlugIdMap != center.serviceSlugIdMap) {
+        return if (serviceSlugIdMap != other.serviceSlugIdMap) {
             false
         } else true
     }

@@ -145,7 +145,6 @@ private fun dayLabel(date: String, today: String, tomorrow: String): String {
     } else if (date == DateUtils.tomorrow()) {
         tomorrow
     } else {
-        val formatted = DateUtils.formatDayLabel(date)
-        formatted
+        DateUtils.formatDayLabel(date)
     }
 }

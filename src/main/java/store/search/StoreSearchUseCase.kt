@@ -31,22 +31,22 @@ class StoreSearchUseCase(private val repository: AccountRepository,
          * empty list.
          */
         class FilteredSearchResult(query: String,
-                                   val categories: List<Store>?,
-                                   val storeCategories: List<Category>?)
-            : SearchResult(query, (categories?.size ?: 0) + (storeCategories?.size ?: 0))
+                                   val stores: List<Store>?,
+                                   val categories: List<Category>?)
+            : SearchResult(query, (stores?.size ?: 0) + (categories?.size ?: 0))
     }
 
     private class SearchResultMapper(private val input: SearchInput) : Function<StoresAndCategories, SearchResult> {
         override fun apply(result: StoresAndCategories): SearchResult {
             // Empty lists become null, so that two empty lists give EmptySearchResult.
-            val categories = result.component1().takeIf { it.isNotEmpty() }
-            val searchResults = result.component2().takeIf { it.isNotEmpty() }
+            val stores = result.component1().takeIf { it.isNotEmpty() }
+            val categories = result.component2().takeIf { it.isNotEmpty() }
 
-            return if (categories == null && searchResults == null) {
+            return if (stores == null && categories == null) {
                 SearchResult.EmptySearchResult(input.query)
             }
             else {
-                SearchResult.FilteredSearchResult(input.query, categories, searchResults)
+                SearchResult.FilteredSearchResult(input.query, stores, categories)
             }
         }
     }

@@ -75,14 +75,14 @@ class StoreSearchTest {
 
         val bean = useCase.execute(StoreSearchUseCase.SearchInput(" BEAN ", "harbourside")).blockingFirst()
             as StoreSearchUseCase.SearchResult.FilteredSearchResult
-        assertEquals(listOf("Bean There"), bean.categories?.map { it.title })
-        assertNull(bean.storeCategories)
+        assertEquals(listOf("Bean There"), bean.stores?.map { it.title })
+        assertNull(bean.categories)
         assertEquals(1, bean.matchCount)
 
         val wear = useCase.execute(StoreSearchUseCase.SearchInput("wear", "harbourside")).blockingFirst()
             as StoreSearchUseCase.SearchResult.FilteredSearchResult
-        assertNull(wear.categories)
-        assertEquals(listOf("Womenswear"), wear.storeCategories?.map { it.title })
+        assertNull(wear.stores)
+        assertEquals(listOf("Womenswear"), wear.categories?.map { it.title })
 
         val none = useCase.execute(StoreSearchUseCase.SearchInput("zzz", "harbourside")).blockingFirst()
         assertTrue(none is StoreSearchUseCase.SearchResult.EmptySearchResult)
@@ -158,7 +158,7 @@ class StoreSearchTest {
 
         viewModel.search("pages")
         assertEquals(listOf("Pages & Co"),
-            (result as StoreSearchUseCase.SearchResult.FilteredSearchResult).categories?.map { it.title })
+            (result as StoreSearchUseCase.SearchResult.FilteredSearchResult).stores?.map { it.title })
 
         // An empty query (the screen reloads the list instead) matches every store.
         viewModel.search("")
@@ -197,16 +197,16 @@ class StoreSearchTest {
         result = null
         viewModel.search("in", "harbourside")
         val both = waitFor { result } as StoreSearchUseCase.SearchResult.FilteredSearchResult
-        assertEquals(listOf("Reel Cinemas"), both.categories?.map { it.title })
-        assertEquals(listOf("Entertainment", "Food & Drink"), both.storeCategories?.map { it.title })
+        assertEquals(listOf("Reel Cinemas"), both.stores?.map { it.title })
+        assertEquals(listOf("Entertainment", "Food & Drink"), both.categories?.map { it.title })
         assertEquals(3, both.matchCount)
 
         // An empty query matches every store and category; the screen shows the category list again.
         result = null
         viewModel.search("", "harbourside")
         val all = waitFor { result } as StoreSearchUseCase.SearchResult.FilteredSearchResult
-        assertEquals(4, all.categories?.size)
-        assertEquals(6, all.storeCategories?.size)
+        assertEquals(4, all.stores?.size)
+        assertEquals(6, all.categories?.size)
         viewModel.loadCategory("harbourside")
         assertEquals("", viewModel.lastSearchQuery)
     }

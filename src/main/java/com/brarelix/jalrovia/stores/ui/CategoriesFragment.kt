@@ -198,9 +198,9 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
             it.size - 1
         } ?: 0
 
-        // Category rows come from storeCategories, and store rows come from categories (see
+        // Category rows come from categories, and store rows come from stores (see
         // buildStoreItems).
-        searchResult.storeCategories?.let {
+        searchResult.categories?.let {
             items.addAll(
                 buildCategoryItems(
                     it,
@@ -219,7 +219,7 @@ class CategoriesFragment : CategoriesFragmentBase<CategoriesFragmentBinding,
         slug: String,
         logoSize: Int
     ): List<ListItem>? {
-        val stores = searchResult.categories
+        val stores = searchResult.stores
         // When there is no store list, no store header is added and the category offset stays 0.
         stores ?: return null
 

@@ -93,7 +93,7 @@ class StoresFragment :
         logoSize: Int
     ): List<ListItem> {
         val items: MutableList<ListItem> = mutableListOf()
-        result.categories?.let { items += buildStoreItems(it, logoSize, isSearchResult = true) }
+        result.stores?.let { items += buildStoreItems(it, logoSize, isSearchResult = true) }
         return items
     }
 

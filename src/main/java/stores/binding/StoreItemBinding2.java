@@ -102,7 +102,7 @@ public class StoreItemBinding2 extends StoreItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       StoreHoursItem viewModel = mViewModel;
       BindingAdapters.bindText(this.subtitleText, viewModel != null ? viewModel.getTitle() : null);
-      BindingAdapters.bindText(this.titleText, viewModel != null ? viewModel.getHours() : null);
+      BindingAdapters.bindText(this.titleText, viewModel != null ? viewModel.getAddress() : null);
       if (viewModel != null) {
         this.iconImage.setImageResource(viewModel.getIconRes());
       }

@@ -5,10 +5,10 @@ import com.brarelix.jalrovia.stores.R
 
 class StoreHoursItem(
     val id: String = "",
-    val subtitle: String?,
+    val correlationId: String?,
     title: String?,
-    val hours: String?,
-    val status: String?,
+    val address: String?,
+    val logoUrl: String?,
     @DrawableRes val iconRes: Int = R.drawable.ic_chevron,
     onClick: () -> Unit
 ) : ListItem(
@@ -16,9 +16,10 @@ class StoreHoursItem(
     onClick = onClick
 ) {
     /**
-     * Matches the base check, and additionally treats changed hours or status as a different item.
+     * Matches the base check, and additionally treats a changed address or logo url as a different
+     * item.
      */
     override fun isSameItem(other: ListItem): Boolean {
-        return super.isSameItem(other) && hours == (other as StoreHoursItem).hours && status == other.status
+        return super.isSameItem(other) && address == (other as StoreHoursItem).address && logoUrl == other.logoUrl
     }
 }

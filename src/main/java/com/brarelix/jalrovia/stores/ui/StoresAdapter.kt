@@ -42,9 +42,9 @@ class StoresAdapter(
     fun requestBuilderFor(item: ListItem): RequestBuilder<Drawable> =
         when (item) {
             is StoreHoursItem -> {
-                // A store row with no status (logo url) loads the placeholder drawable itself, so the
-                // logo view is never left without an image request.
-                requestBuilder.applyOptions(item.status)
+                // A store row with no logo url loads the placeholder drawable itself, so the logo
+                // view is never left without an image request.
+                requestBuilder.applyOptions(item.logoUrl)
             }
             else -> requestBuilder
         }
@@ -109,12 +109,12 @@ class StoresAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
 
-        // Impressions start only for store rows that have a subtitle, keyed by the store id.
+        // Impressions start only for store rows that have a correlation id, keyed by the store id.
         analyticsTracker?.let { tracker ->
             if (holder.bindingAdapterPosition < 0) return@let
             val item = getItem(holder.bindingAdapterPosition)
             (item as? StoreHoursItem)?.let { storeItem ->
-                storeItem.subtitle?.let {
+                storeItem.correlationId?.let {
                     tracker.startImpression(storeItem.id, it, ScreenName.STORES.toPath())
                 }
             }
@@ -154,8 +154,8 @@ class StoresAdapter(
             requestBuilderFor(item).into(binding.logoImage)
             binding.root.setDebouncedClickListener { item.onClick?.let { it() } }
 
-            // The title view is shown only when hours has non-blank text.
-            if (!item.hours.isNullOrBlank()) {
+            // The title view is shown only when address has non-blank text.
+            if (!item.address.isNullOrBlank()) {
                 binding.titleText.visibility = View.VISIBLE
             } else {
                 binding.titleText.visibility = View.GONE

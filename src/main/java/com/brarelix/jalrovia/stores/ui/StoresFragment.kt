@@ -118,10 +118,10 @@ class StoresFragment :
                     .toString()
             items += StoreHoursItem(
                 id = store.id.orEmpty(),
-                subtitle = store.correlationId,
+                correlationId = store.correlationId,
                 title = store.title,
-                hours = store.physicalAddress,
-                status = url,
+                address = store.physicalAddress,
+                logoUrl = url,
                 onClick = {
                     appBarInteractions.updateAppBar(store.title, FocusedSearchState)
                     trackStoreClick(store, index)

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 class HeroCarouselGroup(
     val entries: List<TodayEntryTile>,
-    private val startTime: Long,
-    private val endTime: Long,
+    private val transitionPeriod: Long,
+    private val resumeDelay: Long,
     private val analyticsClient: AnalyticsClient,
     private val impressionTracker: ImpressionReporter,
     private val screenReaderStatusListener: ScreenLifecycleObserver,
@@ -42,8 +42,8 @@ class HeroCarouselGroup(
             // not a BaseTabBinding.
             TodayCarouselTile(
                 it as BaseTabBinding,
-                this@HeroCarouselGroup.startTime,
-                this@HeroCarouselGroup.endTime,
+                this@HeroCarouselGroup.transitionPeriod,
+                this@HeroCarouselGroup.resumeDelay,
                 analyticsClient,
                 impressionTracker,
                 screenReaderStatusListener,

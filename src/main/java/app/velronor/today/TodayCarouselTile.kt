@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 internal class TodayCarouselTile(
     private val binding: BaseTabBinding,
-    private val initialDelay: Long,
+    private val transitionPeriod: Long,
     private val resumeDelay: Long,
     private val analyticsClient: AnalyticsClient,
     private val impressionTracker: ImpressionReporter,
@@ -111,7 +111,7 @@ internal class TodayCarouselTile(
                 impressionTracker.flush(carouselKey)
                 selectPage(index)
                 trackInteraction(index, true)
-                scheduleAutoScroll(initialDelay, resumeDelay)
+                scheduleAutoScroll(transitionPeriod, resumeDelay)
             }
         }.attach()
     }
@@ -169,7 +169,7 @@ internal class TodayCarouselTile(
         if (enabled) stopAutoScroll() else {
             // A zero first delay advances the page immediately once the screen reader is turned
             // off.
-            scheduleAutoScroll(initialDelay, 0)
+            scheduleAutoScroll(transitionPeriod, 0)
             binding.viewPager.findRecyclerView()?.let(::attachTouchListener)
         }
     }
@@ -205,7 +205,7 @@ internal class TodayCarouselTile(
         accessibilityManager?.apply {
             // With no accessibility manager, auto-scroll is never started here.
             if (!isSpokenFeedbackEnabled())
-                scheduleAutoScroll(initialDelay, initialDelay)
+                scheduleAutoScroll(transitionPeriod, transitionPeriod)
         }
     }
 
@@ -230,10 +230,10 @@ internal class TodayCarouselTile(
         page.translationX = offset
     }
 
-    // Advances to the next page every [initialDelay] ms, the first time after [resumeDelay] ms.
-    private fun scheduleAutoScroll(initialDelay: Long, resumeDelay: Long) {
+    // Advances to the next page every [period] ms, the first time after [firstDelay] ms.
+    private fun scheduleAutoScroll(period: Long, firstDelay: Long) {
         compositeDisposable.add(
-            Observable.interval(resumeDelay, initialDelay, TimeUnit.MILLISECONDS)
+            Observable.interval(firstDelay, period, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     with(binding.viewPager) {
@@ -323,7 +323,7 @@ internal class TodayCarouselTile(
                 // resumeDelay before the first advance.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     stopAutoScroll()
-                    scheduleAutoScroll(initialDelay, resumeDelay)
+                    scheduleAutoScroll(transitionPeriod, resumeDelay)
                 }
                 MotionEvent.ACTION_MOVE -> stopAutoScroll()
             }

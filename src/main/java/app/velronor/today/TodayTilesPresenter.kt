@@ -169,8 +169,8 @@ class TodayTilesPresenter(
             }.map {
                 createTile(it, tileWidth)
             },
-            startTime = (getCarouselTiming().transitionPeriod * 1000).toLong(),
-            endTime = (getCarouselTiming().autoScrollResumeDelay * 1000).toLong(),
+            transitionPeriod = (getCarouselTiming().transitionPeriod * 1000).toLong(),
+            resumeDelay = (getCarouselTiming().autoScrollResumeDelay * 1000).toLong(),
             analyticsClient = analyticsClient,
             impressionTracker = impressionTracker,
             screenReaderStatusListener = screenReaderStatusListener,

@@ -63,7 +63,7 @@ class VelroNorTile(
     init {
         // These whens have no else branch, so each must cover every ScheduledItem subtype; a new
         // subtype will not compile until it is added to all of them.
-        val layoutId = when (item) {
+        val iconId = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
                 R.drawable.ic_news
             }
@@ -78,7 +78,7 @@ class VelroNorTile(
                 R.drawable.ic_offer
             }
         }
-        icon = ContextCompat.getDrawable(context, layoutId)
+        icon = ContextCompat.getDrawable(context, iconId)
         val titleId = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
                 R.string.news

@@ -61,11 +61,11 @@ class CenterSelectionItemsUseCase(
         // isNZ is true when result.nzCenters is empty, and then the NZ rows are built from
         // result.suggestions instead.
         val isNZ = result.nzCenters.isEmpty()
-        val hideSuggestions = input.showSuggestedCenters
-        // Suggestions are kept only when hideSuggestions is true and a center is selected, and the
+        val showSuggestions = input.showSuggestedCenters
+        // Suggestions are kept only when showSuggestions is true and a center is selected, and the
         // selected center itself is left out.
         val suggestionsItemList = result.suggestions
-            .filter { hideSuggestions && selectedCenter != null && it.first.slug != selectedCenter.slug }
+            .filter { showSuggestions && selectedCenter != null && it.first.slug != selectedCenter.slug }
             .mapNotNull {
                 SuggestCenterItem.create(
                     context,
@@ -74,7 +74,7 @@ class CenterSelectionItemsUseCase(
                 )
             }
         // Set by every loop below that meets the selected center; the last match wins
-        var selectedNzCenter: SuggestCenterItem? = null
+        var selectedCenterItem: SuggestCenterItem? = null
         // Each state key becomes one RegionItem. Centers for which create returns null are dropped
         // from it.
         val regionItems = result.auCentersByState.map { stateAndCenters ->
@@ -82,7 +82,7 @@ class CenterSelectionItemsUseCase(
                 // With no selected center this compares against null, so only a center whose slug
                 // is null would match.
                 if (it.first.slug == selectedCenter?.slug) {
-                    selectedNzCenter =
+                    selectedCenterItem =
                         SuggestCenterItem.create(context, it.first, it.second, false)
                 }
                 SuggestCenterItem.create(context, it.first, it.second)
@@ -92,31 +92,31 @@ class CenterSelectionItemsUseCase(
         var nzItems = if (isNZ) {
             result.suggestions.map {
                 if (it.first.slug == selectedCenter?.slug) {
-                    selectedNzCenter = SuggestCenterItem.create(context, it.first, it.second, false)
+                    selectedCenterItem = SuggestCenterItem.create(context, it.first, it.second, false)
                 }
                 NzCenterItem.create(context, it.first, it.second)
             }
         } else {
             result.nzCenters.map {
                 if (it.first.slug == selectedCenter?.slug) {
-                    selectedNzCenter = SuggestCenterItem.create(context, it.first, it.second, false)
+                    selectedCenterItem = SuggestCenterItem.create(context, it.first, it.second, false)
                 }
                 NzCenterItem.create(context, it.first, it.second)
             }
         }
 
         val list = mutableListOf<Any>()
-        // When hideSuggestions is false, the list holds only the NZ rows or the state rows, with
+        // When showSuggestions is false, the list holds only the NZ rows or the state rows, with
         // no selected center or hours row.
-        if (!hideSuggestions) list.addAll(if (isNZ) nzItems else regionItems)
+        if (!showSuggestions) list.addAll(if (isNZ) nzItems else regionItems)
         else {
-            selectedNzCenter?.let { list.add(it) }
+            selectedCenterItem?.let { list.add(it) }
             openingHoursItem?.let { list.add(it) }
             if (!isNZ) list.addAll(suggestionsItemList)
-            // If isNZ is false and selectedNzCenter is null or has neither region, no branch runs
+            // If isNZ is false and selectedCenterItem is null or has neither region, no branch runs
             // and the list ends after the suggestions.
             when {
-                isNZ || selectedNzCenter?.region == Center.Country.NEW_ZEALAND -> {
+                isNZ || selectedCenterItem?.region == Center.Country.NEW_ZEALAND -> {
                     // New Zealand centers first, Australian states grouped below
                     list.addAll(nzItems)
                     list.add(
@@ -127,7 +127,7 @@ class CenterSelectionItemsUseCase(
                         )
                     )
                 }
-                selectedNzCenter?.region == Center.Country.AUSTRALIA -> {
+                selectedCenterItem?.region == Center.Country.AUSTRALIA -> {
                     // Australian states first, New Zealand centers grouped below
                     list.addAll(regionItems)
                     list.add(

@@ -144,10 +144,10 @@ class StoresFragment :
             // The guard keeps getChildAt(0) from running on an empty scroll view. The dwell report
             // gets the visible height and the content height.
             binding.scrollViewContainer.childCount > 0 -> {
-                val recycler = binding.scrollViewContainer
+                val scrollView = binding.scrollViewContainer
                 eltaVexTracker.reportDwell(
-                    recycler.height,
-                    recycler.getChildAt(0).height.toDouble()
+                    scrollView.height,
+                    scrollView.getChildAt(0).height.toDouble()
                 )
             }
         }
@@ -378,12 +378,12 @@ class StoresFragment :
         }
         val title = getString(titleRes)
         val description = getString(messageRes)
-        val error = getString(R.string.try_again)
+        val buttonText = getString(R.string.try_again)
 
         showCustomError(
             title = title,
             message = description,
-            primaryButtonText = error
+            primaryButtonText = buttonText
         ) { alertResult ->
             if (alertResult.resultCode == Activity.RESULT_OK) {
                 val data = alertResult.data

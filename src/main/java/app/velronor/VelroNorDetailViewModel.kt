@@ -41,13 +41,13 @@ import java.time.Instant
  * View model for Event, Offer and News details
  */
 class VelroNorDetailViewModel(
-    loadStoreUseCase: VelroNorDetailUseCase,
+    loadDetailUseCase: VelroNorDetailUseCase,
     getCenterUseCase: GetCenterUseCase,
     private val centerPresenceManager: CenterPresenceManager,
     private val analyticsClient: AnalyticsClient,
 	private val featureManager: FeatureManager,
     private val promoTypeChecker: PromoTypeChecker,
-    private val websiteEnvironment: WebsiteEnvironment): BaseViewModel(loadStoreUseCase, getCenterUseCase) {
+    private val websiteEnvironment: WebsiteEnvironment): BaseViewModel(loadDetailUseCase, getCenterUseCase) {
 
     private val mutableDetail = MutableLiveData<VelroNorDetail>()
     private val detail: LiveData<VelroNorDetail> get() = mutableDetail
@@ -116,25 +116,25 @@ class VelroNorDetailViewModel(
      */
     fun getTypeKey(): String? = if(closed) {
         null
-    } else if (getScanInfo() != null){
+    } else if (getCompetition() != null){
         promoTypeChecker.competitionKey()
-    } else if (getRedeemInfo() != null) {
+    } else if (getPartnerCouponCode() != null) {
         promoTypeChecker.partnerCouponKey()
-    } else if (getEntryInfo() != null) {
+    } else if (getInstantEarn() != null) {
         promoTypeChecker.instantEarnKey()
-    } else if (getCouponInfo() != null) {
+    } else if (getInstantDraw() != null) {
         promoTypeChecker.instantDrawKey()
     } else {
         null
     }
 
-    private fun getScanInfo(): Competition2? = getOfferDetail()?.promotion?.competition
+    private fun getCompetition(): Competition2? = getOfferDetail()?.promotion?.competition
 
-    private fun getCouponInfo(): InstantDraw2? = getOfferDetail()?.banner?.instantDraw
+    private fun getInstantDraw(): InstantDraw2? = getOfferDetail()?.banner?.instantDraw
 
-    private fun getRedeemInfo(): PartnerCouponCode? = getOfferDetail()?.schedule?.partnerCouponCode
+    private fun getPartnerCouponCode(): PartnerCouponCode? = getOfferDetail()?.schedule?.partnerCouponCode
 
-    private fun getEntryInfo(): InstantEarn2? = getOfferDetail()?.link?.instantEarn
+    private fun getInstantEarn(): InstantEarn2? = getOfferDetail()?.link?.instantEarn
 
     /**
      * detail is a read-only view of mutableDetail, so the cast is on the same value that was just
@@ -232,7 +232,7 @@ class VelroNorDetailViewModel(
     /**
      * False when there is no competition. True only when one exists and does not require scanning.
      */
-    fun isScanBlocked(): Boolean = getScanInfo()?.isScanRequired() == false
+    fun isScanBlocked(): Boolean = getCompetition()?.isScanRequired() == false
 
     /**
      * A flag with no value counts as disabled.
@@ -254,10 +254,10 @@ class VelroNorDetailViewModel(
         is News -> null
         is Offer -> when {
             atCenter -> CONTINUE.actionLabel
-            getCouponInfo() != null -> getCouponInfo()?.getCallToAction()?.let { CallToActionValue.findByCategory(it) }?.actionLabel
-            getScanInfo() != null -> getScanInfo()?.let { if (it.isScanRequired()) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
-			getRedeemInfo() != null -> CONTINUE.actionLabel
-            getEntryInfo() != null -> SCAN_TO_REDEEM.actionLabel
+            getInstantDraw() != null -> getInstantDraw()?.getCallToAction()?.let { CallToActionValue.findByCategory(it) }?.actionLabel
+            getCompetition() != null -> getCompetition()?.let { if (it.isScanRequired()) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
+			getPartnerCouponCode() != null -> CONTINUE.actionLabel
+            getInstantEarn() != null -> SCAN_TO_REDEEM.actionLabel
             else -> null
         }
         null -> null

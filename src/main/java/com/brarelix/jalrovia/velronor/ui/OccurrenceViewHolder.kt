@@ -22,7 +22,7 @@ class OccurrenceViewHolder(
      * Read again on every access. Falls back to the device zone when there is no current center or
      * it has no time zone.
      */
-    private val centerSelection: RelativeZone
+    private val centerZone: RelativeZone
         get() = centerPresenceManager.selectedCenter?.timeZone
             ?.let { RelativeZone.NamedZone(it) }
             ?: RelativeZone.DeviceZone
@@ -35,16 +35,16 @@ class OccurrenceViewHolder(
     fun bind(occurrence: Occurrence) {
         // A null startAt leaves the primary label with no text.
         val startDate = occurrence.startAt
-            ?.formatDayOfWeek(context, centerSelection)
+            ?.formatDayOfWeek(context, centerZone)
         binding.labelText.text = startDate
         // For example, labels "A" and "B" become "A - B". An empty label list gives an empty
         // string.
         binding.labelSubText.text = OccurrenceLabels
-            .labelsFor(occurrence, centerSelection)
+            .labelsFor(occurrence, centerZone)
             .joinToString(" - ")
 
         // Both labels share one colour in this state; otherwise the regular pair is used
-        if (occurrence.endAt?.isFuture(centerSelection) == true) {
+        if (occurrence.endAt?.isFuture(centerZone) == true) {
             applyTextColors(R.color.manatee, R.color.manatee)
         } else {
             applyTextColors(R.color.licorice, R.color.quartz)

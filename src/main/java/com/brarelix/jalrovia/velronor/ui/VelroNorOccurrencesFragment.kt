@@ -67,7 +67,7 @@ internal class VelroNorOccurrencesFragment :
    * Uses the current center's time zone when there is one. Otherwise it falls back to the device
    * zone, for example when there is no center or it has no time zone.
    */
-  private val centerFilter: RelativeZone
+  private val centerZone: RelativeZone
     get() = centerPresenceManager.selectedCenter?.timeZone?.let { NamedZone(it) } ?: DeviceZone
 
   override fun onDestinationChanged(
@@ -162,8 +162,8 @@ internal class VelroNorOccurrencesFragment :
         // The predicate is true when endAt is null or either check does not return false. Only
         // occurrences failing both checks go to the second list.
         val (notUpcoming, upcoming) = listItem.occurrences.partition { occurrence ->
-          occurrence.endAt?.isFuture(centerFilter) != false ||
-            occurrence.endAt?.isUpcoming(centerFilter) != false
+          occurrence.endAt?.isFuture(centerZone) != false ||
+            occurrence.endAt?.isUpcoming(centerZone) != false
         }
         // The second partition is shown first, and each half is ordered by startAt.
         val sortedOccurrences = upcoming.sortedBy { it.startAt } + notUpcoming.sortedBy { it.startAt }

@@ -52,7 +52,7 @@ data class BookingOccurrencesInfo(
                 override fun createFromParcel(parcel: Parcel): BookingOccurrencesInfo =
                     BookingOccurrencesInfo(parcel)
 
-                override fun newArray(i: Int): Array<BookingOccurrencesInfo?> = arrayOfNulls(i)
+                override fun newArray(size: Int): Array<BookingOccurrencesInfo?> = arrayOfNulls(size)
             }
     }
 }

@@ -15,7 +15,7 @@ class SelectCenterUseCase constructor(
 ) : SingleUseCase<String, Boolean>(useCaseSchedulers) {
 
     /**
-     * The crawl id is set and the binder started as soon as execute runs, not on subscription.
+     * The centre is selected and the binder started as soon as execute runs, not on subscription.
      * Only the returned reload of the current centre (getCenter(forceRefresh = true)) is deferred;
      * it answers true once the centre is loaded.
      */

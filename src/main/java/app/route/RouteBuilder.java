@@ -307,13 +307,13 @@ public class RouteBuilder {
      */
     public InstructionMetadata computeRoute(PathRequest request) {
         //cone params
-        float halfFOV = request.getHeading() - request.getLeftAngle();
-        float leftCone = (float) (request.getOrigin().x + request.getRadius() * Math.cos(request.getHeading() * Math.PI / 180));
-        float leftConeY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(request.getHeading() * Math.PI / 180));
-        float rightCone = request.getHeading() + request.getRightAngle();
+        float leftLimitAngle = request.getHeading() - request.getLeftAngle();
+        float forwardX = (float) (request.getOrigin().x + request.getRadius() * Math.cos(request.getHeading() * Math.PI / 180));
+        float forwardY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(request.getHeading() * Math.PI / 180));
+        float rightLimitAngle = request.getHeading() + request.getRightAngle();
         // All later angles are deltas from this bearing. They are measured with bearing(), so they
         // do not use the heading's own cos/sin convention.
-        float forwardBearing = bearing(request.getOrigin(), new PointF(leftCone, leftConeY));
+        float forwardBearing = bearing(request.getOrigin(), new PointF(forwardX, forwardY));
 
         InstructionMetadata metadata = new InstructionMetadata();
 
@@ -327,30 +327,30 @@ public class RouteBuilder {
         activeLayers.addAll(request.getObstacleLayers());
         //get all polylines intersecting origin circle
         ArrayList<PointF> cone = new ArrayList<>();
-        for (String k : activeLayers) {
+        for (String layerName : activeLayers) {
             // The cone is identical for every layer, so cone is filled only on the first pass.
             // With no active layers, cone stays empty, the POI path stays empty and no markers are
             // produced.
-            JShapeDrawable[] shapeDrawables = controller.getShapesInLayer(k, request.getMap());
-            float limL = (float) (request.getOrigin().x + request.getRadius() * Math.cos(halfFOV * Math.PI / 180));
-            float limLY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(halfFOV * Math.PI / 180));
-            float limR = (float) (request.getOrigin().x + request.getRadius() * Math.cos(rightCone * Math.PI / 180));
-            float limRY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(rightCone * Math.PI / 180));
+            JShapeDrawable[] shapeDrawables = controller.getShapesInLayer(layerName, request.getMap());
+            float limL = (float) (request.getOrigin().x + request.getRadius() * Math.cos(leftLimitAngle * Math.PI / 180));
+            float limLY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(leftLimitAngle * Math.PI / 180));
+            float limR = (float) (request.getOrigin().x + request.getRadius() * Math.cos(rightLimitAngle * Math.PI / 180));
+            float limRY = (float) (request.getOrigin().y + request.getRadius() * Math.sin(rightLimitAngle * Math.PI / 180));
             Path path = new Path();
             //build cone path
             PointF center = new PointF(request.getOrigin().x, request.getOrigin().y);
             path.moveTo(center.x, center.y);
-            PointF k1 = new PointF(limL, limLY);
-            path.lineTo(k1.x, k1.y);
-            PointF k2 = new PointF(leftCone, leftConeY);
-            path.lineTo(k2.x, k2.y);
-            PointF k3 = new PointF(limR, limRY);
-            path.lineTo(k3.x, k3.y);
+            PointF leftLimit = new PointF(limL, limLY);
+            path.lineTo(leftLimit.x, leftLimit.y);
+            PointF forwardPoint = new PointF(forwardX, forwardY);
+            path.lineTo(forwardPoint.x, forwardPoint.y);
+            PointF rightLimit = new PointF(limR, limRY);
+            path.lineTo(rightLimit.x, rightLimit.y);
             path.close();
             if (cone.size() < 1) {
                 cone.add(request.getOrigin());
                 cone.add(new PointF(limL, limLY));
-                cone.add(new PointF(leftCone, leftConeY));
+                cone.add(new PointF(forwardX, forwardY));
                 cone.add(new PointF(limR, limRY));
             }
             RectF boundedRegion = new RectF();
@@ -361,19 +361,19 @@ public class RouteBuilder {
                 if (shapeDrawable.getBounds().intersect(boundedRegion)) {
                     ArrayList<ArrayList<PointF>> polylines = shapeDrawable.getSegments();
                     for (ArrayList<PointF> segment : polylines) {
-                        boolean startWithin = segmentIntersectsCircle(segment.get(0), segment.get(segment.size() - 1), originPt, radius);
-                        if (startWithin) {
+                        boolean intersectsRadius = segmentIntersectsCircle(segment.get(0), segment.get(segment.size() - 1), originPt, radius);
+                        if (intersectsRadius) {
                             //check if the shape is in the allowed layers
-                            if (shapeDrawable.getClassName().equalsIgnoreCase(k) &&
+                            if (shapeDrawable.getClassName().equalsIgnoreCase(layerName) &&
                                     request.getAllowedLayers().contains(shapeDrawable.getClassName())) {
-                                ArrayList<ArrayList<PointF>> polyFields = polyMap.get(k);
+                                ArrayList<ArrayList<PointF>> polyFields = polyMap.get(layerName);
                                 if (polyFields != null) {
                                     polyFields.add(segment);
                                 } else {
                                     polyFields = new ArrayList<>();
                                     polyFields.add(segment);
                                 }
-                                polyMap.put(k, polyFields);
+                                polyMap.put(layerName, polyFields);
                                 // drawableMap is keyed by ArrayList, so lookups use list equality.
                                 // Two segments with equal points resolve to the same entry.
                                 drawableMap.put(segment, shapeDrawable);
@@ -400,7 +400,7 @@ public class RouteBuilder {
         ArrayList<PointF> nearestPoly = null;
         float marginalDist = Float.MAX_VALUE;
         segment.add(request.getOrigin());
-        segment.add(new PointF(leftCone, leftConeY));
+        segment.add(new PointF(forwardX, forwardY));
 
         // Picks the polyline whose crossing with the forward line lies closest to the origin. It
         // stays null when nothing crosses.
@@ -420,7 +420,7 @@ public class RouteBuilder {
 
         Path segmentPath = new Path();
         segmentPath.moveTo(request.getOrigin().x, request.getOrigin().y);
-        segmentPath.lineTo(leftCone, leftConeY);
+        segmentPath.lineTo(forwardX, forwardY);
         ArrayList<MetadataEntry> entries = new ArrayList<>();
 
         for (String key : polyMap.keySet()) {
@@ -480,8 +480,8 @@ public class RouteBuilder {
                                 line.add(request.getOrigin());
                                 line.add(init);
                                 boolean isClear = true;
-                                for (String k1 : polyMap.keySet()) {
-                                    ArrayList<ArrayList<PointF>> polyFields2 = polyMap.get(k1);
+                                for (String otherKey : polyMap.keySet()) {
+                                    ArrayList<ArrayList<PointF>> polyFields2 = polyMap.get(otherKey);
                                     for (ArrayList<PointF> polyline : polyFields2) {
                                         // Identity comparison, so the polyline being tested never
                                         // blocks its own vertices.
@@ -579,23 +579,23 @@ public class RouteBuilder {
         for (JIconDrawable drawable : iconDrawables) {
             Waypoint wp = request.getMap().getWaypoints().getById(drawable.getWaypointId());
             if(wp != null) {
-                PointF p2 = new PointF(wp.getCoordinates()[0].floatValue(), wp.getCoordinates()[1].floatValue());
+                PointF iconPoint = new PointF(wp.getCoordinates()[0].floatValue(), wp.getCoordinates()[1].floatValue());
                 RectF bounds = new RectF();
                 path.computeBounds(bounds, true);
                 Region region = new Region();
                 // The clip region and the containment test both truncate to int, so points within
                 // a pixel of the cone edge may fall either way.
                 region.setPath(path, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
-                if (region.contains((int) p2.x, (int) p2.y)) {
-                    ArrayList<PointF> k1 = new ArrayList<>();
-                    k1.add(request.getOrigin());
-                    k1.add(p2);
+                if (region.contains((int) iconPoint.x, (int) iconPoint.y)) {
+                    ArrayList<PointF> sightLine = new ArrayList<>();
+                    sightLine.add(request.getOrigin());
+                    sightLine.add(iconPoint);
                     boolean isClear = true;
                     // POIs are hidden only by polylines already accepted into baseIntersections,
                     // not by every polyline found near the origin.
                     for (ArrayList segment2 : baseIntersections) {
-                        PointF p5 = segmentIntersection(k1, segment2);
-                        if (p5 != null) {
+                        PointF crossing = segmentIntersection(sightLine, segment2);
+                        if (crossing != null) {
                             isClear = false;
                             break;
                         }
@@ -604,11 +604,11 @@ public class RouteBuilder {
                         PoiMarker marker = new PoiMarker();
                         marker.setDrawable(drawable);
                         marker.setClassName(drawable.getClassName());
-                        float bearing = bearing(request.getOrigin(), p2);
+                        float bearing = bearing(request.getOrigin(), iconPoint);
                         // This equals forwardBearing, recomputed from the same two points.
-                        float angle = angleDelta(bearing(request.getOrigin(), new PointF(leftCone, leftConeY)), bearing);
+                        float angle = angleDelta(bearing(request.getOrigin(), new PointF(forwardX, forwardY)), bearing);
                         marker.setAngle(angle);
-                        float distance = distance(request.getOrigin(), p2);
+                        float distance = distance(request.getOrigin(), iconPoint);
                         marker.setDistance(distance);
                         poiEntries.add(marker);
                     }

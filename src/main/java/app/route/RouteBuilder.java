@@ -567,7 +567,7 @@ public class RouteBuilder {
         ArrayList<JIconDrawable> iconDrawables = new ArrayList<>();
         // Icons come only from allowed layers that exist on the current map drawable; missing
         // layers are skipped.
-        for (String title : (ArrayList<String>) request.getAllowedLayers()) {
+        for (String title : request.getAllowedLayers()) {
             ArrayList<JIconDrawable> icons = new ArrayList<>();
             MapLayer layer = controller.getMapView().getCurrentMapDrawable().getMapLayer(title);
             if(layer != null) {

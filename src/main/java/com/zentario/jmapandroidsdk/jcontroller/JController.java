@@ -915,19 +915,19 @@ public class JController extends Observable implements Serializable {
                 JsonParser parser = new JsonParser();
 
                 JsonObject masterStyleJson = (JsonObject) parser.parse(
-                        gson.toJson((JStyleConfig) new Gson().fromJson(reader, JStyleConfig.class)));
+                        gson.toJson(new Gson().fromJson(reader, JStyleConfig.class)));
 
                 JsonObject localStyleJson = (JsonObject) parser.parse(gson.toJson(styleConfig));
 
                 try {
                     JsonObject combinedStyleJson = mergeJsonObjects(masterStyleJson, localStyleJson);
-                    styleConfig = (JStyleConfig) new Gson().fromJson(combinedStyleJson, JStyleConfig.class);
+                    styleConfig = new Gson().fromJson(combinedStyleJson, JStyleConfig.class);
                 } catch (JsonIOException e) {
                     // On a merge failure styleConfig keeps its previous value, and the defaults
                     // and restyle below still run.
                     e.printStackTrace();
                 }
-            } else if ((styleConfig = (JStyleConfig) new Gson().fromJson(reader, JStyleConfig.class)) == null) {
+            } else if ((styleConfig = new Gson().fromJson(reader, JStyleConfig.class)) == null) {
                 Log.e("JMap Error", "Invalid JSON syntax or format, please fix and try again.");
                 return;
             }

@@ -123,8 +123,8 @@ public class ASSearch {
         grid.reset();
 
         // Both ids must exist. Otherwise startNode.h or endNode.id throws NullPointerException.
-        ASNode startNode = (ASNode) grid.getNodeById(startNodeId);
-        ASNode endNode = (ASNode) grid.getNodeById(endNodeId);
+        ASNode startNode = grid.getNodeById(startNodeId);
+        ASNode endNode = grid.getNodeById(endNodeId);
 
         PriorityBuffer heap = new PriorityBuffer(new Comparator() {
             @Override
@@ -146,7 +146,7 @@ public class ASSearch {
             currentNode.closed = true;
 
             for (int j = 0, len = currentNode.neighbors.length; j < len; ++j) {
-                Neighbor neighbor = (Neighbor) currentNode.neighbors[j];
+                Neighbor neighbor = currentNode.neighbors[j];
                 ASNode neighborNode = grid.getNeighborNodeObject(neighbor.id);
 
                 // The first edge of currentNode that lists the neighbor decides whether it is
@@ -190,8 +190,8 @@ public class ASSearch {
     public PathPerFloor[] searchInArray(int startNodeId, ArrayList<Waypoint> targetArray, int minimumAccessibilityId) {
         grid.reset();
 
-        ASNode startNode = (ASNode) grid.getNodeById(startNodeId);
-        ArrayList<ASNode> targetArrayToNode = (ArrayList<com.zentario.jmapandroidsdk.astar.ASNode>) grid.getNodesForIds(targetArray);
+        ASNode startNode = grid.getNodeById(startNodeId);
+        ArrayList<ASNode> targetArrayToNode = grid.getNodesForIds(targetArray);
         PriorityBuffer heap = new PriorityBuffer(new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
@@ -214,7 +214,7 @@ public class ASSearch {
             currentNode.closed = true;
 
             for (int j = 0, len = currentNode.neighbors.length; j < len; ++j) {
-                Neighbor neighbor = (Neighbor) currentNode.neighbors[j];
+                Neighbor neighbor = currentNode.neighbors[j];
                 ASNode neighborNode = grid.getNeighborNodeObject(neighbor.id);
 
                 if (isEdgeBlockedBetweenNodes(currentNode, neighborNode)) {

@@ -67,18 +67,18 @@ public class ASGrid {
 
         for (int i = 0; i < waypoints.length; i++) {
             ASEdge[] tempEdges = getEdgesForWaypoint(waypoints[i].id);
-            ArrayList<ASEdge> v = new ArrayList<>(Arrays.asList(tempEdges));
+            ArrayList<ASEdge> waypointEdges = new ArrayList<>(Arrays.asList(tempEdges));
 
             // An external id containing ":" marks a cross-venue waypoint, and it is linked only in
             // multi-venue mode. The first segment is read as its venue id and the last segment as
             // the id of the waypoint it joins.
             if (waypoints[i].getExternalId().contains(":") && isMultiVenueLoaded) {
-                List<String> elephantList = Arrays.asList(waypoints[i].getExternalId().split(":"));
+                List<String> externalIdParts = Arrays.asList(waypoints[i].getExternalId().split(":"));
                 // Integer.valueOf throws NumberFormatException if the last segment is not an
                 // integer.
-                v.add(createVenueEdge(waypoints[i].getId(), Integer.valueOf(elephantList.get(elephantList.size() - 1))));
+                waypointEdges.add(createVenueEdge(waypoints[i].getId(), Integer.valueOf(externalIdParts.get(externalIdParts.size() - 1))));
 
-                String venueId = elephantList.get(0);
+                String venueId = externalIdParts.get(0);
                 // The two waypoints of a cross-venue link meet here. The first one seen is stored
                 // under the id it points to. When the waypoint with that id is reached, this
                 // lookup finds the entry, and both venues are recorded as connected in each
@@ -111,12 +111,12 @@ public class ASGrid {
                 } else {
                     HashMap<String, Integer> venueObj = new HashMap<>();
                     venueObj.put(venueId, 1);
-                    tempVenueConnection.put(elephantList.get(elephantList.size() - 1), venueObj);
+                    tempVenueConnection.put(externalIdParts.get(externalIdParts.size() - 1), venueObj);
                 }
             }
 
-            ASEdge[] tempArr = new ASEdge[ v.size() ];
-            tempArr = v.toArray(tempArr);
+            ASEdge[] tempArr = new ASEdge[ waypointEdges.size() ];
+            tempArr = waypointEdges.toArray(tempArr);
 
             Neighbor[] neighbors = buildNeighbors(waypoints[i].id, tempArr);
 

@@ -7,11 +7,11 @@ import com.google.android.gms.maps.model.LatLng
  * Extension function to create a [LocationData] from a [Location]
  */
 fun Location.toLocationData(): LocationData {
-    val lat = accuracy.toDouble()
+    val accuracyRadius = accuracy.toDouble()
     val latLng = LatLng(latitude, longitude)
     val point = latLng.toPoint()
     // The accuracy radius is approximated by 360 segments, one vertex per degree of arc.
-    val polygon = latLng.circlePolygon(lat, 360, point)
+    val polygon = latLng.circlePolygon(accuracyRadius, 360, point)
 
-    return LocationData(lat, latLng, polygon, point)
+    return LocationData(accuracyRadius, latLng, polygon, point)
 }

@@ -163,14 +163,14 @@ class WayFinding(
     }
 
     private fun initAnalytics(
-        senderCompat: AnalyticsClient,
+        analyticsClient: AnalyticsClient,
         origin: Place,
         destination: Place,
         startpointId: String,
         endpointId: String
     ) {
         analyticsHelper = MapAnalyticsHelper(
-            senderCompat,
+            analyticsClient,
             MapAnalyticsHelper.VerticalTransportInfo(
                 pathTypeElevator = instructions.any { it.pathType?.let { p -> PathTypes.isElevator(p) } ?: false },
                 pathTypeEscalator = instructions.any { it.pathType?.let { p -> PathTypes.isEscalator(p) } ?: false },
@@ -210,9 +210,9 @@ class WayFinding(
     private fun setupWayfinding(
         origin: Place.Location,
         destination: MapDestination,
-        senderCompat: AnalyticsClient?
+        analyticsClient: AnalyticsClient?
     ): WayFinding? {
-        analyticsSession = senderCompat
+        analyticsSession = analyticsClient
 
         waypointOrigin = resolveWaypoint(origin) ?: return null
         currentWaypoint = waypointOrigin
@@ -232,7 +232,7 @@ class WayFinding(
         currentInstruction = instructions[0]
 
         // analyticsHelper stays null when no sender is given.
-        senderCompat?.let {
+        analyticsClient?.let {
             initAnalytics(it,
                 origin,
                 toLocation,
@@ -466,7 +466,7 @@ class WayFinding(
             origin: Place.Location,
             destination: MapDestination,
             onLevelSet: (String) -> Unit,
-            senderCompat: AnalyticsClient?
+            analyticsClient: AnalyticsClient?
         ): WayFinding? {
             return WayFinding(
                 controller = controller,
@@ -475,7 +475,7 @@ class WayFinding(
             ).setupWayfinding(
                 origin = origin,
                 destination = destination,
-                senderCompat = senderCompat
+                analyticsClient = analyticsClient
             )
         }
     }

@@ -259,10 +259,10 @@ class WayFinding(
         Timber.d("MAPS-> Level set: $mapFloor")
         // The callbacks are empty, so callers cannot tell when the map has actually shown.
         controller.showMap(mapDrawable, object : JController.OnMapShownCallback {
-            override fun onBeforeMapShown(p0: MapDrawable?) {}
+            override fun onBeforeMapShown(drawable: MapDrawable?) {}
 
             override fun onMapShown() {}
-            override fun onError(p0: String?) {}
+            override fun onError(message: String?) {}
         })
     }
 

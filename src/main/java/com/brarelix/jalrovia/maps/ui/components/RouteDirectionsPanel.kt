@@ -29,14 +29,14 @@ fun RouteDirections(
     liftsOnly: Boolean = false,
     origin: Place? = null,
     destination: Place? = null,
-    destination2: MapDestination? = null,
+    mapDestination: MapDestination? = null,
     isPathReady: Boolean = false,
 ) {
-    // A Place destination takes precedence over destination2. With neither, the fields get null.
+    // A Place destination takes precedence over mapDestination. With neither, the fields get null.
     val destinationPair = if (destination != null) {
         Pair(destination.name, destination.address)
-    } else if (destination2 != null) {
-        Pair(destination2.name, destination2.address)
+    } else if (mapDestination != null) {
+        Pair(mapDestination.name, mapDestination.address)
     } else {
         null
     }
@@ -120,5 +120,5 @@ fun RouteDirections(
 @Composable
 fun RouteDestinationPanel(destinationTarget : MapDestination) {
     // Only a destination is passed, so isPathReady stays false and no origin controls are shown.
-    RouteDirections(destination2 = destinationTarget)
+    RouteDirections(mapDestination = destinationTarget)
 }

@@ -6,7 +6,6 @@ import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.geom.GeometryFactory
 import org.locationtech.jts.geom.LinearRing
 import org.locationtech.jts.geom.Point
-import org.locationtech.jts.geom.Polygon
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -33,15 +32,12 @@ fun LatLng.circlePolygon(radius: Double, segments: Int, centerPt: Point): Geomet
     coords[segments] = Coordinate(coords[0])
     // Uses the point's own factory so the ring and point share precision and SRID.
     val ring: LinearRing = centerPt.factory.createLinearRing(coords)
-    val polygon: Polygon = centerPt.factory.createPolygon(ring, null)
-
-    return polygon
+    return centerPt.factory.createPolygon(ring, null)
 }
 
 fun LatLng.toPoint(): Point {
     val fac = GeometryFactory()
     // x is longitude and y is latitude. circlePolygon reads y as latitude.
     val center = Coordinate(longitude, latitude)
-    val point = fac.createPoint(center)
-    return point
+    return fac.createPoint(center)
 }

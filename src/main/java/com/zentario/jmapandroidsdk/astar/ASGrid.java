@@ -173,8 +173,7 @@ public class ASGrid {
     private ASEdge createVenueEdge(int start, int end) {
         int edgeID = Integer.parseInt(String.format("%d", start));
         PathType pathType = getPathTypeById(1);
-        ASEdge edge = new ASEdge(edgeID, new Integer[] {start, end}, 1, pathType.getWeight(), pathType.getAccessibility(), pathType.getVerticalWeight(), 0);
-        return edge;
+        return new ASEdge(edgeID, new Integer[] {start, end}, 1, pathType.getWeight(), pathType.getAccessibility(), pathType.getVerticalWeight(), 0);
     }
 
     /**

@@ -590,8 +590,7 @@ public class JMapPOIOptimization {
         // The search object comes from the venue, so its maps are set again before every search.
         ASSearch aStarSearch = venue.getAStarSearch();
         aStarSearch.setMap(venue.getMaps());
-        PathPerFloor[] res = aStarSearch.searchInArray(startWaypoint.id, waypoints, radius);
-        return res;
+        return aStarSearch.searchInArray(startWaypoint.id, waypoints, radius);
     }
      public JMapPOIOptimization(ActiveVenue venue, NearestElement nearestElement) {
         this.venue = venue;

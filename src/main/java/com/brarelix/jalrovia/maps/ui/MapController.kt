@@ -152,8 +152,7 @@ class MapController {
     }
   val rotation: Float
     get() {
-      val rot = rotationState
-      return rot.value
+      return rotationState.value
     }
 
   fun init(controller: JController): MapController {

@@ -130,6 +130,5 @@ private fun offsetToDegrees(offset: Offset) : Float {
     val x = offset.x
     val y = offset.y
     val angleRadians = atan2(y, x)
-    val angleDegrees = angleRadians * 180f / PI.toFloat()
-    return angleDegrees
+    return angleRadians * 180f / PI.toFloat()
 }

@@ -143,12 +143,12 @@ public class JMapPOIOptimization {
      */
     private void assignMapsGreedily() {
         // Keys are copied once; no new map ids are added to mapStates while this runs.
-        ArrayList<Integer> mapIds5 = new ArrayList<>();
+        ArrayList<Integer> stateMapIds = new ArrayList<>();
         int lowestMapId = startWaypoint.getMapId();
         Waypoint lastDestWaypoint = startWaypoint;
         for(Integer key : mapStates.keySet())
         {
-            mapIds5.add(key);
+            stateMapIds.add(key);
         }
         do {
 
@@ -159,21 +159,21 @@ public class JMapPOIOptimization {
         // least one waypoint.
         Waypoint lastWaypoint = orderedWaypoints.get(orderedWaypoints.size() - 1);
         float leastTour = Float.MAX_VALUE;
-        for(int id = 0; id < mapIds5.size(); id++) {
+        for(int id = 0; id < stateMapIds.size(); id++) {
             mapWaypoints = new ArrayList<>();
-            mapWaypoints = mapStates.get(mapIds5.get(id)).get(0).mapWaypoints;
+            mapWaypoints = mapStates.get(stateMapIds.get(id)).get(0).mapWaypoints;
             mapPendingWaypoints = new ArrayList<>();
-            mapPendingWaypoints = mapStates.get(mapIds5.get(id)).get(0).pendingWaypoints;
-            if (mapStates.get(mapIds5.get(id)).get(0).done == false ) {
+            mapPendingWaypoints = mapStates.get(stateMapIds.get(id)).get(0).pendingWaypoints;
+            if (mapStates.get(stateMapIds.get(id)).get(0).done == false ) {
                 // A map with neither assigned nor pending waypoints has nothing left to visit and
                 // is closed.
                 if ((mapWaypoints == null || mapWaypoints.size() <= 0) &&
                         (mapPendingWaypoints == null || mapPendingWaypoints.size() <= 0))
                 {
                     ArrayList<Dictonary> doneFloor = new ArrayList<>();
-                    doneFloor = mapStates.get(mapIds5.get(id));
+                    doneFloor = mapStates.get(stateMapIds.get(id));
                     doneFloor.get(0).done = true;
-                    mapStates.put(mapIds5.get(id), doneFloor);
+                    mapStates.put(stateMapIds.get(id), doneFloor);
                 } else {
                     ArrayList<Destination> destsForTour = new ArrayList<>();
                     // Assigned waypoints take precedence; pending ones are used only when the map
@@ -196,16 +196,16 @@ public class JMapPOIOptimization {
                         }
                     }
                     double[] lastDestCoor = {lastWaypoint.getCoordinates()[0], lastWaypoint.getCoordinates()[1]};
-                    nearestDistances = nearestElement.getNearestElement(lastWaypoint, destsForTour, venue.getMaps().getById(mapIds5.get(id)), lastDestCoor, mapWaypoints, searchRadius);
+                    nearestDistances = nearestElement.getNearestElement(lastWaypoint, destsForTour, venue.getMaps().getById(stateMapIds.get(id)), lastDestCoor, mapWaypoints, searchRadius);
                     for(Waypoint wp: nearestDistances.keySet()) {
                         Log.e(wp.id+"", nearestDistances.get(wp).toString());
                     }
                     for (Waypoint waypoint : nearestDistances.keySet()) {
                         float distance = nearestDistances.get(waypoint);
-                        // Strict less-than keeps the earliest map in mapIds5 order on ties.
+                        // Strict less-than keeps the earliest map in stateMapIds order on ties.
                         if (distance < leastTour) {
                             leastTour = distance;
-                            lowestMapId = mapIds5.get(id);
+                            lowestMapId = stateMapIds.get(id);
                             lastDestWaypoint = waypoint;
                         }
                     }
@@ -317,9 +317,9 @@ public class JMapPOIOptimization {
             }
             mapStates.get(decidedLoc.getMapId()).get(0).mapWaypoints = locationWaypoints;
             if (isFirstTime) {
-                ArrayList<Integer> mapIds5 = new ArrayList<>();
-                mapIds5.add(decidedLoc.getMapId());
-                adjustTheScore(destination, mapIds5);
+                ArrayList<Integer> decidedMapIds = new ArrayList<>();
+                decidedMapIds.add(decidedLoc.getMapId());
+                adjustTheScore(destination, decidedMapIds);
             }
         } else {
             if (decidedLoc != null) {

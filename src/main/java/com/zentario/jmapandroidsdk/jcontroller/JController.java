@@ -116,7 +116,7 @@ public class JController extends Observable implements Serializable {
      */
     private static ClusterManager<JTextDrawable> clusterManager;
     /**
-     * Static and shared by all controllers. Each drawing task in getMapDrawables2 sets it, and it
+     * Static and shared by all controllers. Each drawing task in drawMissingMapDrawables sets it, and it
      * is cleared only after every task of that call has finished.
      */
     private static AtomicBoolean drawingInProgress = new AtomicBoolean(false);
@@ -301,7 +301,7 @@ public class JController extends Observable implements Serializable {
      *
      * @return All the MapDrawables of this controller.
      */
-    private synchronized MapDrawable[] getMapDrawables2() {
+    private synchronized MapDrawable[] drawMissingMapDrawables() {
 
         // Create FixedThreadPool executor with processors equal to max available
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -4858,7 +4858,7 @@ public class JController extends Observable implements Serializable {
             }
         } else {
             Log.w("JMap Warning", "If UI is freezing, parseAllMaps() before calling getShapesInLayer().");
-            getMapDrawables2();
+            drawMissingMapDrawables();
         }
 
         List<JShapeDrawable> jShapeDrawables = new ArrayList<>();
@@ -5269,7 +5269,7 @@ public class JController extends Observable implements Serializable {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MapDrawable[] result = getMapDrawables2();
+                MapDrawable[] result = drawMissingMapDrawables();
                 callback.onAllMapsParsed(result);
             }
         }).start();

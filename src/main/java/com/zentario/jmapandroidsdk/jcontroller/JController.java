@@ -4066,7 +4066,7 @@ public class JController extends Observable implements Serializable {
      * returns the first equal entry.
      */
     private void animateAlongFloors(final MovingObject object, final ASNode fromPoint, final PathPerFloor path, final PathPerFloor[] paths) {
-        final int typeIndex = Arrays.asList(path.points).indexOf(fromPoint);
+        final int pointIndex = Arrays.asList(path.points).indexOf(fromPoint);
         final int pathIndex = Arrays.asList(paths).indexOf(path);
 
         object.animateTo(new PointF((float)fromPoint.x, (float) fromPoint.y), new MovingObject.MovingObjectCallback() {
@@ -4078,9 +4078,9 @@ public class JController extends Observable implements Serializable {
             @Override
             public void onAnimationComplete(PointF location) {
                 int finalPathIndex;
-                int finalTypeIndex;
+                int finalPointIndex;
 
-                if (typeIndex + 1 >= path.points.length) {
+                if (pointIndex + 1 >= path.points.length) {
                     if (pathIndex + 1 >= paths.length) {
                         return; // We have reached our destination
                     }
@@ -4097,13 +4097,13 @@ public class JController extends Observable implements Serializable {
                     }
 
                     finalPathIndex = pathIndex + 1;
-                    finalTypeIndex = 0;
+                    finalPointIndex = 0;
                 } else {
                     finalPathIndex = pathIndex; // We have more nodes (on this floor) to go through
-                    finalTypeIndex = typeIndex + 1;
+                    finalPointIndex = pointIndex + 1;
                 }
 
-                animateAlongFloors(object, paths[finalPathIndex].points[finalTypeIndex], paths[finalPathIndex], paths);
+                animateAlongFloors(object, paths[finalPathIndex].points[finalPointIndex], paths[finalPathIndex], paths);
             }
         });
     }

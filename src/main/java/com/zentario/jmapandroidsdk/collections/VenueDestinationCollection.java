@@ -81,8 +81,8 @@ public class VenueDestinationCollection {
         // across its destinations, so duplicates are possible.
         ArrayList<VenueDestination> result = new ArrayList<>();
         for (VenueDestination item : this.items)
-            for (Destination item1 : item.getDestinations().getAll())
-                for (String  keyData : item1.getKeywords())
+            for (Destination destination : item.getDestinations().getAll())
+                for (String  keyData : destination.getKeywords())
                     if (keyData.equalsIgnoreCase(keyword))
                         result.add(item);
 
@@ -99,8 +99,8 @@ public class VenueDestinationCollection {
         // Returns the first venue destination, in item order, that has any destination location on
         // mapId. Any later ones on the same map are not returned.
         for (VenueDestination item : this.items)
-            for (Destination item1 : item.getDestinations().getAll())
-                for (Location locationData : item1.getLocations())
+            for (Destination destination : item.getDestinations().getAll())
+                for (Location locationData : destination.getLocations())
                     if (locationData.getMapId().equals(mapId))
                         return item;
 
@@ -120,8 +120,8 @@ public class VenueDestinationCollection {
         //filter collection of venue destination
         for (VenueDestination item : this.items)
             //filter collection of destination
-            for (Destination item1 : item.getDestinations().getAll())
-                if (item1.getName() != null && item1.getName().equalsIgnoreCase(name))
+            for (Destination destination : item.getDestinations().getAll())
+                if (destination.getName() != null && destination.getName().equalsIgnoreCase(name))
                     result.add(item);
         return result.toArray(new VenueDestination[result.size()]);
     }
@@ -139,8 +139,8 @@ public class VenueDestinationCollection {
         //filter collection of venue destination
         for (VenueDestination item : this.items)
             //filter collection of destination
-            for (Destination item1 : item.getDestinations().getAll())
-                for (String tagData : item1.getTags())
+            for (Destination destination : item.getDestinations().getAll())
+                for (String tagData : destination.getTags())
                     if (tagData.equalsIgnoreCase(tag))
                         result.add(item);
 
@@ -157,8 +157,8 @@ public class VenueDestinationCollection {
         // Returns the first unit number match, ignoring case. Destinations without a unit number
         // are skipped.
         for (VenueDestination item : this.items)
-            for (Destination item1 : item.getDestinations().getAll())
-                if (item1.getUnitNumber() != null && item1.getUnitNumber().equalsIgnoreCase(unitNumber))
+            for (Destination destination : item.getDestinations().getAll())
+                if (destination.getUnitNumber() != null && destination.getUnitNumber().equalsIgnoreCase(unitNumber))
                     return item;
 
         return null;
@@ -174,9 +174,9 @@ public class VenueDestinationCollection {
         // Waypoint ids are compared by value, not by Integer identity. The first venue destination
         // reaching a matching waypoint wins.
         for (VenueDestination item : this.items)
-            for (Destination item1 : item.getDestinations().getAll())
-                for (Waypoint item2 : item1.getWaypoints())
-                    if (item2.id.intValue() == waypointId.intValue())
+            for (Destination destination : item.getDestinations().getAll())
+                for (Waypoint waypoint : destination.getWaypoints())
+                    if (waypoint.id.intValue() == waypointId.intValue())
                         return item;
 
         return null;

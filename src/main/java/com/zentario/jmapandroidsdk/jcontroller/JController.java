@@ -3944,19 +3944,19 @@ public class JController extends Observable implements Serializable {
                 applyBaseStyle(style);
             }
 
-            JWayfindDrawable drawable1 = new JWayfindDrawable(points, style);
+            JWayfindDrawable wayfindDrawable = new JWayfindDrawable(points, style);
             MapLayer wayfindLayer;
 
             // Main paths go to "Wayfind-Layer" with id 0. Alternatives go to
             // "Alternative-Wayfind-Layer" with id 1.
             if (!isAlternative) {
                 wayfindLayer = drawable.getMapLayer("Wayfind-Layer");
-                drawable1.setId(0);
-                wayfindLayer.addComponent(drawable1);
+                wayfindDrawable.setId(0);
+                wayfindLayer.addComponent(wayfindDrawable);
             } else {
                 wayfindLayer = drawable.getMapLayer("Alternative-Wayfind-Layer");
-                drawable1.setId(1);
-                wayfindLayer.addComponent(drawable1);
+                wayfindDrawable.setId(1);
+                wayfindLayer.addComponent(wayfindDrawable);
             }
         }
     }

@@ -116,7 +116,7 @@ public class JController extends Observable implements Serializable {
      */
     private static ClusterManager<JTextDrawable> clusterManager;
     /**
-     * Static and shared by all controllers. Each drawing task in getMapDrawables2 sets it, and it
+     * Static and shared by all controllers. Each drawing task in drawMissingMapDrawables sets it, and it
      * is cleared only after every task of that call has finished.
      */
     private static AtomicBoolean drawingInProgress = new AtomicBoolean(false);
@@ -301,7 +301,7 @@ public class JController extends Observable implements Serializable {
      *
      * @return All the MapDrawables of this controller.
      */
-    private synchronized MapDrawable[] getMapDrawables2() {
+    private synchronized MapDrawable[] drawMissingMapDrawables() {
 
         // Create FixedThreadPool executor with processors equal to max available
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -915,19 +915,19 @@ public class JController extends Observable implements Serializable {
                 JsonParser parser = new JsonParser();
 
                 JsonObject masterStyleJson = (JsonObject) parser.parse(
-                        gson.toJson((JStyleConfig) new Gson().fromJson(reader, JStyleConfig.class)));
+                        gson.toJson(new Gson().fromJson(reader, JStyleConfig.class)));
 
                 JsonObject localStyleJson = (JsonObject) parser.parse(gson.toJson(styleConfig));
 
                 try {
                     JsonObject combinedStyleJson = mergeJsonObjects(masterStyleJson, localStyleJson);
-                    styleConfig = (JStyleConfig) new Gson().fromJson(combinedStyleJson, JStyleConfig.class);
+                    styleConfig = new Gson().fromJson(combinedStyleJson, JStyleConfig.class);
                 } catch (JsonIOException e) {
                     // On a merge failure styleConfig keeps its previous value, and the defaults
                     // and restyle below still run.
                     e.printStackTrace();
                 }
-            } else if ((styleConfig = (JStyleConfig) new Gson().fromJson(reader, JStyleConfig.class)) == null) {
+            } else if ((styleConfig = new Gson().fromJson(reader, JStyleConfig.class)) == null) {
                 Log.e("JMap Error", "Invalid JSON syntax or format, please fix and try again.");
                 return;
             }
@@ -3944,19 +3944,19 @@ public class JController extends Observable implements Serializable {
                 applyBaseStyle(style);
             }
 
-            JWayfindDrawable drawable1 = new JWayfindDrawable(points, style);
+            JWayfindDrawable wayfindDrawable = new JWayfindDrawable(points, style);
             MapLayer wayfindLayer;
 
             // Main paths go to "Wayfind-Layer" with id 0. Alternatives go to
             // "Alternative-Wayfind-Layer" with id 1.
             if (!isAlternative) {
                 wayfindLayer = drawable.getMapLayer("Wayfind-Layer");
-                drawable1.setId(0);
-                wayfindLayer.addComponent(drawable1);
+                wayfindDrawable.setId(0);
+                wayfindLayer.addComponent(wayfindDrawable);
             } else {
                 wayfindLayer = drawable.getMapLayer("Alternative-Wayfind-Layer");
-                drawable1.setId(1);
-                wayfindLayer.addComponent(drawable1);
+                wayfindDrawable.setId(1);
+                wayfindLayer.addComponent(wayfindDrawable);
             }
         }
     }
@@ -4066,7 +4066,7 @@ public class JController extends Observable implements Serializable {
      * returns the first equal entry.
      */
     private void animateAlongFloors(final MovingObject object, final ASNode fromPoint, final PathPerFloor path, final PathPerFloor[] paths) {
-        final int typeIndex = Arrays.asList(path.points).indexOf(fromPoint);
+        final int pointIndex = Arrays.asList(path.points).indexOf(fromPoint);
         final int pathIndex = Arrays.asList(paths).indexOf(path);
 
         object.animateTo(new PointF((float)fromPoint.x, (float) fromPoint.y), new MovingObject.MovingObjectCallback() {
@@ -4078,9 +4078,9 @@ public class JController extends Observable implements Serializable {
             @Override
             public void onAnimationComplete(PointF location) {
                 int finalPathIndex;
-                int finalTypeIndex;
+                int finalPointIndex;
 
-                if (typeIndex + 1 >= path.points.length) {
+                if (pointIndex + 1 >= path.points.length) {
                     if (pathIndex + 1 >= paths.length) {
                         return; // We have reached our destination
                     }
@@ -4097,13 +4097,13 @@ public class JController extends Observable implements Serializable {
                     }
 
                     finalPathIndex = pathIndex + 1;
-                    finalTypeIndex = 0;
+                    finalPointIndex = 0;
                 } else {
                     finalPathIndex = pathIndex; // We have more nodes (on this floor) to go through
-                    finalTypeIndex = typeIndex + 1;
+                    finalPointIndex = pointIndex + 1;
                 }
 
-                animateAlongFloors(object, paths[finalPathIndex].points[finalTypeIndex], paths[finalPathIndex], paths);
+                animateAlongFloors(object, paths[finalPathIndex].points[finalPointIndex], paths[finalPathIndex], paths);
             }
         });
     }
@@ -4858,7 +4858,7 @@ public class JController extends Observable implements Serializable {
             }
         } else {
             Log.w("JMap Warning", "If UI is freezing, parseAllMaps() before calling getShapesInLayer().");
-            getMapDrawables2();
+            drawMissingMapDrawables();
         }
 
         List<JShapeDrawable> jShapeDrawables = new ArrayList<>();
@@ -5269,7 +5269,7 @@ public class JController extends Observable implements Serializable {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MapDrawable[] result = getMapDrawables2();
+                MapDrawable[] result = drawMissingMapDrawables();
                 callback.onAllMapsParsed(result);
             }
         }).start();

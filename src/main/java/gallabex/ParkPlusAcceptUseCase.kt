@@ -35,7 +35,7 @@ class ParkPlusAcceptUseCase(
          * even if the returned Single is never subscribed.
          */
         accountManager.reset()
-        return accountManager.refreshProfile()
+        return accountManager.acceptParkPlusTransition()
             .doOnComplete { params.workflow.succeed(analyticsClient, analyticsParam) }
             .doOnError(
                 Consumer { _: Throwable ->

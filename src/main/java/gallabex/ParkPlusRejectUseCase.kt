@@ -27,11 +27,11 @@ class ParkPlusRejectUseCase(
      */
     override fun execute(params: Input): Single<Boolean> {
         val analyticsParam = mapOf(ParameterName.ACTION to ParameterValue.PARK_PLUS_REJECT)
-        return accountManager.syncProfile().toSingleDefault(true)
+        return accountManager.rejectParkPlusTransition().toSingleDefault(true)
             .doOnSuccess {
                 accountManager.notifyChanged()
-                // Runs after the profile sync, so the next parking profile read does not come from
-                // a cache filled before this sync.
+                // Runs after the rejection, so the next parking profile read does not come from
+                // a cache filled before the rejection.
                 parkingManager.invalidateMiraVanCache()
                 params.workflow.succeed(analyticsClient, analyticsParam)
             }

@@ -103,22 +103,22 @@ class ProfileSessionImpl(
         return Single.defer { loadCachedProfileStatus() }
     }
 
-    override fun refreshProfile(): Completable {
+    override fun acceptParkPlusTransition(): Completable {
         return userRepository.acceptParkPlusTransition()
     }
 
-    override fun syncProfile(): Completable {
+    override fun rejectParkPlusTransition(): Completable {
         return userRepository.rejectParkPlusTransition()
     }
 
-    override fun deleteProfile(): Completable {
+    override fun canDeleteAccount(): Completable {
         return userRepository.canDeleteAccount()
     }
 
     /**
      * In-memory state, stored entries and analytics are cleared only if logout succeeds.
      */
-    override fun loadProfileFromContext(context: Context): Single<Boolean> {
+    override fun logout(context: Context): Single<Boolean> {
         return authManager.logout(context)
             .doOnSuccess {
                 profile = null
@@ -129,11 +129,11 @@ class ProfileSessionImpl(
             }
     }
 
-    override fun updateName(mobileNumber: String): Completable {
+    override fun addMobileNumber(mobileNumber: String): Completable {
         return userRepository.addMobileNumber(mobileNumber)
     }
 
-    override fun clearCache(): Completable {
+    override fun deleteUser(): Completable {
         return userRepository.deleteUser()
     }
 
@@ -149,15 +149,15 @@ class ProfileSessionImpl(
         return authManager.hasAccessToken
     }
 
-    override fun updateMobile(code: String): Completable {
+    override fun verifyMobileNumber(code: String): Completable {
         return userRepository.verifyMobileNumber(code)
     }
 
-    override fun markOnboardingComplete(): Completable {
+    override fun deleteMobileNumbers(): Completable {
         return userRepository.deleteMobileNumbers()
     }
 
-    override fun fetchPrimaryCenter(): Single<UserProfile> {
+    override fun fetchUserProfile(): Single<UserProfile> {
         return Single.defer { loadCachedProfile() }
     }
 
@@ -170,7 +170,7 @@ class ProfileSessionImpl(
     }
 
     /**
-     * With the stored profile gone, the next fetchPrimaryCenter goes to the network. The in-memory
+     * With the stored profile gone, the next fetchUserProfile goes to the network. The in-memory
      * profile stays until then.
      */
     override fun notifyChanged() {
@@ -200,8 +200,8 @@ class ProfileSessionImpl(
             }
     }
 
-    override fun setOnboardingStep(step: Int): Completable {
-        return userRepository.acceptTermsAndConditions(step)
+    override fun acceptTermsAndConditions(version: Int): Completable {
+        return userRepository.acceptTermsAndConditions(version)
     }
 
     override fun updateDisplayName(firstName: String, lastName: String?): Completable {
@@ -268,7 +268,7 @@ class ProfileSessionImpl(
         return profile
     }
 
-    override fun updateEmail(centerSlug: String): Completable {
+    override fun subscribeJalroviaPlus(centerSlug: String): Completable {
         return userRepository.subscribeJalroviaPlus(centerSlug)
             .doOnComplete {
                 val status = profileStatus
@@ -294,12 +294,11 @@ class ProfileSessionImpl(
 
     private inner class ProfileStatusConsumer : Consumer<ProfileStatus> {
         @Throws(Throwable::class)
-        override fun accept(profile: ProfileStatus) {
-            // Despite its name, the parameter here is the profile status.
-            this@ProfileSessionImpl.profileStatus = profile
-            storage.put(PROFILE_STATUS_KEY, profile)
+        override fun accept(status: ProfileStatus) {
+            this@ProfileSessionImpl.profileStatus = status
+            storage.put(PROFILE_STATUS_KEY, status)
             analyticsClient.setPrimaryCenter(
-                profile.jalroviaPlus?.primaryCentre?.slug
+                status.jalroviaPlus?.primaryCentre?.slug
             )
         }
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * fetchAccountState and loadProfileFromContext are typed; the other Observable and Single methods
+ * fetchAccountState and logout are typed; the other Observable and Single methods
  * are raw, so their values arrive as Object and must be cast by callers.
  */
 public interface UserProfileService {
@@ -26,28 +26,28 @@ public interface UserProfileService {
 
     ProfileStatus getProfileStatus();
 
-    Completable syncProfile();
-    Completable clearCache();
+    Completable rejectParkPlusTransition();
+    Completable deleteUser();
 
     void reset();
     void notifyChanged();
 
     Completable acceptOnboarding(OnboardingVersion version);
-    Completable markOnboardingComplete();
-    Completable setOnboardingStep(int step);
+    Completable deleteMobileNumbers();
+    Completable acceptTermsAndConditions(int version);
 
     Completable setMarketingOptIn(boolean accepted);
     Completable setNotificationsEnabled(boolean enabled);
     Completable setPrimaryCenter(PrimaryCenter center);
-    Single fetchPrimaryCenter();
+    Single fetchUserProfile();
 
-    Single<Boolean> loadProfileFromContext(Context context);
-    Completable refreshProfile();
+    Single<Boolean> logout(Context context);
+    Completable acceptParkPlusTransition();
 
     Completable updateDisplayName(String firstName, String lastName);
-    Completable updateEmail(String email);
-    Completable updateMobile(String mobile);
+    Completable subscribeJalroviaPlus(String centerSlug);
+    Completable verifyMobileNumber(String code);
 
-    Completable deleteProfile();
-    Completable updateName(String name);
+    Completable canDeleteAccount();
+    Completable addMobileNumber(String mobileNumber);
 }

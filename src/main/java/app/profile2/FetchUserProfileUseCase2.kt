@@ -11,10 +11,10 @@ class FetchUserProfileUseCase2(
     useCaseSchedulers: SchedulerProvider
 ) : SingleUseCase<Unit, UserProfile>(useCaseSchedulers) {
     /**
-     * Whatever fetchPrimaryCenter emits is this use case's result. The Unit parameter carries
+     * Whatever fetchUserProfile emits is this use case's result. The Unit parameter carries
      * nothing.
      */
     public override fun execute(params: Unit): Single<UserProfile> {
-        return (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
+        return (accountManager.fetchUserProfile() as Single<*>).cast(UserProfile::class.java)
     }
 }

@@ -12,7 +12,7 @@ class DeleteAccountUseCase(private val accountManager: UserProfileService, sched
     override fun execute(params: Unit): Single<ResultError> {
         // Errors never propagate: success maps to NoError and any failure maps to a result the
         // caller can show.
-        return accountManager.deleteProfile()
+        return accountManager.canDeleteAccount()
             .toSingleDefault<ResultError>(ResultError.NoError)
             .onErrorReturn {
                 val serverMessage = it.getServerMessage("")

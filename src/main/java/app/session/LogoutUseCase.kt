@@ -23,19 +23,19 @@ class LogoutUseCase(
     override fun execute(params: Input): Single<Boolean> = logout(params)
 
     fun logout(params: Input): Single<Boolean> {
-        // defer delays calling loadProfileFromContext until clearCache has completed, rather than
-        // when logout() is called. doFinally clears session data whether the load succeeds, fails
+        // defer delays calling logout until deleteUser has completed, rather than
+        // when logout() is called. doFinally clears session data whether the logout succeeds, fails
         // or is disposed, and its result and errors are dropped so logout still completes.
         val clearCredsAndAnalytics =
-            Single.defer { accountManager.loadProfileFromContext(params.context) }
+            Single.defer { accountManager.logout(params.context) }
                 .doFinally { clearSessionData() }
                 .ignoreElement() // throw away the result
                 .onErrorComplete() // gobble errors
 
-        // Only a clearCache failure reaches onErrorReturn, because the later step swallows its own
+        // Only a deleteUser failure reaches onErrorReturn, because the later step swallows its own
         // errors. In that case the workflow is failed and false is returned.
         return accountManager
-            .clearCache()
+            .deleteUser()
             .andThen(clearCredsAndAnalytics)
             .doOnComplete { params.workflow.complete(analyticsClient) }
             .toSingleDefault(true)

@@ -26,12 +26,12 @@ class LogoutUseCase2(
 
     fun logout(params: Input): Single<Boolean> {
 
-        // Deferred so the profile loads only on subscription, which andThen makes only after the
-        // token step completes. If the token step errors, nothing is loaded or cleared.
+        // Deferred so logout runs only on subscription, which andThen makes only after the
+        // token step completes. If the token step errors, nothing is logged out or cleared.
         val onClearCaches = Single.defer {
-            accountManager.loadProfileFromContext(params.context)
+            accountManager.logout(params.context)
         }.doOnSuccess {
-            // These clears run only after the profile loads successfully. A failed load leaves all
+            // These clears run only after logout succeeds. A failed logout leaves all
             // local state as it was.
             centerPresenceManager.clearPresence()
             accountManager.notifyChanged()

@@ -12,9 +12,9 @@ class SignOutUseCase(
 ) : SingleUseCase<Unit, UserProfile>(schedulers) {
 
     /**
-     * Returns the user profile from the account service (its fetchPrimaryCenter loads the
+     * Returns the user profile from the account service (its fetchUserProfile loads the
      * profile). The Unit params are unused.
      */
     override fun execute(params: Unit): Single<UserProfile> =
-        (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
+        (accountManager.fetchUserProfile() as Single<*>).cast(UserProfile::class.java)
 }

@@ -113,7 +113,7 @@ class TermsRepositoryImpl(
         // Runs as soon as commitTerms is called, not on subscribe, and acceptedVersion is read at
         // that moment.
         accountManager.reset()
-        return accountManager.setOnboardingStep(acceptedVersion)
+        return accountManager.acceptTermsAndConditions(acceptedVersion)
             .andThen(accountManager.fetchAccountState().ignoreElement())
     }
 

@@ -51,7 +51,7 @@ class DeleteAccountTest {
 
     @Test
     fun deleteNeedsTheProfileEmailRetypedThenDeletesTheAccount() {
-        profile.fetchPrimaryCenter().blockingGet()
+        profile.fetchUserProfile().blockingGet()
         val viewModel = DeleteAccountViewModel(
             profile, analytics,
             LogoutUseCase(profile, unused<CenterSelectionStrategy>(), unused<CenterPresenceManager>(),

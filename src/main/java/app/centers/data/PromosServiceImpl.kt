@@ -79,7 +79,7 @@ class PromosServiceImpl(
         }
 
         val profile: Single<UserProfile> =
-            (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
+            (accountManager.fetchUserProfile() as Single<*>).cast(UserProfile::class.java)
         val status: Single<ProfileStatus> = accountManager.fetchAccountState()
         // Subscribes to both calls and builds the payload only if both succeed. If either fails,
         // the result fails.

@@ -41,7 +41,7 @@ class AccountMenuScreensTest {
 
     @Test
     fun theMemberCardShowsTheGroupedNumberAndDrawsItsBarcode() {
-        component.userProfileService().fetchPrimaryCenter().blockingGet()
+        component.userProfileService().fetchUserProfile().blockingGet()
         val card: MemberCardViewModel = viewModel()
         assertEquals("Member number 1002 0030 0", card.formatMembershipNumber(app))
 

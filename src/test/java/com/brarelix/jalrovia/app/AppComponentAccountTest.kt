@@ -106,7 +106,7 @@ class AppComponentAccountTest {
         assertEquals(CheckCredentialsResult.VALID, component.credentialsManager().checkCredentials())
 
         val profile = component.userProfileService()
-        val loaded = profile.fetchPrimaryCenter().blockingGet() as UserProfile
+        val loaded = profile.fetchUserProfile().blockingGet() as UserProfile
         println("[app] profile: ${loaded.email} ${loaded.fullName} mobile ${loaded.mobile}")
         assertEquals("alex@example.com", loaded.email)
         assertEquals("+61400111222", loaded.mobile)
@@ -128,7 +128,7 @@ class AppComponentAccountTest {
         assertEquals(VerificationCodeResult.Success, verified)
 
         // The add dropped the stored profile, so this load reads the verified number back.
-        val reloaded = profile.fetchPrimaryCenter().blockingGet() as UserProfile
+        val reloaded = profile.fetchUserProfile().blockingGet() as UserProfile
         println("[app] profile: ${reloaded.email} mobile ${reloaded.mobile}")
         assertEquals("+61412345678", reloaded.mobile)
     }

@@ -37,7 +37,7 @@ class AppComponentIdentityTest {
     private fun status() = profile.run { reset(); fetchAccountState().blockingGet().jalroviaPlus!! }
 
     /** The identity profile as the server has it now. */
-    private fun user() = profile.run { notifyChanged(); fetchPrimaryCenter().blockingGet() as UserProfile }
+    private fun user() = profile.run { notifyChanged(); fetchUserProfile().blockingGet() as UserProfile }
 
     private fun refusal(call: () -> Unit) = runCatching(call).exceptionOrNull()
 
@@ -56,7 +56,7 @@ class AppComponentIdentityTest {
     fun joiningJalroviaPlusGivesAMembershipAndTheMarketingChoicesAreKept() {
         standIn.signIn(component, "casey@example.com")
         assertNull(user().jalroviaPlusCustomer)
-        profile.updateEmail("harbourside").blockingAwait()
+        profile.subscribeJalroviaPlus("harbourside").blockingAwait()
         assertTrue(user().jalroviaPlusCustomer!!.membershipNumber!!.startsWith("JP"))
         assertEquals("harbourside", status().primaryCentre?.slug)
 
@@ -70,19 +70,19 @@ class AppComponentIdentityTest {
     @Test
     fun acceptedTermsAreRecordedAndAVersionBelowOneIsRefused() {
         standIn.signIn(component, "alex@example.com")
-        profile.setOnboardingStep(7).blockingAwait()
+        profile.acceptTermsAndConditions(7).blockingAwait()
         assertEquals(7, status().termsAndConditionsAccepted)
-        assertTrue(refusal { profile.setOnboardingStep(0).blockingAwait() } != null)
+        assertTrue(refusal { profile.acceptTermsAndConditions(0).blockingAwait() } != null)
         assertEquals(7, status().termsAndConditionsAccepted)
     }
 
     @Test
     fun theParkPlusTransitionIsAnsweredOnce() {
         standIn.signIn(component, "alex@example.com")
-        profile.refreshProfile().blockingAwait()
+        profile.acceptParkPlusTransition().blockingAwait()
         standIn.logged("""POST /identity/api/v1/jalrovia_plus/park-plus-transition/accept -> 204""")
         // Accepted already: the server refuses a rejection.
-        assertTrue(refusal { profile.syncProfile().blockingAwait() } != null)
+        assertTrue(refusal { profile.rejectParkPlusTransition().blockingAwait() } != null)
         standIn.logged("""POST /identity/api/v1/jalrovia_plus/park-plus-transition/reject -> 409""")
     }
 
@@ -90,7 +90,7 @@ class AppComponentIdentityTest {
     fun theNameIsChangedAndTheMobileRemoved() {
         standIn.signIn(component, "alex@example.com")
         profile.updateDisplayName("Alexis", "Doe").blockingAwait()
-        profile.markOnboardingComplete().blockingAwait()
+        profile.deleteMobileNumbers().blockingAwait()
         val user = user()
         assertEquals("Alexis", user.firstName)
         assertEquals("Doe", user.lastName)
@@ -100,12 +100,12 @@ class AppComponentIdentityTest {
     @Test
     fun anAccountWithACarParkedCannotBeDeletedAndAnotherIsDeleted() {
         standIn.signIn(component, "alex@example.com")
-        assertTrue(refusal { profile.deleteProfile().blockingAwait() } != null)
+        assertTrue(refusal { profile.canDeleteAccount().blockingAwait() } != null)
         standIn.logged("""GET /identity/api/v1/can-delete -> 409""")
 
         standIn.signIn(component, "drew@example.com")
-        profile.deleteProfile().blockingAwait()
-        profile.clearCache().blockingAwait()
+        profile.canDeleteAccount().blockingAwait()
+        profile.deleteUser().blockingAwait()
         standIn.logged("""DELETE /identity/api/v1/user -> 204""")
     }
 

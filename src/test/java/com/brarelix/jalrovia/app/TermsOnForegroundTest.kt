@@ -36,7 +36,7 @@ class TermsOnForegroundTest {
 
             // The account now holds version 2 of the terms; the region's current version is 3.
             val profile = component.userProfileService()
-            profile.setOnboardingStep(2).blockingAwait()
+            profile.acceptTermsAndConditions(2).blockingAwait()
             profile.reset()
             profile.fetchAccountState().blockingGet()
 

@@ -28,7 +28,7 @@ class AddMobileUseCase(
           val isValidNumber = telephonyExtractor.isBlankText(e164Phone)
           // Only the service call gets the whitespace-stripped number; Success keeps e164Phone as
           // is.
-          if (isValidNumber) accountManager.updateName(e164Phone.replace("\\s".toRegex(), "")).toSingleDefault<AddMobileResult>(
+          if (isValidNumber) accountManager.addMobileNumber(e164Phone.replace("\\s".toRegex(), "")).toSingleDefault<AddMobileResult>(
             AddMobileResult.Success(
               e164Phone
             )

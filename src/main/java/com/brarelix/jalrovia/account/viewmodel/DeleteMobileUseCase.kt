@@ -14,7 +14,7 @@ class DeleteMobileUseCase(
   override fun execute(params: Unit): Single<DeleteMobileResult> {
     // Casting Success to DeleteMobileResult widens the Single's type so onErrorReturn can return a
     // Fail.
-    return accountManager.markOnboardingComplete().doOnComplete {
+    return accountManager.deleteMobileNumbers().doOnComplete {
       accountManager.notifyChanged()
     }.toSingleDefault(DeleteMobileResult.Success as DeleteMobileResult).onErrorReturn { toDeleteFailResult(it) }
   }

@@ -25,7 +25,7 @@ class VerifyCodeUseCase(
     return when {
       // A null or blank code fails at once without a service call; the cast lets onErrorReturn
       // return a Fail.
-      !code.isNullOrBlank() -> accountManager.updateMobile(params.smsCode).toSingleDefault(VerificationCodeResult.Success as VerificationCodeResult).onErrorReturn {
+      !code.isNullOrBlank() -> accountManager.verifyMobileNumber(params.smsCode).toSingleDefault(VerificationCodeResult.Success as VerificationCodeResult).onErrorReturn {
         toVerifyFailResult(it)
       }
       else -> Single.just(VerificationCodeResult.getVerifyFail())

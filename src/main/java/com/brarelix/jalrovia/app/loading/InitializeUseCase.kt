@@ -64,7 +64,7 @@ class InitializeUseCase(
 
     private fun combineLoads(): Observable<InitializeOutput> =
         Observable.combineLatest(
-            (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
+            (accountManager.fetchUserProfile() as Single<*>).cast(UserProfile::class.java)
                 .map<Pair<InitializeOutput, UserProfile?>> { InitializeOutput.SUCCESS to it }
                 .toObservable()
                 .onErrorReturn { toOutputOnError(it) to null },

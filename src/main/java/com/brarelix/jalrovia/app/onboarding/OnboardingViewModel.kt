@@ -472,7 +472,7 @@ class OnboardingViewModel(
         // The centre slug is only sent for users whose onboarding version is unset and who have a
         // primary centre.
         return if (isUnset(profile?.onboardingCompleted) && centerCode != null) {
-            accountManager.updateEmail(centerCode)
+            accountManager.subscribeJalroviaPlus(centerCode)
         } else {
             Completable.complete()
         }

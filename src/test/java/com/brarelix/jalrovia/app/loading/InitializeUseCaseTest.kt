@@ -53,7 +53,7 @@ class InitializeUseCaseTest {
         val useCase = InitializeUseCase(
             accountManager = fake<UserProfileService> {
                 when (it) {
-                    "fetchPrimaryCenter" -> primaryCenter
+                    "fetchUserProfile" -> primaryCenter
                     "fetchAccountState" -> Single.just(ProfileStatus(null, null))
                     else -> null
                 }

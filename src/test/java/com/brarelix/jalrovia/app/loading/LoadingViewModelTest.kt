@@ -73,10 +73,10 @@ class LoadingViewModelTest {
         val status = ProfileStatus(JalroviaPlusStatus(onboarded, null, 3, null, false, false, null), null)
         val account = fake<UserProfileService> {
             when (it) {
-                "fetchPrimaryCenter" -> Single.just(UserProfile("a@b.nz", "Ana", "Lee", null, null, null, null))
+                "fetchUserProfile" -> Single.just(UserProfile("a@b.nz", "Ana", "Lee", null, null, null, null))
                 "fetchAccountState" -> Single.just(status)
                 "getProfileStatus" -> status
-                "loadProfileFromContext" -> Single.just(true)
+                "logout" -> Single.just(true)
                 else -> null
             }
         }

@@ -11,24 +11,24 @@ sealed class AuthFailure {
          * message even when its cause is an Auth0Exception.
          */
         fun map(exception: AuthenticationException?): AuthFailure {
-            val code = exception?.getDescription()
-            val description: String? = exception?.getCode()
+            val description = exception?.getDescription()
+            val code: String? = exception?.getCode()
             val cause = exception?.cause
             return when {
                 exception == null -> GenericFailure(null, "AuthenticationException is null")
                 // Matching is exact and case-sensitive. Any other wording under invalid_grant
                 // becomes GenericFailure, never ServiceError.
-                description == "invalid_grant" -> when(code) {
-                    "Wrong email or password." -> WrongPassword(description, code)
-                    "The verification code has expired. Please try to login again." -> CodeExpired(description, code)
-                    "Wrong email or verification code." -> InvalidCode(description, code)
+                code == "invalid_grant" -> when(description) {
+                    "Wrong email or password." -> WrongPassword(code, description)
+                    "The verification code has expired. Please try to login again." -> CodeExpired(code, description)
+                    "Wrong email or verification code." -> InvalidCode(code, description)
                     "You've reached the maximum number of attempts. Please try to login again." ->
-                        TooManyAttempts(description, code)
-                    else -> GenericFailure(description, code)
+                        TooManyAttempts(code, description)
+                    else -> GenericFailure(code, description)
                 }
-                // Reached only when the description is not invalid_grant.
+                // Reached only when the code is not invalid_grant.
                 cause is Auth0Exception -> ServiceError
-                else -> GenericFailure(description, code)
+                else -> GenericFailure(code, description)
             }
         }
     }

@@ -11,15 +11,15 @@ sealed class EmailAuthFailure {
          * so it wins over EmailServiceError.
          */
         fun map(exception: AuthenticationException?): EmailAuthFailure {
-            val code = exception?.getDescription()
-            val description = exception?.getCode()
+            val description = exception?.getDescription()
+            val code = exception?.getCode()
             val cause = exception?.cause
             return when {
                 exception == null -> EmailGenericFailure(null, "AuthenticationException is null")
-                description == "bad.email" -> BadEmail(description, code)
+                code == "bad.email" -> BadEmail(code, description)
                 // Any other cause, or no cause, falls through to EmailGenericFailure.
                 cause is Auth0Exception -> EmailServiceError
-                else -> EmailGenericFailure(description, code)
+                else -> EmailGenericFailure(code, description)
             }
         }
     }

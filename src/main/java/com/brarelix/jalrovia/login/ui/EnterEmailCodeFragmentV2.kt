@@ -88,9 +88,9 @@ class EnterEmailCodeFragmentV2 :
                 }
             }
             view.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Clearing a box produces empty text, which never triggers verification.
-                    if (p0 != null && p0.isNotEmpty()) {
+                    if (s != null && s.isNotEmpty()) {
                         // Verify as soon as all four digits have been entered
                         val code =
                             verificationViews.joinToString(separator = "") { tv: VerificationCodeView ->
@@ -105,17 +105,17 @@ class EnterEmailCodeFragmentV2 :
                 }
 
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) = Unit
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) = Unit
             })
         }

@@ -117,7 +117,7 @@ class EmailCodeEntryViewModel(
         messageData.value = stringResources.getFormattedString(R.string.enter_email_code_message, email)
     }
 
-    fun submit2() {
+    fun submitCode() {
         // Setting loading first clears errorState before the new result arrives, even when nothing
         // ends up submitted.
         loading.value = true
@@ -131,11 +131,11 @@ class EmailCodeEntryViewModel(
 
     fun submitCode(code: String) {
         this.code.value = code
-        submit2()
+        submitCode()
     }
 
     /**
-     * Only the code is restored, so setEmail must be called again before submit2 can send
+     * Only the code is restored, so setEmail must be called again before submitCode can send
      * anything.
      */
     override fun restoreState(bundle: Bundle) {

@@ -127,7 +127,7 @@ class EnterEmailCodeFragment : HiltEnterEmailCodeFragment<EnterEmailCodeFragment
         // Reports the code entry type to the result before submitting, so a later Complete or
         // Error follows it.
         resultViewModel.complete(Result2.PasswordlessComplete(ParameterValue.PASSWORDLESS_TYPE_CODE.toString()))
-        viewModel.submit2()
+        viewModel.submitCode()
     }
 
     fun fillCode(code: String) {

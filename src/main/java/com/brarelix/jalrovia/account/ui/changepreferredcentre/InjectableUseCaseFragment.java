@@ -128,7 +128,7 @@ public abstract class InjectableUseCaseFragment<VB extends ViewBinding, VM exten
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((ChangePrimaryCenterFragmentComponent) generatedComponent()).injectChangePrimaryCenterFragment((ChangePrimaryCenterFragment) UnsafeCasts.<ChangePrimaryCenterFragment>unsafeCast(this));
+      ((ChangePrimaryCenterFragmentComponent) generatedComponent()).injectChangePrimaryCenterFragment(UnsafeCasts.<ChangePrimaryCenterFragment>unsafeCast(this));
     }
   }
 

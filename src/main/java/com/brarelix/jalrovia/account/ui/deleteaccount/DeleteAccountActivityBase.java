@@ -112,7 +112,7 @@ public abstract class DeleteAccountActivityBase extends BaseActivity implements 
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((DeleteAccountActivityComponent) generatedComponent()).injectDeleteAccountActivity((DeleteAccountActivity) UnsafeCasts.<DeleteAccountActivity>unsafeCast(this));
+      ((DeleteAccountActivityComponent) generatedComponent()).injectDeleteAccountActivity(UnsafeCasts.<DeleteAccountActivity>unsafeCast(this));
     }
   }
 }

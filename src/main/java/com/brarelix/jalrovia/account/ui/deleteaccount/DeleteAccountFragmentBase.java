@@ -128,7 +128,7 @@ public abstract class DeleteAccountFragmentBase<VB extends ViewBinding, VM exten
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((DeleteAccountFragmentComponent) generatedComponent()).injectDeleteAccountFragment((DeleteAccountFragment) UnsafeCasts.<DeleteAccountFragment>unsafeCast(this));
+      ((DeleteAccountFragmentComponent) generatedComponent()).injectDeleteAccountFragment(UnsafeCasts.<DeleteAccountFragment>unsafeCast(this));
     }
   }
 

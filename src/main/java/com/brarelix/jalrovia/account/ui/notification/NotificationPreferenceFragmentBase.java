@@ -130,7 +130,7 @@ public abstract class NotificationPreferenceFragmentBase<VB extends ViewBinding,
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((NotificationPreferenceFragmentComponent) generatedComponent()).injectNotificationPreferenceFragment((NotificationPreferenceFragment) UnsafeCasts.<NotificationPreferenceFragment>unsafeCast(this));
+      ((NotificationPreferenceFragmentComponent) generatedComponent()).injectNotificationPreferenceFragment(UnsafeCasts.<NotificationPreferenceFragment>unsafeCast(this));
     }
   }
 

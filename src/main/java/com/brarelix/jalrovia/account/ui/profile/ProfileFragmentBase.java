@@ -127,7 +127,7 @@ public abstract class ProfileFragmentBase<VB extends ViewBinding, VM extends Bas
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((ProfileFragmentComponent) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.<ProfileFragment>unsafeCast(this));
+      ((ProfileFragmentComponent) generatedComponent()).injectProfileFragment(UnsafeCasts.<ProfileFragment>unsafeCast(this));
     }
   }
 

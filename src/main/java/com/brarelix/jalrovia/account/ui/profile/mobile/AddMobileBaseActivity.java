@@ -114,7 +114,7 @@ public abstract class AddMobileBaseActivity<VB extends ViewBinding> extends Base
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AddMobileActivityComponent) generatedComponent()).injectAddMobileActivity((AddMobileActivity) UnsafeCasts.<AddMobileActivity>unsafeCast(this));
+      ((AddMobileActivityComponent) generatedComponent()).injectAddMobileActivity(UnsafeCasts.<AddMobileActivity>unsafeCast(this));
     }
   }
 }

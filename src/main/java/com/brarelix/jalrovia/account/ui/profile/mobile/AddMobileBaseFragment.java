@@ -127,7 +127,7 @@ public abstract class AddMobileBaseFragment<VB extends ViewBinding, VM extends B
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((AddMobileFragmentComponent) generatedComponent()).injectAddMobileFragment((AddMobileFragment) UnsafeCasts.<AddMobileFragment>unsafeCast(this));
+      ((AddMobileFragmentComponent) generatedComponent()).injectAddMobileFragment(UnsafeCasts.<AddMobileFragment>unsafeCast(this));
     }
   }
 

@@ -112,7 +112,7 @@ public abstract class AddNameBaseActivity extends BaseActivity implements Genera
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((AddNameActivityComponent) generatedComponent()).injectAddNameActivity((AddNameActivity) UnsafeCasts.<AddNameActivity>unsafeCast(this));
+      ((AddNameActivityComponent) generatedComponent()).injectAddNameActivity(UnsafeCasts.<AddNameActivity>unsafeCast(this));
     }
   }
 }

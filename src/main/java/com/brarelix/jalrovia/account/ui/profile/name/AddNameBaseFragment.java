@@ -127,7 +127,7 @@ public abstract class AddNameBaseFragment<VB extends ViewBinding, VM extends Bas
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((AddNameFragmentComponent) generatedComponent()).injectAddNameFragment((AddNameFragment) UnsafeCasts.<AddNameFragment>unsafeCast(this));
+      ((AddNameFragmentComponent) generatedComponent()).injectAddNameFragment(UnsafeCasts.<AddNameFragment>unsafeCast(this));
     }
   }
 

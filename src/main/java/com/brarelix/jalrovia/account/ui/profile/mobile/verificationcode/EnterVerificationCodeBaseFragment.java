@@ -127,7 +127,7 @@ public abstract class EnterVerificationCodeBaseFragment<VB extends ViewBinding, 
   protected void inject(){
     if (!injected) {
       injected = true;
-      ((EnterVerificationCodeFragmentComponent) generatedComponent()).injectEnterVerificationCodeFragment((EnterVerificationCodeFragment) UnsafeCasts.<EnterVerificationCodeFragment>unsafeCast(this));
+      ((EnterVerificationCodeFragmentComponent) generatedComponent()).injectEnterVerificationCodeFragment(UnsafeCasts.<EnterVerificationCodeFragment>unsafeCast(this));
     }
   }
 

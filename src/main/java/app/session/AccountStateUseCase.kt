@@ -11,5 +11,5 @@ class AccountStateUseCase(private val accountManager: UserProfileService, useCas
      * The service's Single passes straight through, so its errors reach the subscriber unmapped.
      */
     override fun execute(params: Unit): Single<ProfileStatus> =
-        (accountManager.fetchAccountState() as Single<*>).cast(ProfileStatus::class.java)
+        accountManager.fetchAccountState()
 }

@@ -23,7 +23,7 @@ class AddDetailsViewModel2(
      */
     private lateinit var analyticsWorkflow: AnalyticsWorkflow
 
-    val result = resultSource as LiveData<Any?>
+    val result: LiveData<Any?> = resultSource
 
     val firstName = MutableLiveData<String?>()
     val lastName = MutableLiveData<String?>()
@@ -74,7 +74,7 @@ class AddDetailsViewModel2(
             submit(
                 params,
                 UpdateFullNameUseCase::class.java,
-                resultSource as MutableLiveData<Any?>
+                resultSource
             )
         }
     }

@@ -147,18 +147,17 @@ class Auth0AuthManager(
         get() {
             // When credentialsManager cannot renew, this reports LoggedOut directly and starts no
             // renew.
-            val renewResult: Observable<AuthResult> = if (credentialsManager.canRenew()) {
+            return if (credentialsManager.canRenew()) {
                 sharedRenew
             } else {
                 Observable.just(AuthResult.LoggedOut)
             }
-            return renewResult
         }
 
     override val credentials: Observable<AuthResult>
         get() {
             val response = credentialsManager.checkCredentials()
-            val credentialsResult: Observable<AuthResult> = when (response) {
+            return when (response) {
                 CheckCredentialsResult.VALID -> {
                     // Valid credentials end any earlier renew retry streak.
                     retryCount = 0
@@ -177,7 +176,6 @@ class Auth0AuthManager(
                     Observable.just(AuthResult.LoggedOut)
                 }
             }
-            return credentialsResult
         }
 
     /**

@@ -12,30 +12,30 @@ import kotlin.Unit;
  */
 public final class StateTriggers
 {
-	private final MutableLiveData<Event<Unit>> mutableFirst = new MutableLiveData<>();
-	private final LiveData<Event<Unit>> first = mutableFirst;
+	private final MutableLiveData<Event<Unit>> mutableSignedOut = new MutableLiveData<>();
+	private final LiveData<Event<Unit>> signedOut = mutableSignedOut;
 
-	private final MutableLiveData<Event<Unit>> mutableSecond = new MutableLiveData<>();
-	private final LiveData<Event<Unit>> second = mutableSecond;
+	private final MutableLiveData<Event<Unit>> mutableParkingTransactions = new MutableLiveData<>();
+	private final LiveData<Event<Unit>> parkingTransactions = mutableParkingTransactions;
 
-	public final void triggerFirst()
+	public final void triggerSignedOut()
 	{
 		// LiveData.setValue must be called on the main thread.
-		mutableFirst.setValue(new Event<>(Unit.INSTANCE));
+		mutableSignedOut.setValue(new Event<>(Unit.INSTANCE));
 	}
 
-	public final void triggerSecond()
+	public final void triggerParkingTransactions()
 	{
-		mutableSecond.setValue(new Event<>(Unit.INSTANCE));
+		mutableParkingTransactions.setValue(new Event<>(Unit.INSTANCE));
 	}
 
-	public final LiveData<Event<Unit>> getFirst()
+	public final LiveData<Event<Unit>> getSignedOut()
 	{
-		return first;
+		return signedOut;
 	}
 
-	public final LiveData<Event<Unit>> getSecond()
+	public final LiveData<Event<Unit>> getParkingTransactions()
 	{
-		return second;
+		return parkingTransactions;
 	}
 }

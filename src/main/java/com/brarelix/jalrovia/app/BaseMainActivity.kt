@@ -227,7 +227,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             onAppEvent(event)
         }
         // A finished sign-out (a forced one too) hands over to onboarding through accountInteractions.
-        viewModel.signOutResult.observeNonNull(this) { accountInteractions.triggerFirst() }
+        viewModel.signOutResult.observeNonNull(this) { accountInteractions.triggerSignedOut() }
 
         binding.drawerLayout.setDrawerListener(onClosed = {
             impressionTracker.flushAll()
@@ -1034,14 +1034,14 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         with(accountInteractions) {
-            first.observeNonNull(this@BaseMainActivity) {
+            signedOut.observeNonNull(this@BaseMainActivity) {
                 // NEW_TASK together with CLEAR_TASK replaces the whole task, including this
                 // activity, with onboarding.
                 val intent = OnboardingActivity.newIntent(this@BaseMainActivity)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
             }
-            second.observeNonNull(this@BaseMainActivity) {
+            parkingTransactions.observeNonNull(this@BaseMainActivity) {
                 // Routed through parkingInteractions so the observer registered above performs the
                 // navigation.
                 parkingInteractions.onInvokeParkingTransactions()

@@ -89,7 +89,7 @@ class AccountFragment :
         // Only true acts. False values are observed and ignored.
         viewModel.deleteEnabled.observeNonNull(viewLifecycleOwner) {
             if (it) {
-                accountInteractions.triggerFirst()
+                accountInteractions.triggerSignedOut()
             }
         }
         viewModel.profileEmail.observeNonNull(viewLifecycleOwner) {
@@ -273,7 +273,7 @@ class AccountFragment :
      * findNavController.
      */
     private fun navigateToParkingStatementDateRange() =
-        accountInteractions.triggerSecond()
+        accountInteractions.triggerParkingTransactions()
 
     private fun openLegalDocument(legaleseType: LegaleseType) {
         // The legal document opens only while attached to an activity. ParameterValue.ACCOUNT is
@@ -335,7 +335,7 @@ class AccountFragment :
             intent = Intent(requireContext(), DeleteAccountActivity::class.java),
             callback = { activityResult ->
                 if (activityResult.resultCode == RESULT_OK && activity != null) {
-                    accountInteractions.triggerFirst()
+                    accountInteractions.triggerSignedOut()
                 }
             }
         )

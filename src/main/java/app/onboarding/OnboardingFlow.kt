@@ -32,15 +32,15 @@ fun OnboardingContent(onCancel: () -> Unit, onComplete: () -> Unit) {
     }
 
     // The local copy is needed for smart casts: a delegated var can't be smart cast, so email,
-    // firstName and isAustralia are read from anim.
-    when (val anim = step) {
+    // firstName and isAustralia are read from current.
+    when (val current = step) {
         FlowStep.Welcome -> WelcomeScreen(
             onContinueWithEmail = { step = FlowStep.Loading },
             onContinueWithGoogle = { step = FlowStep.Login },
             onClose = onCancel,
             onNotInAustralia = { step = FlowStep.Error }
         )
-        is FlowStep.CentreSelectionFlow -> OnboardingFlowContent(useStateSelection = anim.isAustralia,
+        is FlowStep.CentreSelectionFlow -> OnboardingFlowContent(useStateSelection = current.isAustralia,
             onBack = { step = FlowStep.Welcome },
             onComplete = {
                 onComplete()
@@ -62,7 +62,7 @@ fun OnboardingContent(onCancel: () -> Unit, onComplete: () -> Unit) {
             })
 
         is FlowStep.EmailCode -> EnterEmailCodeScreen(
-            email = anim.email,
+            email = current.email,
             onBack = { step = FlowStep.Loading },
             onSuccess = { step = FlowStep.Initial }
         )
@@ -73,8 +73,8 @@ fun OnboardingContent(onCancel: () -> Unit, onComplete: () -> Unit) {
         )
 
         is FlowStep.Name -> EditYourNameScreen(
-            firstName = anim.firstName,
-            lastName = anim.lastname,
+            firstName = current.firstName,
+            lastName = current.lastname,
             onSuccess = { firstName, lastName ->
                 step = FlowStep.Signup
 

@@ -46,9 +46,8 @@ fun OnboardingFlowContent(useStateSelection: Boolean, onBack: () -> Unit, onComp
 
         is Wip -> {
             // Back restores the destination this Wip recorded.
-            val myDest = d
             WipScreen(onCtaClick = {
-                dest.value = myDest.lastDestination
+                dest.value = d.lastDestination
             })
         }
     }

@@ -87,7 +87,7 @@ class PushWallet(private val activity: FragmentActivity) {
     tapAndPayClient.createWallet(activity, CREATE_WALLET_REQUEST_CODE)
   }
 
-  fun pushTokenize2(tokenizeRequest: PushTokenizeRequest): Single<String> = Single.create<String> { emitter -> Timber.d("PUSH API[${objectId(this)}]: starting pushTokenize()"); pushTokenizeEmitter = emitter; tapAndPayClient.pushTokenize(activity, tokenizeRequest, PUSH_TOKENIZE_REQUEST_CODE) }
+  fun pushTokenize(tokenizeRequest: PushTokenizeRequest): Single<String> = Single.create<String> { emitter -> Timber.d("PUSH API[${objectId(this)}]: starting pushTokenize()"); pushTokenizeEmitter = emitter; tapAndPayClient.pushTokenize(activity, tokenizeRequest, PUSH_TOKENIZE_REQUEST_CODE) }
 
   @Suppress("MagicNumber")
   fun getTokenStatus(tokenReferenceId: String, cardNetwork: Int): Single<PushApiTokenStatus> = Single.create<PushApiTokenStatus> { emitter ->

@@ -58,7 +58,7 @@ class PushWalletTest {
 
     @Test
     fun cancelledPushTokenizeGivesEmptyToken() {
-        val result = wallet.pushTokenize2(
+        val result = wallet.pushTokenize(
             com.google.android.gms.tapandpay.issuer.PushTokenizeRequest.Builder()
                 .setDisplayName("Gift card").setLastDigits("1234").setNetwork(4)
                 .setTokenServiceProvider(4).setOpaquePaymentCard(byteArrayOf(1, 2, 3)).build()

@@ -23,7 +23,7 @@ class AddGiftCardToWalletUseCase(
             token = params.data.stableHardwareId
 
         ).flatMap {
-            params.helper.pushTokenize2(
+            params.helper.pushTokenize(
                 PushTokenizeRequest.Builder()
                     .setDisplayName(params.card.pan)
                     .setLastDigits(

@@ -1382,14 +1382,14 @@ public final class DaggerAppComponent {
     @Override
     public void injectGenerateGiftCardPinActivity(GenerateGiftCardPinActivity activity) {
       injectBaseActivity(activity);
-      GenerateGiftCardPinMembersInjector.injectDependency(activity, singletonC.analyticsClient());
+      GenerateGiftCardPinMembersInjector.injectAnalyticsClient(activity, singletonC.analyticsClient());
     }
 
     @Override
     public void injectGiftCardsOnboardingActivity(GiftCardsOnboardingActivity activity) {
       injectBaseActivity(activity);
-      GiftCardsOnboardingMembersInjector.injectPrimaryDependency(activity, singletonC.analyticsClient());
-      GiftCardsOnboardingMembersInjector.injectSecondaryDependency(activity, singletonC.workflowTracker());
+      GiftCardsOnboardingMembersInjector.injectAnalyticsClient(activity, singletonC.analyticsClient());
+      GiftCardsOnboardingMembersInjector.injectWorkflowManager(activity, singletonC.workflowTracker());
     }
 
     // device: location permission flow
@@ -1608,7 +1608,7 @@ public final class DaggerAppComponent {
     public void inject(ChangeDefaultPayAppFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       // start: FeatureManager
-      ChangeDefaultPayAppFragmentInjector.injectField(fragment, singletonC.featureManager());
+      ChangeDefaultPayAppFragmentInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
 
     @Override
@@ -1756,21 +1756,21 @@ public final class DaggerAppComponent {
     @Override
     public void injectGiftCardsFragment(GiftCardsFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      GiftCardsFragmentMembersInjector.setHelper(fragment, singletonC.appBarInteractions());
-      GiftCardsFragmentMembersInjector.setGateway(fragment, singletonC.featureManager());
-      GiftCardsFragmentMembersInjector.setMonitor(fragment, singletonC.navDrawerInteractions());
+      GiftCardsFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      GiftCardsFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      GiftCardsFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
     @Override
     public void injectGiftCardDetailsFragment(GiftCardDetailsFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      GiftCardDetailsMembersInjector.setDependency(fragment, singletonC.appBarInteractions());
+      GiftCardDetailsMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
     @Override
     public void injectGiftCardTransactionsFragment(GiftCardTransactionsFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      GiftCardTransactionsMembersInjector.injectFragmentDependency(fragment, singletonC.appBarInteractions());
+      GiftCardTransactionsMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
     // cards: rewards
@@ -1846,51 +1846,51 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectLocationService(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.loading.PromosLoadingMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.promos.ui.location.LocationRationaleFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectLocationService(fragment, singletonC.featureManager());
-      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectPermissionChecker(fragment, singletonC.accountNavigator());
-      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectAnalyticsTracker(fragment, singletonC.workflowTracker());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectLegaleseNavigator(fragment, singletonC.accountNavigator());
+      com.brarelix.jalrovia.promos.ui.location.LocationRationaleMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
     public void injectFragment(com.brarelix.jalrovia.promos.ui.details.PersonalDetailsFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectService(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectViewModel(fragment, singletonC.promoInteractions());
-      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectHelper(fragment, singletonC.workflowTracker());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectPromosInteractions(fragment, singletonC.promoInteractions());
+      com.brarelix.jalrovia.promos.ui.details.PersonalDetailsMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
     public void injectFragment(com.brarelix.jalrovia.promos.ui.editname.EditNameFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.promos.ui.editname.EditNameMembersInjector.injectService(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.editname.EditNameMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.promos.ui.result.PromosResultFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectViewModel(fragment, singletonC.promoInteractions());
-      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectAnalyticsTracker(fragment, singletonC.workflowTracker());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectPromosInteractions(fragment, singletonC.promoInteractions());
+      com.brarelix.jalrovia.promos.ui.result.PromosResultMembersInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
     public void injectFragment(com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollFragment fragment) {
-      com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollMembersInjector.injectService(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessFragment fragment) {
-      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectNavigator(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectTracker(fragment, singletonC.centerPresenceManager());
-      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectResultStore(fragment, singletonC.storeSelector());
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectCentrePresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectPromosInteractions(fragment, singletonC.storeSelector());
     }
 
     // content: what's-on detail (its view model comes from ViewModelC) and its occurrences
@@ -2099,20 +2099,20 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentInjector.injectField(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectField(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
 
     // cards-promos: promotion entry and redeemable promotion
     @Override
     public void injectPromotionEntry(com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragment fragment) {
       com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectViewModel(fragment, singletonC.promoInteractions());
+      com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectPromosInteractions(fragment, singletonC.promoInteractions());
     }
 
     @Override

@@ -5,12 +5,11 @@ import app.featureconfig.FeatureManager;
 
 public abstract class ActivateGiftCardFragmentMembersInjector implements dagger.MembersInjector {
     /**
-     * Writes the field directly, so the fragment must expose it at package level or wider. The
-     * parameter name differs from the field name.
+     * Writes the field directly, so the fragment must expose it at package level or wider.
      */
     public static void injectFeatureManager(ActivateGiftCardFragment instance,
-                                                       FeatureManager accountManager){
-        instance.featureManager = accountManager;
+                                                       FeatureManager featureManager){
+        instance.featureManager = featureManager;
     }
     /**
      * Same direct field write. Each method sets exactly one field.

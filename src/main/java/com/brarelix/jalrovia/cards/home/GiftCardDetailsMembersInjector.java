@@ -7,7 +7,7 @@ public abstract class GiftCardDetailsMembersInjector implements MembersInjector<
     /**
      * This assigns the field directly, so it must stay accessible within this package.
      */
-    public static void setDependency(GiftCardDetailsFragment instance, AppBarInteractions dependency) {
-        instance.appBarInteractions = dependency;
+    public static void injectAppBarInteractions(GiftCardDetailsFragment instance, AppBarInteractions appBarInteractions) {
+        instance.appBarInteractions = appBarInteractions;
     }
 }

@@ -6,19 +6,19 @@ import app.ui.NavDrawerInteractions;
 import dagger.MembersInjector;
 
 /**
- * The setters write package fields directly: setHelper sets appBarInteractions, setGateway sets
- * featureManager and setMonitor sets navDrawerInteractions. None of them checks for null.
+ * The setters write package fields directly, each the field it is named after. None of them checks
+ * for null.
  */
 public abstract class GiftCardsFragmentMembersInjector implements MembersInjector<GiftCardsFragment> {
-    public static void setHelper(GiftCardsFragment instance, AppBarInteractions helper) {
-        instance.appBarInteractions = helper;
+    public static void injectAppBarInteractions(GiftCardsFragment instance, AppBarInteractions appBarInteractions) {
+        instance.appBarInteractions = appBarInteractions;
     }
 
-    public static void setGateway(GiftCardsFragment instance, FeatureManager gateway) {
-        instance.featureManager = gateway;
+    public static void injectFeatureManager(GiftCardsFragment instance, FeatureManager featureManager) {
+        instance.featureManager = featureManager;
     }
 
-    public static void setMonitor(GiftCardsFragment instance, NavDrawerInteractions monitor) {
-        instance.navDrawerInteractions = monitor;
+    public static void injectNavDrawerInteractions(GiftCardsFragment instance, NavDrawerInteractions navDrawerInteractions) {
+        instance.navDrawerInteractions = navDrawerInteractions;
     }
 }

@@ -7,7 +7,7 @@ public abstract class GiftCardTransactionsMembersInjector implements dagger.Memb
      * Assigns the field directly, so appBarInteractions must not be private in
      * GiftCardTransactionsFragment.
      */
-    public static void injectFragmentDependency(GiftCardTransactionsFragment instance,
+    public static void injectAppBarInteractions(GiftCardTransactionsFragment instance,
                                                 AppBarInteractions appBarInteractions) {
         instance.appBarInteractions = appBarInteractions;
     }

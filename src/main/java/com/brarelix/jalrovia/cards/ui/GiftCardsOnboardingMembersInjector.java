@@ -9,11 +9,11 @@ public abstract class GiftCardsOnboardingMembersInjector implements dagger.Membe
      * These assign fields directly, so analyticsClient and workflowManager must not be private in
      * GiftCardsOnboardingActivity.
      */
-    public static void injectPrimaryDependency(GiftCardsOnboardingActivity instance, AnalyticsClient analyticsClient) {
+    public static void injectAnalyticsClient(GiftCardsOnboardingActivity instance, AnalyticsClient analyticsClient) {
         instance.analyticsClient = analyticsClient;
     }
 
-    public static void injectSecondaryDependency(GiftCardsOnboardingActivity instance, WorkflowTracker workflowManager) {
+    public static void injectWorkflowManager(GiftCardsOnboardingActivity instance, WorkflowTracker workflowManager) {
         instance.workflowManager = workflowManager;
     }
 }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Assigns the field directly, so featureManager must not be private.
  */
 public abstract class AddGiftCardToWalletFragmentInjector implements MembersInjector<AddGiftCardToWalletFragment> {
-  public static void injectField(AddGiftCardToWalletFragment instance, FeatureManager featureManager) {
+  public static void injectFeatureManager(AddGiftCardToWalletFragment instance, FeatureManager featureManager) {
     instance.featureManager = featureManager;
   }
 }

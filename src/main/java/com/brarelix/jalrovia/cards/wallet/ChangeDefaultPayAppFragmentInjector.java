@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Assigns the field directly, so featureManager must not be private.
  */
 public abstract class ChangeDefaultPayAppFragmentInjector implements MembersInjector<ChangeDefaultPayAppFragment> {
-  public static void injectField(ChangeDefaultPayAppFragment instance,
+  public static void injectFeatureManager(ChangeDefaultPayAppFragment instance,
       FeatureManager featureManager) {
     instance.featureManager = featureManager;
   }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Assigns the field directly, so featureManager must not be private.
  */
 public abstract class WalletUnsupportedFragmentInjector implements MembersInjector<WalletUnsupportedFragment> {
-  public static void injectField(WalletUnsupportedFragment instance, FeatureManager featureManager) {
+  public static void injectFeatureManager(WalletUnsupportedFragment instance, FeatureManager featureManager) {
     instance.featureManager = featureManager;
   }
 }

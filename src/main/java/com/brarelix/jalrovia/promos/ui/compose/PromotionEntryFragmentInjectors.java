@@ -16,8 +16,8 @@ public abstract class PromotionEntryFragmentInjectors implements MembersInjector
     instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectViewModel(PromotionEntryFragment instance,
-      VelroNorViewModel viewModel) {
-    instance.promosInteractions = viewModel;
+  public static void injectPromosInteractions(PromotionEntryFragment instance,
+      VelroNorViewModel promosInteractions) {
+    instance.promosInteractions = promosInteractions;
   }
 }

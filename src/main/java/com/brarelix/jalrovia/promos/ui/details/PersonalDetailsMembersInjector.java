@@ -14,18 +14,18 @@ public abstract class PersonalDetailsMembersInjector implements MembersInjector 
    * Each setter writes a fragment field directly with no null check. The fields must stay visible
    * to this package.
    */
-  public static void injectService(PersonalDetailsFragment instance, AppBarInteractions service) {
-    instance.appBarInteractions=service;
+  public static void injectAppBarInteractions(PersonalDetailsFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions=appBarInteractions;
   }
 
   /**
    * The view model is stored in promosInteractions.
    */
-  public static void injectViewModel(PersonalDetailsFragment instance, VelroNorViewModel viewModel) {
-    instance.promosInteractions=viewModel;
+  public static void injectPromosInteractions(PersonalDetailsFragment instance, VelroNorViewModel promosInteractions) {
+    instance.promosInteractions=promosInteractions;
   }
 
-  public static void injectHelper(PersonalDetailsFragment instance, WorkflowTracker helper) {
-    instance.workflowManager=helper;
+  public static void injectWorkflowManager(PersonalDetailsFragment instance, WorkflowTracker workflowManager) {
+    instance.workflowManager=workflowManager;
   }
 }

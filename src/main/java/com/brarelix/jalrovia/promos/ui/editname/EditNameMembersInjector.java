@@ -10,7 +10,7 @@ public abstract class EditNameMembersInjector implements MembersInjector {
    * Writes appBarInteractions directly with no null check, so the field must stay visible to this
    * package.
    */
-  public static void injectService(EditNameFragment instance, AppBarInteractions service) {
-    instance.appBarInteractions=service;
+  public static void injectAppBarInteractions(EditNameFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions=appBarInteractions;
   }
 }

@@ -9,12 +9,12 @@ public abstract class PromosLoadingMembersInjector implements dagger.MembersInje
    * Each setter assigns a package-visible field directly; renaming or privatizing a field breaks
    * these.
    */
-  public static void injectNavigator(PromosLoadingFragment instance, AppBarInteractions navigator) {
-    instance.appBarInteractions = navigator;
+  public static void injectAppBarInteractions(PromosLoadingFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectLocationService(PromosLoadingFragment instance,
-      FeatureManager locationStatusListener) {
-    instance.featureManager = locationStatusListener;
+  public static void injectFeatureManager(PromosLoadingFragment instance,
+      FeatureManager featureManager) {
+    instance.featureManager = featureManager;
   }
 }

@@ -10,27 +10,27 @@ public abstract class LocationRationaleMembersInjector implements dagger.Members
   /**
    * Setters assign fields directly, so each target must stay visible within this package.
    */
-  public static void injectNavigator(LocationRationaleFragment instance,
-      AppBarInteractions navigator) {
-    instance.appBarInteractions = navigator;
+  public static void injectAppBarInteractions(LocationRationaleFragment instance,
+      AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectLocationService(LocationRationaleFragment instance,
-      FeatureManager locationStatusListener) {
-    instance.featureManager = locationStatusListener;
+  public static void injectFeatureManager(LocationRationaleFragment instance,
+      FeatureManager featureManager) {
+    instance.featureManager = featureManager;
   }
 
   /**
    * The AccountNavigator argument lands in legaleseNavigator; that field's type must accept
    * AccountNavigator.
    */
-  public static void injectPermissionChecker(LocationRationaleFragment instance,
-      AccountNavigator permissionChecker) {
-    instance.legaleseNavigator = permissionChecker;
+  public static void injectLegaleseNavigator(LocationRationaleFragment instance,
+      AccountNavigator legaleseNavigator) {
+    instance.legaleseNavigator = legaleseNavigator;
   }
 
-  public static void injectAnalyticsTracker(LocationRationaleFragment instance,
-      WorkflowTracker analyticsTracker) {
-    instance.workflowManager = analyticsTracker;
+  public static void injectWorkflowManager(LocationRationaleFragment instance,
+      WorkflowTracker workflowManager) {
+    instance.workflowManager = workflowManager;
   }
 }

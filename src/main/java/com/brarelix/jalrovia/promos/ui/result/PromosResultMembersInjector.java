@@ -9,20 +9,20 @@ public abstract class PromosResultMembersInjector implements dagger.MembersInjec
   /**
    * Direct field writes: each target field must stay non-private within this package.
    */
-  public static void injectNavigator(PromosResultFragment instance, AppBarInteractions navigator) {
-    instance.appBarInteractions = navigator;
+  public static void injectAppBarInteractions(PromosResultFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
   /**
    * The VelroNorViewModel goes into promosInteractions, whose type must accept it.
    */
-  public static void injectViewModel(PromosResultFragment instance,
+  public static void injectPromosInteractions(PromosResultFragment instance,
       VelroNorViewModel promosInteractions) {
     instance.promosInteractions = promosInteractions;
   }
 
-  public static void injectAnalyticsTracker(PromosResultFragment instance,
-      WorkflowTracker analyticsTracker) {
-    instance.workflowManager = analyticsTracker;
+  public static void injectWorkflowManager(PromosResultFragment instance,
+      WorkflowTracker workflowManager) {
+    instance.workflowManager = workflowManager;
   }
 }

@@ -10,7 +10,7 @@ public abstract class DrumRollMembersInjector implements MembersInjector {
    * Writes appBarInteractions directly with no null check; the field must stay visible to this
    * package.
    */
-  public static void injectService(DrumRollFragment instance, AppBarInteractions service) {
-    instance.appBarInteractions=service;
+  public static void injectAppBarInteractions(DrumRollFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions=appBarInteractions;
   }
 }

@@ -9,18 +9,18 @@ public abstract class InstantDrawSuccessMembersInjector implements dagger.Member
   /**
    * Writes appBarInteractions directly, so that field must stay non-private in this package.
    */
-  public static void injectNavigator(InstantDrawSuccessFragment instance, AppBarInteractions navigator) {
-    instance.appBarInteractions = navigator;
+  public static void injectAppBarInteractions(InstantDrawSuccessFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectTracker(InstantDrawSuccessFragment instance, CenterPresenceManager tracker) {
-    instance.centrePresenceManager = tracker;
+  public static void injectCentrePresenceManager(InstantDrawSuccessFragment instance, CenterPresenceManager centrePresenceManager) {
+    instance.centrePresenceManager = centrePresenceManager;
   }
 
   /**
    * Assigns promosInteractions; the argument is stored as given, null included.
    */
-  public static void injectResultStore(InstantDrawSuccessFragment instance, StoreSelector resultStore) {
-    instance.promosInteractions = resultStore;
+  public static void injectPromosInteractions(InstantDrawSuccessFragment instance, StoreSelector promosInteractions) {
+    instance.promosInteractions = promosInteractions;
   }
 }

@@ -24,10 +24,10 @@ fun CustomerDetailsJourney(
     onNavigateBack: (() -> Unit)?,
     onTermsAndConditionsClick: () -> Unit,
 ) {
-    // Starts at SuccessState so nothing renders until the first personal-details emission switches
-    // to DetailsState.
+    // Starts at LoadingDetailsState so nothing renders until the first personal-details emission
+    // switches to DetailsState.
     val (dest, setDest) = remember {
-        mutableStateOf<JourneyState>(JourneyState.SuccessState)
+        mutableStateOf<JourneyState>(JourneyState.LoadingDetailsState)
     }
     val (firstName, setFirstName) = remember { mutableStateOf("") }
     val (lastName, setLastName) = remember { mutableStateOf("") }
@@ -83,7 +83,7 @@ fun CustomerDetailsJourney(
     // verification screen shows the local number in groups of three, e.g. "412345678" as "412 345
     // 678".
     when (dest) {
-        is JourneyState.IdleState -> {
+        is JourneyState.StateSelectionState -> {
             StateSelection(
                 onBackClick = {
                     setDest(
@@ -106,14 +106,14 @@ fun CustomerDetailsJourney(
             auState = state,
             countryCode = countryCode,
             localNumber = mobileNumber,
-            onNameClick = { setDest(JourneyState.LoadingState) },
+            onNameClick = { setDest(JourneyState.EditNameState) },
             onStateClick = if (isAustralia) {
-                { setDest(JourneyState.IdleState) }
+                { setDest(JourneyState.StateSelectionState) }
             } else {
                 // Null hides state editing outside Australia.
                 null
             },
-            onPhoneClick = { setDest(JourneyState.FailureState) },
+            onPhoneClick = { setDest(JourneyState.AddNumberState) },
             onTermsAndConditionsClick = onTermsAndConditionsClick,
             onCloseClick = onCancelClick,
             onBackClick = onNavigateBack,
@@ -121,7 +121,7 @@ fun CustomerDetailsJourney(
             successMessageRes = (dest as JourneyState.DetailsState).messageResId,
         )
 
-        is JourneyState.LoadingState -> EditYourNameScreen(
+        is JourneyState.EditNameState -> EditYourNameScreen(
             firstName = firstName,
             lastName = lastName,
             onBackClick = {
@@ -138,7 +138,7 @@ fun CustomerDetailsJourney(
             },
         )
 
-        is JourneyState.FailureState -> AddYourNumberScreen(
+        is JourneyState.AddNumberState -> AddYourNumberScreen(
             initialMobileNumber = mobileNumber,
             initialCountryCode = countryCode,
             onBack = {
@@ -159,7 +159,7 @@ fun CustomerDetailsJourney(
         is JourneyState.VerificationState -> EnterVerificationCodeScreen(
             rawNumber = "${dest.countryCode}${dest.mobileNumber}",
             formattedNumber = "${dest.countryCode} ${dest.mobileNumber.chunked(3).joinToString(" ")}",
-            onBack = { setDest(JourneyState.FailureState) },
+            onBack = { setDest(JourneyState.AddNumberState) },
             onVerificationSuccess = {
                 setCountryCode(dest.countryCode)
                 setMobileNumber(dest.mobileNumber)
@@ -169,6 +169,6 @@ fun CustomerDetailsJourney(
             },
         )
 
-        is JourneyState.SuccessState -> {} // Nothing is shown until the personal details have loaded
+        is JourneyState.LoadingDetailsState -> {} // Nothing is shown until the personal details have loaded
     }
 }

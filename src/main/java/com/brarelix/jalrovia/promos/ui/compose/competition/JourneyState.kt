@@ -2,7 +2,7 @@ package com.brarelix.jalrovia.promos.ui.compose.competition
 
 /** States of the competition details and verification journey. */
 sealed class JourneyState {
-    object IdleState : JourneyState()
+    object StateSelectionState : JourneyState()
     data class DetailsState(val messageResId: Int? = null) : JourneyState()
 
     /**
@@ -10,9 +10,9 @@ sealed class JourneyState {
      */
     data class VerificationState(val countryCode: String, val mobileNumber: String) : JourneyState()
 
-    object LoadingState : JourneyState()
+    object EditNameState : JourneyState()
 
-    object SuccessState : JourneyState()
+    object LoadingDetailsState : JourneyState()
 
-    object FailureState : JourneyState()
+    object AddNumberState : JourneyState()
 }

@@ -118,7 +118,7 @@ fun CustomerDetailsJourney(
             onCloseClick = onCancelClick,
             onBackClick = onNavigateBack,
             onCtaClick = { myName, myState -> onCtaClick(myName, myState) },
-            successMessageRes = (dest as JourneyState.DetailsState).messageResId,
+            successMessageRes = dest.messageResId,
         )
 
         is JourneyState.EditNameState -> EditYourNameScreen(

@@ -155,7 +155,7 @@ class AppComponentPromosTest {
         val names = mutableListOf<String>()
         form.nameText.observeForever { names += it }
         form.state.observeForever { }
-        form.loadingState.observeForever { }
+        form.redeemError.observeForever { }
         val results = mutableListOf<PromoDisplayResult>()
         form.displayResult.observeForever { results += it }
 

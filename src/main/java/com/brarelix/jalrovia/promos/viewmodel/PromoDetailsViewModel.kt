@@ -80,8 +80,8 @@ class PromoDetailsViewModel(
         }
 
     /** A failed redeem: the use case's error, which ends the screen on the result. */
-    private val loadingStateMutable = MutableLiveData<Throwable>()
-    val loadingState: LiveData<Throwable> = loadingStateMutable
+    private val redeemErrorMutable = MutableLiveData<Throwable>()
+    val redeemError: LiveData<Throwable> = redeemErrorMutable
 
     /**
      * Must run before redeem and before any result can reach displayResult.
@@ -142,7 +142,7 @@ class PromoDetailsViewModel(
                 ),
                 useCaseClass = EnterCompetitionUseCase::class.java,
                 liveData = eventResult,
-                statusLiveData = loadingStateMutable
+                statusLiveData = redeemErrorMutable
             )
         }
     }

@@ -136,11 +136,11 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
         viewModel.fetchDetails()
 
         with(viewModel) {
-            // displayResult and loadingState are observed separately. Either one ends this screen
+            // displayResult and redeemError are observed separately. Either one ends this screen
             // by navigating to the result.
             displayResult.observe(viewLifecycleOwner, ::onPromoLoaded)
 
-            loadingState.observe(viewLifecycleOwner, ::onPromoLoadFailed)
+            redeemError.observe(viewLifecycleOwner, ::onPromoLoadFailed)
         }
     }
 

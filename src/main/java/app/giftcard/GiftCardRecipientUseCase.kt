@@ -45,8 +45,8 @@ class GiftCardRecipientUseCase(
         /**
          * Null or absent services count as not having the recipient service.
          */
-        fun hasGiftCardService(it: ProfileStatus): Boolean {
-            return it.jalroviaServices?.contains("digital-gift-card-recipient") ?: false
+        fun hasGiftCardService(profileStatus: ProfileStatus): Boolean {
+            return profileStatus.jalroviaServices?.contains("digital-gift-card-recipient") ?: false
         }
     }
 
@@ -54,6 +54,6 @@ class GiftCardRecipientUseCase(
      * Carries the caller's flag so the map step only has to supply isRecipient.
      */
     private class RecipientResultMapper(private val isGiftCardRecipient: Boolean) {
-        fun toRecipientResult(it: Boolean) = GiftCardStatus(hasGiftCard = isGiftCardRecipient, isRecipient = it)
+        fun toRecipientResult(isRecipient: Boolean) = GiftCardStatus(hasGiftCard = isGiftCardRecipient, isRecipient = isRecipient)
     }
 }

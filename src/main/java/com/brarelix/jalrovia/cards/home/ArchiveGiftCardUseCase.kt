@@ -21,13 +21,13 @@ class ArchiveGiftCardUseCase(
 
     private fun toErrorOutput(
         input: ArchiveGiftCardInput,
-        it: Throwable
+        throwable: Throwable
     ) = ArchiveGiftCardOutput(
         helper = input.helper,
         referenceNumber = input.referenceNumber,
         visible = input.visible,
         result = false,
-        throwable = it
+        throwable = throwable
     )
 
     /**
@@ -38,11 +38,11 @@ class ArchiveGiftCardUseCase(
         private val input: ArchiveGiftCardInput
     ) : Function<Boolean, ArchiveGiftCardOutput> {
 
-        private fun toOutput(it: Boolean) = ArchiveGiftCardOutput(
+        private fun toOutput(result: Boolean) = ArchiveGiftCardOutput(
             helper = input.helper,
             referenceNumber = input.referenceNumber,
             visible = input.visible,
-            result = it
+            result = result
         )
 
         // The repository's boolean is passed through as the result unchanged.

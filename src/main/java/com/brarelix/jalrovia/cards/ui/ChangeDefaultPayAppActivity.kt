@@ -37,7 +37,7 @@ class ChangeDefaultPayAppActivity : HiltChangeDefaultPayAppActivityBase() {
   /**
    * The only shown caller passes this activity itself as activity.
    */
-  private fun handleResult(activity: ChangeDefaultPayAppActivity, it: Any?) {
+  private fun handleResult(activity: ChangeDefaultPayAppActivity, result: Any?) {
     activity.finishWithResult(true)
   }
 }

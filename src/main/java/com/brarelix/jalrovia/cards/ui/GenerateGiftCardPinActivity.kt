@@ -96,7 +96,7 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
     /**
      * The cancel is recorded before finish(), so it is sent while the activity is still running.
      */
-    private fun onPinCancelled(it: Unit) {
+    private fun onPinCancelled(cancelled: Unit) {
         analyticsWorkflow.cancel(analyticsClient)
         finish()
     }
@@ -108,7 +108,7 @@ class GenerateGiftCardPinActivity : HiltGenerateGiftCardPinActivityBase() {
         analyticsWorkflow.fail(analyticsClient, error.localizedMessage)
     }
 
-    private fun onResultDone(it: Unit) {
+    private fun onResultDone(result: Unit) {
         finish()
     }
 

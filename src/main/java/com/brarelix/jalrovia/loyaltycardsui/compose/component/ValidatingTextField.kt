@@ -35,7 +35,7 @@ fun ValidatingTextFieldContent(
     labelText: String,
     fieldValidator: FieldValidator,
     onTextChanged: (String, Boolean) -> Unit,
-    isTouchRequested: Boolean = false,
+    requestFocus: Boolean = false,
     enabled: Boolean = true,
     placeholder: (@Composable () -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -58,8 +58,8 @@ fun ValidatingTextFieldContent(
 
     // Keyed on requestFocus, so this runs on first composition and whenever the flag changes.
     // Turning it false never clears focus.
-    LaunchedEffect(isTouchRequested) {
-        if (isTouchRequested) {
+    LaunchedEffect(requestFocus) {
+        if (requestFocus) {
             focusRequester.requestFocus()
         }
     }

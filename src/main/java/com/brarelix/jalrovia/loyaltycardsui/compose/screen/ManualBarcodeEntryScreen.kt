@@ -229,7 +229,7 @@ fun ManualEntryFieldRow(
                 text = newText, isValid = isValid, showError = false
             )
         },
-        isTouchRequested = screenState.focusedFieldLabel == fieldType,
+        requestFocus = screenState.focusedFieldLabel == fieldType,
         keyboardOptions = KeyboardOptions(imeAction = if (isLast) ImeAction.Done else ImeAction.Next),
         keyboardActions = KeyboardActions(
             onNext = { focusManager.moveFocus(FocusDirection.Down) }

@@ -70,7 +70,7 @@ import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarTy
 import com.brarelix.jalrovia.loyaltycardsui.navigationcore.AnimationType
 import com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel
 
-val getItemPadding: Dp
+val itemPadding: Dp
     @Composable
     get() = AppTheme.dimensions.itemPadding
 
@@ -195,7 +195,7 @@ fun MembershipDetailsContent(
 ) {
     Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         LoyaltyProgramCardView(
-            modifier = Modifier.padding(getItemPadding),
+            modifier = Modifier.padding(itemPadding),
             membership = membership,
             navigateToEnlargedBarcode = navigateToEnlargedBarcode
         )
@@ -386,7 +386,7 @@ internal fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
                 }
                 .padding(
                     vertical = AppTheme.dimensions.small,
-                    horizontal = getItemPadding
+                    horizontal = itemPadding
                 ),
             tint = AppTheme.colors.primary
         )
@@ -433,7 +433,7 @@ internal fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
                     }
                     .padding(
                         vertical = AppTheme.dimensions.small,
-                        horizontal = getItemPadding
+                        horizontal = itemPadding
                     ),
                 tint = AppTheme.colors.secondary
             )
@@ -449,7 +449,7 @@ internal fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
                 }
                 .height(AppTheme.dimensions.dividerThickness)
                 .padding(
-                    horizontal = getItemPadding
+                    horizontal = itemPadding
                 )
         )
 

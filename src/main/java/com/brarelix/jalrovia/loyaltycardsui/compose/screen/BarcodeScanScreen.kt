@@ -426,7 +426,7 @@ fun NavGraphBuilder.scanBarcodeDestination(
             val scanDestination = it as ScanBarcodeDestination
             val context = LocalContext.current
             // The scanner is limited to the program's zxing format when the program has one. With
-            // no program, or no format, it falls back to ScanOptions.e.
+            // no program, or no format, it falls back to ScanOptions.ALL_CODE_TYPES.
             val formats = scanDestination.scanScreenState.loyaltyProgram?.membershipBarcodeFormat?.zxingFormat?.let {
                 listOf(it.name)
             } ?: ScanOptions.ALL_CODE_TYPES

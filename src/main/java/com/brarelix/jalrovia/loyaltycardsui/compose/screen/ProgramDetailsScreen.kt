@@ -161,7 +161,7 @@ fun LoyaltyProgramCardView(
                         start.linkTo(parent.start)
                         end.linkTo(cardBody.end)
                         width = Dimension.fillToConstraints
-                        // The header takes 56% of the card height and the body (line 165) takes
+                        // The header takes 56% of the card height and the body (below) takes
                         // 44%, filling it exactly; on a 180dp card that is 100.8dp and 79.2dp. The
                         // header's end is tied to the body's end, and the body spans the parent,
                         // so the header is full width.
@@ -396,7 +396,7 @@ internal fun ProgramDetailsPropertyItem(optionState: ProgramDetailsOptionItem) {
             modifier = Modifier.constrainAs(title) {
                 start.linkTo(icon.end)
                 top.linkTo(parent.top)
-                // Together with the packed chain on line 411, this keeps title and detail stacked
+                // Together with the packed chain at the end, this keeps title and detail stacked
                 // as one block, centered in the row.
                 bottom.linkTo(detail.top)
             },

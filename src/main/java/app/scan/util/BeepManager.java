@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 
@@ -23,9 +24,8 @@ public final class BeepManager {
     private final Context context;
 
     public BeepManager(Activity activity) {
-        // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust the beep's stream while this
-        // activity is shown.
-        activity.setVolumeControlStream(3);
+        // The volume keys adjust the beep's stream while this activity is shown.
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // The application context is kept so the activity itself is not held.
         this.context = activity.getApplicationContext();
     }
@@ -53,8 +53,7 @@ public final class BeepManager {
      */
     public MediaPlayer createBeepPlayer() {
         MediaPlayer player = new MediaPlayer();
-        // Content type 2 is AudioAttributes.CONTENT_TYPE_MUSIC.
-        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(2).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build();
         player.setAudioAttributes(attributes);
         player.setOnCompletionListener(mp -> releasePlayer(mp));
         player.setOnErrorListener((mp, what, extra) -> onPlayerError(mp, what, extra));

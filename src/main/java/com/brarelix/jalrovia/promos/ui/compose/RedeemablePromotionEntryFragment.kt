@@ -1,6 +1,7 @@
 package com.brarelix.jalrovia.promos.ui.compose
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,7 +81,7 @@ class RedeemablePromotionEntryFragment : RedeemablePromotionEntryFragmentBase() 
                 promoContentDetails = it
             } ?: run {
                 detailsLoadFailure = true
-                ErrorReporter.captureMessage("RedeemablePromotionEntryFragment", 4, "Promo details unavailable")
+                ErrorReporter.captureMessage("RedeemablePromotionEntryFragment", Log.INFO, "Promo details unavailable")
             }
         }
         // Each non-null error is turned into a display result for the same centre slug, and the UI

@@ -16,7 +16,6 @@ import com.google.zxing.pdf417.detector.Detector;
 import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public final class Pdf417Reader implements Reader {
@@ -30,7 +29,7 @@ public final class Pdf417Reader implements Reader {
     private static Result[] decodeAll(BinaryBitmap image, Map hints, boolean multiple) throws ChecksumException, FormatException, NotFoundException {
         ArrayList results = new ArrayList();
         PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
-        for (ResultPoint[] points : (List<ResultPoint[]>) detectorResult.getPoints()) {
+        for (ResultPoint[] points : detectorResult.getPoints()) {
             DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7], minCodewordWidth(points), maxCodewordWidth(points));
             Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());

@@ -67,7 +67,7 @@ public final class Pdf417Writer implements Writer {
      * non-empty and rectangular.
      */
     private static byte[][] rotateArray(byte[][] input) {
-        byte[][] rotated = (byte[][]) Array.newInstance((Class<?>) Byte.TYPE, input[0].length, input.length);
+        byte[][] rotated = (byte[][]) Array.newInstance(Byte.TYPE, input[0].length, input.length);
         for (int i = 0; i < input.length; i++) {
             int length = (input.length - i) - 1;
             for (int column = 0; column < input[0].length; column++) {

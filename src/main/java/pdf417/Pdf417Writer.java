@@ -20,8 +20,8 @@ public final class Pdf417Writer implements Writer {
      * Only bytes equal to 1 set a bit. Every row must be at least input[0].length long.
      */
     private static BitMatrix bitMatrixFromBytes(byte[][] input, int margin) {
-        int length = margin * 2;
-        BitMatrix bitMatrix = new BitMatrix(input[0].length + length, input.length + length);
+        int totalMargin = margin * 2;
+        BitMatrix bitMatrix = new BitMatrix(input[0].length + totalMargin, input.length + totalMargin);
         bitMatrix.clear();
         int y = (bitMatrix.getHeight() - margin) - 1;
         for (int row = 0; row < input.length; row++) {
@@ -69,9 +69,9 @@ public final class Pdf417Writer implements Writer {
     private static byte[][] rotateArray(byte[][] input) {
         byte[][] rotated = (byte[][]) Array.newInstance(Byte.TYPE, input[0].length, input.length);
         for (int i = 0; i < input.length; i++) {
-            int length = (input.length - i) - 1;
+            int inverseRow = (input.length - i) - 1;
             for (int column = 0; column < input[0].length; column++) {
-                rotated[column][length] = input[i][column];
+                rotated[column][inverseRow] = input[i][column];
             }
         }
         return rotated;

@@ -91,13 +91,13 @@ class GiftCardRepository(
 
     override fun generatePin(referenceNumber: String): Single<String> {
         return Single.fromObservable(
-            repository.getCentreById(referenceNumber)
+            repository.generatePin(referenceNumber)
         )
     }
 
     override fun activate(linkCode: String): Completable {
         return Completable.fromSingle(
-            Single.fromObservable(repository.getRetailCategory(linkCode))
+            Single.fromObservable(repository.activateGiftCard(linkCode))
                 .flatMap { result ->
                     accountManager.reset()
                     // reset runs only after the link call succeeds, and before the account state
@@ -112,13 +112,13 @@ class GiftCardRepository(
 
     override fun loadGiftCard(linkCode: String): Single<ScgGiftCard> {
         return Single.fromObservable(
-            repository.getStoreById(linkCode).map { ContentMappers.giftCardMapper(it) }
+            repository.loadGiftCard(linkCode).map { ContentMappers.giftCardMapper(it) }
         )
     }
 
     override fun setGiftCardVisible(referenceNumber: String, visible: Boolean): Single<Boolean> {
         return Single.fromObservable(
-            repository.getCentreByName(referenceNumber, visible)
+            repository.setGiftCardVisible(referenceNumber, visible)
                 .map(CardVisibilityFunction(visible))
         )
     }
@@ -130,26 +130,26 @@ class GiftCardRepository(
         token: String,
     ): Single<ByteArray> {
         return Single.fromObservable(
-            repository.searchStores(cardNumber, customerId, sessionId, token)
+            repository.requestWalletCard(cardNumber, customerId, sessionId, token)
         )
     }
 
     override fun getTransactions(pathReferenceNumber: String): Single<List<GiftCardTransaction>> {
         return Single.fromObservable(
-            repository.getStoreByCentre(pathReferenceNumber)
+            repository.getTransactions(pathReferenceNumber)
                 .map(CardListMapperFunction)
         )
     }
 
     override fun lookupCardId(referenceNumber: String, assetRef: String): Single<String> {
         return Single.fromObservable(
-            repository.findCentres(referenceNumber, assetRef)
+            repository.submitWalletReference(referenceNumber, assetRef)
         )
     }
 
     override fun getGiftCards(hidden: Boolean): Single<GiftCards> {
         return Single.fromObservable(
-            repository.setDebugMode(hidden)
+            repository.getGiftCards(hidden)
                 .map { ContentMappers.giftCardsMapper(it) }
         )
     }

@@ -11,23 +11,23 @@ import java.util.List;
  */
 public interface ApiQueries
 {
-	Observable<GiftCards> setDebugMode(final boolean enabled);
+	Observable<GiftCards> getGiftCards(final boolean hidden);
 
-	Observable<GiftCard> getRetailCategory(final String name);
+	Observable<GiftCard> activateGiftCard(final String linkCode);
 
-	Observable<GiftCard> getCentreByName(final String name, final boolean strictMode);
+	Observable<GiftCard> setGiftCardVisible(final String referenceNumber, final boolean isVisible);
 
 	/**
 	 * All four filters are passed as plain strings; nothing here marks any of them optional.
 	 */
-	Observable<byte[]> searchStores(final String query, final String country, final String area,
-		final String category);
+	Observable<byte[]> requestWalletCard(final String referenceNumber, final String walletProvider,
+		final String walletId, final String hardwareId);
 
-	Observable<String> getCentreById(final String id);
+	Observable<String> generatePin(final String referenceNumber);
 
-	Observable<GiftCard> getStoreById(final String id);
+	Observable<GiftCard> loadGiftCard(final String linkCode);
 
-	Observable<List<GiftCardTransaction>> getStoreByCentre(final String area);
+	Observable<List<GiftCardTransaction>> getTransactions(final String referenceNumber);
 
-	Observable<String> findCentres(final String query, final String area);
+	Observable<String> submitWalletReference(final String referenceNumber, final String walletReference);
 }

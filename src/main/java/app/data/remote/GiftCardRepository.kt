@@ -34,7 +34,7 @@ class GiftCardRepository(
     private val sharedPreferences: SharedPreferences
 ) : ApiQueries {
 
-    override fun findCentres(
+    override fun submitWalletReference(
         referenceNumber: String,
         walletReference: String
     ): Observable<String> {
@@ -63,7 +63,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun getCentreById(referenceNumber: String):
+    override fun generatePin(referenceNumber: String):
         Observable<String> {
         val query = GenerateDigitalGiftCardPINMutation(
             input = GenerateDigitalGiftCardPINInput(
@@ -83,7 +83,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun getCentreByName(
+    override fun setGiftCardVisible(
         referenceNumber: String,
         isVisible: Boolean
     ): Observable<GiftCard> {
@@ -107,7 +107,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun getRetailCategory(linkCode: String): Observable<GiftCard> {
+    override fun activateGiftCard(linkCode: String): Observable<GiftCard> {
         val query = ActivateCardMutation(
             ActivateDigitalGiftCardInput(linkCode)
         )
@@ -126,7 +126,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun searchStores(
+    override fun requestWalletCard(
         referenceNumber: String,
         walletProvider: String,
         walletId: String,
@@ -158,7 +158,7 @@ class GiftCardRepository(
     }
 
 
-    override fun getStoreByCentre(referenceNumber: String): Observable<List<GiftCardTransaction>> {
+    override fun getTransactions(referenceNumber: String): Observable<List<GiftCardTransaction>> {
         val query = SingleDigitalGiftCardQuery(
             q = referenceNumber
         )
@@ -181,7 +181,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun getStoreById(linkCode: String): Observable<GiftCard> {
+    override fun loadGiftCard(linkCode: String): Observable<GiftCard> {
         val query = NotActiveDigitalGiftCardQuery(
             q = linkCode
         )
@@ -196,9 +196,9 @@ class GiftCardRepository(
         )
     }
 
-    override fun setDebugMode(stampCardsValue: Boolean): Observable<GiftCards> {
+    override fun getGiftCards(hidden: Boolean): Observable<GiftCards> {
         // false lists the visible cards, true the hidden ones
-        val status = if (stampCardsValue == false) {
+        val status = if (hidden == false) {
             DigitalGiftCardDisplayStatus.VISIBLE
         } else {
             DigitalGiftCardDisplayStatus.HIDDEN

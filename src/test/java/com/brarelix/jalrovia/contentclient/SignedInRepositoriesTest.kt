@@ -55,16 +55,16 @@ class SignedInRepositoriesTest {
     @Test
     fun giftCardsAreListedByVisibilityAndArchivingMovesACard() {
         val repository = giftCards()
-        val visible = repository.setDebugMode(false).blockingFirst()
+        val visible = repository.getGiftCards(false).blockingFirst()
         assertEquals(listOf("GC-1001"), visible.cards.map { it.referenceNumber })
         // The card's two transactions, in the card's currency.
-        val transactions = repository.getStoreByCentre("GC-1001").blockingFirst()
+        val transactions = repository.getTransactions("GC-1001").blockingFirst()
         assertEquals(listOf("Threads Harbourside", "Bean There Harbourside"), transactions.map { it.description })
         assertEquals("AUD", transactions.first().amount.currencyCode)
 
-        val archived = repository.getCentreByName("GC-1001", false).blockingFirst()
+        val archived = repository.setGiftCardVisible("GC-1001", false).blockingFirst()
         assertEquals(DigitalGiftCardDisplayStatus.HIDDEN, archived.displayStatus)
-        val hidden = repository.setDebugMode(true).blockingFirst()
+        val hidden = repository.getGiftCards(true).blockingFirst()
         assertEquals(setOf("GC-1001", "GC-1002"), hidden.cards.map { it.referenceNumber }.toSet())
         // GC-1002's Google Pay reference comes with the card.
         assertEquals(setOf("gp-ref-1002"), hidden.cards.single { it.referenceNumber == "GC-1002" }.walletReferences)
@@ -73,24 +73,24 @@ class SignedInRepositoriesTest {
     @Test
     fun aLinkCodeShowsTheCardThenActivatesItAndErrorsHideTheCode() {
         val repository = giftCards()
-        val pending = repository.getStoreById("LINK-2001").blockingFirst()
+        val pending = repository.loadGiftCard("LINK-2001").blockingFirst()
         assertEquals("GC-2001", pending.referenceNumber)
         assertEquals("Chris", pending.sender)
 
-        val active = repository.getRetailCategory("LINK-2001").blockingFirst()
+        val active = repository.activateGiftCard("LINK-2001").blockingFirst()
         assertEquals("GC-2001", active.referenceNumber)
-        assertTrue(repository.getCentreById("GC-2001").blockingFirst().isNotBlank())
+        assertTrue(repository.generatePin("GC-2001").blockingFirst().isNotBlank())
 
         // The server names the link code in its error; the repository strips it from the message.
-        val message = repository.getStoreById("NO-SUCH-LINK").map { "" }.onErrorReturn { it.message ?: "" }.blockingFirst()
+        val message = repository.loadGiftCard("NO-SUCH-LINK").map { "" }.onErrorReturn { it.message ?: "" }.blockingFirst()
         assertEquals("Gift card link ### not found", message)
     }
 
     @Test
     fun aSavedWalletReferenceIsAttachedToTheListedCard() {
         val repository = giftCards()
-        assertEquals("wallet-token-1", repository.findCentres("GC-1001", "wallet-token-1").blockingFirst())
-        val card = repository.setDebugMode(false).blockingFirst().cards.single()
+        assertEquals("wallet-token-1", repository.submitWalletReference("GC-1001", "wallet-token-1").blockingFirst())
+        val card = repository.getGiftCards(false).blockingFirst().cards.single()
         assertEquals(setOf("wallet-token-1"), card.walletReferences)
     }
 

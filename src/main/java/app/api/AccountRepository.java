@@ -13,15 +13,15 @@ import storesearch.StoresAndCategories;
  */
 public interface AccountRepository {
 
-  Single<Store> signIn(String centerSlug, String storeSlug);
+  Single<Store> getStore(String centerSlug, String storeSlug);
 
-  Observable<Store> observeSettings(String centerSlug, String mapId);
+  Observable<Store> observeStoreByMapId(String centerSlug, String mapId);
 
-  Observable<List<StoreCategory>> observeAccount(String centerSlug);
+  Observable<List<StoreCategory>> observeStoreCategories(String centerSlug);
 
-  Observable<StoresAndCategories> saveAccount(String query, String centerSlug);
+  Observable<StoresAndCategories> searchStoresAndCategories(String query, String centerSlug);
 
-  Observable<List<Store>> observeOrders(String centerSlug);
+  Observable<List<Store>> observeStores(String centerSlug);
 
-  Observable<List<Category>> observeStores();
+  Observable<List<Category>> observeCategories();
 }

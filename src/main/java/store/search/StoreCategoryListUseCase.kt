@@ -40,8 +40,8 @@ class StoreCategoryListUseCase(private val repository: AccountRepository,
     override fun execute(params: String): Observable<List<Category>> {
         return Observable
                 .combineLatest(
-                        repository.observeStores(),
-                        repository.observeAccount(params),
+                        repository.observeCategories(),
+                        repository.observeStoreCategories(params),
                         BiFunction { categories: List<Category>, storeCategories: List<StoreCategory> ->
                             buildSortedCategories(params, categories, storeCategories)
                         }

@@ -14,6 +14,6 @@ class StoreDetailUseCase(private val repository: AccountRepository,
      * A Single, so it emits one store or an error, then ends.
      */
     override fun execute(params: StoreDetailInput): Single<Store> {
-        return repository.signIn(params.centerSlug, params.storeSlug)
+        return repository.getStore(params.centerSlug, params.storeSlug)
     }
 }

@@ -32,9 +32,9 @@ class StoreListUseCase(private val repository: AccountRepository,
     override fun execute(params: Input): Observable<List<Store>> {
         return Observable
                 .combineLatest(
-                        repository.observeOrders(params.centerSlug),
-                        repository.observeAccount(params.centerSlug),
-                        repository.observeStores(),
+                        repository.observeStores(params.centerSlug),
+                        repository.observeStoreCategories(params.centerSlug),
+                        repository.observeCategories(),
                         Function3 { stores: List<Store>,
                                     storeCategories: List<StoreCategory>,
                                     categories: List<Category> ->

@@ -53,6 +53,6 @@ class StoreSearchUseCase(private val repository: AccountRepository,
 
     override fun execute(params: SearchInput): Observable<SearchResult> {
         // Each emission is tagged with the query that produced it.
-        return repository.saveAccount(params.query, params.slug).map(SearchResultMapper(params))
+        return repository.searchStoresAndCategories(params.query, params.slug).map(SearchResultMapper(params))
     }
 }

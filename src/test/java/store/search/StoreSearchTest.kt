@@ -115,7 +115,7 @@ class StoreSearchTest {
         assertEquals("Pages & Co", store.title)
         assertEquals("st-hs-pages", store.mapIdentifier)
         assertTrue(store.tradingHours.orEmpty().isNotEmpty())
-        assertEquals(store.slug, repository.observeSettings("harbourside", "st-hs-pages").blockingFirst().slug)
+        assertEquals(store.slug, repository.observeStoreByMapId("harbourside", "st-hs-pages").blockingFirst().slug)
     }
 
     /** The view models' results are set on the main thread: the same repository with calls on the test thread. */

@@ -45,12 +45,12 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     /**
      * Deferred so the cache is checked at each subscription, not when this method is called.
      */
-    override fun observeAccount(centerSlug: String): Observable<List<StoreCategory>> {
+    override fun observeStoreCategories(centerSlug: String): Observable<List<StoreCategory>> {
         return Observable.defer { loadCategoriesAt(centerSlug) }
     }
 
-    override fun signIn(centerSlug: String, storeSlug: String): Single<Store> {
-        // Same key format as loadStoresAt, so a list cached by observeOrders is reused here.
+    override fun getStore(centerSlug: String, storeSlug: String): Single<Store> {
+        // Same key format as loadStoresAt, so a list cached by observeStores is reused here.
         val key = "STORES_AT_$centerSlug"
         // Null when nothing is stored under the key.
         val cached = storage.get(key) as List<Store>?
@@ -80,23 +80,23 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     /**
      * Deferred so the cache check runs per subscription.
      */
-    override fun observeOrders(centerSlug: String): Observable<List<Store>> {
+    override fun observeStores(centerSlug: String): Observable<List<Store>> {
         return Observable.defer {  loadStoresAt(centerSlug) }
     }
 
-    override fun observeStores(): Observable<List<Category>> {
+    override fun observeCategories(): Observable<List<Category>> {
         return Observable.defer { loadAllCategories() }
     }
 
-    override fun saveAccount(input: String, centerSlug: String): Observable<StoresAndCategories> {
+    override fun searchStoresAndCategories(input: String, centerSlug: String): Observable<StoresAndCategories> {
         val storeFilter = StoreNameFilter(input)
         val categoryFilter = CategoryNameFilter(input)
         // Emits nothing until both lists have emitted once; after that, a new list from either
         // side emits a fresh pair.
-        return Observable.combineLatest(observeOrders(centerSlug)
+        return Observable.combineLatest(observeStores(centerSlug)
                 .map { stores -> stores.filter { storeFilter(it) }
                         .sortedBy { it.title } },
-                observeStores()
+                observeCategories()
                         .map { categories -> categories.filter { categoryFilter(it) }
                                 .sortedBy { it.title } },
                 BiFunction { stores, categories ->
@@ -104,13 +104,13 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
         )
     }
 
-    override fun observeSettings(centerSlug: String, mapId: String): Observable<Store> {
-         return observeOrders(centerSlug)
+    override fun observeStoreByMapId(centerSlug: String, mapId: String): Observable<Store> {
+         return observeStores(centerSlug)
                 .flatMap {
                     // Uses the first store whose mapIdentifier matches; if none matches, the
                     // stream fails with "Store not found".
                     it.firstOrNull { it.mapIdentifier == mapId }?.let {
-                        signIn(centerSlug, it.slug ?: "").toObservable()
+                        getStore(centerSlug, it.slug ?: "").toObservable()
                     } ?: return@flatMap Observable.error<Store>(Throwable("Store not found"))
                 }
     }
@@ -149,7 +149,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
                 Observable.just(cached)
 
             } else {
-                // Stores are mapped with null schedules; signIn adds trading hours per store.
+                // Stores are mapped with null schedules; getStore adds trading hours per store.
                 storeRepository.getStores(centerSlug)
                     .flatMapIterable { it }
                     .map { ContentMappers.storeMapper(it, null) }

@@ -124,7 +124,7 @@ class InitializeUseCase(
         // This runs as soon as the method is called, before anything subscribes to the returned
         // stream.
         accountManager.notifyChanged()
-        return (accountManager.fetchAccountState() as Single<*>).cast(ProfileStatus::class.java)
+        return accountManager.fetchAccountState()
             .toObservable()
             .map<Pair<InitializeOutput, ProfileStatus?>> { status ->
                 // change center if then have one

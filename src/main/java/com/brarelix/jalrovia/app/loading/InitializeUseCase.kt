@@ -172,7 +172,7 @@ class InitializeUseCase(
             }
         }
 
-    private fun applyProfile(profile: UserProfile?, profile1: UserMiraVan?, status: ProfileStatus?) {
+    private fun applyProfile(profile: UserProfile?, parkerProfile: UserMiraVan?, status: ProfileStatus?) {
         // Falls back to 0 when the profile or its membership number is missing.
         remoteFeatureManager.setCohortSeed(profile?.jalroviaPlusCustomer?.membershipNumber?.toLong() ?: 0)
         // With no region chosen, setRegion is not called.
@@ -184,7 +184,7 @@ class InitializeUseCase(
         val slug = status?.jalroviaPlus?.primaryCentre?.slug
 
         AnalyticsProperties.setUserTags(tags, slug)
-        val parkerType = profile1?.parking?.parkerType
+        val parkerType = parkerProfile?.parking?.parkerType
         AnalyticsProperties.setParkerType(parkerType)
         // This runs after all the setters above so the pushed properties include their values.
         remoteFeatureManager.setValues(AnalyticsProperties.properties)

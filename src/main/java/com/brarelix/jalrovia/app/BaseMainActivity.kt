@@ -134,7 +134,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     // Whether the previous destination was the home screen
-    private var isNewUser: Boolean? = null
+    private var previousWasHome: Boolean? = null
 
     lateinit var accountInteractions: StateTriggers
 
@@ -243,13 +243,13 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             addOnDestinationChangedListener { _, dest, _ ->
                 if (dest.id == 2131362541) {
                     impressionTracker.flushAll()
-                } else if (isNewUser == true) {
+                } else if (previousWasHome == true) {
                     (currentFragment as? ViewBindingFragment<*, *>)?.trackScreen()
                 }
                 // The flag is updated only after the check above, so the check always sees the
                 // value from the previous destination change. It starts as null, so the first
                 // change never tracks a screen.
-                isNewUser = currentBackStackEntry?.destination?.id == 2131362541
+                previousWasHome = currentBackStackEntry?.destination?.id == 2131362541
             }
         }
     }

@@ -450,13 +450,13 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         )
     }
 
-    private fun openPromo(promoId: String, source: String, position: String) {
+    private fun openStore(centerSlug: String, storeSlug: String, context: String) {
         // Inclusive pop: 2131362918 itself is removed before the store screen is pushed.
         val navOptions = NavOptions.Builder()
             .setPopUpTo(2131362918, true).build()
         navController.navigate(
             2131362846,
-            StoreFragmentArgs(promoId, source, position).toBundle(),
+            StoreFragmentArgs(centerSlug, storeSlug, context).toBundle(),
             navOptions
         )
     }
@@ -1132,11 +1132,11 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
 
         velroNorInteractions.storeLinks.observeNonNull(this) { link ->
-            openPromo(link.centerSlug, link.storeSlug, link.context)
+            openStore(link.centerSlug, link.storeSlug, link.context)
         }
 
         promosStoreInteractions.store.observeNonNull(this) { link ->
-            openPromo(link.centerSlug, link.storeSlug, link.context)
+            openStore(link.centerSlug, link.storeSlug, link.context)
         }
 
         velroNorInteractions.promoLinks.observeNonNull(this) { link ->

@@ -31,7 +31,7 @@ import app.lifecycle2.AppRxPublisher;
 import app.tracking.AnalyticsClient;
 import app.tracking.AnalyticsTracker;
 import com.brarelix.jalrovia.cards.pin.GenerateGiftCardResultComponent;
-// cards: rewards
+// Rewards
 import com.brarelix.jalrovia.rewards.ui.fragment.PureRewardsFragment;
 import app.rewards.PureRewardsFragmentInjector;
 import com.brarelix.jalrovia.rewards.ui.fragment.RewardsActivityFragment;
@@ -40,7 +40,7 @@ import com.brarelix.jalrovia.rewards.ui.usecase.RewardsActivityUseCase;
 import com.brarelix.jalrovia.rewards.ui.usecase.RewardsSummaryUseCase;
 import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsActivityViewModelV2;
 import com.brarelix.jalrovia.rewards.ui.viewmodel.RewardsViewModel;
-// cards: gift-card PIN and onboarding
+// Gift-card PIN and onboarding
 import com.brarelix.jalrovia.cards.home.GiftCardsFragment;
 import com.brarelix.jalrovia.cards.home.GiftCardsFragmentComponent;
 import com.brarelix.jalrovia.cards.home.GiftCardsFragmentMembersInjector;
@@ -109,7 +109,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
-// content: centre selection
+// Centre selection
 import analytics.DefaultAnalyticsWorkflowManager;
 import analytics.WorkflowTracker;
 import app.ui.CenterSelectionInteractions;
@@ -129,7 +129,7 @@ import proximity.beacon.BeaconScanner;
 import random.RandomProvider;
 import random.SeededRandomSource;
 import shake.ShakeDetector;
-// start: auth, network, remote features
+// Auth, network, remote features
 import app.auth.Auth0AuthManager;
 import app.auth.AuthHeaderInterceptor;
 import app.auth.AuthManager;
@@ -145,7 +145,7 @@ import android.content.pm.PackageManager;
 import data.apollo.ApolloService;
 import data.apollo.ApolloThreading;
 import okhttp3.OkHttpClient;
-// start: InitializeUseCase's singletons
+// InitializeUseCase's singletons
 import app.di2.NotificationModule;
 import com.brarelix.jalrovia.parking.di.ParkingClientModule;
 import com.brarelix.jalrovia.parking.manager.ParkingManager;
@@ -153,7 +153,7 @@ import push.registration.PushNotificationsTokenManager;
 import retrofit2.Retrofit;
 import app.location.FusedLocationProvider;
 import app.location.LocationManager2;
-// login: onboarding screens
+// Onboarding screens
 import analytics.DefaultAnalyticsWorkflowManager;
 import analytics.WorkflowTracker;
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment;
@@ -178,7 +178,7 @@ import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentComponent;
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2;
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2Component;
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragmentV2MembersInjector;
-// parking: activities and screens
+// Parking activities and screens
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity;
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity_GeneratedInjector;
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodActivity_MembersInjector;
@@ -200,7 +200,7 @@ import com.brarelix.jalrovia.parking.viewmodel.ParkingInteractions;
 import com.brarelix.jalrovia.design.arch.viewmodel.SchedulerProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-// login: onboarding welcome/add-plate, account
+// Onboarding welcome/add-plate, account
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragment;
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentComponent;
 import com.brarelix.jalrovia.onboarding.welcome.WelcomeFragmentInjector;
@@ -258,7 +258,7 @@ public final class DaggerAppComponent {
 
   /** The application-wide component: one instance of each singleton. */
   static final class SingletonC extends ApplicationInjectorBase
-      // cards-promos: the app bar of the markdown dialogs
+      // The app bar of the markdown dialogs
       implements markdown.BaseMarkdownFragment.AppBarEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
@@ -369,7 +369,7 @@ public final class DaggerAppComponent {
 
     synchronized AnalyticsClient analyticsClient() {
       if (analyticsClient == null) {
-        // core: Firebase, Segment and the error reporter's log are sinks too
+        // Firebase, Segment and the error reporter's log are sinks too
         analyticsClient = new AnalyticsTracker(new CompositeAnalyticsSink(new TimberAnalyticsSink(), analyticsSink(),
             new analytics.sinks.FirebaseAnalyticsSink(new analytics.sinks.FirebaseAnalyticsLogger(
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(application()))),
@@ -393,7 +393,7 @@ public final class DaggerAppComponent {
       return beaconScanner;
     }
 
-    // start: auth, network (OkHttp, Apollo), remote features
+    // Auth, network (OkHttp, Apollo), remote features
     private final app.environment.NetworkModule networkModule = new app.environment.NetworkModule();
     private final app.di.NetworkModule apolloModule = new app.di.NetworkModule();
     private final RemoteFeatureModule remoteFeatureModule = new RemoteFeatureModule();
@@ -497,7 +497,7 @@ public final class DaggerAppComponent {
       return featureManager;
     }
 
-    // start: InitializeUseCase's singletons (REST over the authenticated client, parking, push)
+    // InitializeUseCase's singletons (REST over the authenticated client, parking, push)
     private final ParkingClientModule parkingClientModule = new ParkingClientModule();
     private final NotificationModule notificationModule = new NotificationModule();
     private Retrofit retrofit;
@@ -549,7 +549,7 @@ public final class DaggerAppComponent {
       return pushNotificationsTokenManager;
     }
 
-    // content: centre selection
+    // Centre selection
     private CenterSelectionInteractions centerSelectionInteractions;
 
     synchronized CenterSelectionInteractions centerSelectionInteractions() {
@@ -559,7 +559,7 @@ public final class DaggerAppComponent {
       return centerSelectionInteractions;
     }
 
-    // parking: the use cases' threads and the parking requests the main screen answers
+    // The use cases' threads and the parking requests the main screen answers
     private SchedulerProvider schedulerProvider;
     private ParkingInteractions parkingInteractions;
 
@@ -590,7 +590,7 @@ public final class DaggerAppComponent {
     }
 
 
-    // parking: plate sharing (V1 REST over start's retrofit(), V2 GraphQL), switched by V2Rollout
+    // Plate sharing (V1 REST over retrofit(), V2 GraphQL), switched by V2Rollout
     SharePlateRepository sharePlateRepository() {
       return parkingClientModule.provideSharePlateRepository(featureManager(),
           parkingClientModule.provideSharePlateRepositoryV1(parkingClientModule.provideSharePlateService(retrofit()),
@@ -612,10 +612,10 @@ public final class DaggerAppComponent {
       JalroviaAppInjector.injectAnalyticsClient(app, analyticsClient());
       JalroviaAppInjector.injectSearchBarController(app, remoteConfigSource());
       JalroviaAppInjector.injectBeaconScanner(app, beaconScanner());
-      // start: remote features
+      // Remote features
       JalroviaAppInjector.injectFeatureManager(app, featureManager());
       JalroviaAppInjector.injectRemoteFeatureManager(app, remoteFeatureManager());
-      // start: centre presence
+      // Centre presence
       JalroviaAppInjector.injectCenterPresenceManager(app, centerPresenceManager());
     }
 
@@ -634,7 +634,7 @@ public final class DaggerAppComponent {
       return new ServiceCBuilder(this);
     }
 
-    // login: analytics workflows shared by the sign-in and onboarding screens
+    // Analytics workflows shared by the sign-in and onboarding screens
     private WorkflowTracker workflowTracker;
 
     synchronized WorkflowTracker workflowTracker() {
@@ -644,7 +644,7 @@ public final class DaggerAppComponent {
       return workflowTracker;
     }
 
-    // data: content repositories over ApolloService
+    // Content repositories over ApolloService
     private app.data.remote.ApiQueries giftCardQueries;
     private com.brarelix.jalrovia.contentclient.promos.PromosRepository promosRepository;
     private com.brarelix.jalrovia.contentclient.priderel.PrideRelApi prideRelApi;
@@ -687,7 +687,7 @@ public final class DaggerAppComponent {
       return velroNorRepository;
     }
 
-    // data: app.centers.data repositories over the content clients (gift cards, terms, Today feed and details, parking card)
+    // The app.centers.data repositories over the content clients (gift cards, terms, Today feed and details, parking card)
     private app.giftcard2.GiftCardRepository giftCardRepository;
     private app.terms.api.TermsManager termsManager;
     private app.velronor.domain.TailoredTodayRepository tailoredTodayRepository;
@@ -734,7 +734,7 @@ public final class DaggerAppComponent {
       return accountUiRepository;
     }
 
-    // content: the Today feed's players, screen-reader state and ad tracking
+    // The Today feed's players, screen-reader state and ad tracking
     private accessibility.ScreenLifecycleObserver screenLifecycleObserver;
     private app.video.VideoPlayerManager videoPlayerManager;
     private app.analytics.ImpressionTracker impressionTracker;
@@ -787,7 +787,7 @@ public final class DaggerAppComponent {
       return new app.tracking.AdClickViewModel(new app.ads.AdClickRepository(adServerService()));
     }
 
-    // home: the main screen's interactions, each ONE instance: the screens ask, MainActivity answers
+    // The main screen's interactions, each ONE instance: the screens ask, MainActivity answers
     private app.ui.AppBarInteractions appBarInteractions;
     private app.ui.NavDrawerInteractions navDrawerInteractions;
     private app.profile.StateTriggers accountInteractions;
@@ -885,7 +885,7 @@ public final class DaggerAppComponent {
       return locationPermissionInteraction;
     }
 
-    // start: profile session, analytics sink, website, legal pages
+    // Profile session, analytics sink, website, legal pages
     private app.account.UserProfileService userProfileService;
     private app.tracking.BrazeInAppMessageHandler brazeInAppMessageHandler;
     private analytics.AnalyticsSink analyticsSink;
@@ -941,7 +941,7 @@ public final class DaggerAppComponent {
       return accountNavigator;
     }
 
-    // start: centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
+    // Centre chain (content repository, centre repository, selection store, presence, finder, suggestions)
     private final app.center.di.CenterFactory centerFactory = new app.center.di.CenterFactory();
     private app.centerselection.CenterRepository centerRepository;
     private app.centerselection.store.ChangeCenterManager changeCenterManager;
@@ -1017,7 +1017,7 @@ public final class DaggerAppComponent {
     /** AppModule.provideCenterView. */
     synchronized app.deeplink.DeepLinkHandler deepLinkHandler() {
       if (deepLinkHandler == null) {
-        // maps: the router blocks the main thread for the centre lookup, so its centres arrive on the io pool.
+        // The router blocks the main thread for the centre lookup, so its centres arrive on the io pool.
         deepLinkHandler = new app.deeplink.DeepLinkRouter(new app.centers.data.CenterRepository(
             new app.di.ContentRepositoryModule().createRepository(apolloService(),
                 new ApolloThreading(io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.schedulers.Schedulers.io())),
@@ -1026,7 +1026,7 @@ public final class DaggerAppComponent {
       return deepLinkHandler;
     }
 
-    // start: parking repository (V1 REST / V2 GraphQL by V2Rollout), needs the centre presence
+    // Parking repository (V1 REST / V2 GraphQL by V2Rollout), needs the centre presence
     /** ParkingClientModule.provideParkingRepository; unscoped there, its state lives in parkingManager(). */
     com.brarelix.jalrovia.parking.repo.ParkingRepository parkingRepository() {
       return parkingClientModule.provideParkingRepository(featureManager(),
@@ -1037,7 +1037,7 @@ public final class DaggerAppComponent {
               centerPresenceManager()));
     }
 
-    // data: stores and retail categories of a centre (store list/search/detail, map search)
+    // Stores and retail categories of a centre (store list/search/detail, map search)
     private store.apollo.StoreRepository storeRepository;
     private category.remote.CategoryRepository categoryRepository;
     private app.api.AccountRepository accountRepository;
@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent {
       return accountRepository;
     }
 
-    // cards-promos: promotions repository (PromosServiceImpl over the GraphQL promos client) and phone-number formatting
+    // Promotions repository (PromosServiceImpl over the GraphQL promos client) and phone-number formatting
     private app.store.PromosViewRepository promosViewRepository;
     private app.util.TextFormatter textFormatter;
 
@@ -1094,7 +1094,7 @@ public final class DaggerAppComponent {
       return appBarInteractions();
     }
 
-    // start: the Today tiles' repositories (proximity adverts over the beacon scanner, push toggles, parking tile)
+    // The Today tiles' repositories (proximity adverts over the beacon scanner, push toggles, parking tile)
     private proximity.ProximityRepository proximityRepository;
     private push.registration.NotificationRepository notificationRepository;
     private com.brarelix.jalrovia.parking.repo.ParkingUiRepository parkingUiRepository;
@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent {
                   centerPresenceManager(), schedulerProvider()),
               new com.brarelix.jalrovia.parking.today.cinema.domain.ProximityAdvertsUnObservedUseCase(proximityRepository(),
                   schedulerProvider()));
-      // content: the opening-hours tile of the selected centre
+      // The opening-hours tile of the selected centre
       com.brarelix.jalrovia.today.tile.ui.openinghours.OpeningHoursTileProvider openingHours =
           new com.brarelix.jalrovia.today.tile.ui.openinghours.OpeningHoursTileProvider(websiteEnvironment(),
               analyticsClient());
@@ -1161,7 +1161,7 @@ public final class DaggerAppComponent {
           openingHours);
     }
 
-    // parking: the website links of the parking screens (rates, valet info, privacy) for the selected centre
+    // The website links of the parking screens (rates, valet info, privacy) for the selected centre
     private com.brarelix.jalrovia.parking.links.ParkingLinksGenerator parkingLinksGenerator;
 
     synchronized com.brarelix.jalrovia.parking.links.ParkingLinksGenerator parkingLinksGenerator() {
@@ -1244,7 +1244,7 @@ public final class DaggerAppComponent {
 
   /** One per activity instance; injects the activities and gives their view-model factories. */
   static final class ActivityC implements ResultActivityInjector,
-      // load: the launcher and the onboarding host
+      // The launcher and the onboarding host
       com.brarelix.jalrovia.app.loading.LoadingActivityComponent,
       com.brarelix.jalrovia.app.onboarding.OnboardingActivityComponent,
       ChangeDefaultPayAppComponent,
@@ -1254,28 +1254,28 @@ public final class DaggerAppComponent {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
-      // content: centre selection
+      // Centre selection
       ChooseCenterActivityComponent,
-      // parking: activities
+      // Parking activities
       AddPaymentMethodActivity_GeneratedInjector,
       AcceptInviteSharePlateActivity_GeneratedInjector,
       InviteSharePlateActivity_GeneratedInjector,
-      // cards: gift-card PIN and onboarding
+      // Gift-card PIN and onboarding
       GenerateGiftCardPinComponent,
       GiftCardActivityComponent,
-      // device: location permission flow
+      // Location permission flow
       com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity_GeneratedInjector,
-      // login: delete account
+      // Delete account
       DeleteAccountActivityComponent,
-      // home: the main screen, the add-plate activity
+      // The main screen, the add-plate activity
       MainActivityComponent,
       com.brarelix.jalrovia.onboarding.addplate.RegisterNumberPlateActivityComponent,
-      // content: a store's page
+      // A store's page
       com.brarelix.jalrovia.stores.ui.StoreActivityInjector,
-      // login: add mobile, add name
+      // Add mobile, add name
       com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivityComponent,
       com.brarelix.jalrovia.account.ui.profile.name.AddNameActivityComponent,
-      // content: the store search host (stores_nav_graph)
+      // The store search host (stores_nav_graph)
       com.brarelix.jalrovia.stores.ui.StoreSearchActivityInjector {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
@@ -1294,11 +1294,11 @@ public final class DaggerAppComponent {
       ArchFieldInjector.injectSharedPreferences(activity, singletonC.sharedPreferences());
       ArchFieldInjector.injectEnvironmentPreferences(activity, singletonC.environmentPreferences());
       ArchFieldInjector.injectAppRxPublisher(activity, singletonC.appRxPublisher());
-      // start: FeatureManager
+      // FeatureManager
       ArchFieldInjector.injectFeatureManager(activity, singletonC.featureManager());
-      // start: Braze in-app messages
+      // Braze in-app messages
       ArchFieldInjector.injectBrazeInAppMessageHandler(activity, singletonC.brazeInAppMessageHandler());
-      // start: terms
+      // Terms
       ArchFieldInjector.injectTermsManager(activity, singletonC.termsManager());
     }
 
@@ -1338,7 +1338,7 @@ public final class DaggerAppComponent {
       return new ViewCBuilder(singletonC, retainedC, this);
     }
 
-    // load: the launcher and the onboarding host
+    // The launcher and the onboarding host
     @Override
     public void injectLoadingActivity(com.brarelix.jalrovia.app.loading.LoadingActivity loadingActivity) {
       injectBaseActivity(loadingActivity);
@@ -1352,7 +1352,7 @@ public final class DaggerAppComponent {
       onboardingActivity.regionSelectionManager = singletonC.regionSelectionManager();
     }
 
-    // content: centre selection
+    // Centre selection
     @Override
     public void inject(ChooseCenterActivity activity) {
       injectBaseActivity(activity);
@@ -1361,7 +1361,7 @@ public final class DaggerAppComponent {
       ChooseCenterActivityInjector.injectWorkflowTracker(activity, singletonC.workflowTracker());
     }
 
-    // parking: activities
+    // Parking activities
     @Override
     public void injectAddPaymentMethodActivity(AddPaymentMethodActivity activity) {
       injectBaseActivity(activity);
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent {
       injectBaseActivity(activity);
     }
 
-    // cards: gift-card PIN and onboarding
+    // Gift-card PIN and onboarding
     @Override
     public void injectGenerateGiftCardPinActivity(GenerateGiftCardPinActivity activity) {
       injectBaseActivity(activity);
@@ -1392,20 +1392,20 @@ public final class DaggerAppComponent {
       GiftCardsOnboardingMembersInjector.injectSecondaryDependency(activity, singletonC.workflowTracker());
     }
 
-    // device: location permission flow
+    // Location permission flow
     @Override
     public void injectLocationPermissionEnablerActivity(
         com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity activity) {
       injectBaseActivity(activity);
     }
 
-    // login: delete account
+    // Delete account
     @Override
     public void injectDeleteAccountActivity(DeleteAccountActivity activity) {
       injectBaseActivity(activity);
     }
 
-    // home: the main screen
+    // The main screen
     @Override
     public void inject(MainActivity activity) {
       injectBaseActivity(activity);
@@ -1427,7 +1427,7 @@ public final class DaggerAppComponent {
       BaseMainActivityInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
       BaseMainActivityInjector.injectVelroNorInteractions(activity, singletonC.velroNorInteractions());
       BaseMainActivityInjector.injectWebsiteEnvironment(activity, singletonC.websiteEnvironment());
-      // parking: start's centre chain is in; the drawer's centre title and parking home read it
+      // The drawer's centre title and parking home read the centre presence
       BaseMainActivityInjector.injectCenterPresenceManager(activity, singletonC.centerPresenceManager());
     }
 
@@ -1436,7 +1436,7 @@ public final class DaggerAppComponent {
       injectBaseActivity(activity);
     }
 
-    // content: a store's page (store_nav_graph)
+    // A store's page (store_nav_graph)
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
       injectBaseActivity(activity);
@@ -1444,7 +1444,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
     }
 
-    // login: add mobile, add name
+    // Add mobile, add name
     @Override
     public void injectAddMobileActivity(com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileActivity activity) {
       injectBaseActivity(activity);
@@ -1456,7 +1456,7 @@ public final class DaggerAppComponent {
       injectBaseActivity(activity);
     }
 
-    // content: the store search host (stores_nav_graph)
+    // The store search host (stores_nav_graph)
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
       injectBaseActivity(activity);
@@ -1493,7 +1493,7 @@ public final class DaggerAppComponent {
 
   /** One per fragment instance; injects the fragments and gives their view-model factories. */
   static final class FragmentC implements ResultFragmentInjector,
-      // load: the loading screen
+      // The loading screen
       com.brarelix.jalrovia.app.loading.LoadingFragmentComponent,
       ChangeDefaultPayAppFragmentComponent,
       GenerateGiftCardResultComponent,
@@ -1502,40 +1502,40 @@ public final class DaggerAppComponent {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
-      // login: onboarding screens
+      // Onboarding screens
       RegionSelectionFragmentComponent, AddDetailsFragmentComponent, MarketingOptInComponent,
       NotificationPermissionComponent, WhatsNewFragmentComponent, ParkPlusProfileFragmentComponent,
       EnterEmailCodeFragmentComponent, EnterEmailCodeFragmentV2Component, EmailAppDialogFragmentComponent,
-      // content: centre selection
+      // Centre selection
       CenterSelectionFragmentComponent,
       AuStatesFragmentComponent,
       CentersByStateFragmentComponent,
       com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentInjector,
       com.brarelix.jalrovia.today.ui.TodayFragmentComponent,
-      // parking: screens
+      // Parking screens
       AcceptInviteSharePlateFragment_GeneratedInjector,
       InviteSharePlateFragment_GeneratedInjector,
-      // cards: gift-card PIN and onboarding
+      // Gift-card PIN and onboarding
       GiftCardPinFragmentComponent,
       GiftCardLoadingFragmentComponent,
-      // cards: rewards
+      // Rewards
       PureRewardsFragmentInjector,
       RewardsActivityFragmentInjector,
-      // cards: gift-card list, details and transactions
+      // Gift-card list, details and transactions
       GiftCardsFragmentComponent,
       GiftCardDetailsComponent,
       GiftCardTransactionsComponent,
-      // device: location permission flow
+      // Location permission flow
       com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment_GeneratedInjector,
-      // login: welcome and add-plate steps
+      // Welcome and add-plate steps
       WelcomeFragmentComponent, EnterPlateFragmentComponent,
-      // login: account menu and member card
+      // Account menu and member card
       AccountFragmentGeneratedInjector, MemberCardFragmentGeneratedInjector,
-      // start: sign-in screen
+      // Sign-in screen
       com.brarelix.jalrovia.login.ui.EnterEmailFragmentComponent,
-      // cards: loyalty cards
+      // Loyalty cards
       di.LoyaltyProgramsFragmentComponent,
-      // cards-promos: promotion screens
+      // Promotion screens
       com.brarelix.jalrovia.promos.ui.loading.PromosLoadingComponent,
       com.brarelix.jalrovia.promos.ui.location.LocationRationaleComponent,
       com.brarelix.jalrovia.promos.ui.details.PersonalDetailsInjector,
@@ -1543,18 +1543,18 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.result.PromosResultComponent,
       com.brarelix.jalrovia.promos.ui.instantdraw.drumroll.DrumRollInjector,
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessComponent,
-      // content: what's-on detail and its occurrences
+      // What's-on detail and its occurrences
       com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragmentComponent,
       com.brarelix.jalrovia.velronor.ui.VelroNorOccurrencesFragmentComponent,
-      // content: a store's page
+      // A store's page
       com.brarelix.jalrovia.stores.ui.StoreFragmentInjector,
-      // device: location rationale (onboarding, gift cards)
+      // Location rationale (onboarding, gift cards)
       com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment_GeneratedInjector,
-      // device: QR scanner and camera access
+      // QR scanner and camera access
       app.scan.di.ScannerFragmentInjector, app.scan.di.CameraAccessFragmentInjector,
-      // maps: the centre map
+      // The centre map
       com.brarelix.jalrovia.maps.ui.MapsEntryFragmentComponent,
-      // login: account screens (profile, name, mobile, notifications, preferred centre, delete)
+      // Account screens (profile, name, mobile, notifications, preferred centre, delete)
       com.brarelix.jalrovia.account.ui.profile.ProfileFragmentComponent,
       com.brarelix.jalrovia.account.ui.profile.name.AddNameFragmentComponent,
       com.brarelix.jalrovia.account.ui.profile.mobile.AddMobileFragmentComponent,
@@ -1562,7 +1562,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentComponent,
       com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentComponent,
       com.brarelix.jalrovia.account.ui.deleteaccount.DeleteAccountFragmentComponent,
-      // parking: parking home, empty home, payment card, plate sharing, statement screens
+      // Parking home, empty home, payment card, plate sharing, statement screens
       com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.home.ui.EmptyParkingHomeFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.payment.ui.ViewPaymentMethodFragment_GeneratedInjector,
@@ -1571,21 +1571,21 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.sharing.management.ui.SharePlateManagementFragment_GeneratedInjector,
       com.brarelix.jalrovia.parking.statement.ui.ParkingStatementDateRangeFragment_GeneratedInjector,
-      // cards: gift-card activation, add to wallet, unsupported device
+      // Gift-card activation, add to wallet, unsupported device
       com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragmentComponent,
       com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletFragmentComponent,
       com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentComponent,
-      // cards-promos: promotion entry (scanned/linked URL) and redeemable promotion (coupon, competition)
+      // Promotion entry (scanned/linked URL) and redeemable promotion (coupon, competition)
       com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjector,
       com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjector,
-      // content: store list and categories with search
+      // Store list and categories with search
       com.brarelix.jalrovia.stores.ui.StoresFragmentInjector,
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentInjector,
-      // login: the onboarding preferred-centre step
+      // The onboarding preferred-centre step
       com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragmentComponent,
-      // core: the terms re-acceptance dialog
+      // The terms re-acceptance dialog
       com.brarelix.jalrovia.design.terms.TermsConditionsDialogInjector,
-      // leftouts: the onboarding graph's generic (compose) flow
+      // The onboarding graph's generic (compose) flow
       com.brarelix.jalrovia.onboarding.compose.GenericFlowComponent {
     final SingletonC singletonC;
     final ActivityRetainedC retainedC;
@@ -1607,7 +1607,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ChangeDefaultPayAppFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      // start: FeatureManager
+      // FeatureManager
       ChangeDefaultPayAppFragmentInjector.injectField(fragment, singletonC.featureManager());
     }
 
@@ -1621,7 +1621,7 @@ public final class DaggerAppComponent {
       // No injected fields.
     }
 
-    // login: onboarding screens
+    // Onboarding screens
     @Override
     public void injectFragment(RegionSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1682,7 +1682,7 @@ public final class DaggerAppComponent {
       return new ViewWithFragmentCBuilder(this);
     }
 
-    // load: the loading screen
+    // The loading screen
     @Override
     public void injectLoadingFragment(com.brarelix.jalrovia.app.loading.LoadingFragment loadingFragment) {
       AnalyticsInjector.injectAnalyticsClient(loadingFragment, singletonC.analyticsClient());
@@ -1690,7 +1690,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.app.loading.LoadingFragmentMembersInjector.injectAppRxPublisher(loadingFragment, singletonC.appRxPublisher());
     }
 
-    // content: centre selection
+    // Centre selection
     @Override
     public void inject(CenterSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1730,7 +1730,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.today.ui.TodayFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
-    // parking: screens (the base's analytics client; their view models come from ViewModelC)
+    // Parking screens (the base's analytics client; their view models come from ViewModelC)
     @Override
     public void injectAcceptInviteSharePlateFragment(AcceptInviteSharePlateFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1741,7 +1741,7 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // cards: gift-card PIN and onboarding
+    // Gift-card PIN and onboarding
     @Override
     public void injectGenerateGiftCardPinFragment(GenerateGiftCardPinFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1752,7 +1752,7 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // cards: gift-card list, details and transactions
+    // Gift-card list, details and transactions
     @Override
     public void injectGiftCardsFragment(GiftCardsFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1773,7 +1773,7 @@ public final class DaggerAppComponent {
       GiftCardTransactionsMembersInjector.injectFragmentDependency(fragment, singletonC.appBarInteractions());
     }
 
-    // cards: rewards
+    // Rewards
     @Override
     public void inject(PureRewardsFragment fragment) {
       fragment.remoteConfigManager = singletonC.remoteConfigSource();
@@ -1784,14 +1784,14 @@ public final class DaggerAppComponent {
       fragment.appBarInteractions = singletonC.appBarInteractions();
     }
 
-    // device: location permission flow
+    // Location permission flow
     @Override
     public void injectLocationPermissionEnablerFragment(
         com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // login: welcome and add-plate steps
+    // Welcome and add-plate steps
     @Override
     public void injectFragment(WelcomeFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1806,7 +1806,7 @@ public final class DaggerAppComponent {
       EnterPlateFragmentMembersInjector.injectEnterPlateDependency(fragment, singletonC.accountNavigator());
     }
 
-    // login: account menu and member card
+    // Account menu and member card
     @Override
     public void injectAccountFragment(AccountFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1824,7 +1824,7 @@ public final class DaggerAppComponent {
       MemberCardFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
     }
 
-    // start: sign-in screen (its EmailLoginViewModel comes from ViewModelC)
+    // Sign-in screen (its EmailLoginViewModel comes from ViewModelC)
     @Override
     public void inject(com.brarelix.jalrovia.login.ui.EnterEmailFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1833,7 +1833,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.login.ui.EnterEmailFragmentMembersInjector.setWorkflowTracker(fragment, singletonC.workflowTracker());
     }
 
-    // cards: loyalty cards (compose screens over PrideRelApi)
+    // Loyalty cards (compose screens over PrideRelApi)
     @Override
     public void injectLoyaltyProgramsFragment(com.brarelix.jalrovia.loyaltycardsui.fragment.LoyaltyProgramsFragment fragment) {
       fragment.appBarInteractions = singletonC.appBarInteractions();
@@ -1842,7 +1842,7 @@ public final class DaggerAppComponent {
       fragment.extraDependency = singletonC.remoteConfigSource();
     }
 
-    // cards-promos: promotion screens (their view models come from ViewModelC; PromoDetailViewModel is shared over promos_nav_graph)
+    // Promotion screens (their view models come from ViewModelC; PromoDetailViewModel is shared over promos_nav_graph)
     @Override
     public void inject(com.brarelix.jalrovia.promos.ui.loading.PromosLoadingFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1893,7 +1893,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.instantdraw.success.InstantDrawSuccessMembersInjector.injectResultStore(fragment, singletonC.storeSelector());
     }
 
-    // content: what's-on detail (its view model comes from ViewModelC) and its occurrences
+    // What's-on detail (its view model comes from ViewModelC) and its occurrences
     @Override
     public void inject(com.brarelix.jalrovia.velronor.ui.VelroNorDetailFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1913,7 +1913,7 @@ public final class DaggerAppComponent {
       fragment.eltaVexTracker = singletonC.eltaVexTracker();
     }
 
-    // content: a store's page (its StoreDetailViewModel comes from ViewModelC)
+    // A store's page (its StoreDetailViewModel comes from ViewModelC)
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1922,14 +1922,14 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
     }
 
-    // device: location rationale (onboarding, gift cards)
+    // Location rationale (onboarding, gift cards)
     @Override
     public void injectLocationEnablerFragment(com.brarelix.jalrovia.location.permission.ui.LocationEnablerFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
       fragment.legaleseNavigator = singletonC.accountNavigator();
     }
 
-    // device: QR scanner and camera access
+    // QR scanner and camera access
     @Override
     public void injectScannerFragment(com.brarelix.jalrovia.camera.ui.ScannerFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1944,7 +1944,7 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // maps: the centre map
+    // The centre map
     @Override
     public void injectMapsEntryFragment(com.brarelix.jalrovia.maps.ui.MapsEntryFragment fragment) {
       com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectMapController(fragment, singletonC.analyticsClient());
@@ -1955,7 +1955,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
     }
 
-    // login: account screens
+    // Account screens
     @Override
     public void injectProfileFragment(com.brarelix.jalrovia.account.ui.profile.ProfileFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -2004,7 +2004,7 @@ public final class DaggerAppComponent {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // parking: parking home, empty home, payment card, plate sharing, statement screens
+    // Parking home, empty home, payment card, plate sharing, statement screens
     @Override
     public void injectParkingHomeFragment(com.brarelix.jalrovia.parking.home.ui.ParkingHomeFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -2088,7 +2088,7 @@ public final class DaggerAppComponent {
           fragment, singletonC.appBarInteractions());
     }
 
-    // cards: gift-card activation, add to wallet, unsupported device
+    // Gift-card activation, add to wallet, unsupported device
     @Override
     public void injectActivateGiftCardFragment(com.brarelix.jalrovia.cards.activate.ActivateGiftCardFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -2108,7 +2108,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.cards.wallet.WalletUnsupportedFragmentInjector.injectField(fragment, singletonC.featureManager());
     }
 
-    // cards-promos: promotion entry and redeemable promotion
+    // Promotion entry and redeemable promotion
     @Override
     public void injectPromotionEntry(com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragment fragment) {
       com.brarelix.jalrovia.promos.ui.compose.PromotionEntryFragmentInjectors.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
@@ -2123,7 +2123,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.promos.ui.compose.RedeemablePromotionEntryFragmentInjectors.injectWorkflowTracker(fragment, singletonC.workflowTracker());
     }
 
-    // content: store list and categories with search (view models from ViewModelC)
+    // Store list and categories with search (view models from ViewModelC)
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoresFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -2144,19 +2144,19 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
     }
 
-    // login: the onboarding preferred-centre step (view model from ViewModelC)
+    // The onboarding preferred-centre step (view model from ViewModelC)
     @Override
     public void injectFragment(com.brarelix.jalrovia.onboarding.preferredcenter.ui.PrimaryCenterFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
     }
 
-    // core: the terms re-acceptance dialog (its legal-page links)
+    // The terms re-acceptance dialog (its legal-page links)
     @Override
     public void injectTermsConditionsDialogFragment(com.brarelix.jalrovia.design.terms.TermsConditionsDialogFragment fragment) {
       fragment.setLegaleseNavigator(singletonC.accountNavigator());
     }
 
-    // leftouts: the onboarding graph's generic (compose) flow; its screens' view models come from ViewModelC
+    // The onboarding graph's generic (compose) flow; its screens' view models come from ViewModelC
     @Override
     public void inject(com.brarelix.jalrovia.onboarding.compose.GenericFlowFragment fragment) {
       com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
@@ -2234,39 +2234,39 @@ public final class DaggerAppComponent {
    */
   static Map<Class<?>, Boolean> viewModelKeys() {
     Map<Class<?>, Boolean> keys = new HashMap<>();
-    // parking: sharing
+    // Plate sharing
     keys.put(AcceptInviteSharePlateViewModel.class, Boolean.TRUE);
     keys.put(InviteSharePlateViewModel.class, Boolean.TRUE);
-    // cards: gift-card onboarding
+    // Gift-card onboarding
     keys.put(WalletViewModel.class, Boolean.TRUE);
-    // cards: rewards
+    // Rewards
     keys.put(RewardsViewModel.class, Boolean.TRUE);
     keys.put(RewardsActivityViewModelV2.class, Boolean.TRUE);
-    // device: location permission flow
+    // Location permission flow
     keys.put(location.permission.LocationPermissionViewModel.class, Boolean.TRUE);
-    // login: welcome (Google sign-in)
+    // Welcome (Google sign-in)
     keys.put(WelcomeSignInViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2.class, Boolean.TRUE);
-    // login: onboarding host, member card
+    // Onboarding host, member card
     keys.put(OnboardingViewModel.class, Boolean.TRUE);
     keys.put(app.profile.MemberCardViewModel.class, Boolean.TRUE);
-    // start: loading
+    // Loading
     keys.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, Boolean.TRUE);
-    // cards: gift cards
+    // Gift cards
     keys.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.transactions.GiftCardTransactionsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, Boolean.TRUE);
-    // start: sign-in screens (email, code v1, code v2 / email-app dialog)
+    // Sign-in screens (email, code v1, code v2 / email-app dialog)
     keys.put(emailverification.EmailLoginViewModel.class, Boolean.TRUE);
     keys.put(emailverification.EmailCodeEntryViewModel.class, Boolean.TRUE);
     keys.put(emailverification.VerifyEmailCodeViewModel.class, Boolean.TRUE);
-    // cards: loyalty cards
+    // Loyalty cards
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelProgramsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelManualEntryViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelMembershipDetailsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelBarcodeScanningViewModel.class, Boolean.TRUE);
-    // cards-promos: promotion screens
+    // Promotion screens
     keys.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailsViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.EditNameViewModel.class, Boolean.TRUE);
@@ -2276,16 +2276,16 @@ public final class DaggerAppComponent {
     keys.put(app.viewmodel2.AddMobileNumberViewModel.class, Boolean.TRUE);
     keys.put(app.viewmodel2.VerifyCodeViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, Boolean.TRUE);
-    // content: what's-on detail
+    // What's-on detail
     keys.put(app.velronor.VelroNorDetailViewModel.class, Boolean.TRUE);
     keys.put(app.stores.search.StoreDetailViewModel.class, Boolean.TRUE);
-    // device: location rationale (onboarding, gift cards)
+    // Location rationale (onboarding, gift cards)
     keys.put(location.permission.OnboardingLocationViewModel.class, Boolean.TRUE);
-    // maps: the centre map's stores
+    // The centre map's stores
     keys.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, Boolean.TRUE);
-    // start: the Today feed
+    // The Today feed
     keys.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, Boolean.TRUE);
-    // login: account screens
+    // Account screens
     keys.put(app.profile.EditProfileViewModel.class, Boolean.TRUE);
     keys.put(app.profile.ProfileNameViewModel.class, Boolean.TRUE);
     keys.put(app.profile.MobileNumberViewModel.class, Boolean.TRUE);
@@ -2293,39 +2293,39 @@ public final class DaggerAppComponent {
     keys.put(app.profile.ProfileStatusViewModel.class, Boolean.TRUE);
     keys.put(app.profile.CarParkViewModel.class, Boolean.TRUE);
     keys.put(app.profile.DeleteAccountViewModel.class, Boolean.TRUE);
-    // parking: parking home, empty home, payment card, sharees, statement
+    // Parking home, empty home, payment card, sharees, statement
     keys.put(com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.home.model.EmptyParkingHomeViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.payment.model.ViewPaymentMethodViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.payment.model.AddPaymentWebViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.sharing.management.viewmodel.SharePlateManagementViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel.class, Boolean.TRUE);
-    // parking: the main screen's view model (home's entry, di-needs 00:56), which hosts the parking graph
+    // The main screen's view model, which hosts the parking graph
     keys.put(com.brarelix.jalrovia.app.HomeViewModel.class, Boolean.TRUE);
-    // cards: gift-card activation and add to wallet
+    // Gift-card activation and add to wallet
     keys.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.cards.wallet.GiftCardViewModel.class, Boolean.TRUE);
-    // cards-promos: the competition entry
+    // The competition entry
     keys.put(app.viewmodel2.RedeemPromoViewModel.class, Boolean.TRUE);
-    // content: store list and categories with search
+    // Store list and categories with search
     keys.put(app.stores.search.StoreListViewModel.class, Boolean.TRUE);
     keys.put(app.stores.search.CategorySearchViewModel.class, Boolean.TRUE);
-    // content: centre selection (the rows and the select-centre step)
+    // Centre selection (the rows and the select-centre step)
     keys.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.centerselection.ui.CenterListViewModel.class, Boolean.TRUE);
-    // login: the onboarding preferred-centre step
+    // The onboarding preferred-centre step
     keys.put(app.featureflags.PrimaryCenterViewModel.class, Boolean.TRUE);
     keys.put(com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2.class, Boolean.TRUE);
-    // core: the terms re-acceptance dialog
+    // The terms re-acceptance dialog
     keys.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, Boolean.TRUE);
-    // leftouts: the generic onboarding flow's account and centre screens
+    // The generic onboarding flow's account and centre screens
     keys.put(app.profile2.ProfileViewModel.class, Boolean.TRUE);
     keys.put(app.profile2.PrimaryCenterViewModel.class, Boolean.TRUE);
-    // login: the account menu (profile email, can-delete check, sign-out)
+    // The account menu (profile email, can-delete check, sign-out)
     keys.put(app.profile.AccountDeletionViewModel.class, Boolean.TRUE);
-    // login: the onboarding Park+ migration step (keep / delete)
+    // The onboarding Park+ migration step (keep / delete)
     keys.put(miravan.MiraVanViewModel.class, Boolean.TRUE);
-    // login: the add-plate screen (parking home's add-plate page)
+    // The add-plate screen (parking home's add-plate page)
     keys.put(com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2.class, Boolean.TRUE);
     return keys;
   }
@@ -2381,30 +2381,30 @@ public final class DaggerAppComponent {
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
-      // parking: sharing
+      // Plate sharing
       map.put(AcceptInviteSharePlateViewModel.class, () -> new AcceptInviteSharePlateViewModel(singletonC.featureManager(),
           new FetchInvitateUseCase(singletonC.sharePlateRepository(), singletonC.schedulerProvider()),
           new AcceptInviteUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
       map.put(InviteSharePlateViewModel.class, () -> new InviteSharePlateViewModel(singletonC.featureManager(),
           new InviteSharePlateUseCase(singletonC.sharePlateRepository(), singletonC.parkingManager(), singletonC.schedulerProvider())));
-      // cards: gift-card onboarding (NFC decides activate / add to wallet / unsupported)
+      // Gift-card onboarding (NFC decides activate / add to wallet / unsupported)
       map.put(WalletViewModel.class, () -> new WalletViewModel(
           new CachedNfcAvailabilityChecker(singletonC.context(), singletonC.sharedPreferences())));
-      // cards: rewards summary and activity (GraphQL DirectRewards)
+      // Rewards summary and activity (GraphQL DirectRewards)
       map.put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsSummaryUseCase(singletonC.rewardsApi())));
       map.put(RewardsActivityViewModelV2.class, () -> new RewardsActivityViewModelV2(new RewardsActivityUseCase(),
           new RewardsSummaryUseCase(singletonC.rewardsApi())));
-      // device: location permission flow
+      // Location permission flow
       map.put(location.permission.LocationPermissionViewModel.class, () -> new location.permission.LocationPermissionViewModel(
           singletonC.sharedPreferences(),
           new location.permission.RetryLocationUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
-      // start: the region step of a new install
+      // The region step of a new install
       map.put(com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.regionselection.RegionSelectionViewModel2(
           (android.telephony.TelephonyManager) singletonC.context().getSystemService(Context.TELEPHONY_SERVICE), singletonC.regionSelectionManager()));
-      // login: welcome (Google sign-in)
+      // Welcome (Google sign-in)
       map.put(WelcomeSignInViewModel.class, () -> new WelcomeSignInViewModel(
           new SessionStateUseCase(singletonC.authManager(), singletonC.schedulerProvider())));
-      // login: onboarding host, member card
+      // Onboarding host, member card
       map.put(OnboardingViewModel.class, () -> new OnboardingViewModel(singletonC.userProfileService(),
           singletonC.regionSelectionManager(), singletonC.analyticsClient(), singletonC.featureManager(),
           singletonC.parkingManager(), singletonC.workflowTracker(),
@@ -2413,7 +2413,7 @@ public final class DaggerAppComponent {
               singletonC.schedulerProvider())));
       map.put(app.profile.MemberCardViewModel.class, () -> new app.profile.MemberCardViewModel(singletonC.userProfileService(),
           new app.profile.BarcodeUseCase(singletonC.schedulerProvider())));
-      // start: loading (InitializeUseCase decides SUCCESS / onboarding / reboarding / forced logout)
+      // Loading (InitializeUseCase decides SUCCESS / onboarding / reboarding / forced logout)
       map.put(com.brarelix.jalrovia.app.loading.LoadingViewModel.class, () -> new com.brarelix.jalrovia.app.loading.LoadingViewModel(
           singletonC.userProfileService(), singletonC.termsManager(),
           new com.brarelix.jalrovia.app.loading.InitializeUseCase(singletonC.userProfileService(), singletonC.authManager(),
@@ -2425,7 +2425,7 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
               singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
               singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
-      // cards: gift cards (GraphQL digitalGiftCards, archiveCard, singleDigitalGiftCard, generateDigitalGiftCardPIN)
+      // Gift cards (GraphQL digitalGiftCards, archiveCard, singleDigitalGiftCard, generateDigitalGiftCardPIN)
       map.put(com.brarelix.jalrovia.cards.home.GiftCardsViewModel.class, () -> new com.brarelix.jalrovia.cards.home.GiftCardsViewModel(
           new com.brarelix.jalrovia.cards.home.LoadGiftCardsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
           new com.brarelix.jalrovia.cards.home.ArchiveGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
@@ -2434,7 +2434,7 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.transactions.GetTransactionsUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel.class, () -> new com.brarelix.jalrovia.cards.pin.GenerateGiftCardViewModel(
           new com.brarelix.jalrovia.cards.pin.GenerateGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
-      // start: sign-in screens (Auth0 passwordless email code over the AuthManager)
+      // Sign-in screens (Auth0 passwordless email code over the AuthManager)
       map.put(emailverification.EmailLoginViewModel.class, () -> new emailverification.EmailLoginViewModel(
           new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
           new app.auth2.LoginUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
@@ -2446,7 +2446,7 @@ public final class DaggerAppComponent {
           new app.auth2.VerifyCodeUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
           new app.auth2.RequestPasswordResetUseCase(singletonC.authManager(), singletonC.schedulerProvider()),
           savedStateHandle));
-      // cards: loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
+      // Loyalty cards (PrideRelApi -> PrideRelWalletRepositoryImpl; images decoded by zxing)
       map.put(com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel.class, () ->
           new com.brarelix.jalrovia.loyaltycardsui.viewmodel.PrideRelWalletViewModel(
               new com.brarelix.jalrovia.loyaltycardsui.usecase.PrideRelWalletUseCase(singletonC.prideRelApi())));
@@ -2467,7 +2467,7 @@ public final class DaggerAppComponent {
               new strings.AndroidResourceSource(singletonC.context().getResources()),
               new com.brarelix.jalrovia.loyaltycardsui.usecase.AddPrideRelUseCase(singletonC.prideRelApi()),
               new com.brarelix.jalrovia.loyaltycardsui.usecase.UpdatePrideRelUseCase(singletonC.prideRelApi())));
-      // cards-promos: promotion screens (PromosViewRepository -> PromosServiceImpl; instant draw and coupon over the GraphQL promos client)
+      // Promotion screens (PromosViewRepository -> PromosServiceImpl; instant draw and coupon over the GraphQL promos client)
       map.put(com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PromoDetailViewModel(
           singletonC.analyticsClient(),
           new com.brarelix.jalrovia.promos.usecase.ActivateOfferUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider()),
@@ -2485,7 +2485,7 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.promos.usecase.EnterInstantDrawUseCase(singletonC.promosRepository())));
       map.put(com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.PartnerCouponCodeViewModel(
           new com.brarelix.jalrovia.promos.usecase.ClaimPartnerCouponCodeUseCase(singletonC.promosRepository())));
-      // cards-promos: the competition's customer details (profile name, state and mobile; the mobile verified by SMS code)
+      // The competition's customer details (profile name, state and mobile; the mobile verified by SMS code)
       map.put(app.viewmodel2.FetchPersonalDetailsViewModel.class, () -> new app.viewmodel2.FetchPersonalDetailsViewModel(
           new com.brarelix.jalrovia.promos.usecase.LoadAllPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
       map.put(app.viewmodel2.AddMobileNumberViewModel.class, () -> new app.viewmodel2.AddMobileNumberViewModel(
@@ -2495,21 +2495,21 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.account.viewmodel.VerifyCodeUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
       map.put(com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel.class, () -> new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateNameViewModel(
           new com.brarelix.jalrovia.promos.viewmodel.compose.UpdateFullNameUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
-      // content: what's-on detail (GraphQL NewsDetail/OfferDetail/EventDetail; the share link's centre by slug)
+      // What's-on detail (GraphQL NewsDetail/OfferDetail/EventDetail; the share link's centre by slug)
       map.put(app.velronor.VelroNorDetailViewModel.class, () -> new app.velronor.VelroNorDetailViewModel(
           new app.velronor.VelroNorDetailUseCase(singletonC.velroNorItemDataSource(), singletonC.schedulerProvider()),
           new app.centerselection.GetCenterUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
           singletonC.centerPresenceManager(), singletonC.analyticsClient(), singletonC.featureManager(),
           new app.velronor.PromoTypeChecker(), singletonC.websiteEnvironment()));
-      // content: a store's page (GraphQL StoresForCentre + GetTradingHoursForStore)
+      // A store's page (GraphQL StoresForCentre + GetTradingHoursForStore)
       map.put(app.stores.search.StoreDetailViewModel.class, () -> new app.stores.search.StoreDetailViewModel(
           singletonC.centerPresenceManager(), singletonC.websiteEnvironment(), singletonC.featureManager(),
           new store.search.StoreDetailUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
-      // device: location rationale (onboarding, gift cards)
+      // Location rationale (onboarding, gift cards)
       map.put(location.permission.OnboardingLocationViewModel.class, () -> new location.permission.OnboardingLocationViewModel(
           singletonC.analyticsClient(), singletonC.regionSelectionManager(), singletonC.sharedPreferences(),
           new location.permission.LocationRequestUseCase(singletonC.locationManager2(), singletonC.schedulerProvider())));
-      // maps: the centre map's stores (hostConfig: the default region's default centre in every environment)
+      // The centre map's stores (hostConfig: the default region's default centre in every environment)
       map.put(com.brarelix.jalrovia.maps.viewmodel.StoresMapViewModel.class, () -> {
         String defaultSlug = singletonC.regionSelectionManager().getDefaultRegion().getDefaultCenterSlug();
         store.search.StoreListUseCase storeList = new store.search.StoreListUseCase(singletonC.accountRepository(), singletonC.schedulerProvider());
@@ -2520,10 +2520,10 @@ public final class DaggerAppComponent {
             new store.search.StoreCategoryListUseCase(singletonC.accountRepository(), singletonC.featureManager(), singletonC.schedulerProvider()),
             storeList);
       });
-      // start: the Today feed (TileListFactory's tiles)
+      // The Today feed (TileListFactory's tiles)
       map.put(com.brarelix.jalrovia.today.tile.ui.TileViewModel.class, () ->
           new com.brarelix.jalrovia.today.tile.ui.TileViewModel(singletonC.tileManager()));
-      // login: account screens (profile, name, mobile + SMS code, notifications, preferred centre, delete)
+      // Account screens (profile, name, mobile + SMS code, notifications, preferred centre, delete)
       map.put(app.profile.EditProfileViewModel.class, () -> new app.profile.EditProfileViewModel(singletonC.userProfileService(),
           singletonC.textFormatter(), new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
       map.put(app.profile.ProfileNameViewModel.class, () -> new app.profile.ProfileNameViewModel(singletonC.userProfileService(),
@@ -2546,7 +2546,7 @@ public final class DaggerAppComponent {
           new app.session.LogoutUseCase(singletonC.userProfileService(), singletonC.centerSelectionStrategy(),
               singletonC.centerPresenceManager(), singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.schedulerProvider())));
-      // parking: parking home (carousel, menu, delete plate, reminders, valet, sharing, links), empty home,
+      // Parking home (carousel, menu, delete plate, reminders, valet, sharing, links), empty home,
       // payment card, sharees, statement
       map.put(com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel.class, () ->
           new com.brarelix.jalrovia.parking.home.model.ParkingHomeViewModel(singletonC.analyticsClient(),
@@ -2593,7 +2593,7 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.parking.statement.viewmodel.ParkingStatementDateRangeViewModel(
               new com.brarelix.jalrovia.parking.statement.viewmodel.DownloadParkingStatementUseCase(
                   singletonC.parkingRepository(), singletonC.schedulerProvider())));
-      // parking: the main screen's view model (home's entry, di-needs 00:56), which hosts the parking graph
+      // The main screen's view model, which hosts the parking graph
       map.put(com.brarelix.jalrovia.app.HomeViewModel.class, () -> new com.brarelix.jalrovia.app.HomeViewModel(
           singletonC.deepLinkHandler(), singletonC.analyticsClient(), singletonC.userProfileService(),
           singletonC.regionSelectionManager(), singletonC.fragmentLifecycleBinder(),
@@ -2609,7 +2609,7 @@ public final class DaggerAppComponent {
           new app.session.UpdateMarketingNotificationUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
           new app.giftcard.GiftCardRecipientUseCase(singletonC.regionSelectionManager(), singletonC.userProfileService(),
               singletonC.schedulerProvider())));
-      // cards: gift-card activation (location + NFC decide the next screen) and add to wallet
+      // Gift-card activation (location + NFC decide the next screen) and add to wallet
       map.put(com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel.class, () ->
           new com.brarelix.jalrovia.cards.activate.ActivateGiftCardViewModel(
               new com.brarelix.jalrovia.cards.activate.LoadGiftCardUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider()),
@@ -2622,17 +2622,17 @@ public final class DaggerAppComponent {
               new com.brarelix.jalrovia.cards.wallet.PrepareGiftCardUseCase(singletonC.locationManager2(), singletonC.featureManager(),
                   singletonC.schedulerProvider()),
               new com.brarelix.jalrovia.cards.wallet.AddGiftCardToWalletUseCase(singletonC.giftCardRepository(), singletonC.schedulerProvider())));
-      // cards-promos: the competition entry
+      // The competition entry
       map.put(app.viewmodel2.RedeemPromoViewModel.class, () -> new app.viewmodel2.RedeemPromoViewModel(singletonC.analyticsClient(),
           new com.brarelix.jalrovia.promos.usecase.EnterCompetitionUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
-      // content: store list and categories with search (GraphQL StoresForCentre, RetailCategories, CentreStoreRetailCategories)
+      // Store list and categories with search (GraphQL StoresForCentre, RetailCategories, CentreStoreRetailCategories)
       map.put(app.stores.search.StoreListViewModel.class, () -> new app.stores.search.StoreListViewModel(
           new store.search.StoreListUseCase(singletonC.accountRepository(), singletonC.schedulerProvider())));
       map.put(app.stores.search.CategorySearchViewModel.class, () -> new app.stores.search.CategorySearchViewModel(
           new store.search.StoreCategoryListUseCase(singletonC.accountRepository(), singletonC.featureManager(), singletonC.schedulerProvider()),
           new store.search.StoreSearchUseCase(singletonC.accountRepository(), singletonC.schedulerProvider()),
           singletonC.analyticsClient()));
-      // content: centre selection (location suggestions, states, NZ centres; selecting a centre reloads it)
+      // Centre selection (location suggestions, states, NZ centres; selecting a centre reloads it)
       map.put(com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel.class, () ->
           new com.brarelix.jalrovia.centerselection.ui.RegionSelectionViewModel(singletonC.regionSelectionManager(),
               new com.brarelix.jalrovia.centerselection.ui.CenterSelectionItemsUseCase(singletonC.centerSelector(),
@@ -2641,21 +2641,21 @@ public final class DaggerAppComponent {
           new com.brarelix.jalrovia.centerselection.ui.CenterListViewModel(
               new com.brarelix.jalrovia.centerselection.ui.SelectCenterUseCase(singletonC.changeCenterManager(),
                   singletonC.centerPresenceManager(), singletonC.fragmentLifecycleBinder(), singletonC.schedulerProvider())));
-      // login: the onboarding preferred-centre step (suggested centres, check-in by promos presence, saved on the profile)
+      // The onboarding preferred-centre step (suggested centres, check-in by promos presence, saved on the profile)
       map.put(app.featureflags.PrimaryCenterViewModel.class, () -> new app.featureflags.PrimaryCenterViewModel(
           singletonC.workflowTracker(), singletonC.centerPresenceManager(), singletonC.regionSelectionManager(),
           new app.centerselection.usecase.ChangePrimaryCenter(singletonC.userProfileService(), singletonC.centerPresenceManager(),
               singletonC.changeCenterManager(), singletonC.schedulerProvider()),
           new app.centerselection.usecase.FetchPreferredCenters(singletonC.centerSelector(), singletonC.schedulerProvider()),
           new com.brarelix.jalrovia.promos.usecase.LoadPromosUseCase(singletonC.promosViewRepository(), singletonC.schedulerProvider())));
-      // login: the onboarding add-name step
+      // The onboarding add-name step
       map.put(com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.adddetails.AddDetailsViewModel2(
           singletonC.userProfileService(), singletonC.analyticsClient(), new com.brarelix.jalrovia.onboarding.adddetails.UpdateFullNameUseCase(
               singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider())));
-      // core: the terms re-acceptance dialog
+      // The terms re-acceptance dialog
       map.put(com.brarelix.jalrovia.design.terms.TermsConditionsViewModel.class, () ->
           new com.brarelix.jalrovia.design.terms.TermsConditionsViewModel(singletonC.termsManager()));
-      // leftouts: the generic onboarding flow's account and centre screens
+      // The generic onboarding flow's account and centre screens
       map.put(app.profile2.ProfileViewModel.class, () -> new app.profile2.ProfileViewModel(
           new app.profile2.FetchUserProfileUseCase2(singletonC.userProfileService(), singletonC.schedulerProvider()),
           new app.profile2.FetchProfileStatusUseCase(singletonC.userProfileService(), singletonC.schedulerProvider())));
@@ -2663,19 +2663,19 @@ public final class DaggerAppComponent {
           new app.profile2.FetchCentersUseCase(singletonC.centerRepository(), singletonC.schedulerProvider()),
           new app.centerselection.usecase.ChangePrimaryCenter(singletonC.userProfileService(), singletonC.centerPresenceManager(),
               singletonC.changeCenterManager(), singletonC.schedulerProvider())));
-      // login: the account menu (profile email, can-delete check, sign-out)
+      // The account menu (profile email, can-delete check, sign-out)
       map.put(app.profile.AccountDeletionViewModel.class, () -> new app.profile.AccountDeletionViewModel(
           new app.session.SignOutUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
           new app.session.DeleteAccountUseCase(singletonC.userProfileService(), singletonC.schedulerProvider()),
           new app.session.LogoutUseCase2(singletonC.userProfileService(), singletonC.parkingRepository(),
               singletonC.centerSelectionStrategy(), singletonC.centerPresenceManager(),
               singletonC.pushNotificationsTokenManager(), singletonC.centerRepository(), singletonC.schedulerProvider())));
-      // login: the onboarding Park+ migration step (keep / delete)
+      // The onboarding Park+ migration step (keep / delete)
       map.put(miravan.MiraVanViewModel.class, () -> new miravan.MiraVanViewModel(singletonC.analyticsClient(),
           new gallabex.ParkPlusAcceptUseCase(singletonC.userProfileService(), singletonC.analyticsClient(), singletonC.schedulerProvider()),
           new gallabex.ParkPlusRejectUseCase(singletonC.userProfileService(), singletonC.analyticsClient(),
               singletonC.parkingManager(), singletonC.schedulerProvider())));
-      // login: the add-plate screen (plate, state, parked-in centre; registered over the parking API)
+      // The add-plate screen (plate, state, parked-in centre; registered over the parking API)
       map.put(com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2.class, () -> new com.brarelix.jalrovia.onboarding.addplate.AddPlateViewModel2(
           new com.brarelix.jalrovia.onboarding.addplate.AddPlateUseCase(singletonC.parkingRepository(), singletonC.analyticsClient(),
               singletonC.userProfileService(), singletonC.parkingManager(), singletonC.schedulerProvider()),
@@ -2716,7 +2716,7 @@ public final class DaggerAppComponent {
 
   /** One per service instance. */
   static final class ServiceC implements ServiceComponent, GeneratedComponent,
-      // start: push messages
+      // Push messages
       app.core.ViewModelEntryPoint {
     final SingletonC singletonC;
     final Service service;
@@ -2726,7 +2726,7 @@ public final class DaggerAppComponent {
       this.service = service;
     }
 
-    // start: push messages (a new token re-registers the device with the push service)
+    // Push messages (a new token re-registers the device with the push service)
     @Override
     public void injectAppMessagingService(com.brarelix.jalrovia.app.services.AppMessagingService service) {
       service.pushNotificationsTokenManager = singletonC.pushNotificationsTokenManager();

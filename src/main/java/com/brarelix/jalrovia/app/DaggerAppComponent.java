@@ -154,8 +154,6 @@ import retrofit2.Retrofit;
 import app.location.FusedLocationProvider;
 import app.location.LocationManager2;
 // Onboarding screens
-import analytics.DefaultAnalyticsWorkflowManager;
-import analytics.WorkflowTracker;
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragment;
 import com.brarelix.jalrovia.onboarding.adddetails.AddDetailsFragmentComponent;
 import com.brarelix.jalrovia.onboarding.marketing.MarketingOptInComponent;

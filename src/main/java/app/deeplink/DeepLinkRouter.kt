@@ -143,11 +143,10 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
      */
     private fun buildUriFromIntent(intent: Intent, rawUri: String?): Uri.Builder? {
         // A raw extra that is not a web URL is dropped in favour of the intent's own data.
-        val result = if (rawUri != null && PatternsCompat.WEB_URL.matcher(rawUri).matches())
+        return if (rawUri != null && PatternsCompat.WEB_URL.matcher(rawUri).matches())
             Uri.parse(rawUri).buildUpon()
         else
             intent.data?.copyUriParts(Uri.Builder())
-        return result
     }
 
     /**

@@ -87,7 +87,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         isInternalScan: Boolean
     ): DeepLinkAction {
         val analyticsEventName = if (isNotification) EventName.NOTIFICATION_OPEN else EventName.DEEP_LINK_OPEN
-        val tag = uri.getQueryParameter(getCentreSlugKey())
+        val queryCentreSlug = uri.getQueryParameter(getCentreSlugKey())
         val hasAtLeastOneSegment = uri.pathSegments.size > 0
 
         // Branch order matters. "gift-cards" and "promo" must be tested before the generic
@@ -130,7 +130,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                         params = filteredParams,
                         path = uri.path?.removePrefix("/"),
                         context = linkActionContext,
-                        centreSlug = tag
+                        centreSlug = queryCentreSlug
                     )
                 )
             }
@@ -170,7 +170,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         context: Context,
         linkActionContext: String?
     ): DeepLinkAction {
-        val tag = uri.getQueryParameter(getCentreSlugKey())
+        val queryCentreSlug = uri.getQueryParameter(getCentreSlugKey())
         // Only a link of exactly three segments, like "/gift-cards/activate/ABC123", qualifies,
         // and only on the region's activation host. The last segment is the code. Anything else
         // under "gift-cards" is ignored.
@@ -178,15 +178,15 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
             uri.host == context.getString(regionConfig.activateGiftCardHost) &&
             uri.pathSegments[1] == "activate"
         ) {
-            val giftCardActivationType = LinkAnalytics(
+            val linkAnalytics = LinkAnalytics(
                 name = analyticsEventName,
                 params = filteredParams,
                 path = "gift-cards/activate",
                 context = linkActionContext,
-                centreSlug = tag
+                centreSlug = queryCentreSlug
             )
             val activationCode = uri.pathSegments[2]
-            GiftCard(isNotification, giftCardActivationType, activationCode)
+            GiftCard(isNotification, linkAnalytics, activationCode)
         } else {
             Ignore
         }
@@ -199,10 +199,10 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         analyticsEventName: EventName,
         linkActionContext: String?
     ): DeepLinkAction {
-        val category = uri.pathSegments[0]
+        val centreSlug = uri.pathSegments[0]
         val landmarkId = if (uri.pathSegments.size > 2) uri.pathSegments[2] else null
         // A failed centre lookup counts as an unknown centre and gives NoneAction.
-        return if (category != null && centerViewRepository.hasCenter(category).blockingFirst(false)) {
+        return if (centreSlug != null && centerViewRepository.hasCenter(centreSlug).blockingFirst(false)) {
             Landmark(
                 isNotification,
                 LinkAnalytics(
@@ -210,10 +210,10 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                     params = filteredParams,
                     path = uri.path?.removePrefix("/"),
                     context = linkActionContext,
-                    centreSlug = category
+                    centreSlug = centreSlug
                 ),
                 landmarkId,
-                category
+                centreSlug
             )
         } else {
             None(
@@ -223,7 +223,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                     params = filteredParams,
                     path = uri.path?.removePrefix("/"),
                     context = linkActionContext,
-                    centreSlug = category
+                    centreSlug = centreSlug
                 )
             )
         }
@@ -286,7 +286,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
         val type = uri.pathSegments[1]
         val centreSlug = uri.pathSegments[0]
         val parsedItemType = VelroNorItemType.findByName(type)
-        val tag = uri.getQueryParameter(getCentreSlugKey())
+        val queryCentreSlug = uri.getQueryParameter(getCentreSlugKey())
         // This needs a known item type in the second segment and an id in the third. For
         // "/some-centre/<type>/42" the id is "42".
         return if (uri.pathSegments.size >= 3 && parsedItemType != null) {
@@ -296,7 +296,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                 params = filteredParams,
                 path = uri.path?.removePrefix("/"),
                 context = linkActionContext,
-                centreSlug = tag
+                centreSlug = queryCentreSlug
             )
             VelroNor(
                 isNotification,
@@ -318,7 +318,7 @@ class DeepLinkRouter(private val centerViewRepository: CenterRepository) : DeepL
                     params = filteredParams,
                     path = path,
                     context = linkActionContext,
-                    centreSlug = tag
+                    centreSlug = queryCentreSlug
                 )
             )
         }

@@ -34,7 +34,7 @@ class LoadingActivity : Hilt_LoadingActivity() {
     @Inject
     lateinit var accountManager: UserProfileService
 
-    private val viewModel by viewModels<LoadingViewModel2>()
+    private val viewModel by viewModels<LoadingResultViewModel>()
 
     @Inject
     lateinit var deepLinkParser: DeepLinkHandler

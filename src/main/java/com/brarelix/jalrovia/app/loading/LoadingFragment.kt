@@ -40,14 +40,14 @@ import app.util.disposeSafely
  */
 @AndroidEntryPoint
 internal class LoadingFragment :
-    Hilt_LoadingFragment<LoadingBinding, LoadingViewModel, LoadingViewModel2>() {
+    Hilt_LoadingFragment<LoadingBinding, LoadingViewModel, LoadingResultViewModel>() {
 
     private var analyticsWorkflow: AnalyticsWorkflow? = null
 
     private var returningFromError = false
 
     // This is activity scoped so cannot use by viewModels extension here
-    override val resultViewModel: LoadingViewModel2 by activityViewModels()
+    override val resultViewModel: LoadingResultViewModel by activityViewModels()
     override val viewModel: LoadingViewModel by viewModels()
     private val disposables = CompositeDisposable()
 

@@ -13,7 +13,7 @@ import app.lifecycle2.observeNonNull
 import com.brarelix.jalrovia.app.MainActivity
 import com.brarelix.jalrovia.app.R
 import com.brarelix.jalrovia.app.loading.LoadingResult
-import com.brarelix.jalrovia.app.loading.LoadingViewModel2
+import com.brarelix.jalrovia.app.loading.LoadingResultViewModel
 import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel
 import com.brarelix.jalrovia.location.permission.ui.LocationPermissionViewModel
 import com.brarelix.jalrovia.login.ui.EnterEmailCodeFragment
@@ -64,8 +64,8 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val viewModel by viewModels<OnboardingViewModel>()
 
-    // The loading step reports through the activity-scoped LoadingViewModel2.
-    private val loadingResultViewModel by lazy { ViewModelProvider(this)[LoadingViewModel2::class.java] }
+    // The loading step reports through the activity-scoped LoadingResultViewModel.
+    private val loadingResultViewModel by lazy { ViewModelProvider(this)[LoadingResultViewModel::class.java] }
 
     private val isReboarding get() = intent.getBooleanExtra(ARGS_REBOARDING, false)
 

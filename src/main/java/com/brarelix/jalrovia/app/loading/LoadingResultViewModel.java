@@ -5,7 +5,7 @@ import com.brarelix.jalrovia.design.arch.viewmodel.ResultViewModel;
 /**
  * An empty final subclass that adds no state or behaviour to ResultViewModel.
  */
-public final class LoadingViewModel2 extends ResultViewModel {
+public final class LoadingResultViewModel extends ResultViewModel {
 
 
 }

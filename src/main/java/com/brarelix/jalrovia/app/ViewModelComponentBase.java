@@ -1,10 +1,8 @@
 package com.brarelix.jalrovia.app;
 
-import dagger.hilt.android.components.ServiceComponent;
-
-import app.core.ViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
- * Joins ViewModelEntryPoint with the other two listed interfaces and adds nothing else.
+ * Has no members and only combines the three listed interfaces.
  */
-public abstract class ViewModelComponentBase implements ViewModelEntryPoint, ServiceComponent, dagger.hilt.internal.GeneratedComponent {}
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 import push.service.PushNotificationService;
 
-public abstract class RetrofitServiceFactory implements Provider {
+public abstract class NotificationModule_ProvidePushNotificationServiceFactory implements Provider {
 
-  public static PushNotificationService provideRetrofitService(NotificationModule instance,
+  public static PushNotificationService providePushNotificationService(NotificationModule instance,
       Retrofit retrofit) {
     // Creates the PushNotificationService from retrofit through the module. The result is checked
     // with Preconditions.checkNotNullFromProvides.

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 import push.service.PushNotificationService;
 
-public abstract class ApiServiceFactory implements Provider {
+public abstract class NotificationModule_ProvideVehicleRepositoryFactory implements Provider {
 
-  public static NotificationRepository provideApiService(NotificationModule instance,
+  public static NotificationRepository provideVehicleRepository(NotificationModule instance,
       PushNotificationService apiService) {
     // Builds the NotificationRepository from apiService via provideVehicleRepository. The result
     // is checked with Preconditions.checkNotNullFromProvides.

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 
 import push.service.PushNotificationService;
 
-public abstract class RepositoryFactory implements Provider {
+public abstract class NotificationModule_ProvideDeviceRegistrarFactory implements Provider {
 
-  public static PushNotificationsTokenManager provideRepository(NotificationModule instance,
+  public static PushNotificationsTokenManager provideDeviceRegistrar(NotificationModule instance,
       AuthManager authManager, PushNotificationService pushNotificationService, AppInfo appInfo,
       FirebaseMessaging firebaseMessaging) {
     // All four dependencies go unchanged to provideDeviceRegistrar. The returned

@@ -44,7 +44,7 @@ class RepositoryModule {
         )
     }
 
-    fun provideUserProfileRepository(
+    fun provideGiftCardRepository(
         repository: ApiQueries,
         accountManager: UserProfileService
     ): GiftCardRepository {

@@ -692,7 +692,7 @@ public final class DaggerAppComponent {
     private app.velronor.domain.VelroNorItemDataSource velroNorItemDataSource;
     private com.brarelix.jalrovia.parking.repo.AccountUiRepository accountUiRepository;
 
-    /** RepositoryModule.provideUserProfileRepository: the gift-card screens' repository. */
+    /** RepositoryModule.provideGiftCardRepository: the gift-card screens' repository. */
     synchronized app.giftcard2.GiftCardRepository giftCardRepository() {
       if (giftCardRepository == null) {
         giftCardRepository = new app.centers.data.GiftCardRepository(giftCardQueries(), userProfileService());

@@ -25,8 +25,8 @@ class RegionStoreIdFetcher(
             apolloRequester.queryObservable(
                 apolloClient.query(LatestTermsVersionQuery(region.name))
                     .fetchPolicy(FetchPolicy.NetworkFirst)
-            ) { request ->
-                extractStoreId(request)
+            ) { response ->
+                extractTermsVersion(response)
             }
         } else {
             return Observable.error(Throwable("No region stored"))
@@ -37,7 +37,7 @@ class RegionStoreIdFetcher(
      * Returns termsAndConditionsVersion of the first item. Null if data, collection or items is
      * null, or items is empty.
      */
-    private fun extractStoreId(response: ApolloResponse<LatestTermsVersionQuery.LatestTermsVersionData>): Int? {
+    private fun extractTermsVersion(response: ApolloResponse<LatestTermsVersionQuery.LatestTermsVersionData>): Int? {
         return response
             .data
             ?.collection

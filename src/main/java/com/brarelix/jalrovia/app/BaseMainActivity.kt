@@ -181,7 +181,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         setTaskDescriptionCompat()
         // The theme is set before super.onCreate, since Android applies a theme only to views
         // created after it is set.
-        setTheme(2132082708)
+        setTheme(R.style.AppTheme_Light)
         super.onCreate(savedInstanceState)
 
         observeViewModels()
@@ -241,7 +241,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         navController.apply {
             addOnDestinationChangedListener { _, dest, _ ->
-                if (dest.id == 2131362541) {
+                if (dest.id == R.id.memberCardFragment) {
                     impressionTracker.flushAll()
                 } else if (previousWasHome == true) {
                     (currentFragment as? ViewBindingFragment<*, *>)?.trackScreen()
@@ -249,7 +249,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 // The flag is updated only after the check above, so the check always sees the
                 // value from the previous destination change. It starts as null, so the first
                 // change never tracks a screen.
-                previousWasHome = currentBackStackEntry?.destination?.id == 2131362541
+                previousWasHome = currentBackStackEntry?.destination?.id == R.id.memberCardFragment
             }
         }
     }
@@ -315,15 +315,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
         val config = viewModel.regionConfig
         navController.setGraph(config.navGraph)
-        val navGraph: NavGraph = navController.navInflater.inflate(2131820553)
+        val navGraph: NavGraph = navController.navInflater.inflate(R.xml.debug_nav_graph)
 
         navController.graph.addAll(navGraph)
 
         val navigationView: NavigationView = binding.navView
 
         navigationView.inflateMenu(config.navDraw)
-        navigationView.inflateMenu(2131689476)
-        navigationView.inflateMenu(2131689477)
+        navigationView.inflateMenu(R.menu.common_nav_drawer)
+        navigationView.inflateMenu(R.menu.debug_nav_drawer)
 
         navigationView.setupNavigationView(navController, ::onPlaceholder)
         navigationView.setupVersionItem()
@@ -332,13 +332,13 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // These destinations, plus the config's home destination, are top-level. On them the
         // toolbar shows the drawer toggle instead of an up arrow, and navigateUp opens the drawer.
         val appNavConfiguration = AppBarConfiguration.Builder(
-            2131362918,
-            2131362012,
-            2131362652,
-            2131362250,
-            2131362008,
-            2131361843,
-            2131362502,
+            R.id.todayFragment,
+            R.id.categoriesFragment,
+            R.id.parkingHomeFragment,
+            R.id.emptyParkingHomeFragment,
+            R.id.cardsFragment,
+            R.id.accountFragment,
+            R.id.loyaltyProgramsFragment,
             config.rewardsHomeId
         ).setOpenableLayout(binding.drawerLayout).build()
 
@@ -383,16 +383,16 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // decoded to a Bitmap first.
         val description = if (Build.VERSION.SDK_INT >= 28) {
             ActivityManager.TaskDescription(
-                getString(2132017205),
-                2131755011,
-                ContextCompat.getColor(this, 2131100540)
+                getString(R.string.app_name),
+                R.mipmap.ic_launcher_round,
+                ContextCompat.getColor(this, R.color.smoke)
             )
         } else {
-            val bitmap = BitmapFactory.decodeResource(resources, 2131755011)
+            val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher_round)
             ActivityManager.TaskDescription(
-                getString(2132017205),
+                getString(R.string.app_name),
                 bitmap,
-                ContextCompat.getColor(this, 2131100540)
+                ContextCompat.getColor(this, R.color.smoke)
             )
         }
         setTaskDescription(description)
@@ -404,11 +404,11 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             supportFragmentManager,
             AlertModel(
                 this,
-                getString(2132017199),
-                getString(2132017198),
-                2131231127,
-                2132017269,
-                2132017277
+                getString(R.string.add_payment_nudge_title),
+                getString(R.string.add_payment_nudge_message),
+                R.drawable.illustration_autopay_light,
+                R.string.button_add_payment_method,
+                R.string.button_not_now
             )
         ) { result ->
             when (result) {
@@ -437,7 +437,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         trigger: ParameterValue,
     ) {
         navController.navigate(
-            2131362979,
+            R.id.whats_happening_nav_graph,
             VelroNorDetailFragmentArgs(
                 id = sourceId,
                 centerSlug = source,
@@ -453,9 +453,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openStore(centerSlug: String, storeSlug: String, context: String) {
         // Inclusive pop: 2131362918 itself is removed before the store screen is pushed.
         val navOptions = NavOptions.Builder()
-            .setPopUpTo(2131362918, true).build()
+            .setPopUpTo(R.id.todayFragment, true).build()
         navController.navigate(
-            2131362846,
+            R.id.store_nav_graph,
             StoreFragmentArgs(centerSlug, storeSlug, context).toBundle(),
             navOptions
         )
@@ -476,7 +476,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         if (isPromosScanningEnabled()) {
             navController.popBackStack()
             navController.navigate(
-                2131362696,
+                R.id.promos_nav_graph,
                 PromosLoadingFragmentArgs(
                     offerId = promoId,
                     centreSlug = centerCode ?: source,
@@ -498,14 +498,14 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
         navController.popBackStack()
         navController.navigate(
-            2131362600,
+            R.id.new_stores_map_nav_graph,
             MapsEntryFragmentArgs(landmarkId = promoId).toBundle()
         )
     }
 
     private fun openPromoScanResult(it: PromoViewModel.CameraResult) {
         navController.navigate(
-            2131362698,
+            R.id.promotion_entry_nav_graph,
             PromotionEntryFragmentArgs(
                 url = it.intent.getStringExtra("uri") ?: "",
                 storeTitle = it.storeTitle ?: "",
@@ -523,23 +523,23 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun updateTransactionsItem() {
         // The item may be absent from the menu, so a missing item is skipped.
-        binding.navView.menu.findItem(2131362657)
+        binding.navView.menu.findItem(R.id.parking_nav_graph)
             ?.setVisible(isAuParkingEnabled())
     }
 
     private fun openAddPaymentMethod() {
         startAnotherActivity(AddPaymentMethodActivity.newIntent(this, true)) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                navController.navigate(2131362657)
+                navController.navigate(R.id.parking_nav_graph)
             }
         }
     }
 
     private fun showLocationPermissionDialog() {
         showAlert(
-            title = getString(2132017669),
-            message = getString(2132017667),
-            action = 2132017668
+            title = getString(R.string.location_disabled_title),
+            message = getString(R.string.location_disabled_message),
+            action = R.string.location_disabled_action
         ) {
             openLocationPermissionEnabler()
         }
@@ -548,7 +548,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun showAlert(title: String, message: String, action: Int, onPrimary: () -> Unit) {
         BottomNudgeDialogFragment.show(
             supportFragmentManager,
-            AlertModel(this, title, message, 2131231133, action, 2132017860)
+            AlertModel(this, title, message, R.drawable.illustration_location_light, action, R.string.location_prompt_dismiss)
         ) { result ->
             when (result) {
                 AlertResult.PRIMARY -> {
@@ -584,9 +584,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun showLocationRationale() {
         showAlert(
-            title = getString(2132018032),
-            message = getString(2132018030),
-            action = 2132018031
+            title = getString(R.string.main_location_rationale_title),
+            message = getString(R.string.main_location_rationale_message),
+            action = R.string.main_location_rationale_action
         ) {
             openLocationPermissionEnabler()
         }
@@ -604,8 +604,8 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // Exactly one of the two items is visible at a time. 2131362022 is the item that
         // onPlaceholder handles by opening the web centre map.
         val isMapEnabled = isNativeMapEnabled()
-        binding.navView.menu.findItem(2131362600)?.setVisible(isMapEnabled)
-        binding.navView.menu.findItem(2131362022)?.setVisible(!isMapEnabled)
+        binding.navView.menu.findItem(R.id.new_stores_map_nav_graph)?.setVisible(isMapEnabled)
+        binding.navView.menu.findItem(R.id.center_map)?.setVisible(!isMapEnabled)
     }
 
     private fun isChangeCenterNudgeEnabled(): Boolean =
@@ -621,7 +621,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         featureManager.getFeature(Boolean::class.java, Feature.LoyaltyProgramIsEnabled).value == true
 
     private fun updateLoyaltyMenuItem() {
-        binding.navView.menu.findItem(2131362503)?.setVisible(isLoyaltyProgramEnabled())
+        binding.navView.menu.findItem(R.id.loyalty_cards_nav_graph)?.setVisible(isLoyaltyProgramEnabled())
     }
 
     /******************
@@ -632,7 +632,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         featureManager.getFeature(Boolean::class.java, Feature.MemberRewards).value == true
 
     private fun updateRewardsItem() {
-        binding.navView.menu.findItem(2131362724)?.setVisible(isMemberRewardsEnabled())
+        binding.navView.menu.findItem(R.id.rewards_nav_graph)?.setVisible(isMemberRewardsEnabled())
     }
 
     /*****************
@@ -641,18 +641,18 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun onPlaceholder(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131362022 -> {
+            R.id.center_map -> {
                 // With no selected center nothing opens, but the item still counts as handled.
                 centerPresenceManager.selectedCenter?.code?.let { centerCode ->
                     analyticsClient.trackScreen(ScreenName.CENTER_MAP)
                     CustomTabsLauncher.openUrlInActivity(this, websiteEnvironment.centerUrl(centerCode).append("centre-map/").toString())
                 }
             }
-            2131362034 -> {
+            R.id.change_center -> {
                 openChooseCenter()
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
             }
-            2131362322 -> {
+            R.id.faq -> {
                 // The when is exhaustive over Region, so adding a region will not compile until it
                 // is handled here. A missing remote config value or region field falls back to the
                 // base URL plus the string resource.
@@ -665,12 +665,12 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                         featureManager.getFeature(FaqExternalUrls::class.java, Feature.FAQExternalURLs).value
                             ?.australia
                     }
-                } ?: websiteEnvironment.websiteUrl().append(getString(2132017606)).toString()
+                } ?: websiteEnvironment.websiteUrl().append(getString(R.string.faq_path)).toString()
 
                 analyticsClient.trackScreen(ScreenName.FAQ)
                 CustomTabsLauncher.openUrlInActivity(this, url, true)
             }
-            2131362544 -> navController.navigate(2131362545, MemberCardFragmentArgs(ParameterValue.NAVIGATION.toString()).toBundle())
+            R.id.member_card -> navController.navigate(R.id.member_card_nav_graph, MemberCardFragmentArgs(ParameterValue.NAVIGATION.toString()).toBundle())
             else -> return false
         }
         // Returning true marks the item as handled. Unknown ids return false.
@@ -681,22 +681,22 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         val navigationView = binding.navView
         // The services item and its graph are added at most once. The menu lookup guards against
         // adding them again on later state updates. 200 is the item's order within group 0.
-        if (navigationView.menu.findItem(2131362357) == null && state.isRecipient) {
-            navController.graph.addAll(navController.navInflater.inflate(2131820556))
+        if (navigationView.menu.findItem(R.id.giftcards_nav_graph) == null && state.isRecipient) {
+            navController.graph.addAll(navController.navInflater.inflate(R.xml.giftcards_combined_nav_graph))
 
             // Add item to nav
             navigationView.menu.add(
                 0,
-                2131362357,
+                R.id.giftcards_nav_graph,
                 200,
-                2132018164
-            ).setIcon(2131231068)
+                R.string.title_gift_cards
+            ).setIcon(R.drawable.ic_giftcard)
         }
 
         // An open request is ignored until the item exists, so a request made while the service is
         // unavailable does nothing.
-        if (navigationView.menu.findItem(2131362357) != null && state.hasGiftCard) {
-            navController.navigate(2131362357)
+        if (navigationView.menu.findItem(R.id.giftcards_nav_graph) != null && state.hasGiftCard) {
+            navController.navigate(R.id.giftcards_nav_graph)
         }
     }
 
@@ -716,7 +716,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Non-inclusive pop back to 2131362918, only after a center was actually chosen.
-                navController.popBackStack(2131362918, false)
+                navController.popBackStack(R.id.todayFragment, false)
             }
         }
     }
@@ -735,11 +735,11 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 supportFragmentManager,
                 AlertModel(
                     this,
-                    getString(2132018142, centerName),
-                    getString(2132018140),
-                    2131231133,
-                    2132018139,
-                    2132018141
+                    getString(R.string.center_nudge_title, centerName),
+                    getString(R.string.center_nudge_message),
+                    R.drawable.illustration_location_light,
+                    R.string.center_nudge_switch,
+                    R.string.center_nudge_stay
                 )
             ) { result ->
                 when (result) {
@@ -770,9 +770,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun updateCenterMenuTitle() {
-        val item = binding.navView.menu.findItem(2131362034)
-        item?.actionView?.findViewById<TextView>(2131362018)?.let { textView ->
-            textView.text = centerPresenceManager.selectedCenter?.name ?: getString(2132017742)
+        val item = binding.navView.menu.findItem(R.id.change_center)
+        item?.actionView?.findViewById<TextView>(R.id.centerName)?.let { textView ->
+            textView.text = centerPresenceManager.selectedCenter?.name ?: getString(R.string.menu_select_center)
         }
     }
 
@@ -832,7 +832,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         if (action.isHome) {
             // Only a TodayFragment that is the host's primary navigation fragment is refreshed.
             // Otherwise nothing is refreshed.
-            val navHostFragment = supportFragmentManager.findFragmentById(2131362588) as NavHostFragment
+            val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             (navHostFragment.childFragmentManager.primaryNavigationFragment as? TodayFragment)?.refresh()
         }
         // Actions accepted here are routed directly and return early. Their intent never gets
@@ -891,7 +891,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             val destinationId: Int? = navController.currentDestination?.id
-            if (destinationId == 2131362918) {
+            if (destinationId == R.id.todayFragment) {
                 finish()
             } else {
                 navController.popBackStack()
@@ -913,8 +913,8 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun NavigationView.setupVersionItem() {
-        menu.findItem(2131362547)?.actionView?.let { actionView ->
-            val versionView = actionView.findViewById<TextView>(2131362465) ?: return@let
+        menu.findItem(R.id.menuVersion)?.actionView?.let { actionView ->
+            val versionView = actionView.findViewById<TextView>(R.id.labelVersion) ?: return@let
             versionView.setOnTouchListener(object : View.OnTouchListener {
                 var startTime: Long = 0
                 val MAX_DURATION = 200
@@ -938,7 +938,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     return true
                 }
             })
-            versionView.text = getString(2132018218, "4.7.0")
+            versionView.text = getString(R.string.version_label, "4.7.0")
         }
     }
 
@@ -986,16 +986,16 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun observeViewModels() {
         appBarInteractions.observeClickedFrom().observeNonNull(this) { clickedFrom: ParameterValue ->
-            navController.navigate(2131362545, MemberCardFragmentArgs(clickedFrom.toString()).toBundle())
+            navController.navigate(R.id.member_card_nav_graph, MemberCardFragmentArgs(clickedFrom.toString()).toBundle())
         }
 
         with(parkingInteractions) {
             onLaunchParkingHome.observeNonNull(this@BaseMainActivity) { launchContext ->
                 val args = ParkingHomeFragmentArgs(launchContext.toString()).toBundle()
                 navController.navigate(
-                    2131362657,
+                    R.id.parking_nav_graph,
                     args,
-                    NavOptions.Builder().setPopUpTo(2131362918, true).build()
+                    NavOptions.Builder().setPopUpTo(R.id.todayFragment, true).build()
                 )
             }
             onAddNumberPlate.observeNonNull(this@BaseMainActivity) { launchContext ->
@@ -1029,7 +1029,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 }
             }
             onInvokeParkingTransactions.observeNonNull(this@BaseMainActivity) {
-                navController.navigate(2131362659)
+                navController.navigate(R.id.parking_transactions_graph)
             }
         }
 
@@ -1104,7 +1104,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 if (placeId != null) {
                     if (placeId.isNotEmpty()) {
                         navController.navigate(
-                            2131362846,
+                            R.id.store_nav_graph,
                             StoreFragmentArgs(
                                 link.centerSlug,
                                 placeId,
@@ -1115,18 +1115,18 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                         )
                     } else {
                         navController.navigate(
-                            2131362850,
+                            R.id.stores_nav_graph,
                             null,
-                            NavOptions.Builder().setPopUpTo(2131362918, true).build()
+                            NavOptions.Builder().setPopUpTo(R.id.todayFragment, true).build()
                         )
                     }
                 }
             }
             storeSearches.observeNonNull(this@BaseMainActivity) { searchTerm ->
                 navController.navigate(
-                    2131362600,
+                    R.id.new_stores_map_nav_graph,
                     MapsEntryFragmentArgs(storeMapId = searchTerm).toBundle(),
-                    NavOptions.Builder().setPopUpTo(2131362918, searchTerm.isEmpty()).build()
+                    NavOptions.Builder().setPopUpTo(R.id.todayFragment, searchTerm.isEmpty()).build()
                 )
             }
         }
@@ -1142,9 +1142,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         velroNorInteractions.promoLinks.observeNonNull(this) { link ->
             if (link.updateRequired) {
                 navController.navigate(
-                    2131362698,
+                    R.id.promotion_entry_nav_graph,
                     PromotionEntryFragmentArgs(isAppUpdate = true).toBundle(),
-                    NavOptions.Builder().setPopUpTo(2131362976, false).build()
+                    NavOptions.Builder().setPopUpTo(R.id.velroNorDetailFragment, false).build()
                 )
             } else {
                 openPromoLoading(
@@ -1178,7 +1178,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             details.observeNonNull(this@BaseMainActivity) { args ->
                 VelroNorItemType.findByName(args.contentType)?.let { type ->
                     navController.navigate(
-                        2131362979,
+                        R.id.whats_happening_nav_graph,
                         VelroNorDetailFragmentArgs(
                             id = args.id,
                             centerSlug = args.centerSlug,

@@ -204,7 +204,7 @@ class HomeViewModel(
             RegionConfig(
                 R.navigation.graph_ozzy_home,
                 R.menu.drawer_ozzy,
-                2132018240,
+                R.string.activate_gift_card_host,
                 com.brarelix.jalrovia.rewards.ui.R.id.frg_home_ozzy
             )
         }
@@ -212,7 +212,7 @@ class HomeViewModel(
             RegionConfig(
                 R.navigation.graph_kenny_home,
                 R.menu.drawer_kenny,
-                2132018240,
+                R.string.activate_gift_card_host,
                 com.brarelix.jalrovia.rewards.ui.R.id.frg_home_ozzy
             )
         }

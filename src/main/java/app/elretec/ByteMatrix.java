@@ -2,7 +2,7 @@ package app.elretec;
 
 import java.util.Arrays;
 
-public final class ElreTec {
+public final class ByteMatrix {
 
   private final byte[][] cells;
 
@@ -10,7 +10,7 @@ public final class ElreTec {
 
   private final int height;
 
-  public ElreTec(int width, int height) {
+  public ByteMatrix(int width, int height) {
     // Rows are indexed by y, so storage is [y][x] while every accessor takes x first.
     cells = new byte[height][width];
     this.width = width;

@@ -15,8 +15,8 @@ public final class ViewClickListener implements View.OnClickListener {
      */
     final int position;
 
-    public ViewClickListener(ClickCallback viewClickListener, int position) {
-        this.callback = viewClickListener;
+    public ViewClickListener(ClickCallback callback, int position) {
+        this.callback = callback;
         this.position = position;
     }
 

@@ -1440,7 +1440,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
       injectBaseActivity(activity);
-      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
       com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
     }
 
@@ -1460,7 +1460,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
       injectBaseActivity(activity);
-      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
       com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
       com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectSearchRepository(activity, singletonC.centerPresenceManager());
     }

@@ -8,7 +8,7 @@ public abstract class ToolbarActivityInjector implements MembersInjector {
     /**
      * Overwrites appBarInteractions on every call, storing null as given.
      */
-    public static void injectToolbarField(BaseCollapsingToolbarActivity baseCollapsingToolbarActivity, AppBarInteractions appBarInteractions) {
+    public static void injectAppBarInteractions(BaseCollapsingToolbarActivity baseCollapsingToolbarActivity, AppBarInteractions appBarInteractions) {
         baseCollapsingToolbarActivity.appBarInteractions = appBarInteractions;
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CoreModule {
 
-    fun provideLocationSource(context: Context): ScreenLifecycleObserver {
+    fun provideScreenLifecycleObserver(context: Context): ScreenLifecycleObserver {
         return TouchExplorationObserver(context)
     }
 
@@ -20,7 +20,7 @@ class CoreModule {
         return SchedulersProvider()
     }
 
-    fun provideDeviceInfo(): VideoPlayerManager {
+    fun provideVideoPlayerManager(): VideoPlayerManager {
         return PlayerRegistry()
     }
 

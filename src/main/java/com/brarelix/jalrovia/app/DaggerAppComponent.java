@@ -740,7 +740,7 @@ public final class DaggerAppComponent {
     private app.analytics.ImpressionTracker impressionTracker;
     private adserver.AdServerService adServerService;
 
-    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    /** CoreModule.provideScreenLifecycleObserver: touch-exploration (screen reader) state. */
     synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
       if (screenLifecycleObserver == null) {
         screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
@@ -748,7 +748,7 @@ public final class DaggerAppComponent {
       return screenLifecycleObserver;
     }
 
-    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    /** CoreModule.provideVideoPlayerManager: the carousel videos' players, released with their screen. */
     synchronized app.video.VideoPlayerManager videoPlayerManager() {
       if (videoPlayerManager == null) {
         videoPlayerManager = new app.video.PlayerRegistry();

@@ -63,7 +63,7 @@ class RemoteSwitchRepository(
     val feature = featureConfigs[featureSlug] ?: return null
     // Returns null when the requested class's full name neither contains nor equals the type,
     // unless the type is "Object". For example, "Boolean" matches java.lang.Boolean.
-    if (matchesClassName(classOfT, feature.type) && feature.type != "Object") return null
+    if (isClassNameMismatch(classOfT, feature.type) && feature.type != "Object") return null
     val evaluationResult = resolveValue(feature, classOfT)
     // The evaluated value's simple class name must equal the type ignoring case, so type "boolean"
     // accepts true.
@@ -99,7 +99,7 @@ class RemoteSwitchRepository(
   }
 
   // True when the class name neither contains nor equals the configured type.
-  private fun matchesClassName(
+  private fun isClassNameMismatch(
     classOfT: Class<*>,
     type: String,
   ): Boolean = !classOfT.name.contains(type) && !type.equals(classOfT.name, ignoreCase = true)

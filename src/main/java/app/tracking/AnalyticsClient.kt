@@ -21,7 +21,7 @@ interface AnalyticsClient {
 
     fun setCenter(centerSlug: String, presenceStatus: String)
 
-    fun setScreenBounds(left: Int, top: Int, right: Int, bottom: Int)
+    fun init(senderIdRes: Int, iconRes: Int, apiKeyRes: Int, endpointRes: Int)
 
     fun setAuthenticated(authenticated: Boolean)
 

@@ -54,8 +54,8 @@ class AnalyticsTracker(
         sink.logPresence(centerSlug, presenceStatus)
     }
 
-    override fun setScreenBounds(left: Int, top: Int, right: Int, bottom: Int) {
-        sink.init(left, top, right, bottom)
+    override fun init(senderIdRes: Int, iconRes: Int, apiKeyRes: Int, endpointRes: Int) {
+        sink.init(senderIdRes, iconRes, apiKeyRes, endpointRes)
     }
 
     override fun setAuthenticated(authenticated: Boolean) {

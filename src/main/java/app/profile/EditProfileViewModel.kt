@@ -20,11 +20,11 @@ class EditProfileViewModel(
     val firstName = MutableLiveData<String?>()
     val lastName = MutableLiveData<String?>()
     /**
-     * Starts as telephonyExtractor.getLocale() and stays that way until a profile mobile
+     * Starts as telephonyExtractor.getDefaultCountryCode() and stays that way until a profile mobile
      * normalizes to non-blank text.
      */
     private val formattedMobile = MutableLiveData<String?>().apply {
-        value = telephonyExtractor.getLocale()
+        value = telephonyExtractor.getDefaultCountryCode()
     }
     val phoneNumber: LiveData<String?> = formattedMobile
 
@@ -39,13 +39,13 @@ class EditProfileViewModel(
             lastName.value = profile.lastName
             fullName.value = profile.fullName
             profile.mobile?.let { mobileNumberText ->
-                telephonyExtractor.normalizeText(mobileNumberText).let { normalizedPhoneNumber ->
+                telephonyExtractor.countryCodeOf(mobileNumberText).let { normalizedPhoneNumber ->
                     if (normalizedPhoneNumber.isNotBlank()) {
                         // A blank normalized number leaves the earlier formatted value in place.
                         formattedMobile.value = normalizedPhoneNumber
                     }
                 }
-                telephonyExtractor.trimText(mobileNumberText).let { trimmedPhoneNumber ->
+                telephonyExtractor.nationalNumberOf(mobileNumberText).let { trimmedPhoneNumber ->
                     if (trimmedPhoneNumber.isNotBlank()) {
                         mobileNumber.value = trimmedPhoneNumber
                     }

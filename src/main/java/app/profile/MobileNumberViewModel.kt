@@ -47,7 +47,7 @@ class MobileNumberViewModel(
         enableButtonState.addSource(countryCodeState) { updateEnableButton() }
 
         // Initial country code.
-        countryCodeInput.value = telephonyExtractor.locale
+        countryCodeInput.value = telephonyExtractor.defaultCountryCode
 
         // A mobile already on the profile pre-fills the code and number, and loadingState stays
         // true until clearInput resets it.
@@ -103,13 +103,13 @@ class MobileNumberViewModel(
      * number keeps the previous code or number.
      */
     fun applyPhoneNumber(phoneNumber: String) {
-        telephonyExtractor.normalizeText(phoneNumber)
+        telephonyExtractor.countryCodeOf(phoneNumber)
             .takeIf(String::isNotBlank)
             ?.let { countryCode ->
                 countryCodeInput.value = countryCode
             }
 
-        telephonyExtractor.trimText(phoneNumber)
+        telephonyExtractor.nationalNumberOf(phoneNumber)
             .takeIf(String::isNotBlank)
             ?.let { extractMSISDNFromPhoneNumber ->
                 this.phoneNumberInput.value = extractMSISDNFromPhoneNumber
@@ -117,7 +117,7 @@ class MobileNumberViewModel(
     }
 
     fun toggleCountryCode() {
-        val supportedCountryCodes = telephonyExtractor.keys
+        val supportedCountryCodes = telephonyExtractor.supportedCountries
 
         // Toggling needs exactly two supported codes.
         if (supportedCountryCodes.size != 2) {
@@ -127,7 +127,7 @@ class MobileNumberViewModel(
         // Get the current choice.
         countryCodeState.value?.let { currentChoice ->
             val index = supportedCountryCodes.indexOf(
-                telephonyExtractor.resolveText(currentChoice)
+                telephonyExtractor.regionForCountryCode(currentChoice)
             )
 
             // indexOf gives -1 when the current code maps to no supported key; check then throws
@@ -135,7 +135,7 @@ class MobileNumberViewModel(
             check(index in listOf(0, 1))
 
             // 1 - index picks the other of the two codes: index 0 gives 1, index 1 gives 0.
-            countryCodeInput.value = telephonyExtractor.escapeText(supportedCountryCodes[1 - index])
+            countryCodeInput.value = telephonyExtractor.countryCodeForRegion(supportedCountryCodes[1 - index])
         }
     }
 

@@ -34,7 +34,7 @@ class PhoneNumberProvider(
         return country
     }
 
-    override fun resolveText(countryCode: String): String {
+    override fun regionForCountryCode(countryCode: String): String {
         // Only a single leading "+" is removed, so "+61" parses as 61; any other non-digit input
         // makes toInt throw NumberFormatException.
         val countryCodeInt = countryCode.removePrefix("+").toInt()
@@ -47,15 +47,15 @@ class PhoneNumberProvider(
         return country
     }
 
-    override fun getKeys(): Array<String> {
+    override fun getSupportedCountries(): Array<String> {
         return supportedCountries
     }
 
-    override fun getVersionCode() = maxPhoneLength
+    override fun getMaxPhoneLength() = maxPhoneLength
 
-    override fun getMinSdk() = minPhoneLength
+    override fun getMinPhoneLength() = minPhoneLength
 
-    override fun getPlatform(): String {
+    override fun getDeviceRegion(): String {
         val simIso = telephonyManager.simCountryIso
         // Uppercased with Locale.ROOT so the match against the region codes does not depend on
         // device-locale case rules.
@@ -66,13 +66,13 @@ class PhoneNumberProvider(
         return country
     }
 
-    override fun trimText(number: String): String {
-        // NumberParseException is not caught here and reaches the caller, unlike in joinText.
+    override fun nationalNumberOf(number: String): String {
+        // NumberParseException is not caught here and reaches the caller, unlike in formatInternational.
         val phoneNumber = phoneNumberUtil.parse(number, resolveLocaleCountry())
         return phoneNumberUtil.getNationalSignificantNumber(phoneNumber)
     }
 
-    override fun joinText(number: String, countryLocaleCode: String): String? {
+    override fun formatInternational(number: String, countryLocaleCode: String): String? {
         return try {
             val phoneNumber = phoneNumberUtil.parse(number, countryLocaleCode)
             phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
@@ -81,12 +81,12 @@ class PhoneNumberProvider(
         }
     }
 
-    override fun getLocale(): String {
-        val platform = getPlatform()
-        return escapeText(platform)
+    override fun getDefaultCountryCode(): String {
+        val region = getDeviceRegion()
+        return countryCodeForRegion(region)
     }
 
-    override fun normalizeText(number: String): String {
+    override fun countryCodeOf(number: String): String {
         val strippedNumber = phoneNumberUtil.parse(number, resolveLocaleCountry())
         val resolvedCountryCode = strippedNumber.countryCode
         val resolvedCountry = phoneNumberUtil.getRegionCodeForCountryCode(resolvedCountryCode)
@@ -98,16 +98,16 @@ class PhoneNumberProvider(
         }
     }
 
-    override fun isBlankText(number: String): Boolean {
-        val minLength = getMinSdk()
-        val maxLength = getVersionCode()
+    override fun hasValidLength(number: String): Boolean {
+        val minLength = getMinPhoneLength()
+        val maxLength = getMaxPhoneLength()
         // Only digits count, so "+61 400-000" has length 9; both range bounds are inclusive.
         val digits = number.replace("[^0-9]".toRegex(), "")
         val length = digits.length
         return length in minLength..maxLength
     }
 
-    override fun escapeText(countryLocaleCode: String): String {
+    override fun countryCodeForRegion(countryLocaleCode: String): String {
         var countryCode = try {
             phoneNumberUtil.getCountryCodeForRegion(countryLocaleCode)
         } catch (e: Exception) {

@@ -4,25 +4,25 @@ package app.util;
  * Contract only. Null and blank input handling is left to each implementation.
  */
 public interface TextFormatter {
-    String normalizeText(String text);
+    String countryCodeOf(String number);
 
-    String resolveText(String text);
+    String regionForCountryCode(String countryCode);
 
-    String trimText(String text);
+    String nationalNumberOf(String number);
 
-    boolean isBlankText(String text);
+    boolean hasValidLength(String number);
 
-    String joinText(String text, String text2);
+    String formatInternational(String number, String regionCode);
 
-    String escapeText(String text);
+    String countryCodeForRegion(String regionCode);
 
-    String getLocale();
+    String getDefaultCountryCode();
 
-    int getVersionCode();
+    int getMaxPhoneLength();
 
-    int getMinSdk();
+    int getMinPhoneLength();
 
-    String getPlatform();
+    String getDeviceRegion();
 
-    String[] getKeys();
+    String[] getSupportedCountries();
 }

@@ -70,8 +70,8 @@ class PromosServiceImpl(
                     // Carries both a normalized and a trimmed raw form of the number. When there
                     // is no mobile, contact is null.
                     MobileNumber(
-                        countryCode = telephonyExtractor.normalizeText(it),
-                        localNumber = telephonyExtractor.trimText(it)
+                        countryCode = telephonyExtractor.countryCodeOf(it),
+                        localNumber = telephonyExtractor.nationalNumberOf(it)
                     )
                 },
                 state = state

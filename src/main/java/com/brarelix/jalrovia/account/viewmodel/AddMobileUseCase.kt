@@ -17,15 +17,15 @@ class AddMobileUseCase(
   /**
    * Read once at construction.
    */
-  private val regionCode: String = telephonyExtractor.platform
+  private val regionCode: String = telephonyExtractor.deviceRegion
 
   override fun execute(input: String?): Single<AddMobileResult> =
     when {
       // Null or blank input fails without calling the service.
       !input.isNullOrBlank() -> {
-        val e164Phone = telephonyExtractor.joinText(input, regionCode)
+        val e164Phone = telephonyExtractor.formatInternational(input, regionCode)
         if (e164Phone != null) {
-          val isValidNumber = telephonyExtractor.isBlankText(e164Phone)
+          val isValidNumber = telephonyExtractor.hasValidLength(e164Phone)
           // Only the service call gets the whitespace-stripped number; Success keeps e164Phone as
           // is.
           if (isValidNumber) accountManager.updateName(e164Phone.replace("\\s".toRegex(), "")).toSingleDefault<AddMobileResult>(
@@ -54,7 +54,7 @@ class AddMobileUseCase(
   private fun invalidNumberResult(): Single<AddMobileResult> = Single.just(
     AddMobileResult.Fail(
       R.string.try_again_dialog_title, R.string.enter_phone_validation_error, null,
-      telephonyExtractor.minSdk, telephonyExtractor.versionCode
+      telephonyExtractor.minPhoneLength, telephonyExtractor.maxPhoneLength
     )
   )
 }

@@ -21,17 +21,17 @@ fun Instant.clampToToday(): Instant {
   }
 }
 
-fun Instant.isPast(relativeTo: DateTimeUtils.RelativeZone): Boolean {
+fun Instant.isAfterNow(relativeTo: DateTimeUtils.RelativeZone): Boolean {
   val instance = DateTimeUtils(this, relativeTo)
   return instance.isAfterNow()
 }
 
-fun Instant.isFuture(relativeTo: DateTimeUtils.RelativeZone): Boolean {
+fun Instant.isBeforeNow(relativeTo: DateTimeUtils.RelativeZone): Boolean {
   val instance = DateTimeUtils(this, relativeTo)
   return instance.isBeforeNow()
 }
 
-fun Instant.isUpcoming(relativeTo: DateTimeUtils.RelativeZone): Boolean {
+fun Instant.isSameAsNow(relativeTo: DateTimeUtils.RelativeZone): Boolean {
   val instance = DateTimeUtils(this, relativeTo)
   return instance.isSameAsNow()
 }

@@ -12,7 +12,7 @@ import app.occurrences.OccurrenceLabels
 import app.tracking.AnalyticsClient
 import app.util.DateTimeUtils.RelativeZone
 import app.util.formatShortDay
-import app.util.isFuture
+import app.util.isBeforeNow
 import app.velronor.AddressFormatter.formatAddress
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
@@ -315,7 +315,7 @@ class VelroNorDetailViewModel(
         this.secondaryVisibility.value = secondaryVisibility
     }
 
-    private fun Instant.isPastInstant() = isFuture(currentZone())
+    private fun Instant.isPastInstant() = isBeforeNow(currentZone())
 
     private fun getActionLabelRes(event: Event) =
         event.callToAction?.category?.let { CallToActionValue.findByCategory(it) }?.actionLabel

@@ -15,7 +15,7 @@ import app.stores.search.StoreAction.StoreOpeningHours
 import app.stores.search.StoreAction.Website
 import app.ui.helpers.nullIfBlank
 import app.util.DateTimeUtils
-import app.util.isFuture
+import app.util.isBeforeNow
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.brarelix.jalrovia.common.network.WebsiteEnvironment
 import com.brarelix.jalrovia.design.arch.viewmodel.UseCaseViewModel
@@ -82,7 +82,7 @@ class StoreDetailViewModel(
             ?.let { DateTimeUtils.RelativeZone.NamedZone(it) }
             ?: DateTimeUtils.RelativeZone.DeviceZone
         return store.hideAt?.let {
-            it.isFuture(zone)
+            it.isBeforeNow(zone)
         } ?: false
     }
 

@@ -9,7 +9,7 @@ import app.databinding.ListItemOccurrencesBinding
 import app.occurrences.OccurrenceLabels
 import app.util.DateTimeUtils.RelativeZone
 import app.util.formatDayOfWeek
-import app.util.isFuture
+import app.util.isBeforeNow
 import com.brarelix.jalrovia.velronor.R
 import com.brarelix.jalrovia.velronor.model.Occurrence
 
@@ -44,7 +44,7 @@ class OccurrenceViewHolder(
             .joinToString(" - ")
 
         // Both labels share one colour in this state; otherwise the regular pair is used
-        if (occurrence.endAt?.isFuture(centerSelection) == true) {
+        if (occurrence.endAt?.isBeforeNow(centerSelection) == true) {
             applyTextColors(R.color.manatee, R.color.manatee)
         } else {
             applyTextColors(R.color.licorice, R.color.quartz)

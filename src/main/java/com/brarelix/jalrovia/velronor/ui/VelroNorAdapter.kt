@@ -12,9 +12,9 @@ import app.centerselection.CenterPresenceManager
 import app.databinding.ListItemOccurrencesBinding
 import app.databinding2.HeaderItemBinding
 import app.util.DateTimeUtils.RelativeZone
-import app.util.isFuture
-import app.util.isPast
-import app.util.isUpcoming
+import app.util.isBeforeNow
+import app.util.isAfterNow
+import app.util.isSameAsNow
 import com.brarelix.jalrovia.design.list.Labeled
 import com.brarelix.jalrovia.design.list.ListItemViewHolder
 import com.brarelix.jalrovia.velronor.R
@@ -60,9 +60,9 @@ class VelroNorAdapter(
                     // Show Header with 'Past' Label at the transition between the two end dates
                     if (
                         (occurrenceEndAt != null &&
-                        occurrenceEndAt.isFuture(relativeTo)
-                        && ((previousOccurrenceEndAt != null && previousOccurrenceEndAt.isPast(relativeTo))
-                        || (previousOccurrenceEndAt != null && previousOccurrenceEndAt.isUpcoming(relativeTo))))
+                        occurrenceEndAt.isBeforeNow(relativeTo)
+                        && ((previousOccurrenceEndAt != null && previousOccurrenceEndAt.isAfterNow(relativeTo))
+                        || (previousOccurrenceEndAt != null && previousOccurrenceEndAt.isSameAsNow(relativeTo))))
                     ) {
                         add(VelroNorListItem.SectionHeaderItem(
                             text = context.getString(R.string.past)

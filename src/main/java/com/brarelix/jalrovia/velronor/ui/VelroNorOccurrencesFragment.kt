@@ -19,8 +19,8 @@ import app.ui.helpers.showElevationOnScroll
 import app.util.DateTimeUtils.RelativeZone
 import app.util.DateTimeUtils.RelativeZone.DeviceZone
 import app.util.DateTimeUtils.RelativeZone.NamedZone
-import app.util.isFuture
-import app.util.isUpcoming
+import app.util.isBeforeNow
+import app.util.isSameAsNow
 import app.velronor.VelroNorDetailViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.brarelix.jalrovia.analytics.ParameterName
@@ -162,8 +162,8 @@ internal class VelroNorOccurrencesFragment :
         // The predicate is true when endAt is null or either check does not return false. Only
         // occurrences failing both checks go to the second list.
         val (notUpcoming, upcoming) = listItem.occurrences.partition { occurrence ->
-          occurrence.endAt?.isFuture(centerFilter) != false ||
-            occurrence.endAt?.isUpcoming(centerFilter) != false
+          occurrence.endAt?.isBeforeNow(centerFilter) != false ||
+            occurrence.endAt?.isSameAsNow(centerFilter) != false
         }
         // The second partition is shown first, and each half is ordered by startAt.
         val sortedOccurrences = upcoming.sortedBy { it.startAt } + notUpcoming.sortedBy { it.startAt }

@@ -38,18 +38,18 @@ class LoadingView : LinearLayout {
 
     private fun animateTile(
         imageView: AppCompatImageView,
-        drawable1: Int,
-        drawable2: Int
+        parkingDrawable: Int,
+        defaultDrawable: Int
     ) {
-        // drawable1 is used in parking mode and drawable2 otherwise. Callers pass the parking
-        // variant first.
-        val leftDrawable: AnimatedVectorDrawable = ResourcesCompat.getDrawable(
+        // parkingDrawable is used in parking mode and defaultDrawable otherwise. Callers pass the
+        // parking variant first.
+        val tileDrawable: AnimatedVectorDrawable = ResourcesCompat.getDrawable(
             imageView.resources,
-            if (!isParkingMode) drawable2 else drawable1,
+            if (!isParkingMode) defaultDrawable else parkingDrawable,
             null
         ) as AnimatedVectorDrawable
-        imageView.setImageDrawable(leftDrawable)
-        leftDrawable.start()
+        imageView.setImageDrawable(tileDrawable)
+        tileDrawable.start()
     }
 
     override fun onAttachedToWindow() {

@@ -65,11 +65,10 @@ object DateUtils {
 		val end = Calendar.getInstance()
 		end.time = formatter.parse("$day $endTime")
 
-		val now = Calendar.getInstance()
-		val now1 = now.time
+		val now = Calendar.getInstance().time
 		// A time equal to start or end counts as outside the window.
-		if (!now1.after(start.time)) return false
-		if (!now1.before(end.time)) return false
+		if (!now.after(start.time)) return false
+		if (!now.before(end.time)) return false
 		return true
 	}
 

@@ -32,7 +32,7 @@ object PdfOpener {
         activity.run {
             packageManager?.run {
 
-                val cameraIntent = Intent(Intent.ACTION_VIEW).apply {
+                val pdfIntent = Intent(Intent.ACTION_VIEW).apply {
                     // The authority must match a FileProvider declared for this package.
                     // getUriForFile throws if the file is outside its configured paths.
                     setDataAndType(
@@ -49,8 +49,8 @@ object PdfOpener {
 
                 // Returns false instead of throwing ActivityNotFoundException when no viewer
                 // resolves.
-                return if (cameraIntent.resolveActivity(this) != null) {
-                    startActivity(cameraIntent)
+                return if (pdfIntent.resolveActivity(this) != null) {
+                    startActivity(pdfIntent)
                     true
                 } else {
                     false

@@ -24,7 +24,7 @@ class PromosTCDialogFragment : DialogFragment() {
         /**
          * A dialog for the given terms text; the text survives the fragment being recreated.
          */
-        fun update(terms: String): PromosTCDialogFragment =
+        fun newInstance(terms: String): PromosTCDialogFragment =
             PromosTCDialogFragment().apply {
                 arguments = Bundle().apply { putString(ARG_TERMS, terms) }
             }

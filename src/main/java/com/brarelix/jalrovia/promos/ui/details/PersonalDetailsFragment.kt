@@ -323,7 +323,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment<PersonalDetailsBindi
     }
 
     private fun showTermsDialog(termsTitle: String) {
-        PromosTCDialogFragment.update(
+        PromosTCDialogFragment.newInstance(
             termsTitle,
         ).show(requireActivity().supportFragmentManager, "TAG")
     }

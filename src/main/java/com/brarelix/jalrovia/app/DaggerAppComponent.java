@@ -738,7 +738,7 @@ public final class DaggerAppComponent {
     private app.analytics.ImpressionTracker impressionTracker;
     private adserver.AdServerService adServerService;
 
-    /** CoreModule.provideLocationSource: touch-exploration (screen reader) state. */
+    /** CoreModule.provideScreenLifecycleObserver: touch-exploration (screen reader) state. */
     synchronized accessibility.ScreenLifecycleObserver screenLifecycleObserver() {
       if (screenLifecycleObserver == null) {
         screenLifecycleObserver = new accessibility.TouchExplorationObserver(context());
@@ -746,7 +746,7 @@ public final class DaggerAppComponent {
       return screenLifecycleObserver;
     }
 
-    /** CoreModule.provideDeviceInfo: the carousel videos' players, released with their screen. */
+    /** CoreModule.provideVideoPlayerManager: the carousel videos' players, released with their screen. */
     synchronized app.video.VideoPlayerManager videoPlayerManager() {
       if (videoPlayerManager == null) {
         videoPlayerManager = new app.video.PlayerRegistry();
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
       injectBaseActivity(activity);
-      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
       com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
     }
 
@@ -1458,7 +1458,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
       injectBaseActivity(activity);
-      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectToolbarField(activity, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
       com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
       com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectSearchRepository(activity, singletonC.centerPresenceManager());
     }

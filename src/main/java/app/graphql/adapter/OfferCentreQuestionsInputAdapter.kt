@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.EnterCompetitionInput
-import app.graphql.types.QuestionInput
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -40,7 +39,7 @@ object OfferCentreQuestionsInputAdapter : Adapter<EnterCompetitionInput> {
     if (value.questions is Optional.Present) {
         
     writer.name("questions")
-    QuestionAdapter.obj().list().present().toJson(writer, customScalarAdapters, value.questions as Optional.Present<List<QuestionInput>>)
+    QuestionAdapter.obj().list().present().toJson(writer, customScalarAdapters, value.questions)
     }
   }
 }

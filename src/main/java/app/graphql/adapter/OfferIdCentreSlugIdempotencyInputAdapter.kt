@@ -31,13 +31,12 @@ object OfferIdCentreSlugIdempotencyInputAdapter : Adapter<ClaimPartnerCouponCode
     if (value.centreSlug is Optional.Present) {
         
     writer.name("centreSlug")
-    // This cast cannot fail, because it runs only after the Present check on the same property.
-    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.centreSlug as Optional.Present)
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.centreSlug)
     }
     if (value.idempotencyKey is Optional.Present) {
         
     writer.name("idempotencyKey")
-    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.idempotencyKey as Optional.Present)
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.idempotencyKey)
     }
   }
 }

@@ -37,7 +37,7 @@ object OfferValidityInputAdapter : Adapter<ClaimPromotionRewardInput> {
     if (value.centreSlug is Optional.Present) {
         
     writer.name("centreSlug")
-    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.centreSlug as Optional.Present)
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.centreSlug)
     }
     
     // Fields are emitted in call order, so moving a block changes the order of keys in the output.
@@ -49,17 +49,17 @@ object OfferValidityInputAdapter : Adapter<ClaimPromotionRewardInput> {
     if (value.check is Optional.Present) {
         
     writer.name("check")
-    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.check as Optional.Present)
+    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.check)
     }
     if (value.idempotencyKey is Optional.Present) {
         
     writer.name("idempotencyKey")
-    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.idempotencyKey as Optional.Present)
+    NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.idempotencyKey)
     }
     if (value.bypassMemberLimit is Optional.Present) {
         
     writer.name("bypassMemberLimit")
-    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.bypassMemberLimit as Optional.Present)
+    NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.bypassMemberLimit)
     }
   }
 }

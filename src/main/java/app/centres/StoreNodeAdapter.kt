@@ -1,6 +1,6 @@
 package app.centres
 
-import app.fragment.LocationAdapter
+import app.fragment.StoreFragmentAdapter
 import app.graphql.StoresForCentreQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -24,7 +24,7 @@ internal object StoreNodeAdapter : Adapter<StoresForCentreQuery.StoresViaCentre>
     }
     // reposition the reader before the fragment reads the same object
     reader.rewind()
-    val storeFragment = LocationAdapter.fromJson(reader, customScalarAdapters)
+    val storeFragment = StoreFragmentAdapter.fromJson(reader, customScalarAdapters)
     return StoresForCentreQuery.StoresViaCentre(
         __typename = __typename!!,
         storeFragment = storeFragment
@@ -36,6 +36,6 @@ internal object StoreNodeAdapter : Adapter<StoresForCentreQuery.StoresViaCentre>
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes into the same object right after __typename; no key wraps it.
-    LocationAdapter.toJson(writer, customScalarAdapters, value.storeFragment)
+    StoreFragmentAdapter.toJson(writer, customScalarAdapters, value.storeFragment)
   }
 }

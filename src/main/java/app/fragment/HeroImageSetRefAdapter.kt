@@ -21,7 +21,7 @@ object HeroImageSetRefAdapter : Adapter<StoreFragment.HeroImageSet2> {
             else -> {
                // read the same object again for the fragment fields
                reader.rewind()
-               // rewind needs a buffered reader, which is why LocationAdapter wraps this adapter
+               // rewind needs a buffered reader, which is why StoreFragmentAdapter wraps this adapter
                // with obj(true).
                val heroImageSetFragment = HeroImageSetAdapter2.fromJson(reader, customScalarAdapters)
                // __typename!! throws when the object had no __typename key.

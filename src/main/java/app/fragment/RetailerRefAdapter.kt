@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Holds __typename plus the retailer fields that StoreFragmentAdapter reads from the same object.
+ * Holds __typename plus the retailer fields that RetailerFragmentAdapter reads from the same object.
  */
 object RetailerRefAdapter : Adapter<StoreFragment.Retailer2> {
    private val RESPONSE_NAMES = listOf("__typename")
@@ -21,9 +21,9 @@ object RetailerRefAdapter : Adapter<StoreFragment.Retailer2> {
             else -> {
                // read the same object again for the fragment fields
                reader.rewind()
-               // Needs the buffering that obj(true) adds in LocationAdapter; without it, rewind
+               // Needs the buffering that obj(true) adds in StoreFragmentAdapter; without it, rewind
                // cannot replay the object.
-               val retailerFragment = StoreFragmentAdapter.fromJson(reader, customScalarAdapters)
+               val retailerFragment = RetailerFragmentAdapter.fromJson(reader, customScalarAdapters)
                // A missing __typename fails here with a NullPointerException.
                return StoreFragment.Retailer2(
                   __typename = __typename!!,
@@ -38,6 +38,6 @@ object RetailerRefAdapter : Adapter<StoreFragment.Retailer2> {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written flat into this object, after __typename.
-      StoreFragmentAdapter.toJson(writer, customScalarAdapters, value.retailerFragment)
+      RetailerFragmentAdapter.toJson(writer, customScalarAdapters, value.retailerFragment)
    }
 }

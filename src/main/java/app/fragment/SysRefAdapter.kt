@@ -21,7 +21,7 @@ object SysRefAdapter : Adapter<StoreFragment.Sys> {
             else -> {
                // read the same object again for the fragment fields
                reader.rewind()
-               // Relies on the buffering added by obj(true) in LocationAdapter; rewind replays the
+               // Relies on the buffering added by obj(true) in StoreFragmentAdapter; rewind replays the
                // object from its start.
                val sysFragment = SysDataAdapter.fromJson(reader, customScalarAdapters)
                // __typename!! throws when the key is missing, which fails the whole StoreFragment

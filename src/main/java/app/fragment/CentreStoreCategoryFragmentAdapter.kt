@@ -26,7 +26,7 @@ internal object CentreStoreCategoryFragmentAdapter : Adapter<CentreStoreCategory
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // sys is not wrapped in nullable(), so a JSON null fails here.
-            0 -> sys = TransparentIdAdapter.obj().fromJson(reader, customScalarAdapters)
+            0 -> sys = CentreStoreCategorySysAdapter.obj().fromJson(reader, customScalarAdapters)
             // A null list is accepted, but null entries inside it are not.
             1 -> retailCategories = SysAdapter3.obj().list().nullable().fromJson(reader, customScalarAdapters)
             2 -> analyticsMetadata = AnalyticsMetadataAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -46,7 +46,7 @@ internal object CentreStoreCategoryFragmentAdapter : Adapter<CentreStoreCategory
       // Fields are written in RESPONSE_NAMES order. A null list or null metadata is written as a
       // null value.
       writer.name("sys")
-      TransparentIdAdapter.obj().toJson(writer, customScalarAdapters, value.sys)
+      CentreStoreCategorySysAdapter.obj().toJson(writer, customScalarAdapters, value.sys)
       writer.name("retailCategories")
       SysAdapter3.obj().list().nullable().toJson(writer, customScalarAdapters, value.retailCategories)
       writer.name("analyticsMetadata")

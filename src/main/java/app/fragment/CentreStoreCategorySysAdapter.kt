@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Same wire shape as SysIdAdapter, but it builds CentreStoreCategoryFragment.Sys.
  */
-object TransparentIdAdapter : Adapter<CentreStoreCategoryFragment.Sys> {
+object CentreStoreCategorySysAdapter : Adapter<CentreStoreCategoryFragment.Sys> {
   private val RESPONSE_NAMES: List<String> = listOf("id")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Same shape as AuthResultAdapter. state and token must be present and non-null, while email may
+ * Same shape as SharedVehicleShareAdapter. state and token must be present and non-null, while email may
  * be missing or null.
  */
 object OwnedVehicleShareAdapter : Adapter<ViewPlatesQuery.Share> {

@@ -18,8 +18,8 @@ object SharePaymentAdapter : Adapter<ViewPlatesQuery.OnParkingSharedVehicle> {
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // share is a single optional object: a JSON null gives a null share, otherwise
-                // AuthResultAdapter reads it inside obj().
-                0 -> share = AuthResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                // SharedVehicleShareAdapter reads it inside obj().
+                0 -> share = SharedVehicleShareAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 1 -> hasPaymentMethod = BooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -31,7 +31,7 @@ object SharePaymentAdapter : Adapter<ViewPlatesQuery.OnParkingSharedVehicle> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ViewPlatesQuery.OnParkingSharedVehicle) {
         writer.name("share")
-        AuthResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.share)
+        SharedVehicleShareAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.share)
         writer.name("hasPaymentMethod")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPaymentMethod)
     }

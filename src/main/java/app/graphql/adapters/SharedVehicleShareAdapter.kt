@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * state and token are required strings, and email is optional.
  */
-object AuthResultAdapter : Adapter<ViewPlatesQuery.Share1> {
+object SharedVehicleShareAdapter : Adapter<ViewPlatesQuery.Share1> {
   private val RESPONSE_NAMES: List<String> = listOf("state", "token", "email")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

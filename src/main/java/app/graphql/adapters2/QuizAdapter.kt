@@ -28,10 +28,10 @@ object QuizAdapter : Adapter<QuestionFragment> {
         1 -> slug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // answersCollection is read with OccurrencesCollectionAdapter, and a JSON null gives a
+        // answersCollection is read with AnswersCollectionAdapter, and a JSON null gives a
         // null collection.
         4 -> answersCollection =
-          OccurrencesCollectionAdapter.obj(
+          AnswersCollectionAdapter.obj(
               ).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -61,7 +61,7 @@ object QuizAdapter : Adapter<QuestionFragment> {
     writer.name("subtitle")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("answersCollection")
-    OccurrencesCollectionAdapter.obj(
+    AnswersCollectionAdapter.obj(
         ).nullable().toJson(writer, customScalarAdapters, value.answersCollection)
   }
 

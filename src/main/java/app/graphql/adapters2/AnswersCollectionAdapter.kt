@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object OccurrencesCollectionAdapter : Adapter<QuestionFragment.AnswersCollection> {
+object AnswersCollectionAdapter : Adapter<QuestionFragment.AnswersCollection> {
     private val RESPONSE_NAMES = listOf(
         "items"
     )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads __typename, then passes the same object to InstantEarnDetailsAdapter. rewind() needs a
+ * Reads __typename, then passes the same object to InstantDrawFragmentAdapter. rewind() needs a
  * buffered reader, such as the one obj(true) creates.
  */
 object TypeWrapperAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantDraw> {
@@ -21,7 +21,7 @@ object TypeWrapperAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantDraw>
         }
         // Go back to the start of the object so the fragment adapter reads it in full
         jsonReader.rewind()
-        val instantDrawFragment = InstantEarnDetailsAdapter.fromJson(
+        val instantDrawFragment = InstantDrawFragmentAdapter.fromJson(
             jsonReader,
             customScalarAdapters
         )
@@ -41,7 +41,7 @@ object TypeWrapperAdapter : Adapter<OfferArticleSummaryFragment.OnCFInstantDraw>
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written into the same open object as __typename, not as a
         // nested object.
-        InstantEarnDetailsAdapter.toJson(
+        InstantDrawFragmentAdapter.toJson(
             writer,
             customScalarAdapters,
             value.instantDrawFragment

@@ -23,7 +23,7 @@ object TypenamedNodeAdapter : Adapter<OfferArticleDetail.OnCFInstantDraw> {
         reader.rewind()
         // Rereads the same object from its start, which needs a rewindable reader such as the
         // buffered one from obj(true).
-        val instantDrawFragment = InstantEarnDetailsAdapter.fromJson(reader, customScalarAdapters
+        val instantDrawFragment = InstantDrawFragmentAdapter.fromJson(reader, customScalarAdapters
         )
         return OfferArticleDetail.OnCFInstantDraw(
             typename = typename!!,
@@ -44,7 +44,7 @@ object TypenamedNodeAdapter : Adapter<OfferArticleDetail.OnCFInstantDraw> {
             customScalarAdapters,
             value.typename
         )
-        InstantEarnDetailsAdapter.toJson(
+        InstantDrawFragmentAdapter.toJson(
             writer,
             customScalarAdapters,
             value.instantDrawFragment

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for InstantDrawFragment, whose seven fields are all optional.
  */
-object InstantEarnDetailsAdapter : Adapter<InstantDrawFragment> {
+object InstantDrawFragmentAdapter : Adapter<InstantDrawFragment> {
 
     /**
      * Positions here are the selectName indexes matched in fromJson; reordering or inserting a

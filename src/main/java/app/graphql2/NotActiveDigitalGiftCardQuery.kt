@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.CouponInputAdapter
+import app.graphql.adapters.NotActiveGiftCardInputAdapter
 import app.graphql.adapters.NotActiveGiftCardAdapter
 import app.graphql.adapters2.NotActiveGiftCardFragment
 import app.graphql.queries2.NotActiveDigitalGiftCardSelections
@@ -24,7 +24,7 @@ data class NotActiveDigitalGiftCardQuery(
    */
   override fun name(): String = "notActiveDigitalGiftCard"
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CouponInputAdapter.writeValue(writer, customScalarAdapters, this)
+    NotActiveGiftCardInputAdapter.writeValue(writer, customScalarAdapters, this)
   }
   override fun adapter(): Adapter<Data> = NotActiveGiftCardAdapter.obj()
   override fun rootField(): CompiledField =

@@ -14,18 +14,18 @@ import com.apollographql.apollo3.api.obj
 object NotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("notActiveDigitalGiftCard")
     override fun fromJson(reader: JsonReader,customScalarAdapters: CustomScalarAdapters): NotActiveDigitalGiftCardQuery.Data {
-        var coupon: NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard? = null
+        var notActiveDigitalGiftCard: NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard? = null
         reader@while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // obj(true) buffers the nested object in memory before TypenamedCouponAdapter
+                // obj(true) buffers the nested object in memory before TypenamedNotActiveGiftCardAdapter
                 // reads it. That buffering is what lets its rewind() read the object a second
                 // time.
-                0 -> coupon = TypenamedCouponAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 -> notActiveDigitalGiftCard = TypenamedNotActiveGiftCardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@reader
             }
         }
         // When the key is absent, the gift card is null, just as for an explicit JSON null.
-        return NotActiveDigitalGiftCardQuery.Data(notActiveDigitalGiftCard = coupon)
+        return NotActiveDigitalGiftCardQuery.Data(notActiveDigitalGiftCard = notActiveDigitalGiftCard)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotActiveDigitalGiftCardQuery.Data) {
@@ -36,6 +36,6 @@ object NotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.Data> {
         writer.name("notActiveDigitalGiftCard")
         // This keeps the same obj(true) wrapping as fromJson. A null gift card is written as JSON
         // null.
-        TypenamedCouponAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.notActiveDigitalGiftCard)
+        TypenamedNotActiveGiftCardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.notActiveDigitalGiftCard)
     }
 }

@@ -13,7 +13,7 @@ import app.graphql.adapters2.NotActiveGiftCardFragmentAdapter
  * Reads the gift card as __typename plus the NotActiveGiftCardFragment fields. Both come from one
  * JSON object.
  */
-object TypenamedCouponAdapter : Adapter<NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard> {
+object TypenamedNotActiveGiftCardAdapter : Adapter<NotActiveDigitalGiftCardQuery.NotActiveDigitalGiftCard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
     override fun fromJson(
         reader: JsonReader,

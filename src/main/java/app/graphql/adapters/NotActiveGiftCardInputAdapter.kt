@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Writes the variables of [NotActiveDigitalGiftCardQuery]. It is an input type,
  * so reading it is not supported.
  */
-object CouponInputAdapter : Adapter<NotActiveDigitalGiftCardQuery> {
+object NotActiveGiftCardInputAdapter : Adapter<NotActiveDigitalGiftCardQuery> {
     /**
      * This always throws. Variables are written only.
      */

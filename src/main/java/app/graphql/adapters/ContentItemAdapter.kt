@@ -92,7 +92,7 @@ object ContentItemAdapter : Adapter<TodayQuery.EntryWithoutStore> {
       )
     ) {
       reader.rewind()
-      _onSGGenericTodayItemEntry = TypedCartItemAdapter.fromJson(reader, customScalarAdapters)
+      _onSGGenericTodayItemEntry = OnSGGenericTodayItemEntry2Adapter.fromJson(reader, customScalarAdapters)
 
     }
 
@@ -122,7 +122,7 @@ object ContentItemAdapter : Adapter<TodayQuery.EntryWithoutStore> {
       TypenameWithNodeAdapter.toJson(writer, customScalarAdapters, value.onCFOffer)
     }
     if (value.onSGGenericTodayItemEntry != null) {
-      TypedCartItemAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
+      OnSGGenericTodayItemEntry2Adapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
     }
   }
 }

@@ -53,7 +53,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     if (possibleTypes("CFOffer").evaluate(customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFOffer = TypenamedPaymentAdapter.fromJson(reader, customScalarAdapters)
+      onCFOffer = OnCFOffer1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry1? = null
@@ -96,7 +96,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     }
 
     if (value.onCFOffer != null)   {
-      TypenamedPaymentAdapter.toJson(writer, customScalarAdapters, value.onCFOffer)
+      OnCFOffer1Adapter.toJson(writer, customScalarAdapters, value.onCFOffer)
     }
 
     if (value.onSGGenericTodayItemEntry != null)   {

@@ -59,7 +59,7 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry? = null
     if (possibleTypes("SGGenericTodayItemEntry").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onSGGenericTodayItemEntry = TypedCartRefAdapter.fromJson(reader, customScalarAdapters)
+      onSGGenericTodayItemEntry = OnSGGenericTodayItemEntryAdapter.fromJson(reader, customScalarAdapters)
     }
     // The result can hold any subset of the on-type fields. All of them are null when the typename
     // matches none.
@@ -96,7 +96,7 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
       TypenameWithPayloadAdapter.write(writer, customScalarAdapters, value.onCFStore)
     }
     if (value.onSGGenericTodayItemEntry != null) {
-      TypedCartRefAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
+      OnSGGenericTodayItemEntryAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
     }
   }
 }

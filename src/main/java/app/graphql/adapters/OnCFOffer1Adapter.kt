@@ -13,7 +13,7 @@ import app.graphql.adapters2.PageEntryAdapter
  * Reads an offer item as __typename plus the OfferArticleSummaryFragment fields, taken from one
  * JSON object.
  */
-object TypenamedPaymentAdapter : Adapter<TodayQuery.OnCFOffer1> {
+object OnCFOffer1Adapter : Adapter<TodayQuery.OnCFOffer1> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnCFOffer1 {
         var typename: String? = null

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedCartRefAdapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry> {
+object OnSGGenericTodayItemEntryAdapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypedCartItemAdapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry2> {
+object OnSGGenericTodayItemEntry2Adapter : Adapter<TodayQuery.OnSGGenericTodayItemEntry2> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**

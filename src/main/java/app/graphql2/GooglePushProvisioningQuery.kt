@@ -2,7 +2,7 @@ package app.graphql2
 
 import app.graphql.adapters.GooglePushProvisioningAdapter
 import app.graphql.adapters.WalletProvisioningInputAdapter
-import app.graphql.queries2.GooglePushProvisioningMutation
+import app.graphql.queries2.GooglePushProvisioningSelections
 import app.graphql.types.QueryType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -30,7 +30,7 @@ class GooglePushProvisioningQuery(val clientDeviceID: String, val clientWalletAc
     /**
      * Built on QueryType to match the query keyword in document().
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(GooglePushProvisioningMutation.INSTANCE.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(GooglePushProvisioningSelections.INSTANCE.selections).build()
 
     /**
      * Equality covers all four variables, so requests differing in any one of them are distinct.

@@ -15,11 +15,11 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Mutation selection tree taking four variables, each bound to the argument of the same name.
+ * Query selection tree taking four variables, each bound to the argument of the same name.
  * Names are case-sensitive, e.g. clientDeviceID and clientWalletAccountID.
  */
-public final class GooglePushProvisioningMutation {
-    public static final GooglePushProvisioningMutation INSTANCE = new GooglePushProvisioningMutation();
+public final class GooglePushProvisioningSelections {
+    public static final GooglePushProvisioningSelections INSTANCE = new GooglePushProvisioningSelections();
     private static final List encryptedInstrumentFields;
     private static final List rootSelections;
     public static final int version;
@@ -41,7 +41,7 @@ public final class GooglePushProvisioningMutation {
         version = 8;
     }
 
-    private GooglePushProvisioningMutation() {
+    private GooglePushProvisioningSelections() {
     }
 
     public final List<CompiledSelection> getSelections() {

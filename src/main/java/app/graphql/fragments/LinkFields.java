@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Selection set of description, title and url, all StringType, with no nested selections.
- * ProductFields reuses it as the body of its Asset fragments.
+ * RetailerFields reuses it as the body of its Asset fragments.
  */
 public final class LinkFields {
 

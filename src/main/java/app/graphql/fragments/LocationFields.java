@@ -45,10 +45,10 @@ public final class LocationFields {
         // The Sys fragment lists both AssetSys and EntrySys as possible types. __typename decides
         // which one the returned sys object matches.
         sysFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Sys", CollectionsKt.listOf(new String[]{"AssetSys", "EntrySys"}))).selections(SysUnionFields.instance.getFields()).build()});
-        // The retailer under a location reuses ProductFields in full, under the "Retailer" type
-        // condition. Changing ProductFields changes this query too.
-        retailerFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Retailer", CollectionsKt.listOf("Retailer"))).selections(ProductFields.instance.getFields()).build()});
-        // Same selection as ProductFields' hero image set, but built here as its own list.
+        // The retailer under a location reuses RetailerFields in full, under the "Retailer" type
+        // condition. Changing RetailerFields changes this query too.
+        retailerFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Retailer", CollectionsKt.listOf("Retailer"))).selections(RetailerFields.instance.getFields()).build()});
+        // Same selection as RetailerFields' hero image set, but built here as its own list.
         heroImageFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("HeroImageSet", CollectionsKt.listOf("HeroImageSet"))).selections(AssetUrlFields.instance.getFields()).build()});
         // Despite its name, this is the selection for each callsToAction entry: category and
         // address.

@@ -16,10 +16,10 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Selection set for a retailer's product details: slug, descriptions, hero images and logos. Its
+ * Selection set for a retailer's details: slug, descriptions, hero images and logos. Its
  * static init touches AssetUrlFields and LinkFields, which Java initializes first on that access.
  */
-public final class ProductFields {
+public final class RetailerFields {
 
     private static final List heroImageSetFragments;
     private static final List colouredFragments;
@@ -27,11 +27,11 @@ public final class ProductFields {
     private static final List retailerLogoFields;
     private static final List fields;
 
-    public static final ProductFields instance;
+    public static final RetailerFields instance;
 
     public static final int version = 8;
 
-    private ProductFields() {
+    private RetailerFields() {
     }
 
     public final List<CompiledSelection> getFields() {
@@ -49,9 +49,9 @@ public final class ProductFields {
         transparentFragments = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledFragment.Builder("Asset", CollectionsKt.listOf("Asset"))).selections(LinkFields.instance.getFields()).build()});
         retailerLogoFields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("coloured", AssetType.Companion.getType())).selections(colouredFragments).build(), (new CompiledField.Builder("transparent", AssetType.Companion.getType())).selections(transparentFragments).build()});
         fields = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("slug", StringType.Companion.getType())).build(), (new CompiledField.Builder("longDescription", StringType.Companion.getType())).build(), (new CompiledField.Builder("shortDescription", StringType.Companion.getType())).build(), (new CompiledField.Builder("heroImageSet", HeroImageSetType.Companion.getType())).selections(heroImageSetFragments).build(), (new CompiledField.Builder("retailerLogoSet", RetailerLogoSetType.Companion.getType())).selections(retailerLogoFields).build()});
-        // instance is assigned last. A class that reads ProductFields.instance during an
+        // instance is assigned last. A class that reads RetailerFields.instance during an
         // initialization cycle with this one would see null, so these fragment classes must not
         // refer to each other in a loop.
-        instance = new ProductFields();
+        instance = new RetailerFields();
     }
 }

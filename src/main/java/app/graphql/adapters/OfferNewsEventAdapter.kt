@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentEntryAdapter
+import app.graphql.adapters2.EventArticleSummaryFragmentAdapter
 import app.graphql.adapters2.EventArticleSummaryFragment
 import app.graphql.adapters2.NewsArticleSummaryFragment
 import app.graphql.adapters2.OfferArticleSummaryFragment
-import app.graphql.adapters2.PageEntryAdapter
-import app.graphql.adapters2.SlimEntryAdapter
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
+import app.graphql.adapters2.NewsArticleSummaryFragmentAdapter
 import app.graphql2.EntryDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.evaluate
@@ -43,7 +43,7 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
     val offerArticleSummaryFragment: OfferArticleSummaryFragment?
     if (possibleTypes("CFOffer").evaluate(boolean.variables(), __typename, boolean, null)) {
       reader.rewind()
-      offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
+      offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
     } else {
       offerArticleSummaryFragment = null
     }
@@ -51,14 +51,14 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
     val newsArticleSummaryFragment: NewsArticleSummaryFragment?
     if (possibleTypes("CFNews").evaluate(boolean1.variables(), __typename, boolean1, null)) {
       reader.rewind()
-      newsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
+      newsArticleSummaryFragment = NewsArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
     } else {
       newsArticleSummaryFragment = null
     }
     val boolean2 = customScalarAdapters.adapterContext
     if (possibleTypes("CFEvent").evaluate(boolean2.variables(), __typename, boolean2, null)) {
       reader.rewind()
-      eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
+      eventArticleSummaryFragment = EventArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
 
     // Any fragment whose check failed is null here. An item may carry none of them.
@@ -79,10 +79,10 @@ object OfferNewsEventAdapter : Adapter<EntryDetailQuery.Item> {
 
 
     // Skipped when null, so an item with no fragments writes only __typename.
-    value.offerArticleSummaryFragment?.let { PageEntryAdapter.toJson(writer, customScalarAdapters, it) }
+    value.offerArticleSummaryFragment?.let { OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
 
-    value.newsArticleSummaryFragment?.let { SlimEntryAdapter.toJson(writer, customScalarAdapters, it) }
+    value.newsArticleSummaryFragment?.let { NewsArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
 
-    value.eventArticleSummaryFragment?.let { ContentEntryAdapter.toJson(writer, customScalarAdapters, it) }
+    value.eventArticleSummaryFragment?.let { EventArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.OfferArticleSummaryFragment
-import app.graphql.adapters2.PageEntryAdapter
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
 
 /**
  * Reads an offer item as __typename plus the OfferArticleSummaryFragment fields, taken from one
@@ -27,7 +27,7 @@ object OnCFOffer1Adapter : Adapter<TodayQuery.OnCFOffer1> {
         }
         // Go back to the start of the object so the fragment adapter can read it as well
         reader.rewind()
-        val data: OfferArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
+        val data: OfferArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This throws NullPointerException if the object had no __typename.
         return TodayQuery.OnCFOffer1(__typename = typename!!, offerArticleSummaryFragment = data)
     }
@@ -43,6 +43,6 @@ object OnCFOffer1Adapter : Adapter<TodayQuery.OnCFOffer1> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFOffer1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

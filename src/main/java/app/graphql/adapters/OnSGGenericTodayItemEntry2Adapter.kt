@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentCardAdapter
+import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ object OnSGGenericTodayItemEntry2Adapter : Adapter<TodayQuery.OnSGGenericTodayIt
     reader.rewind()
     // After the rewind, the fragment adapter reads the whole object from its start, so __typename
     // is read again.
-    val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader, customScalarAdapters)
+    val genericTodayItemEntryArticleSummaryFragment = GenericTodayItemEntryArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return TodayQuery.OnSGGenericTodayItemEntry2(
       __typename = typename!!,
@@ -43,6 +43,6 @@ object OnSGGenericTodayItemEntry2Adapter : Adapter<TodayQuery.OnSGGenericTodayIt
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name comes first, so the fragment's fields are merged into this object next to
     // __typename.
-    ContentCardAdapter.toJson(writer, customScalarAdapters, value.genericTodayItemEntryArticleSummaryFragment)
+    GenericTodayItemEntryArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.genericTodayItemEntryArticleSummaryFragment)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentCardAdapter
+import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object OnSGGenericTodayItemEntryAdapter : Adapter<TodayQuery.OnSGGenericTodayIte
     // Read the same object again for the fragment fields
     reader.rewind()
     // The rewind lets the fragment adapter read the entire object again, __typename included.
-    val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader, customScalarAdapters)
+    val genericTodayItemEntryArticleSummaryFragment = GenericTodayItemEntryArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return TodayQuery.OnSGGenericTodayItemEntry(
       __typename = typename!!,
@@ -42,6 +42,6 @@ object OnSGGenericTodayItemEntryAdapter : Adapter<TodayQuery.OnSGGenericTodayIte
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Without a preceding name, the fragment's fields are written into the same object as
     // __typename.
-    ContentCardAdapter.toJson(writer, customScalarAdapters, value.genericTodayItemEntryArticleSummaryFragment)
+    GenericTodayItemEntryArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.genericTodayItemEntryArticleSummaryFragment)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.EntryAdapter
+import app.graphql.adapters2.OfferArticleDetailAdapter
 import app.graphql2.OfferDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ object TypedSlugOfferAdapter : Adapter<OfferDetailQuery.Offer> {
     reader.rewind()
     // The fragment adapter starts again from the beginning of the object, so it sees every field,
     // __typename included.
-    val offerArticleDetailFragment = EntryAdapter.fromJson(reader, customScalarAdapters)
+    val offerArticleDetailFragment = OfferArticleDetailAdapter.fromJson(reader, customScalarAdapters)
 
     return OfferDetailQuery.Offer(
       __typename = typename!!,
@@ -43,6 +43,6 @@ object TypedSlugOfferAdapter : Adapter<OfferDetailQuery.Offer> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before this call, so the fragment's fields land beside __typename in the
     // same object.
-    EntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleDetailFragment)
+    OfferArticleDetailAdapter.toJson(writer, customScalarAdapters, value.offerArticleDetailFragment)
   }
 }

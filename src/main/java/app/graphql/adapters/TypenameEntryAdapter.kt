@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentEntryAdapter2
+import app.graphql.adapters2.NewsArticleDetailAdapter
 import app.graphql2.NewsDetailQuery.News
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object TypenameEntryAdapter:
 		// The fragment adapter below reads from the same reader
 		reader.rewind()
 		
-		val newsArticleDetailFragment = ContentEntryAdapter2.fromJson(reader, customScalarAdapters)
+		val newsArticleDetailFragment = NewsArticleDetailAdapter.fromJson(reader, customScalarAdapters)
 
 		// typename!! throws when no __typename was read.
 		return News(
@@ -44,6 +44,6 @@ object TypenameEntryAdapter:
 
 		// The fragment is written without its own key, so its fields share the object with
 		// __typename.
-		ContentEntryAdapter2.toJson(writer, customScalarAdapters, value.newsArticleDetailFragment)
+		NewsArticleDetailAdapter.toJson(writer, customScalarAdapters, value.newsArticleDetailFragment)
 	}
 }

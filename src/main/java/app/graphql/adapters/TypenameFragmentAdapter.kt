@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentEntryAdapter
+import app.graphql.adapters2.EventArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery.OnCFEvent1
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object TypenameFragmentAdapter:
 		// The fragment adapter below reads from the same reader
 		reader.rewind()
 		
-		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
+		val eventArticleSummaryFragment = EventArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
 		// typename!! throws if the object had no __typename.
 		return OnCFEvent1(
@@ -44,6 +44,6 @@ object TypenameFragmentAdapter:
 
 		// There is no name() call here, so the fragment's fields are written into the same object
 		// right after __typename.
-		ContentEntryAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
+		EventArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
 	}
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters2.EntryAdapter2
+import app.graphql.adapters2.EventArticleDetailFragmentAdapter
 import app.graphql2.EventDetailQuery
 
 object TypenameFragmentAdapter2 : Adapter<EventDetailQuery.Event> {
@@ -25,7 +25,7 @@ object TypenameFragmentAdapter2 : Adapter<EventDetailQuery.Event> {
     }
     // The fragment reads the same object again from its start
     reader.rewind()
-    val eventArticleDetailFragment = EntryAdapter2.fromJson(reader, customScalarAdapters)
+    val eventArticleDetailFragment = EventArticleDetailFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if the object carried no __typename.
     val typename = __typename!!
     return EventDetailQuery.Event(typename = typename, eventArticleDetailFragment = eventArticleDetailFragment)
@@ -39,6 +39,6 @@ object TypenameFragmentAdapter2 : Adapter<EventDetailQuery.Event> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters,value.typename)
     // Fragment fields go into the same JSON object as __typename, not under a key of their own.
-    EntryAdapter2.toJson(writer, customScalarAdapters,value.eventArticleDetailFragment)
+    EventArticleDetailFragmentAdapter.toJson(writer, customScalarAdapters,value.eventArticleDetailFragment)
   }
 }

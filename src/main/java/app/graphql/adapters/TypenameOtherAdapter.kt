@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentEntryAdapter
+import app.graphql.adapters2.EventArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery.OnCFEvent
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object TypenameOtherAdapter:
 		// The fragment adapter below reads from the same reader
 		reader.rewind()
 		
-		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
+		val eventArticleSummaryFragment = EventArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
 		// typename!! throws if __typename was absent.
 		return OnCFEvent(
@@ -43,6 +43,6 @@ object TypenameOtherAdapter:
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 		// The fragment's fields follow __typename in the same object, with no extra key.
-		ContentEntryAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
+		EventArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
 	}
 }

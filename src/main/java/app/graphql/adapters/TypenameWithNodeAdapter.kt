@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.PageEntryAdapter
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery.OnCFOffer2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
             }
         }
         reader.rewind()
-        val offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
+        val offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if the loop stopped before any __typename was read.
         return OnCFOffer2(typename!!, offerArticleSummaryFragment)
     }
@@ -48,6 +48,6 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // No name is written before the fragment, so its fields go into the same object as
         // __typename.
-        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

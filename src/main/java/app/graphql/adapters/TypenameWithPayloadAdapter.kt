@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.PageAdapter
+import app.graphql.adapters2.StoreArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery
 import app.graphql2.TodayQuery.OnCFStore
 import com.apollographql.apollo3.api.Adapter
@@ -19,7 +19,7 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
 
     /**
      * Reads __typename by name. Every other field of the store summary fragment is left to
-     * PageAdapter.
+     * StoreArticleSummaryFragmentAdapter.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFStore {
         var typename: String? = null
@@ -30,7 +30,7 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
             }
         }
         reader.rewind()
-        val storeArticleSummaryFragment = PageAdapter.fromJson(reader, customScalarAdapters)
+        val storeArticleSummaryFragment = StoreArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if no __typename came before the loop ended.
         return OnCFStore(typename!!, storeArticleSummaryFragment)
     }
@@ -52,6 +52,6 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The store summary fields are written flat beside __typename, the same layout fromJson
         // expects.
-        PageAdapter.toJson(writer, customScalarAdapters, value.storeArticleSummaryFragment)
+        StoreArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.storeArticleSummaryFragment)
     }
 }

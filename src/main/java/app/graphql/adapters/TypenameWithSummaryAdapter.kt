@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import app.graphql.adapters2.PageEntryAdapter
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
     )
 
     /**
-     * Only __typename is matched by name. PageEntryAdapter then reads the offer summary fragment
+     * Only __typename is matched by name. OfferArticleSummaryFragmentAdapter then reads the offer summary fragment
      * from the same reader.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFOffer {
@@ -30,7 +30,7 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
             }
         }
         reader.rewind()
-        val offerArticleSummaryFragment = PageEntryAdapter.fromJson(reader, customScalarAdapters)
+        val offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when no __typename was read.
         return OnCFOffer(typename!!, offerArticleSummaryFragment)
     }
@@ -52,6 +52,6 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields go into the object that already holds __typename, with no key of
         // their own, matching fromJson.
-        PageEntryAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentCardAdapter
+import app.graphql.adapters2.GenericTodayItemEntryArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery
 import app.graphql2.TodayQuery.OnSGGenericTodayItemEntry1
 import com.apollographql.apollo3.api.Adapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
     /**
-     * Only __typename is matched here. ContentCardAdapter reads the rest as the generic today-item
+     * Only __typename is matched here. GenericTodayItemEntryArticleSummaryFragmentAdapter reads the rest as the generic today-item
      * summary fragment.
      */
     private val RESPONSE_NAMES: List<String> = listOf(
@@ -30,7 +30,7 @@ object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
             }
         }
         reader.rewind()
-        val genericTodayItemEntryArticleSummaryFragment = ContentCardAdapter.fromJson(reader,
+        val genericTodayItemEntryArticleSummaryFragment = GenericTodayItemEntryArticleSummaryFragmentAdapter.fromJson(reader,
                 customScalarAdapters)
         // Throws NullPointerException if the object carried no __typename.
         return OnSGGenericTodayItemEntry1(typename!!, genericTodayItemEntryArticleSummaryFragment)
@@ -53,7 +53,7 @@ object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment's fields follow __typename in the same object, with no enclosing key. This
         // mirrors how fromJson reads them.
-        ContentCardAdapter.toJson(writer, customScalarAdapters,
+        GenericTodayItemEntryArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters,
                 value.genericTodayItemEntryArticleSummaryFragment)
     }
 }

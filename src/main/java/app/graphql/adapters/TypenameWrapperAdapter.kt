@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.ContentEntryAdapter
+import app.graphql.adapters2.EventArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery.OnCFEvent2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ object TypenameWrapperAdapter:
 		// The fragment adapter below reads from the same reader
 		reader.rewind()
 		
-		val eventArticleSummaryFragment = ContentEntryAdapter.fromJson(reader, customScalarAdapters)
+		val eventArticleSummaryFragment = EventArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
 
 		// typename!! throws when __typename is missing.
 		return OnCFEvent2(
@@ -44,6 +44,6 @@ object TypenameWrapperAdapter:
 
 		// This writes no key of its own, so the fragment's fields land in the same object after
 		// __typename.
-		ContentEntryAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
+		EventArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.eventArticleSummaryFragment)
 	}
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.NewsArticleSummaryFragment
-import app.graphql.adapters2.SlimEntryAdapter
+import app.graphql.adapters2.NewsArticleSummaryFragmentAdapter
 
 /**
  * Reads a news item as __typename plus the NewsArticleSummaryFragment fields, both from one JSON
@@ -27,7 +27,7 @@ object TypenamedEntryAdapter : Adapter<TodayQuery.OnCFNews> {
         }
         // Go back to the start of the object so the fragment adapter can read it as well
         reader.rewind()
-        val data: NewsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
+        val data: NewsArticleSummaryFragment = NewsArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This !! throws NullPointerException when __typename was missing.
         return TodayQuery.OnCFNews(__typename = typename!!, newsArticleSummaryFragment = data)
     }
@@ -43,6 +43,6 @@ object TypenamedEntryAdapter : Adapter<TodayQuery.OnCFNews> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SlimEntryAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
+        NewsArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters2.NewsArticleSummaryFragment
-import app.graphql.adapters2.SlimEntryAdapter
+import app.graphql.adapters2.NewsArticleSummaryFragmentAdapter
 
 /**
  * Reads a news item as its __typename plus the NewsArticleSummaryFragment fields, taken from one
@@ -27,7 +27,7 @@ object TypenamedItemAdapter : Adapter<TodayQuery.OnCFNews2> {
         }
         // Go back to the start of the object so the fragment adapter can read it as well
         reader.rewind()
-        val data:NewsArticleSummaryFragment = SlimEntryAdapter.fromJson(reader, customScalarAdapters)
+        val data:NewsArticleSummaryFragment = NewsArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // This throws NullPointerException if __typename never appeared.
         return TodayQuery.OnCFNews2(__typename = typename!!, newsArticleSummaryFragment = data)
     }
@@ -43,6 +43,6 @@ object TypenamedItemAdapter : Adapter<TodayQuery.OnCFNews2> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TodayQuery.OnCFNews2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        SlimEntryAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
+        NewsArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.newsArticleSummaryFragment)
     }
 }

@@ -21,7 +21,7 @@ object TypedImageAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment.H
     }
     // Read the same object again for the fragment's fields
     reader.rewind()
-    // Requires a rewindable reader, which ContentCardAdapter supplies through obj(..., true).
+    // Requires a rewindable reader, which GenericTodayItemEntryArticleSummaryFragmentAdapter supplies through obj(..., true).
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws if the object had no __typename.
     return GenericTodayItemEntryArticleSummaryFragment.HeroImageSet(

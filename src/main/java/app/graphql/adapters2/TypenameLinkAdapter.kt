@@ -22,7 +22,7 @@ object TypenameLinkAdapter : Adapter<NewsArticleSummaryFragment.HeroImageSet> {
     }
     // Read the same object again for the fragment's fields
     reader.rewind()
-    // rewind needs a replayable reader; SlimEntryAdapter wraps this adapter in obj(true) for that.
+    // rewind needs a replayable reader; NewsArticleSummaryFragmentAdapter wraps this adapter in obj(true) for that.
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.
     return NewsArticleSummaryFragment.HeroImageSet(

@@ -22,7 +22,7 @@ object TypenameRefAdapter : Adapter<EventArticleSummaryFragment.HeroImageSet> {
     }
     // Read the same object again for the fragment's fields
     reader.rewind()
-    // rewind needs a replayable reader; ContentEntryAdapter wraps this adapter in obj(true) for
+    // rewind needs a replayable reader; EventArticleSummaryFragmentAdapter wraps this adapter in obj(true) for
     // that.
     val heroImageSetFragment = HeroImageSetFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws NullPointerException if __typename was absent.

@@ -17,7 +17,7 @@ import v2.type.HighlightAttributes
  * Converts EventArticleDetailFragment to and from JSON using the 23 keys in RESPONSE_NAMES.
  * fromJson and toJson must stay in step with that list when fields are added or removed.
  */
-object EntryAdapter2 : Adapter<EventArticleDetailFragment> {
+object EventArticleDetailFragmentAdapter : Adapter<EventArticleDetailFragment> {
 
     /**
      * Reads an object whose opening brace was already consumed by the caller; the reader is left

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import v2.type.HighlightAttributes
 
-object ContentEntryAdapter2 : Adapter<NewsArticleDetail> {
+object NewsArticleDetailAdapter : Adapter<NewsArticleDetail> {
   /**
    * Each name's position is its branch number in fromJson's when; inserting or reordering a name
    * means renumbering those branches.

@@ -20,7 +20,7 @@ import v2.type.ItemEntryFlag
  * Each field of OfferArticleSummaryFragment maps to its position in RESPONSE_NAMES. Only sys and
  * __typename are required; the other fifteen fields may be absent or null.
  */
-object PageEntryAdapter : Adapter<OfferArticleSummaryFragment> {
+object OfferArticleSummaryFragmentAdapter : Adapter<OfferArticleSummaryFragment> {
     override fun fromJson(jsonReader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferArticleSummaryFragment {
         var sys: OfferArticleSummaryFragment.Sys? = null
         var typename: String? = null

@@ -15,7 +15,7 @@ import v2.type.HighlightAttributes
 import v2.type.ItemEntryFlag
 import java.time.Instant
 
-object EntryAdapter : Adapter<OfferArticleDetail> {
+object OfferArticleDetailAdapter : Adapter<OfferArticleDetail> {
     /**
      * The position in this list is the index fromJson branches on. Inserting a key means
      * renumbering every branch below, and toJson writes keys in this same order.

@@ -17,7 +17,7 @@ import v2.type.HighlightAttributes
  * Reads and writes EventArticleSummaryFragment field by field. sys and __typename are required;
  * every other field may be absent or null.
  */
-object ContentEntryAdapter : Adapter<EventArticleSummaryFragment> {
+object EventArticleSummaryFragmentAdapter : Adapter<EventArticleSummaryFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventArticleSummaryFragment {
     var __typename: String? = null
     var _sys: EventArticleSummaryFragment.Sys? = null

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Maps a content card. Only __typename is required; every other field may be missing or null.
  */
-object ContentCardAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment> {
+object GenericTodayItemEntryArticleSummaryFragmentAdapter : Adapter<GenericTodayItemEntryArticleSummaryFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GenericTodayItemEntryArticleSummaryFragment {
     var title: String? = null

@@ -17,7 +17,7 @@ import v2.type.HighlightAttributes
  * Reads and writes NewsArticleSummaryFragment. sys and __typename are required; every other field
  * may be absent or null.
  */
-object SlimEntryAdapter : Adapter<NewsArticleSummaryFragment> {
+object NewsArticleSummaryFragmentAdapter : Adapter<NewsArticleSummaryFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsArticleSummaryFragment {
     var __typename: String? = null
     var _sys: NewsArticleSummaryFragment.Sys? = null

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
  * Neither method opens or closes a JSON object; they handle only the fields inside it, so a nested
  * use needs obj() around this adapter.
  */
-public object PageAdapter : Adapter<StoreArticleSummaryFragment> {
+public object StoreArticleSummaryFragmentAdapter : Adapter<StoreArticleSummaryFragment> {
   /**
    * Each name's position is the index selectName returns, so the when branches below must keep
    * this order.

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.InputWrapperAdapter3
+import app.graphql.adapters.ActivateCardVariablesAdapter
 import app.graphql.adapters.ActivateGiftCardAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -43,7 +43,7 @@ public class ActivateCardMutation(
     public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ActivateCardMutationSelections.INSTANCE.selections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputWrapperAdapter3.toJson(writer, customScalarAdapters, this)
+        ActivateCardVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

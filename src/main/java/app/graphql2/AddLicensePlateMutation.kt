@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.AddPlateAdapter
-import app.graphql.adapters.WrappedInputAdapter
+import app.graphql.adapters.AddLicensePlateVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,7 +37,7 @@ public class AddLicensePlateMutation(
     public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(AddPlateSelections.INSTANCE.addPlateSelections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        WrappedInputAdapter.toJson(writer, customScalarAdapters, this)
+        AddLicensePlateVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.AddLoyaltyProgramMembershipAdapter
-import app.graphql.adapters.UserInputAdapter
+import app.graphql.adapters.AddLoyaltyProgramMembershipVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,9 +38,9 @@ public class AddLoyaltyProgramMembershipMutation(
     public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(AddLoyaltyProgramMembershipSelections.INSTANCE.addLoyaltyProgramMembershipSelections).build()
 
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        // Variables are written by UserInputAdapter, which receives the whole mutation rather than
+        // Variables are written by AddLoyaltyProgramMembershipVariablesAdapter, which receives the whole mutation rather than
         // just input.
-        UserInputAdapter.toJson(writer, customScalarAdapters, this)
+        AddLoyaltyProgramMembershipVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     public override fun equals(other: Any?): Boolean {

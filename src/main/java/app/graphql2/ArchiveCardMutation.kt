@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.DisplayStatusMutationAdapter
-import app.graphql.adapters.InputWrapperAdapter4
+import app.graphql.adapters.ArchiveCardVariablesAdapter
 import app.graphql.adapters2.GiftCardFragment
 import app.graphql.queries2.UpdateDigitalGiftCardDisplayStatusSelections
 import app.graphql.types.MutationType
@@ -46,7 +46,7 @@ class ArchiveCardMutation(val input: UpdateDigitalGiftCardDisplayStatusInput) : 
     override fun adapter(): Adapter<Data> = DisplayStatusMutationAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputWrapperAdapter4.toJson(writer, customScalarAdapters, this)
+        ArchiveCardVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.ClaimPromotionRewardAdapter
-import app.graphql.adapters.MutationInputAdapter
+import app.graphql.adapters.ClaimPromotionRewardVariablesAdapter
 import app.graphql.queries2.ClaimPromotionRewardSelections
 import app.graphql.types.ClaimPromotionRewardInput
 import app.graphql.types.MutationType
@@ -44,7 +44,7 @@ class ClaimPromotionRewardMutation(val input: ClaimPromotionRewardInput) : Mutat
     override fun adapter(): Adapter<ClaimPromotionRewardMutationData> = ClaimPromotionRewardAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        MutationInputAdapter.toJson(writer, customScalarAdapters, this)
+        ClaimPromotionRewardVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)

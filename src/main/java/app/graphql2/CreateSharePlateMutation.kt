@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.ParkingInputAdapter
+import app.graphql.adapters.CreateSharePlateVariablesAdapter
 import app.graphql.adapters.SharePlateAdapter
 import app.graphql.queries2.SharePlateSelections
 import app.graphql.types.MutationType
@@ -41,7 +41,7 @@ class CreateSharePlateMutation(val input: SharePlateInput) : Mutation<CreateShar
     override fun adapter(): Adapter<Data> = SharePlateAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ParkingInputAdapter.toJson(writer, customScalarAdapters, this)
+        CreateSharePlateVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField() = CompiledField.Builder(name = "data", type = MutationType.definition)

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.InputWrapperAdapter
+import app.graphql.adapters.DeleteLicencePlateVariablesAdapter
 import app.graphql.adapters.RemovePlateAdapter
 import app.graphql.queries2.RemovePlateSelections
 import app.graphql.types.MutationType
@@ -34,11 +34,11 @@ data class DeleteLicencePlateMutation(
 
 
     /**
-     * Writes $input through InputWrapperAdapter. The document declares it non-null, so it is
+     * Writes $input through DeleteLicencePlateVariablesAdapter. The document declares it non-null, so it is
      * always sent.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-            InputWrapperAdapter.toJson(writer, customScalarAdapters, this)
+            DeleteLicencePlateVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)
             .selections(RemovePlateSelections.INSTANCE.removePlateSelections)

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.EnterCompetitionAdapter
-import app.graphql.adapters.InputParamsAdapter
+import app.graphql.adapters.EnterCompetitionVariablesAdapter
 import app.graphql.queries2.EnterCompetitionSelections
 import app.graphql.types.EnterCompetitionInput
 import app.graphql.types.MutationType
@@ -78,6 +78,6 @@ data class EnterCompetitionMutation(
      * (EnterCompetitionInput!).
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputParamsAdapter.toJson(writer, customScalarAdapters, this)
+        EnterCompetitionVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 }

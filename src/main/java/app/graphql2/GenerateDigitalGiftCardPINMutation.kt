@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.GenerateDigitalGiftCardPinAdapter
-import app.graphql.adapters.MutationInputAdapter2
+import app.graphql.adapters.GenerateDigitalGiftCardPINVariablesAdapter
 import app.graphql.adapters2.GiftCardPinFragment
 import app.graphql.queries2.GenerateGiftCardPinMutation as GenerateDigitalGiftCardPINMutationSelections
 import app.graphql.types.MutationType
@@ -36,7 +36,7 @@ public class GenerateDigitalGiftCardPINMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes input as the $input variable, which queryText declares non-null as
     // GenerateDigitalGiftCardPINInput!.
-    MutationInputAdapter2.toJson(writer, customScalarAdapters, this)
+    GenerateDigitalGiftCardPINVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition)

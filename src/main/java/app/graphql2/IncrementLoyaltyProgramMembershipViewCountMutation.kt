@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.IncrementViewCountAdapter
-import app.graphql.adapters.SecondaryInputAdapter
+import app.graphql.adapters.IncrementLoyaltyProgramMembershipViewCountVariablesAdapter
 import app.graphql.queries2.IncrementLoyaltyViewCountMutation
 import app.graphql.types.IncrementLoyaltyProgramMembershipViewCountInput
 import app.graphql.types.MutationType
@@ -28,7 +28,7 @@ data class IncrementLoyaltyProgramMembershipViewCountMutation(val input: Increme
      * must always be sent.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SecondaryInputAdapter.toJson(writer, customScalarAdapters, this)
+        IncrementLoyaltyProgramMembershipViewCountVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun id(): String = "096fa52de7ca7fd232b9ff3bf22ae67e6312b340d48393d326120e435c6350fc"

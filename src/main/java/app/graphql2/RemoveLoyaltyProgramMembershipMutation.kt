@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.InputWrapperAdapter2
+import app.graphql.adapters.RemoveLoyaltyProgramMembershipVariablesAdapter
 import app.graphql.adapters.RemoveLoyaltyMembershipAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -47,7 +47,7 @@ data class RemoveLoyaltyProgramMembershipMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        InputWrapperAdapter2.toJson(writer, customScalarAdapters, this)
+        RemoveLoyaltyProgramMembershipVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class RemoveLoyaltyProgramMembershipData(val removeLoyaltyProgramMembership: RemoveLoyaltyProgramMembershipResult) :

@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.ApplyParkingCinemaValidationAdapter
-import app.graphql.adapters.ParkingInputAdapter2
+import app.graphql.adapters.RequestCinemaValidationVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,7 +49,7 @@ data class RequestCinemaValidationMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ParkingInputAdapter2.toJson(writer, customScalarAdapters, this)
+        RequestCinemaValidationVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(val applyParkingCinemaValidation: ApplyParkingCinemaValidation) :

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.RootInputAdapter
+import app.graphql.adapters.SaveWalletReferenceVariablesAdapter
 import app.graphql.adapters.SaveWalletReferenceDataAdapter
 import app.graphql.adapters2.WalletReference
 import app.graphql.queries2.SaveWalletReferenceMutation as SaveWalletReferenceSelections
@@ -34,7 +34,7 @@ class SaveWalletReferenceMutation(val input: SaveWalletReferenceInput) : Mutatio
    * Writes input under the $input name that the document declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      RootInputAdapter.writeValue(writer, customScalarAdapters, this)
+      SaveWalletReferenceVariablesAdapter.writeValue(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(SaveWalletReferenceSelections.instance.selections
       ).build()

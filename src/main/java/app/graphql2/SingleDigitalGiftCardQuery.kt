@@ -1,7 +1,7 @@
 package app.graphql2
 
 import app.graphql.adapters.DigitalGiftCardAdapter
-import app.graphql.adapters.QueryRootAdapter
+import app.graphql.adapters.SingleDigitalGiftCardVariablesAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,7 +22,7 @@ data class SingleDigitalGiftCardQuery(val q: String) : Query<SingleDigitalGiftCa
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        QueryRootAdapter.toJson(writer, customScalarAdapters, this)
+        SingleDigitalGiftCardVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Serializes the variables of EnterCompetitionMutation. It works in the writing direction only.
  */
-object InputParamsAdapter : Adapter<EnterCompetitionMutation> {
+object EnterCompetitionVariablesAdapter : Adapter<EnterCompetitionMutation> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnterCompetitionMutation {
         // Always throws; this adapter does not support parsing.
         throw IllegalStateException("Input type used in output position")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Serializes the mutation's variables and never parses a response.
  */
-object UserInputAdapter : Adapter<AddLoyaltyProgramMembershipMutation> {
+object AddLoyaltyProgramMembershipVariablesAdapter : Adapter<AddLoyaltyProgramMembershipMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddLoyaltyProgramMembershipMutation {
         // Always throws, because an input type has nothing to read back.
         throw IllegalStateException("Input type used in output position")

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Variables-only adapter: reading always throws, since variables never arrive in a response.
  */
-object InputWrapperAdapter3 : Adapter<ActivateCardMutation> {
+object ActivateCardVariablesAdapter : Adapter<ActivateCardMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActivateCardMutation =
         error("Input type used in output position")
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Only writes the mutation's variables. fromJson always throws IllegalStateException.
  */
-object MutationInputAdapter : Adapter<ClaimPromotionRewardMutation> {
+object ClaimPromotionRewardVariablesAdapter : Adapter<ClaimPromotionRewardMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimPromotionRewardMutation {
     error("Input type used in output position")
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Only serializes the mutation's variables. `fromJson` throws IllegalStateException.
  */
-object RootInputAdapter : Adapter<SaveWalletReferenceMutation> {
+object SaveWalletReferenceVariablesAdapter : Adapter<SaveWalletReferenceMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             SaveWalletReferenceMutation {
         throw IllegalStateException("Input type used in output position")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object SecondaryInputAdapter : Adapter<IncrementLoyaltyProgramMembershipViewCountMutation> {
+object IncrementLoyaltyProgramMembershipViewCountVariablesAdapter : Adapter<IncrementLoyaltyProgramMembershipViewCountMutation> {
   /**
    * This adapter only serializes. Any attempt to parse it from JSON always throws
    * IllegalStateException.

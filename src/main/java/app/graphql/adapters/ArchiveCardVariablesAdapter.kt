@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.inputs.InputAdapter
-import app.graphql2.GenerateDigitalGiftCardPINMutation
+import app.graphql.adapter.ReferenceStatusAdapter
+import app.graphql2.ArchiveCardMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,22 +9,24 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
- * Only writes the gift card PIN mutation's variables. fromJson always throws, because this type
- * never appears in a response.
+ * Only writes the mutation's variables. Reading it from a response is never valid, so fromJson
+ * always throws.
  */
-object MutationInputAdapter2 : Adapter<GenerateDigitalGiftCardPINMutation> {
+object ArchiveCardVariablesAdapter : Adapter<ArchiveCardMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GenerateDigitalGiftCardPINMutation {
+      ArchiveCardMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GenerateDigitalGiftCardPINMutation
+    `value`: ArchiveCardMutation
   ) {
-    // The single "input" variable is written as an object through InputAdapter.
+    // The variables hold a single "input" entry, written as an object through
+    // ReferenceStatusAdapter.
     writer.name("input")
-    InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    ReferenceStatusAdapter.obj().toJson(writer, customScalarAdapters,
+        value.input)
   }
 }

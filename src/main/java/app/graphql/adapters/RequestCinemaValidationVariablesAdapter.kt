@@ -12,7 +12,7 @@ import app.graphql2.RequestCinemaValidationMutation
  * Serializes only the mutation's variables, writing the "input" field into an object that the
  * caller opens and closes.
  */
-object ParkingInputAdapter2 : Adapter<RequestCinemaValidationMutation> {
+object RequestCinemaValidationVariablesAdapter : Adapter<RequestCinemaValidationMutation> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Serializes the mutation's variables as a single "input" object.
  */
-object InputWrapperAdapter2 : Adapter<RemoveLoyaltyProgramMembershipMutation> {
+object RemoveLoyaltyProgramMembershipVariablesAdapter : Adapter<RemoveLoyaltyProgramMembershipMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveLoyaltyProgramMembershipMutation {
     // Variables are only written, never read, so this always throws.
     throw IllegalStateException("Input type used in output position")

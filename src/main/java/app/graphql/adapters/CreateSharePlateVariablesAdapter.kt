@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object ParkingInputAdapter : Adapter<CreateSharePlateMutation> {
+object CreateSharePlateVariablesAdapter : Adapter<CreateSharePlateMutation> {
   /**
    * Only serialization is supported. Reading this type from a response always throws.
    */

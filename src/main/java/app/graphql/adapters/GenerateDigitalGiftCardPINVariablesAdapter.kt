@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.graphql.adapter.ReferenceStatusAdapter
-import app.graphql2.ArchiveCardMutation
+import app.graphql.inputs.InputAdapter
+import app.graphql2.GenerateDigitalGiftCardPINMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,24 +9,22 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
- * Only writes the mutation's variables. Reading it from a response is never valid, so fromJson
- * always throws.
+ * Only writes the gift card PIN mutation's variables. fromJson always throws, because this type
+ * never appears in a response.
  */
-object InputWrapperAdapter4 : Adapter<ArchiveCardMutation> {
+object GenerateDigitalGiftCardPINVariablesAdapter : Adapter<GenerateDigitalGiftCardPINMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ArchiveCardMutation {
+      GenerateDigitalGiftCardPINMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ArchiveCardMutation
+    `value`: GenerateDigitalGiftCardPINMutation
   ) {
-    // The variables hold a single "input" entry, written as an object through
-    // ReferenceStatusAdapter.
+    // The single "input" variable is written as an object through InputAdapter.
     writer.name("input")
-    ReferenceStatusAdapter.obj().toJson(writer, customScalarAdapters,
-        value.input)
+    InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the single query variable q as a string. fromJson always throws IllegalStateException.
  */
-object QueryRootAdapter : Adapter<SingleDigitalGiftCardQuery> {
+object SingleDigitalGiftCardVariablesAdapter : Adapter<SingleDigitalGiftCardQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDigitalGiftCardQuery {
     error("Input type used in output position")
   }

@@ -12,7 +12,7 @@ import app.graphql2.AddLicensePlateMutation
  * Serializes only the mutation's variables, writing the "input" field into an object that the
  * caller opens and closes.
  */
-object WrappedInputAdapter : Adapter<AddLicensePlateMutation> {
+object AddLicensePlateVariablesAdapter : Adapter<AddLicensePlateMutation> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,

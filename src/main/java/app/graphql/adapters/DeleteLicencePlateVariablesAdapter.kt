@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object InputWrapperAdapter : Adapter<DeleteLicencePlateMutation> {
+object DeleteLicencePlateVariablesAdapter : Adapter<DeleteLicencePlateMutation> {
   /**
    * Input-only adapter, so fromJson always throws IllegalStateException.
    */

@@ -1,6 +1,6 @@
 package app.graphql2
 
-import app.graphql.adapters.InputAdapter
+import app.graphql.adapters.RequestValetPickupVariablesAdapter
 import app.graphql.adapters.ValetPickupAdapter
 import app.graphql.queries2.ValetPickupMutation
 import app.graphql.types.MutationType
@@ -35,7 +35,7 @@ class RequestValetPickupMutation(val input: ValetPickupInput) : Mutation<Request
    * document declares.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      InputAdapter.toJson(writer, customScalarAdapters, this)
+      RequestValetPickupVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.definition).selections(ValetPickupMutation.instance.selections
       ).build()

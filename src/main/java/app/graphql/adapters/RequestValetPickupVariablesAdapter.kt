@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object InputAdapter : Adapter<RequestValetPickupMutation> {
+object RequestValetPickupVariablesAdapter : Adapter<RequestValetPickupMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestValetPickupMutation {
         // This adapter only serialises the mutation's variables; parsing one back always fails.
         throw IllegalStateException("Input type used in output position")

@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.inputs.InputAdapter
+import app.graphql.inputs.GenerateDigitalGiftCardPINInputAdapter
 import app.graphql2.GenerateDigitalGiftCardPINMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,8 +23,8 @@ object GenerateDigitalGiftCardPINVariablesAdapter : Adapter<GenerateDigitalGiftC
     customScalarAdapters: CustomScalarAdapters,
     `value`: GenerateDigitalGiftCardPINMutation
   ) {
-    // The single "input" variable is written as an object through InputAdapter.
+    // The single "input" variable is written as an object through GenerateDigitalGiftCardPINInputAdapter.
     writer.name("input")
-    InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    GenerateDigitalGiftCardPINInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

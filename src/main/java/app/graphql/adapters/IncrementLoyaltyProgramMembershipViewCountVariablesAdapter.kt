@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapter.SecondaryInputValueAdapter
+import app.graphql.adapter.IncrementLoyaltyProgramMembershipViewCountInputAdapter
 import app.graphql2.IncrementLoyaltyProgramMembershipViewCountMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,6 +23,6 @@ object IncrementLoyaltyProgramMembershipViewCountVariablesAdapter : Adapter<Incr
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IncrementLoyaltyProgramMembershipViewCountMutation) {
     writer.name("input")
-    SecondaryInputValueAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    IncrementLoyaltyProgramMembershipViewCountInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

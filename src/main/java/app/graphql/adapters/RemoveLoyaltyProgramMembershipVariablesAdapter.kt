@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.graphql.adapter.InputObjectAdapter
+import app.graphql.adapter.RemoveLoyaltyProgramMembershipInputAdapter
 import app.graphql2.RemoveLoyaltyProgramMembershipMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,6 +20,6 @@ object RemoveLoyaltyProgramMembershipVariablesAdapter : Adapter<RemoveLoyaltyPro
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveLoyaltyProgramMembershipMutation) {
     writer.name("input")
     // input is written as a nested object, not flattened into the outer one.
-    InputObjectAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    RemoveLoyaltyProgramMembershipInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

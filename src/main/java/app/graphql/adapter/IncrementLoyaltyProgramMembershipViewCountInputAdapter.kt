@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * The object has a single id field. The caller owns the surrounding object.
  */
-object SecondaryInputValueAdapter : Adapter<IncrementLoyaltyProgramMembershipViewCountInput> {
+object IncrementLoyaltyProgramMembershipViewCountInputAdapter : Adapter<IncrementLoyaltyProgramMembershipViewCountInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IncrementLoyaltyProgramMembershipViewCountInput) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the present fields of [GenerateDigitalGiftCardPINInput]; absent ones are left out.
  */
-object InputAdapter : Adapter<GenerateDigitalGiftCardPINInput> {
+object GenerateDigitalGiftCardPINInputAdapter : Adapter<GenerateDigitalGiftCardPINInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateDigitalGiftCardPINInput =
       throw IllegalStateException("Input type used in output position")
 

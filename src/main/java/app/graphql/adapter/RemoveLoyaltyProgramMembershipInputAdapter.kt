@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
 /**
  * id is always written; brarelixId only when Present. The caller owns the surrounding object.
  */
-object InputObjectAdapter : Adapter<RemoveLoyaltyProgramMembershipInput> {
+object RemoveLoyaltyProgramMembershipInputAdapter : Adapter<RemoveLoyaltyProgramMembershipInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveLoyaltyProgramMembershipInput) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

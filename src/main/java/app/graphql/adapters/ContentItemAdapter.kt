@@ -64,7 +64,7 @@ object ContentItemAdapter : Adapter<TodayQuery.EntryWithoutStore> {
       )
     ) {
       reader.rewind()
-      _onCFNews = TypenamedItemAdapter.fromJson(reader, customScalarAdapters)
+      _onCFNews = OnCFNews2Adapter.fromJson(reader, customScalarAdapters)
 
     }
 
@@ -78,7 +78,7 @@ object ContentItemAdapter : Adapter<TodayQuery.EntryWithoutStore> {
       )
     ) {
       reader.rewind()
-      _onCFOffer = TypenameWithNodeAdapter.fromJson(reader, customScalarAdapters)
+      _onCFOffer = OnCFOffer2Adapter.fromJson(reader, customScalarAdapters)
 
     }
 
@@ -116,10 +116,10 @@ object ContentItemAdapter : Adapter<TodayQuery.EntryWithoutStore> {
       TypenameWrapperAdapter.toJson(writer, customScalarAdapters, value.onCFEvent)
     }
     if (value.onCFNews != null) {
-      TypenamedItemAdapter.toJson(writer, customScalarAdapters, value.onCFNews)
+      OnCFNews2Adapter.toJson(writer, customScalarAdapters, value.onCFNews)
     }
     if (value.onCFOffer != null) {
-      TypenameWithNodeAdapter.toJson(writer, customScalarAdapters, value.onCFOffer)
+      OnCFOffer2Adapter.toJson(writer, customScalarAdapters, value.onCFOffer)
     }
     if (value.onSGGenericTodayItemEntry != null) {
       OnSGGenericTodayItemEntry2Adapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)

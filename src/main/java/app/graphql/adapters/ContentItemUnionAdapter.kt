@@ -46,7 +46,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     if (possibleTypes("CFNews").evaluate(customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFNews = TypenamedNodeAdapter.fromJson(reader, customScalarAdapters)
+      onCFNews = OnCFNews1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer1? = null
@@ -62,7 +62,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSGGenericTodayItemEntry =
-          TypenameWithThumbnailAdapter.fromJson(reader, customScalarAdapters)
+          OnSGGenericTodayItemEntry1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     return TodayQuery.LeadEntry(
@@ -92,7 +92,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     }
 
     if (value.onCFNews != null)   {
-      TypenamedNodeAdapter.toJson(writer, customScalarAdapters, value.onCFNews)
+      OnCFNews1Adapter.toJson(writer, customScalarAdapters, value.onCFNews)
     }
 
     if (value.onCFOffer != null)   {
@@ -100,7 +100,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     }
 
     if (value.onSGGenericTodayItemEntry != null)   {
-      TypenameWithThumbnailAdapter.toJson(writer, customScalarAdapters,
+      OnSGGenericTodayItemEntry1Adapter.toJson(writer, customScalarAdapters,
           value.onSGGenericTodayItemEntry)
     }
   }

@@ -41,19 +41,19 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
     var onCFNews: TodayQuery.OnCFNews? = null
     if (possibleTypes("CFNews").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFNews = TypenamedEntryAdapter.fromJson(reader, customScalarAdapters)
+      onCFNews = OnCFNewsAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer? = null
     if (possibleTypes("CFOffer").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFOffer = TypenameWithSummaryAdapter.fromJson(reader, customScalarAdapters)
+      onCFOffer = OnCFOfferAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFStore: TodayQuery.OnCFStore? = null
     if (possibleTypes("CFStore").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFStore = TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
+      onCFStore = OnCFStoreAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry? = null
@@ -87,13 +87,13 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
       TypenameOtherAdapter.toJson(writer, customScalarAdapters, value.onCFEvent)
     }
     if (value.onCFNews != null) {
-      TypenamedEntryAdapter.writeValue(writer, customScalarAdapters, value.onCFNews)
+      OnCFNewsAdapter.writeValue(writer, customScalarAdapters, value.onCFNews)
     }
     if (value.onCFOffer != null) {
-      TypenameWithSummaryAdapter.write(writer, customScalarAdapters, value.onCFOffer)
+      OnCFOfferAdapter.write(writer, customScalarAdapters, value.onCFOffer)
     }
     if (value.onCFStore != null) {
-      TypenameWithPayloadAdapter.write(writer, customScalarAdapters, value.onCFStore)
+      OnCFStoreAdapter.write(writer, customScalarAdapters, value.onCFStore)
     }
     if (value.onSGGenericTodayItemEntry != null) {
       OnSGGenericTodayItemEntryAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
-import app.graphql2.TodayQuery.OnCFOffer2
+import app.graphql.adapters2.StoreArticleSummaryFragmentAdapter
+import app.graphql2.TodayQuery
+import app.graphql2.TodayQuery.OnCFStore
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,15 +10,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Maps OnCFOffer2 as one flat JSON object. It holds __typename plus the offer summary fragment's
- * fields side by side, not nested under a key.
+ * @see TodayQuery.OnCFStore
  */
-object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
+object OnCFStoreAdapter : Adapter<OnCFStore> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFOffer2 {
+    /**
+     * Reads __typename by name. Every other field of the store summary fragment is left to
+     * StoreArticleSummaryFragmentAdapter.
+     */
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFStore {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,15 +30,15 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
             }
         }
         reader.rewind()
-        val offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
-        // Throws NullPointerException if the loop stopped before any __typename was read.
-        return OnCFOffer2(typename!!, offerArticleSummaryFragment)
+        val storeArticleSummaryFragment = StoreArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
+        // Throws NullPointerException if no __typename came before the loop ended.
+        return OnCFStore(typename!!, storeArticleSummaryFragment)
     }
 
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFOffer2,
+        `value`: OnCFStore,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -42,12 +46,12 @@ object TypenameWithNodeAdapter : Adapter<OnCFOffer2> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFOffer2,
+        `value`: OnCFStore,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // No name is written before the fragment, so its fields go into the same object as
-        // __typename.
-        OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
+        // The store summary fields are written flat beside __typename, the same layout fromJson
+        // expects.
+        StoreArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.storeArticleSummaryFragment)
     }
 }

@@ -1,27 +1,27 @@
 package app.graphql.adapters
 
-import app.graphql.adapters2.StoreArticleSummaryFragmentAdapter
 import app.graphql2.TodayQuery
-import app.graphql2.TodayQuery.OnCFStore
+import app.graphql2.TodayQuery.OnCFOffer
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * @see TodayQuery.OnCFStore
+ * @see TodayQuery.OnCFOffer
  */
-object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
+object OnCFOfferAdapter : Adapter<OnCFOffer> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
     /**
-     * Reads __typename by name. Every other field of the store summary fragment is left to
-     * StoreArticleSummaryFragmentAdapter.
+     * Only __typename is matched by name. OfferArticleSummaryFragmentAdapter then reads the offer summary fragment
+     * from the same reader.
      */
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFStore {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFOffer {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,15 +30,15 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
             }
         }
         reader.rewind()
-        val storeArticleSummaryFragment = StoreArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
-        // Throws NullPointerException if no __typename came before the loop ended.
-        return OnCFStore(typename!!, storeArticleSummaryFragment)
+        val offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
+        // Throws NullPointerException when no __typename was read.
+        return OnCFOffer(typename!!, offerArticleSummaryFragment)
     }
 
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFStore,
+        `value`: OnCFOffer,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -46,12 +46,12 @@ object TypenameWithPayloadAdapter : Adapter<OnCFStore> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFStore,
+        `value`: OnCFOffer,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // The store summary fields are written flat beside __typename, the same layout fromJson
-        // expects.
-        StoreArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.storeArticleSummaryFragment)
+        // The fragment's fields go into the object that already holds __typename, with no key of
+        // their own, matching fromJson.
+        OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

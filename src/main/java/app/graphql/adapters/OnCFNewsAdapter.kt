@@ -13,7 +13,7 @@ import app.graphql.adapters2.NewsArticleSummaryFragmentAdapter
  * Reads a news item as __typename plus the NewsArticleSummaryFragment fields, both from one JSON
  * object.
  */
-object TypenamedEntryAdapter : Adapter<TodayQuery.OnCFNews> {
+object OnCFNewsAdapter : Adapter<TodayQuery.OnCFNews> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TodayQuery.OnCFNews {
         var typename: String? = null

@@ -1,27 +1,23 @@
 package app.graphql.adapters
 
-import app.graphql2.TodayQuery
-import app.graphql2.TodayQuery.OnCFOffer
+import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
+import app.graphql2.TodayQuery.OnCFOffer2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import app.graphql.adapters2.OfferArticleSummaryFragmentAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * @see TodayQuery.OnCFOffer
+ * Maps OnCFOffer2 as one flat JSON object. It holds __typename plus the offer summary fragment's
+ * fields side by side, not nested under a key.
  */
-object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
+object OnCFOffer2Adapter : Adapter<OnCFOffer2> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
     )
 
-    /**
-     * Only __typename is matched by name. OfferArticleSummaryFragmentAdapter then reads the offer summary fragment
-     * from the same reader.
-     */
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFOffer {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnCFOffer2 {
         var typename: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,14 +27,14 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
         }
         reader.rewind()
         val offerArticleSummaryFragment = OfferArticleSummaryFragmentAdapter.fromJson(reader, customScalarAdapters)
-        // Throws NullPointerException when no __typename was read.
-        return OnCFOffer(typename!!, offerArticleSummaryFragment)
+        // Throws NullPointerException if the loop stopped before any __typename was read.
+        return OnCFOffer2(typename!!, offerArticleSummaryFragment)
     }
 
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFOffer,
+        `value`: OnCFOffer2,
     ) {
         write(writer, customScalarAdapters, value)
     }
@@ -46,12 +42,12 @@ object TypenameWithSummaryAdapter : Adapter<OnCFOffer> {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: OnCFOffer,
+        `value`: OnCFOffer2,
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        // The fragment's fields go into the object that already holds __typename, with no key of
-        // their own, matching fromJson.
+        // No name is written before the fragment, so its fields go into the same object as
+        // __typename.
         OfferArticleSummaryFragmentAdapter.toJson(writer, customScalarAdapters, value.offerArticleSummaryFragment)
     }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * @see TodayQuery.OnSGGenericTodayItemEntry1
  */
-object TypenameWithThumbnailAdapter : Adapter<OnSGGenericTodayItemEntry1> {
+object OnSGGenericTodayItemEntry1Adapter : Adapter<OnSGGenericTodayItemEntry1> {
     /**
      * Only __typename is matched here. GenericTodayItemEntryArticleSummaryFragmentAdapter reads the rest as the generic today-item
      * summary fragment.

@@ -121,14 +121,14 @@ public class VelroNorDetailFragmentBindingImpl extends VelroNorDetailFragmentBin
     if (viewModel == null || detail == null) {
       return;
     }
-    primaryText.setText(detail.getSubtitle());
-    if (detail.getImageUrl() != null) {
-      descriptionWebView.setMarkdown(detail.getImageUrl());
+    primaryText.setText(detail.getTitle());
+    if (detail.getBodyCopy() != null) {
+      descriptionWebView.setMarkdown(detail.getBodyCopy());
     }
-    if (detail.getLinkUrl() != null) {
-      footerTitle.setMarkdown(detail.getLinkUrl());
+    if (detail.getTermsAndConditions() != null) {
+      footerTitle.setMarkdown(detail.getTermsAndConditions());
     }
-    footerLayout.setVisibility(detail.getLinkUrl() != null ? View.VISIBLE : View.GONE);
+    footerLayout.setVisibility(detail.getTermsAndConditions() != null ? View.VISIBLE : View.GONE);
     label.setText(viewModel.getClosedLabel(getRoot().getContext()));
     label.setVisibility(viewModel.getClosedVisibility());
     Integer visibility = ctaVisibility != null ? ctaVisibility.getValue() : null;

@@ -1,15 +1,13 @@
 package app.offer
 
 /**
- * Returns true when the list entry should be treated as active or available.
+ * Returns true when the list entry is member exclusive.
  *
- * The concrete entry types encode availability differently: link-style items
- * expose an explicit `enabled` flag, promoted items use `promoted`, and
- * venue entries carry an `open` state.
+ * Each concrete entry type carries its own isMemberExclusive flag.
  */
-val ListItem.isAvailable: Boolean
+val ListItem.isMemberExclusive: Boolean
     get() = when (this) {
-        is ListItem.LinkListItem -> enabled
-        is ListItem.PromotedListItem -> promoted
-        is ListItem.VenueListItem -> open
+        is ListItem.LinkListItem -> isMemberExclusive
+        is ListItem.PromotedListItem -> isMemberExclusive
+        is ListItem.VenueListItem -> isMemberExclusive
     }

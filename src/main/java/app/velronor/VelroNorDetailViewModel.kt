@@ -57,7 +57,7 @@ class VelroNorDetailViewModel(
     }
 
     /**
-     * Rebuilt on every center search result and reads the loaded detail's id and title with !!, so
+     * Rebuilt on every center search result and reads the loaded detail's id and slug with !!, so
      * a detail with both set must be present before a search result arrives or this throws.
      */
     val shareText: LiveData<String> = mutableCenterSearch.switchMap(::buildShareText)
@@ -92,21 +92,21 @@ class VelroNorDetailViewModel(
 
     /**
      * Offers with a competition that does not require scanning get no summary. Arguments go in
-     * formatAddress's (level, address, suburb, state) order, so a non-empty subtitle2 becomes the
+     * formatAddress's (level, address, suburb, state) order, so a non-empty popupLocation becomes the
      * only line.
      */
     fun getSummary(): String? = when (val item = detail.value) {
         is Offer -> item.run {
             if (isScanBlocked()) {
                 null
-            } else if (!subtitle2.isNullOrEmpty()) {
-                formatAddress(null, subtitle2, null, null)
+            } else if (!popupLocation.isNullOrEmpty()) {
+                formatAddress(null, popupLocation, null, null)
             } else {
                 stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) }
             }
         }
         is News -> item.run { stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) } }
-        is Event -> item.run { stores.firstOrNull().run { formatAddress(venue, this?.level, if (ticketUrl != null) ticketUrl else this?.physicalAddress, if (organizer != null) organizer else this?.landmarkDescription) } }
+        is Event -> item.run { stores.firstOrNull().run { formatAddress(hosted, this?.level, if (item.physicalAddress != null) item.physicalAddress else this?.physicalAddress, if (item.landmarkDescription != null) item.landmarkDescription else this?.landmarkDescription) } }
         else -> null
     }
 
@@ -128,13 +128,13 @@ class VelroNorDetailViewModel(
         null
     }
 
-    private fun getCompetition(): Competition2? = getOfferDetail()?.promotion?.competition
+    private fun getCompetition(): Competition2? = getOfferDetail()?.competition?.competition
 
-    private fun getInstantDraw(): InstantDraw2? = getOfferDetail()?.banner?.instantDraw
+    private fun getInstantDraw(): InstantDraw2? = getOfferDetail()?.instantDraw?.instantDraw
 
-    private fun getPartnerCouponCode(): PartnerCouponCode? = getOfferDetail()?.schedule?.partnerCouponCode
+    private fun getPartnerCouponCode(): PartnerCouponCode? = getOfferDetail()?.partnerCoupon?.partnerCouponCode
 
-    private fun getInstantEarn(): InstantEarn2? = getOfferDetail()?.link?.instantEarn
+    private fun getInstantEarn(): InstantEarn2? = getOfferDetail()?.instantEarn?.instantEarn
 
     /**
      * detail is a read-only view of mutableDetail, so the cast is on the same value that was just
@@ -162,7 +162,7 @@ class VelroNorDetailViewModel(
         mutableMapOf<ParameterName, String>().apply {
             put(ParameterName.CONTEXT, ParameterValue.CONTENT_DETAILS.toString())
             item?.run {
-                title?.let {
+                slug?.let {
                     put(getScreenAndParameterName(this).second, it)
                 }
             }
@@ -188,8 +188,8 @@ class VelroNorDetailViewModel(
     val closedVisibility: Int get() = if (closed) View.VISIBLE else View.GONE
 
     fun openLink(url: String) {
-        detail.value?.website?.let { website ->
-            analyticsClient.trackNavigation(website, url)
+        detail.value?.correlationId?.let { correlationId ->
+            analyticsClient.trackNavigation(correlationId, url)
         }
     }
 
@@ -205,10 +205,10 @@ class VelroNorDetailViewModel(
     }
 
     /**
-     * Returns the center slug, not the content title.
+     * Returns the center title, not the content title.
      */
-    val detailTitle: String get() = mutableDetail.value?.centerSlug.orEmpty()
-    val detailSubtitle: String get() = mutableDetail.value?.subtitle.orEmpty()
+    val detailTitle: String get() = mutableDetail.value?.centerTitle.orEmpty()
+    val detailSubtitle: String get() = mutableDetail.value?.title.orEmpty()
 
     val data = detail
 
@@ -296,10 +296,11 @@ class VelroNorDetailViewModel(
     private fun isOccurrenceEnded(event: Event) = OccurrenceLabels.findOccurrence(event.occurrences, currentZone())?.endAt == null
 
     /**
-     * The first button is always shown here. The secondary one appears only with a linkUrl.
+     * The first button is always shown here. The secondary one appears only with
+     * termsAndConditions.
      */
     private fun VelroNorDetail.updateVisibility() {
-        if (linkUrl == null) {
+        if (termsAndConditions == null) {
             setVisibilities(View.VISIBLE, View.GONE)
         } else {
             setVisibilities(View.VISIBLE, View.VISIBLE)
@@ -363,21 +364,21 @@ class VelroNorDetailViewModel(
                 section = result.center.slug,
                 subsection = result.type.lowercase(),
                 contentId = mutableDetail.value?.id!!,
-                page = mutableDetail.value?.title!!
+                page = mutableDetail.value?.slug!!
             )
         }
     )
 
     /**
-     * With no current center the title is "", so any non-empty slug is shown as the center title
-     * with typeTitle 0. The type title is used only when the two strings match.
+     * With no current center the title is "", so any non-empty detail center title is shown with
+     * typeTitle 0. The type title is used only when the two strings match.
      */
     private fun buildHeaderTitle(detail: VelroNorDetail): LiveData<VelroNorDetailTitle> =
         detail.run {
             val centerTitle = centerPresenceManager.selectedCenter?.title.orEmpty()
-            val listCenterSlug = centerSlug.orEmpty()
-            if (centerTitle != listCenterSlug) {
-                MutableLiveData(VelroNorDetailTitle(id = 0, title = listCenterSlug))
+            val detailCenterTitle = detail.centerTitle.orEmpty()
+            if (centerTitle != detailCenterTitle) {
+                MutableLiveData(VelroNorDetailTitle(id = 0, title = detailCenterTitle))
             } else {
                 MutableLiveData(
                     VelroNorDetailTitle(

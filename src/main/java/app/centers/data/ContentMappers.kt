@@ -599,22 +599,22 @@ object ContentMappers {
         newsDetail
             .let {
                 ListItem.PromotedListItem(
-                    centerSlug = it.centerTitle,
+                    centerTitle = it.centerTitle,
                     id = it.id.orEmpty(),
-                    title = it.slug,
-                    subtitle = it.title,
+                    slug = it.slug,
+                    title = it.title,
                     description = it.shortDescription,
-                    imageUrl = it.bodyCopy,
-                    featured = it.sponsored,
-                    dateLabel = it.heroImageSet?.masterUrl,
-                    badge = it.heroImageSet?.squareUrl,
+                    bodyCopy = it.bodyCopy,
+                    sponsored = it.sponsored,
+                    heroImageUrl = it.heroImageSet?.masterUrl,
+                    squareImageUrl = it.heroImageSet?.squareUrl,
                     stores = storeSummaryMapper(it.stores),
-                    ctaLabel = it.topic,
-                    address = it.experience,
-                    phone = it.retailerCategory,
-                    website = it.correlationId,
-                    hours = it.heroImageSet?.masterCinemaGraphUrl,
-                    promoted = it.isMemberExclusive
+                    topic = it.topic,
+                    experience = it.experience,
+                    retailerCategory = it.retailerCategory,
+                    correlationId = it.correlationId,
+                    heroImageCinematographUrl = it.heroImageSet?.masterCinemaGraphUrl,
+                    isMemberExclusive = it.isMemberExclusive
                 )
             }
 
@@ -634,16 +634,16 @@ object ContentMappers {
                 // Only the first call to action is kept as primaryCallToAction, and it is null
                 // when there are none.
                 ListItem.VenueListItem(
-                    centerSlug = it.centerTitle,
+                    centerTitle = it.centerTitle,
                     id = it.id.orEmpty(),
-                    title = it.slug,
-                    subtitle = it.title,
+                    slug = it.slug,
+                    title = it.title,
                     description = it.shortDescription,
-                    imageUrl = it.bodyCopy,
-                    linkUrl = it.termsAndConditions,
-                    featured = it.sponsored,
-                    dateLabel = it.heroImageSet?.masterUrl,
-                    badge = it.heroImageSet?.squareUrl,
+                    bodyCopy = it.bodyCopy,
+                    termsAndConditions = it.termsAndConditions,
+                    sponsored = it.sponsored,
+                    heroImageUrl = it.heroImageSet?.masterUrl,
+                    squareImageUrl = it.heroImageSet?.squareUrl,
                     startDate = it.startAt,
                     endDate = it.endAt,
                     occurrences = it.occurrences.map { occurrence ->
@@ -652,18 +652,18 @@ object ContentMappers {
                         )
                     },
                     stores = storeSummaryMapper(it.stores),
-                    venue = it.hosted,
-                    category = it.level,
-                    ticketUrl = it.physicalAddress,
-                    organizer = it.landmarkDescription,
-                    priceLabel = it.priceDescription,
-                    ctaLabel = it.topic,
-                    address = it.experience,
-                    phone = it.retailerCategory,
+                    hosted = it.hosted,
+                    level = it.level,
+                    physicalAddress = it.physicalAddress,
+                    landmarkDescription = it.landmarkDescription,
+                    priceDescription = it.priceDescription,
+                    topic = it.topic,
+                    experience = it.experience,
+                    retailerCategory = it.retailerCategory,
                     callToAction = it.callToActions.firstOrNull(),
-                    website = it.correlationId,
-                    hours = it.heroImageSet?.masterCinemaGraphUrl,
-                    open = it.isMemberExclusive
+                    correlationId = it.correlationId,
+                    heroImageCinematographUrl = it.heroImageSet?.masterCinemaGraphUrl,
+                    isMemberExclusive = it.isMemberExclusive
                 )
             }
 
@@ -676,27 +676,27 @@ object ContentMappers {
             // starts unselected, and a null answer item becomes an answer with an empty title and
             // subtitle. A missing answers collection leaves answers null rather than empty.
             return ListItem.LinkListItem(
-                centerSlug = contentClientVelroNorDetail.centerTitle,
+                centerTitle = contentClientVelroNorDetail.centerTitle,
                 id = contentClientVelroNorDetail.id.orEmpty(),
-                title = contentClientVelroNorDetail.slug,
-                subtitle = contentClientVelroNorDetail.title,
+                slug = contentClientVelroNorDetail.slug,
+                title = contentClientVelroNorDetail.title,
                 description = contentClientVelroNorDetail.shortDescription,
-                imageUrl = contentClientVelroNorDetail.bodyCopy,
-                linkUrl = contentClientVelroNorDetail.termsAndConditions,
-                featured = contentClientVelroNorDetail.sponsored,
-                dateLabel = contentClientVelroNorDetail.heroImageSet?.masterUrl,
-                badge = contentClientVelroNorDetail.heroImageSet?.squareUrl,
+                bodyCopy = contentClientVelroNorDetail.bodyCopy,
+                termsAndConditions = contentClientVelroNorDetail.termsAndConditions,
+                sponsored = contentClientVelroNorDetail.sponsored,
+                heroImageUrl = contentClientVelroNorDetail.heroImageSet?.masterUrl,
+                squareImageUrl = contentClientVelroNorDetail.heroImageSet?.squareUrl,
                 startDate = contentClientVelroNorDetail.startAt,
                 endDate = contentClientVelroNorDetail.endAt,
                 stores = ContentMappers.storeSummaryMapper(contentClientVelroNorDetail.stores),
-                ctaLabel = contentClientVelroNorDetail.topic,
-                address = contentClientVelroNorDetail.experience,
-                phone = contentClientVelroNorDetail.retailerCategory,
-                website = contentClientVelroNorDetail.correlationId,
-                label = contentClientVelroNorDetail.faq,
-                hours = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
-                enabled = contentClientVelroNorDetail.isMemberExclusive,
-                banner =
+                topic = contentClientVelroNorDetail.topic,
+                experience = contentClientVelroNorDetail.experience,
+                retailerCategory = contentClientVelroNorDetail.retailerCategory,
+                correlationId = contentClientVelroNorDetail.correlationId,
+                frequentlyAskedQuestions = contentClientVelroNorDetail.faq,
+                heroImageCinematographUrl = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientVelroNorDetail.isMemberExclusive,
+                instantDraw =
                 contentClientVelroNorDetail.instantDraw?.let { instantDraw ->
                     OfferContent.InstantDrawOffer(
                         instantDraw = InstantDraw2(
@@ -708,8 +708,8 @@ object ContentMappers {
                         )
                     )
                 },
-                subtitle2 = contentClientVelroNorDetail.popupLocation,
-                promotion = contentClientVelroNorDetail.competition?.let { competition ->
+                popupLocation = contentClientVelroNorDetail.popupLocation,
+                competition = contentClientVelroNorDetail.competition?.let { competition ->
                     OfferContent.CompetitionOffer(
                         competition = Competition2(
                             presenceRequired = competition.competitionModel.isPresenceRequired,
@@ -733,7 +733,7 @@ object ContentMappers {
                         )
                     )
                 },
-                schedule = contentClientVelroNorDetail.partnerCouponCode?.let { code ->
+                partnerCoupon = contentClientVelroNorDetail.partnerCouponCode?.let { code ->
                     val body = code.successBodyRichText?.json?.toRichTextData()
                     // A coupon offer is built only when the rich-text JSON is present and also
                     // parses to rich text. Otherwise the coupon content is null.
@@ -749,7 +749,7 @@ object ContentMappers {
                         null
                     }
                 },
-                link =
+                instantEarn =
                 contentClientVelroNorDetail.instantEarn?.let { instantEarn ->
                     OfferContent.InstantEarnOffer(
                         instantEarn = InstantEarn2(

@@ -52,9 +52,9 @@ class VelroNorFeedTest {
             .getVelroNorItem("off-coupon", "harbourside", VelroNorItemType.OFFER).blockingFirst()
 
         detail as ListItem.LinkListItem
-        assertEquals("10% off at Pages & Co", detail.subtitle)
-        assertEquals("Jalrovia Harbourside", detail.centerSlug)
-        assertTrue(detail.schedule is OfferContent.PartnerCouponOffer)
+        assertEquals("10% off at Pages & Co", detail.title)
+        assertEquals("Jalrovia Harbourside", detail.centerTitle)
+        assertTrue(detail.partnerCoupon is OfferContent.PartnerCouponOffer)
     }
 
     @Test
@@ -64,18 +64,18 @@ class VelroNorFeedTest {
         // The location row of an offer shows its pop-up location instead of the store's.
         val offer = details.getVelroNorItem("off-earn", "harbourside", VelroNorItemType.OFFER).blockingFirst()
         offer as ListItem.LinkListItem
-        assertEquals("Pop-up cart, Ground floor", offer.subtitle2)
-        assertEquals("free-coffee-friday", offer.title)
+        assertEquals("Pop-up cart, Ground floor", offer.popupLocation)
+        assertEquals("free-coffee-friday", offer.slug)
         assertEquals(listOf("bean-there"), offer.stores.map { it.slug })
 
-        // An event's own address and landmark come before its store's; its terms open from linkUrl.
+        // An event's own address and landmark come before its store's; it carries its own terms.
         val event = details.getVelroNorItem("ev-carols", "harbourside", VelroNorItemType.EVENT).blockingFirst()
         event as ListItem.VenueListItem
-        assertEquals("Carols by the water", event.subtitle)
-        assertEquals("Jalrovia Harbourside", event.venue)
-        assertEquals("Waterfront lawn", event.ticketUrl)
-        assertEquals("Next to the ferry wharf", event.organizer)
-        assertEquals("Free", event.priceLabel)
-        assertEquals("Weather permitting.", event.linkUrl)
+        assertEquals("Carols by the water", event.title)
+        assertEquals("Jalrovia Harbourside", event.hosted)
+        assertEquals("Waterfront lawn", event.physicalAddress)
+        assertEquals("Next to the ferry wharf", event.landmarkDescription)
+        assertEquals("Free", event.priceDescription)
+        assertEquals("Weather permitting.", event.termsAndConditions)
     }
 }

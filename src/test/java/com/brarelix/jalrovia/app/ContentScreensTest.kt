@@ -247,7 +247,7 @@ class ContentScreensTest {
         row(activity, "Coffee quiz").performClick()
         val detail = await("the offer's page") { activity.shown<VelroNorDetailFragment>() }
         val offer = await("the offer") { detail.viewModel.data.value as? ListItem.LinkListItem }
-        assertEquals("Coffee quiz", offer.subtitle)
+        assertEquals("Coffee quiz", offer.title)
 
         // The terms link opens the offer's terms.
         val terms = detail.requireView().findViewById<TextView>(VelroNorR.id.secondaryText)!!

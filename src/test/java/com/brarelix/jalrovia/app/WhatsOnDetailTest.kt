@@ -69,7 +69,7 @@ class WhatsOnDetailTest {
         val event = viewModel.data.await() as ListItem.VenueListItem
 
         assertEquals(2, event.occurrences.size)
-        assertEquals("Free", event.priceLabel)
+        assertEquals("Free", event.priceDescription)
         // The venue, then the event's address and landmark.
         assertEquals("Jalrovia Harbourside\nWaterfront lawn - Next to the ferry wharf", viewModel.getSummary())
 
@@ -84,7 +84,7 @@ class WhatsOnDetailTest {
     fun instantDrawOfferIsKeyedAndSharedWithTheCentresLink() {
         viewModel.requestDetail(VelroNorDetailInput("off-draw", VelroNorItemType.OFFER, "harbourside"))
         val offer = viewModel.data.await() as ListItem.LinkListItem
-        assertTrue(offer.banner is OfferContent.InstantDrawOffer)
+        assertTrue(offer.instantDraw is OfferContent.InstantDrawOffer)
 
         // The stand-in's draw runs until February 2031: not closed.
         assertFalse(viewModel.updateClosedState(offer, false))

@@ -51,7 +51,7 @@ import app.ui.helpers.showElevationOnScroll
 import javax.inject.Inject
 import network.isNoInternetError
 import app.offer.ListItem
-import app.offer.isAvailable
+import app.offer.isMemberExclusive
 import app.promo.PromoViewModel
 import scanner.clearScannerResult
 import scanner.setScannerResultListener
@@ -332,7 +332,7 @@ class VelroNorDetailFragment :
             ?.let { menuItems.add(createOccurrenceItem(it, detail)) }
         viewModel.getSummary()?.takeIf { it.isNotBlank() }?.let { menuItems.add(createLocationItem(it, detail)) }
         if (detail is ListItem.VenueListItem) {
-            detail.priceLabel?.let { menuItems.add(createPriceItem(it)) }
+            detail.priceDescription?.let { menuItems.add(createPriceItem(it)) }
             bindCallToAction(detail)
         }
         if (detail is ListItem.LinkListItem) {
@@ -348,7 +348,7 @@ class VelroNorDetailFragment :
                 R.string.instantdraw_terms,
                 R.color.quartz,
                 { _: View ->
-                    TermsDialogFragment.newInstance(viewModel.data.value?.linkUrl ?: "")
+                    TermsDialogFragment.newInstance(viewModel.data.value?.termsAndConditions ?: "")
                         .show(requireActivity().supportFragmentManager, "TAG")
                 },
                 true
@@ -400,11 +400,11 @@ class VelroNorDetailFragment :
         val showChevron = !velroNorDetail.stores.firstOrNull()?.slug.isNullOrBlank()
 
         return velroNorDetail.toListRow(location, showChevron, R.drawable.ic_location) {
-            val sub2 = (velroNorDetail as? ListItem.LinkListItem)?.subtitle2
+            val popupLocation = (velroNorDetail as? ListItem.LinkListItem)?.popupLocation
             val searchUrl = velroNorDetail.stores.firstOrNull()?.slug
 
-            // only open the store when it has a slug, outside modal mode and without a secondary subtitle
-            if (!searchUrl.isNullOrBlank() && !args.isModal && sub2.isNullOrEmpty()) {
+            // only open the store when it has a slug, outside modal mode and without a pop-up location
+            if (!searchUrl.isNullOrBlank() && !args.isModal && popupLocation.isNullOrEmpty()) {
                 val (screen) = viewModel.getScreenAndParameterName(velroNorDetail)
                 velroNorInteractions.openStore(args.centerSlug, searchUrl, screen.toString())
             }
@@ -436,8 +436,8 @@ class VelroNorDetailFragment :
             if (args.isPromoScanFromOutside) ParameterValue.DEEP_LINK else ParameterValue.CONTENT
         analyticsParams[ParameterName.CONTEXT] = context.toString()
         analyticsParams[ParameterName.CONTEXTUAL_CENTER] = args.centerSlug
-        details.title?.run { analyticsParams[ParameterName.OFFER] = this }
-        details.website?.run { analyticsParams[ParameterName.CORRELATION_ID] = this }
+        details.slug?.run { analyticsParams[ParameterName.OFFER] = this }
+        details.correlationId?.run { analyticsParams[ParameterName.CORRELATION_ID] = this }
         return analyticsParams
     }
 
@@ -447,12 +447,12 @@ class VelroNorDetailFragment :
         if (details is ListItem.VenueListItem && details.occurrences.size > 1) {
             // This local args shadows the fragment's navigation args for the rest of the block.
             val args = VelroNorOccurrencesFragmentArgs(
-                event = details.title,
+                event = details.slug,
                 store = details.stores.firstOrNull()?.slug,
-                retailerCategory = details.phone,
-                experience = details.address,
-                topic = details.ctaLabel,
-                correlationId = details.website
+                retailerCategory = details.retailerCategory,
+                experience = details.experience,
+                topic = details.topic,
+                correlationId = details.correlationId
             )
             findNavController().navigateIfCurrent(
                 R.id.velroNorDetailFragment,
@@ -470,12 +470,12 @@ class VelroNorDetailFragment :
                     analytics[ParameterName.ACTION] = value.category.lowercase()
                 }
             }
-            detail.website?.let { url ->
+            detail.correlationId?.let { correlationId ->
                 val (screen) = viewModel.getScreenAndParameterName(detail)
-                analytics[ParameterName.CORRELATION_ID] = url
+                analytics[ParameterName.CORRELATION_ID] = correlationId
                 analytics[ParameterName.DISPLAY_ID] = screen.toPath()
             }
-            analytics[ParameterName.EVENT] = detail.title.toString()
+            analytics[ParameterName.EVENT] = detail.slug.toString()
             detail.stores.firstOrNull()?.slug?.let { analytics[ParameterName.STORE] = it }
 
             analyticsClient.trackEvent(EventName.EVENT_CTA_INTERACTION, analytics)
@@ -509,10 +509,10 @@ class VelroNorDetailFragment :
                 }
 
                 val store = offer.stores.firstOrNull()
-                val promoCode = offer.promotion?.competition
-                val instantPromoCode = offer.schedule?.partnerCouponCode
-                val instantEarnCode = offer.link?.instantEarn
-                val instantDrawCode = offer.banner?.instantDraw
+                val promoCode = offer.competition?.competition
+                val instantPromoCode = offer.partnerCoupon?.partnerCouponCode
+                val instantEarnCode = offer.instantEarn?.instantEarn
+                val instantDrawCode = offer.instantDraw?.instantDraw
 
                 // A partner coupon code always skips the scanner. Otherwise an instant earn code,
                 // an instant draw code or a competition that requires scanning shows it. For
@@ -555,41 +555,40 @@ class VelroNorDetailFragment :
 
     private fun loadHeroImage(detail: ListItem, glideRequestBuilder: RequestBuilder<Drawable>?) {
         context?.resources?.also {
-            // The screen width in pixels sizes the requested image. The badge falls back to
-            // dateLabel, and a null URL is passed when both are absent.
+            // The screen width in pixels sizes the requested image. The square image falls back
+            // to the hero image, and a null URL is passed when both are absent.
             val screenWidth = it.displayMetrics.widthPixels
-            val badgeUrl =
-                ((detail.badge ?: detail.dateLabel)?.run {
+            val heroImageUrl =
+                ((detail.squareImageUrl ?: detail.heroImageUrl)?.run {
                     ImageUtil.buildUrl(this, ImageUtil.ImageType.SQUARE_HERO_IMAGE, screenWidth)
                 })
-            with(ImageUtil) { glideRequestBuilder?.load(binding.headerImage, badgeUrl, ImageUtil.ImageType.HERO_IMAGE) }
+            with(ImageUtil) { glideRequestBuilder?.load(binding.headerImage, heroImageUrl, ImageUtil.ImageType.HERO_IMAGE) }
         }
     }
 
     private fun trackDetailView(detail: ListItem) {
         val (screen, titleParam) = viewModel.getScreenAndParameterName(detail)
-        val contentAnalytics = mutableMapOf(titleParam to detail.title.toString())
+        val contentAnalytics = mutableMapOf(titleParam to detail.slug.toString())
 
         detail.stores.firstOrNull()?.slug?.run { contentAnalytics[ParameterName.STORE] = this }
 
         contentAnalytics[ParameterName.CONTEXT] = contextValue
-        detail.phone?.let { contentAnalytics[ParameterName.RETAILER_CATEGORY] = it }
-        detail.address?.let { contentAnalytics[ParameterName.EXPERIENCE] = it }
-        detail.ctaLabel?.let { contentAnalytics[ParameterName.TOPIC] = it }
+        detail.retailerCategory?.let { contentAnalytics[ParameterName.RETAILER_CATEGORY] = it }
+        detail.experience?.let { contentAnalytics[ParameterName.EXPERIENCE] = it }
+        detail.topic?.let { contentAnalytics[ParameterName.TOPIC] = it }
         // flag member exclusive content
-        if (detail.isAvailable) {
+        if (detail.isMemberExclusive) {
             contentAnalytics[ParameterName.CONTENT_FLAGS] = ParameterValue.MEMBER_EXCLUSIVE.toString()
         }
-        detail.website?.let {
+        detail.correlationId?.let {
             contentAnalytics[ParameterName.CORRELATION_ID] = it
             contentAnalytics[ParameterName.DISPLAY_ID] = screen.toPath()
         }
-        detail.subtitle?.let { contentAnalytics[ParameterName.CONTENT_TITLE] = it }
+        detail.title?.let { contentAnalytics[ParameterName.CONTENT_TITLE] = it }
 
         analyticsClient.trackScreen(screen, contentAnalytics)
-        // Dwell tracking starts only for items with a website, which also serves as the
-        // correlation id.
-        detail.website?.run {
+        // Dwell tracking starts only for items with a correlation id.
+        detail.correlationId?.run {
             eltaVexTracker.startDwell(this, screen.toPath())
         }
     }

@@ -17,14 +17,14 @@ sealed class VelroNorItem2 {
         sealed class ContentItem(
             val centerSlug: String?,
             val id: String?,
+            val slug: String?,
             val title: String?,
-            val subtitle: String?,
             val description: String?,
-            val imageUrl: String?,
-            val linkUrl: String?,
-            val dateLabel: String?,
+            val heroImageUrl: String?,
+            val heroImageSquareUrl: String?,
+            val correlationId: String?,
             val attributes: Map<Any, Any?>?,
-            val badge: String?
+            val heroImageCinematographUrl: String?
         ) : VelroNorItem2() {
 
             /**
@@ -34,116 +34,116 @@ sealed class VelroNorItem2 {
             class ExperienceItem(
                 centerSlug: String,
                 id: String,
+                slug: String?,
                 title: String?,
-                subtitle: String?,
                 description: String?,
-                imageUrl: String?,
-                linkUrl: String?,
+                heroImageUrl: String?,
+                heroImageSquareUrl: String?,
                 val experiences: List<String>,
-                dateLabel: String?,
+                correlationId: String?,
                 attributes: Map<Any, Any?>?,
-                badge: String?
+                heroImageCinematographUrl: String?
             ) : ContentItem(
                 centerSlug,
                 id,
+                slug,
                 title,
-                subtitle,
                 description,
-                imageUrl,
-                linkUrl,
-                dateLabel,
+                heroImageUrl,
+                heroImageSquareUrl,
+                correlationId,
                 attributes,
-                badge
+                heroImageCinematographUrl
             )
 
             /**
              * The type is fixed by each subclass and is never taken from the caller. It is null
              * only for ReferenceItem, which also passes empty strings, not null, for centerSlug,
-             * title and description, so a null check alone will not find them missing.
+             * slug and description, so a null check alone will not find them missing.
              */
             sealed class ScheduledItem(
                 centerSlug: String?,
                 id: String?,
+                slug: String?,
                 title: String?,
-                subtitle: String?,
                 description: String?,
-                imageUrl: String?,
-                linkUrl: String?,
+                heroImageUrl: String?,
+                heroImageSquareUrl: String?,
                 val type: VelroNorItemType?,
-                dateLabel: String?,
+                correlationId: String?,
                 attributes: Map<Any, Any?>?,
-                badge: String?
+                heroImageCinematographUrl: String?
             ) : ContentItem(
                 centerSlug,
                 id,
+                slug,
                 title,
-                subtitle,
                 description,
-                imageUrl,
-                linkUrl,
-                dateLabel,
+                heroImageUrl,
+                heroImageSquareUrl,
+                correlationId,
                 attributes,
-                badge
+                heroImageCinematographUrl
             ) {
 
                 /**
-                 * The type is always EVENT. Occurrences are not checked, so the list may be empty
-                 * even when allDay is set.
+                 * The type is always EVENT. Occurrences are not checked, so the list may be
+                 * empty.
                  */
                 class EventItem(
                     centerSlug: String,
                     id: String,
+                    slug: String?,
                     title: String?,
-                    subtitle: String?,
                     description: String?,
-                    imageUrl: String?,
-                    linkUrl: String?,
+                    heroImageUrl: String?,
+                    heroImageSquareUrl: String?,
                     val occurrences: List<Occurrence>,
-                    dateLabel: String?,
+                    correlationId: String?,
                     attributes: Map<Any, Any?>?,
-                    badge: String?,
-                    val allDay: Boolean
+                    heroImageCinematographUrl: String?,
+                    val isMemberExclusive: Boolean
                 ) : ScheduledItem(
                     centerSlug,
                     id,
+                    slug,
                     title,
-                    subtitle,
                     description,
-                    imageUrl,
-                    linkUrl,
+                    heroImageUrl,
+                    heroImageSquareUrl,
                     VelroNorItemType.EVENT,
-                    dateLabel,
+                    correlationId,
                     attributes,
-                    badge
+                    heroImageCinematographUrl
                 )
 
                 /**
-                 * The type is always NEWS. The featured flag lives only here, not on the base.
+                 * The type is always NEWS.
                  */
                 class NewsItem(
                     centerSlug: String,
                     id: String,
+                    slug: String?,
                     title: String?,
-                    subtitle: String?,
                     description: String?,
-                    imageUrl: String?,
-                    linkUrl: String?,
-                    dateLabel: String?,
+                    heroImageUrl: String?,
+                    heroImageSquareUrl: String?,
+                    correlationId: String?,
                     attributes: Map<Any, Any?>?,
-                    badge: String?,
-                    val featured: Boolean
+                    heroImageCinematographUrl: String?,
+                    val isMemberExclusive: Boolean
                 ) : ScheduledItem(
                     centerSlug,
                     id,
+                    slug,
                     title,
-                    subtitle,
                     description,
-                    imageUrl,
-                    linkUrl,
+                    heroImageUrl,
+                    heroImageSquareUrl,
                     VelroNorItemType.NEWS,
-                    dateLabel,
+                    correlationId,
                     attributes,
-                    badge
+                    heroImageCinematographUrl
                 )
 
                 /**
@@ -153,64 +153,63 @@ sealed class VelroNorItem2 {
                 class OfferItem(
                     centerSlug: String,
                     id: String,
+                    slug: String?,
                     title: String?,
-                    subtitle: String?,
                     description: String?,
-                    imageUrl: String?,
-                    linkUrl: String?,
+                    heroImageUrl: String?,
+                    heroImageSquareUrl: String?,
                     val startDate: Instant?,
                     val endDate: Instant?,
-                    dateLabel: String?,
+                    correlationId: String?,
                     attributes: Map<Any, Any?>?,
-                    badge: String?,
-                    val redeemable: Boolean
+                    heroImageCinematographUrl: String?,
+                    val isMemberExclusive: Boolean
                 ) : ScheduledItem(
                     centerSlug,
                     id,
+                    slug,
                     title,
-                    subtitle,
                     description,
-                    imageUrl,
-                    linkUrl,
+                    heroImageUrl,
+                    heroImageSquareUrl,
                     VelroNorItemType.OFFER,
-                    dateLabel,
+                    correlationId,
                     attributes,
-                    badge
+                    heroImageCinematographUrl
                 )
 
-                // Has no center, title, description or item type of its own
+                // Has no center, slug, description or item type of its own
                 class ReferenceItem(
                     id: String,
-                    subtitle: String?,
-                    imageUrl: String?,
-                    linkUrl: String?,
-                    dateLabel: String?,
+                    title: String?,
+                    heroImageUrl: String?,
+                    heroImageSquareUrl: String?,
+                    correlationId: String?,
                     attributes: Map<Any, Any?>?,
-                    badge: String?,
+                    heroImageCinematographUrl: String?,
                     val target: AdConfig2?,
                     val targetUrl: String?
                 ) : ScheduledItem(
                     "",
                     id,
                     "",
-                    subtitle,
+                    title,
                     "",
-                    imageUrl,
-                    linkUrl,
+                    heroImageUrl,
+                    heroImageSquareUrl,
                     null,
-                    dateLabel,
+                    correlationId,
                     attributes,
-                    badge
+                    heroImageCinematographUrl
                 )
             }
         }
 
         /**
-         * Here dateLabel is a whole ContentItem rather than the String label the content items
-         * carry. Entries may be empty.
+         * leadItem is null when the collection has no lead entry. Entries may be empty.
          */
         class ItemGroup(
-            val dateLabel: ContentItem?,
+            val leadItem: ContentItem?,
             val entries: List<ContentItem>
         ) : VelroNorItem2()
 }

@@ -450,7 +450,7 @@ object ContentMappers {
         return when (contentClientTodayEntry) {
             is VelroNorItem -> scgEntry(contentClientTodayEntry, centerId, cohort)
             is FeaturedCollection -> VelroNorItem2.ItemGroup(
-                dateLabel = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
+                leadItem = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
                 entries = contentClientTodayEntry.entries.map { scgEntry(it, centerId, cohort) },
             )
             else -> null
@@ -470,12 +470,12 @@ object ContentMappers {
             is VelroNorItem.News -> VelroNorItem2.ContentItem.ScheduledItem.NewsItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                dateLabel = contentClientTodayEntry.correlationId,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -484,21 +484,21 @@ object ContentMappers {
                         ParameterName.NEWS.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                featured = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Offer -> VelroNorItem2.ContentItem.ScheduledItem.OfferItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 startDate = contentClientTodayEntry.startAt,
                 endDate = contentClientTodayEntry.endAt,
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -507,24 +507,24 @@ object ContentMappers {
                         ParameterName.OFFER.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                redeemable = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Event -> VelroNorItem2.ContentItem.ScheduledItem.EventItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 occurrences = contentClientTodayEntry.occurrences.map { occurrence ->
                     scgEventOccurrence(
                         occurrence
                     )
                 },
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -533,20 +533,20 @@ object ContentMappers {
                         ParameterName.EVENT.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                allDay = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Store -> VelroNorItem2.ContentItem.ExperienceItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 experiences = contentClientTodayEntry.experiences,
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -555,15 +555,15 @@ object ContentMappers {
                         ParameterName.STORE.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
             )
 
             is VelroNorItem.GenericTodayItemEntry -> VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem(
                 id = contentClientTodayEntry.id.orEmpty(),
-                subtitle = contentClientTodayEntry.title,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                dateLabel = contentClientTodayEntry.correlationId,
+                title = contentClientTodayEntry.title,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -572,7 +572,7 @@ object ContentMappers {
                         null,
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 target = contentClientTodayEntry.adConfig?.let {
                     // Missing impression names or URLs become empty strings. A null
                     // impressionEvents list stays null.

@@ -27,7 +27,7 @@ internal class RestaurantBookingTile(
     override val placeholder: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_book_table)
     override val title: String = context.getString(R.string.book_table)
     override val label: String = ""
-    override val correlationId: String? = item.dateLabel
+    override val correlationId: String? = item.correlationId
     override val groupIdentifier: TileGroupIdentifier = TileGroupIdentifier.UTILITY
     /**
      * The interaction runs only when the destination is invoked, using the center and item
@@ -42,10 +42,10 @@ internal class RestaurantBookingTile(
         center: Center,
         item: ExperienceItem
     ) {
-        // The entry's title holds the restaurant's store slug.
+        // The entry's slug is the restaurant's store slug.
         velroNorInteractions.openStore(
             center.slug ?: "",
-            item.title ?: "",
+            item.slug ?: "",
             "restaurantBooking"
         )
     }

@@ -33,15 +33,15 @@ abstract class TodayEntryTile(
     abstract val placeholder: Drawable?
 
     /**
-     * linkUrl takes precedence over imageUrl. The value is null when both are null.
+     * heroImageSquareUrl takes precedence over heroImageUrl. The value is null when both are null.
      */
     override val squareImageUrl =
-        (item.linkUrl ?: item.imageUrl)?.let { ImageUtil.buildUrl(it, ImageUtil.ImageType.SQUARE_HERO_IMAGE, width) }
+        (item.heroImageSquareUrl ?: item.heroImageUrl)?.let { ImageUtil.buildUrl(it, ImageUtil.ImageType.SQUARE_HERO_IMAGE, width) }
 
     /**
-     * The badge is used as the video source.
+     * The hero cinematograph is used as the video source.
      */
-    override val videoUrl: String? = item.badge
+    override val videoUrl: String? = item.heroImageCinematographUrl
 
     open val flagged: Boolean = true
 
@@ -56,10 +56,10 @@ abstract class TodayEntryTile(
         get() = if (title.isNotEmpty()) View.VISIBLE else View.GONE
 
     /**
-     * True only when both linkUrl and imageUrl are null.
+     * True only when both heroImageSquareUrl and heroImageUrl are null.
      */
     val hasNoImage: Boolean
-        get() = item.linkUrl == null && item.imageUrl == null
+        get() = item.heroImageSquareUrl == null && item.heroImageUrl == null
 
     /**
      * The cast throws unless other is a TodayEntryTile. Content is equal only when these fields
@@ -68,9 +68,9 @@ abstract class TodayEntryTile(
     override fun isContentEqual(other: Any?): Boolean {
         other as TodayEntryTile
         return placeholder == other.placeholder &&
-            item.subtitle == other.item.subtitle &&
+            item.title == other.item.title &&
             item.description == other.item.description &&
-            item.imageUrl == other.item.imageUrl && equals(other)
+            item.heroImageUrl == other.item.heroImageUrl && equals(other)
     }
 
     /**
@@ -90,7 +90,7 @@ abstract class TodayEntryTile(
 
     override fun hashCode(): Int = item.id.hashCode()
 
-    val subtitle: String? = item.subtitle
+    val subtitle: String? = item.title
 
     private fun createViewHolder(viewDataBinding: ViewDataBinding): TodayTileViewHolder =
         TodayTileViewHolder(

@@ -151,17 +151,17 @@ class TodayTilesPresenter(
      */
     private fun createTileGroup(item: VelroNorItem2.ItemGroup): HeroCarouselGroup = HeroCarouselGroup(
             entries = item.entries.shuffled(randomProvider.random).let {
-                // The date label always leads, ahead of the shuffled items. Shuffling uses
+                // The lead item always leads, ahead of the shuffled items. Shuffling uses
                 // randomProvider, so the order is reproducible when its random source is.
-                val dateLabel = item.dateLabel
-                if (dateLabel != null) mutableListOf<VelroNorItem2.ContentItem>(dateLabel).also { tiles ->
+                val leadItem = item.leadItem
+                if (leadItem != null) mutableListOf<VelroNorItem2.ContentItem>(leadItem).also { tiles ->
                     tiles.addAll(it)
                 } else {
                     it
                 }
             }.filter {
                 // This applies the same reference-item rule as filterAndAddTiles, and it runs
-                // after the date label is prepended.
+                // after the lead item is prepended.
                 when (it) {
                     is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> isGenericItemsEnabled() && !it.targetUrl.isNullOrEmpty()
                     else -> true

@@ -94,21 +94,19 @@ class VelroNorTile(
             }
         }
         label = context.getString(titleId)
-        // What marks a tile as important depends on its type: redeemable offers, featured news,
-        // all-day events. Reference items are never important.
+        // Member-exclusive offers, news and events are important. Reference items never are.
         highlighted = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.OfferItem ->
-                item.redeemable
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem ->
-                item.featured
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.EventItem ->
-                item.allDay
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
                 false
             }
         }
-        // Tiles with the same dateLabel get the same correlation id.
-        correlationId = item.dateLabel
+        correlationId = item.correlationId
         // News and reference tiles always get an empty subtitle.
         dateText = with(DateTimeUtils) {
             when (item) {

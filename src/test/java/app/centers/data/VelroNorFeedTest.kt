@@ -35,7 +35,7 @@ class VelroNorFeedTest {
         val items = VelroNorFeed(velroNor).getVelroNor("harbourside", "guest", "cohort-a").blockingFirst()
 
         val group = items.first() as VelroNorItem2.ItemGroup
-        val lead = group.dateLabel as VelroNorItem2.ContentItem.ScheduledItem.EventItem
+        val lead = group.leadItem as VelroNorItem2.ContentItem.ScheduledItem.EventItem
         assertEquals("ev-carols", lead.id)
         assertEquals("harbourside", lead.centerSlug)
         assertEquals(listOf("off-draw", "news-parking"), group.entries.map { it.id })

@@ -56,15 +56,15 @@ class StoreDetailViewModel(
         }
     }
 
-    val hideAtInFuture: LiveData<Boolean> = store.switchMap { store ->
-        MutableLiveData(isHideAtInFuture(store))
+    val hideAtPassed: LiveData<Boolean> = store.switchMap { store ->
+        MutableLiveData(isHideAtPassed(store))
     }
 
     /**
-     * Rebuilt each time hideAtInFuture emits, reading data.value at that moment. A store hidden
-     * until a future time gets an empty menu but is still passed along.
+     * Rebuilt each time hideAtPassed emits, reading data.value at that moment. A store whose
+     * hideAt has passed gets an empty menu but is still passed along.
      */
-    val menuItems: LiveData<Pair<List<StoreAction>, Store?>> = hideAtInFuture.switchMap {
+    val menuItems: LiveData<Pair<List<StoreAction>, Store?>> = hideAtPassed.switchMap {
         val store = store.value
         if (it || store == null) {
             MutableLiveData(Pair(emptyList(), store))
@@ -77,7 +77,7 @@ class StoreDetailViewModel(
      * hideAt is judged in the centre's named zone when known, else in the device zone. A missing
      * hideAt never hides the store.
      */
-    private fun isHideAtInFuture(store: Store): Boolean {
+    private fun isHideAtPassed(store: Store): Boolean {
         val zone = store.centerTimeZone
             ?.let { DateTimeUtils.RelativeZone.NamedZone(it) }
             ?: DateTimeUtils.RelativeZone.DeviceZone

@@ -12,7 +12,7 @@ import app.occurrences.OccurrenceLabels
 import app.tracking.AnalyticsClient
 import app.util.DateTimeUtils.RelativeZone
 import app.util.formatShortDay
-import app.util.isFuture
+import app.util.isBeforeNow
 import app.velronor.AddressFormatter.formatAddress
 import com.brarelix.jalrovia.analytics.ParameterName
 import com.brarelix.jalrovia.analytics.ParameterValue
@@ -41,13 +41,13 @@ import java.time.Instant
  * View model for Event, Offer and News details
  */
 class VelroNorDetailViewModel(
-    loadStoreUseCase: VelroNorDetailUseCase,
+    loadDetailUseCase: VelroNorDetailUseCase,
     getCenterUseCase: GetCenterUseCase,
     private val centerPresenceManager: CenterPresenceManager,
     private val analyticsClient: AnalyticsClient,
 	private val featureManager: FeatureManager,
     private val promoTypeChecker: PromoTypeChecker,
-    private val websiteEnvironment: WebsiteEnvironment): BaseViewModel(loadStoreUseCase, getCenterUseCase) {
+    private val websiteEnvironment: WebsiteEnvironment): BaseViewModel(loadDetailUseCase, getCenterUseCase) {
 
     private val mutableDetail = MutableLiveData<VelroNorDetail>()
     private val detail: LiveData<VelroNorDetail> get() = mutableDetail
@@ -57,7 +57,7 @@ class VelroNorDetailViewModel(
     }
 
     /**
-     * Rebuilt on every center search result and reads the loaded detail's id and title with !!, so
+     * Rebuilt on every center search result and reads the loaded detail's id and slug with !!, so
      * a detail with both set must be present before a search result arrives or this throws.
      */
     val shareText: LiveData<String> = mutableCenterSearch.switchMap(::buildShareText)
@@ -92,21 +92,21 @@ class VelroNorDetailViewModel(
 
     /**
      * Offers with a competition that does not require scanning get no summary. Arguments go in
-     * formatAddress's (level, address, suburb, state) order, so a non-empty subtitle2 becomes the
+     * formatAddress's (level, address, suburb, state) order, so a non-empty popupLocation becomes the
      * only line.
      */
     fun getSummary(): String? = when (val item = detail.value) {
         is Offer -> item.run {
             if (isScanBlocked()) {
                 null
-            } else if (!subtitle2.isNullOrEmpty()) {
-                formatAddress(null, subtitle2, null, null)
+            } else if (!popupLocation.isNullOrEmpty()) {
+                formatAddress(null, popupLocation, null, null)
             } else {
                 stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) }
             }
         }
         is News -> item.run { stores.firstOrNull().run { formatAddress(null, this?.level, this?.physicalAddress, this?.landmarkDescription) } }
-        is Event -> item.run { stores.firstOrNull().run { formatAddress(venue, this?.level, if (ticketUrl != null) ticketUrl else this?.physicalAddress, if (organizer != null) organizer else this?.landmarkDescription) } }
+        is Event -> item.run { stores.firstOrNull().run { formatAddress(hosted, this?.level, if (item.physicalAddress != null) item.physicalAddress else this?.physicalAddress, if (item.landmarkDescription != null) item.landmarkDescription else this?.landmarkDescription) } }
         else -> null
     }
 
@@ -116,25 +116,25 @@ class VelroNorDetailViewModel(
      */
     fun getTypeKey(): String? = if(closed) {
         null
-    } else if (getScanInfo() != null){
+    } else if (getCompetition() != null){
         promoTypeChecker.competitionKey()
-    } else if (getRedeemInfo() != null) {
+    } else if (getPartnerCouponCode() != null) {
         promoTypeChecker.partnerCouponKey()
-    } else if (getEntryInfo() != null) {
+    } else if (getInstantEarn() != null) {
         promoTypeChecker.instantEarnKey()
-    } else if (getCouponInfo() != null) {
+    } else if (getInstantDraw() != null) {
         promoTypeChecker.instantDrawKey()
     } else {
         null
     }
 
-    private fun getScanInfo(): Competition2? = getOfferDetail()?.promotion?.competition
+    private fun getCompetition(): Competition2? = getOfferDetail()?.competition?.competition
 
-    private fun getCouponInfo(): InstantDraw2? = getOfferDetail()?.banner?.instantDraw
+    private fun getInstantDraw(): InstantDraw2? = getOfferDetail()?.instantDraw?.instantDraw
 
-    private fun getRedeemInfo(): PartnerCouponCode? = getOfferDetail()?.schedule?.partnerCouponCode
+    private fun getPartnerCouponCode(): PartnerCouponCode? = getOfferDetail()?.partnerCoupon?.partnerCouponCode
 
-    private fun getEntryInfo(): InstantEarn2? = getOfferDetail()?.link?.instantEarn
+    private fun getInstantEarn(): InstantEarn2? = getOfferDetail()?.instantEarn?.instantEarn
 
     /**
      * detail is a read-only view of mutableDetail, so the cast is on the same value that was just
@@ -162,7 +162,7 @@ class VelroNorDetailViewModel(
         mutableMapOf<ParameterName, String>().apply {
             put(ParameterName.CONTEXT, ParameterValue.CONTENT_DETAILS.toString())
             item?.run {
-                title?.let {
+                slug?.let {
                     put(getScreenAndParameterName(this).second, it)
                 }
             }
@@ -188,8 +188,8 @@ class VelroNorDetailViewModel(
     val closedVisibility: Int get() = if (closed) View.VISIBLE else View.GONE
 
     fun openLink(url: String) {
-        detail.value?.website?.let { website ->
-            analyticsClient.trackNavigation(website, url)
+        detail.value?.correlationId?.let { correlationId ->
+            analyticsClient.trackNavigation(correlationId, url)
         }
     }
 
@@ -205,10 +205,10 @@ class VelroNorDetailViewModel(
     }
 
     /**
-     * Returns the center slug, not the content title.
+     * Returns the center title, not the content title.
      */
-    val detailTitle: String get() = mutableDetail.value?.centerSlug.orEmpty()
-    val detailSubtitle: String get() = mutableDetail.value?.subtitle.orEmpty()
+    val detailTitle: String get() = mutableDetail.value?.centerTitle.orEmpty()
+    val detailSubtitle: String get() = mutableDetail.value?.title.orEmpty()
 
     val data = detail
 
@@ -232,7 +232,7 @@ class VelroNorDetailViewModel(
     /**
      * False when there is no competition. True only when one exists and does not require scanning.
      */
-    fun isScanBlocked(): Boolean = getScanInfo()?.isScanRequired() == false
+    fun isScanBlocked(): Boolean = getCompetition()?.isScanRequired() == false
 
     /**
      * A flag with no value counts as disabled.
@@ -254,10 +254,10 @@ class VelroNorDetailViewModel(
         is News -> null
         is Offer -> when {
             atCenter -> CONTINUE.actionLabel
-            getCouponInfo() != null -> getCouponInfo()?.getCallToAction()?.let { CallToActionValue.findByCategory(it) }?.actionLabel
-            getScanInfo() != null -> getScanInfo()?.let { if (it.isScanRequired()) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
-			getRedeemInfo() != null -> CONTINUE.actionLabel
-            getEntryInfo() != null -> SCAN_TO_REDEEM.actionLabel
+            getInstantDraw() != null -> getInstantDraw()?.getCallToAction()?.let { CallToActionValue.findByCategory(it) }?.actionLabel
+            getCompetition() != null -> getCompetition()?.let { if (it.isScanRequired()) SCAN_TO_ENTER.actionLabel else CONTINUE.actionLabel }
+			getPartnerCouponCode() != null -> CONTINUE.actionLabel
+            getInstantEarn() != null -> SCAN_TO_REDEEM.actionLabel
             else -> null
         }
         null -> null
@@ -296,10 +296,11 @@ class VelroNorDetailViewModel(
     private fun isOccurrenceEnded(event: Event) = OccurrenceLabels.findOccurrence(event.occurrences, currentZone())?.endAt == null
 
     /**
-     * The first button is always shown here. The secondary one appears only with a linkUrl.
+     * The first button is always shown here. The secondary one appears only with
+     * termsAndConditions.
      */
     private fun VelroNorDetail.updateVisibility() {
-        if (linkUrl == null) {
+        if (termsAndConditions == null) {
             setVisibilities(View.VISIBLE, View.GONE)
         } else {
             setVisibilities(View.VISIBLE, View.VISIBLE)
@@ -315,7 +316,7 @@ class VelroNorDetailViewModel(
         this.secondaryVisibility.value = secondaryVisibility
     }
 
-    private fun Instant.isPastInstant() = isFuture(currentZone())
+    private fun Instant.isPastInstant() = isBeforeNow(currentZone())
 
     private fun getActionLabelRes(event: Event) =
         event.callToAction?.category?.let { CallToActionValue.findByCategory(it) }?.actionLabel
@@ -363,21 +364,21 @@ class VelroNorDetailViewModel(
                 section = result.center.slug,
                 subsection = result.type.lowercase(),
                 contentId = mutableDetail.value?.id!!,
-                page = mutableDetail.value?.title!!
+                page = mutableDetail.value?.slug!!
             )
         }
     )
 
     /**
-     * With no current center the title is "", so any non-empty slug is shown as the center title
-     * with typeTitle 0. The type title is used only when the two strings match.
+     * With no current center the title is "", so any non-empty detail center title is shown with
+     * typeTitle 0. The type title is used only when the two strings match.
      */
     private fun buildHeaderTitle(detail: VelroNorDetail): LiveData<VelroNorDetailTitle> =
         detail.run {
             val centerTitle = centerPresenceManager.selectedCenter?.title.orEmpty()
-            val listCenterSlug = centerSlug.orEmpty()
-            if (centerTitle != listCenterSlug) {
-                MutableLiveData(VelroNorDetailTitle(id = 0, title = listCenterSlug))
+            val detailCenterTitle = detail.centerTitle.orEmpty()
+            if (centerTitle != detailCenterTitle) {
+                MutableLiveData(VelroNorDetailTitle(id = 0, title = detailCenterTitle))
             } else {
                 MutableLiveData(
                     VelroNorDetailTitle(

@@ -450,7 +450,7 @@ object ContentMappers {
         return when (contentClientTodayEntry) {
             is VelroNorItem -> scgEntry(contentClientTodayEntry, centerId, cohort)
             is FeaturedCollection -> VelroNorItem2.ItemGroup(
-                dateLabel = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
+                leadItem = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
                 entries = contentClientTodayEntry.entries.map { scgEntry(it, centerId, cohort) },
             )
             else -> null
@@ -470,12 +470,12 @@ object ContentMappers {
             is VelroNorItem.News -> VelroNorItem2.ContentItem.ScheduledItem.NewsItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                dateLabel = contentClientTodayEntry.correlationId,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -484,21 +484,21 @@ object ContentMappers {
                         ParameterName.NEWS.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                featured = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Offer -> VelroNorItem2.ContentItem.ScheduledItem.OfferItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 startDate = contentClientTodayEntry.startAt,
                 endDate = contentClientTodayEntry.endAt,
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -507,24 +507,24 @@ object ContentMappers {
                         ParameterName.OFFER.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                redeemable = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Event -> VelroNorItem2.ContentItem.ScheduledItem.EventItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 occurrences = contentClientTodayEntry.occurrences.map { occurrence ->
                     scgEventOccurrence(
                         occurrence
                     )
                 },
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -533,20 +533,20 @@ object ContentMappers {
                         ParameterName.EVENT.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
-                allDay = contentClientTodayEntry.isMemberExclusive
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Store -> VelroNorItem2.ContentItem.ExperienceItem(
                 centerSlug = centerId,
                 id = contentClientTodayEntry.id.orEmpty(),
-                title = contentClientTodayEntry.slug,
-                subtitle = contentClientTodayEntry.title,
+                slug = contentClientTodayEntry.slug,
+                title = contentClientTodayEntry.title,
                 description = contentClientTodayEntry.shortDescription,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
                 experiences = contentClientTodayEntry.experiences,
-                dateLabel = contentClientTodayEntry.correlationId,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -555,15 +555,15 @@ object ContentMappers {
                         ParameterName.STORE.toString(),
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
             )
 
             is VelroNorItem.GenericTodayItemEntry -> VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem(
                 id = contentClientTodayEntry.id.orEmpty(),
-                subtitle = contentClientTodayEntry.title,
-                imageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
-                linkUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
-                dateLabel = contentClientTodayEntry.correlationId,
+                title = contentClientTodayEntry.title,
+                heroImageUrl = contentClientTodayEntry.heroImageSet?.masterUrl,
+                heroImageSquareUrl = contentClientTodayEntry.heroImageSet?.squareUrl,
+                correlationId = contentClientTodayEntry.correlationId,
                 attributes = contentClientTodayEntry.orchestrationAnalyticsMetadata?.let { contentOrchestrationMetadata ->
                     analyticsMetadataMapper(contentOrchestrationMetadata,
                         cohort,
@@ -572,7 +572,7 @@ object ContentMappers {
                         null,
                         centerId)
                 },
-                badge = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
+                heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 target = contentClientTodayEntry.adConfig?.let {
                     // Missing impression names or URLs become empty strings. A null
                     // impressionEvents list stays null.
@@ -599,22 +599,22 @@ object ContentMappers {
         newsDetail
             .let {
                 ListItem.PromotedListItem(
-                    centerSlug = it.centerTitle,
+                    centerTitle = it.centerTitle,
                     id = it.id.orEmpty(),
-                    title = it.slug,
-                    subtitle = it.title,
+                    slug = it.slug,
+                    title = it.title,
                     description = it.shortDescription,
-                    imageUrl = it.bodyCopy,
-                    featured = it.sponsored,
-                    dateLabel = it.heroImageSet?.masterUrl,
-                    badge = it.heroImageSet?.squareUrl,
+                    bodyCopy = it.bodyCopy,
+                    sponsored = it.sponsored,
+                    heroImageUrl = it.heroImageSet?.masterUrl,
+                    squareImageUrl = it.heroImageSet?.squareUrl,
                     stores = storeSummaryMapper(it.stores),
-                    ctaLabel = it.topic,
-                    address = it.experience,
-                    phone = it.retailerCategory,
-                    website = it.correlationId,
-                    hours = it.heroImageSet?.masterCinemaGraphUrl,
-                    promoted = it.isMemberExclusive
+                    topic = it.topic,
+                    experience = it.experience,
+                    retailerCategory = it.retailerCategory,
+                    correlationId = it.correlationId,
+                    heroImageCinematographUrl = it.heroImageSet?.masterCinemaGraphUrl,
+                    isMemberExclusive = it.isMemberExclusive
                 )
             }
 
@@ -634,16 +634,16 @@ object ContentMappers {
                 // Only the first call to action is kept as primaryCallToAction, and it is null
                 // when there are none.
                 ListItem.VenueListItem(
-                    centerSlug = it.centerTitle,
+                    centerTitle = it.centerTitle,
                     id = it.id.orEmpty(),
-                    title = it.slug,
-                    subtitle = it.title,
+                    slug = it.slug,
+                    title = it.title,
                     description = it.shortDescription,
-                    imageUrl = it.bodyCopy,
-                    linkUrl = it.termsAndConditions,
-                    featured = it.sponsored,
-                    dateLabel = it.heroImageSet?.masterUrl,
-                    badge = it.heroImageSet?.squareUrl,
+                    bodyCopy = it.bodyCopy,
+                    termsAndConditions = it.termsAndConditions,
+                    sponsored = it.sponsored,
+                    heroImageUrl = it.heroImageSet?.masterUrl,
+                    squareImageUrl = it.heroImageSet?.squareUrl,
                     startDate = it.startAt,
                     endDate = it.endAt,
                     occurrences = it.occurrences.map { occurrence ->
@@ -652,18 +652,18 @@ object ContentMappers {
                         )
                     },
                     stores = storeSummaryMapper(it.stores),
-                    venue = it.hosted,
-                    category = it.level,
-                    ticketUrl = it.physicalAddress,
-                    organizer = it.landmarkDescription,
-                    priceLabel = it.priceDescription,
-                    ctaLabel = it.topic,
-                    address = it.experience,
-                    phone = it.retailerCategory,
+                    hosted = it.hosted,
+                    level = it.level,
+                    physicalAddress = it.physicalAddress,
+                    landmarkDescription = it.landmarkDescription,
+                    priceDescription = it.priceDescription,
+                    topic = it.topic,
+                    experience = it.experience,
+                    retailerCategory = it.retailerCategory,
                     callToAction = it.callToActions.firstOrNull(),
-                    website = it.correlationId,
-                    hours = it.heroImageSet?.masterCinemaGraphUrl,
-                    open = it.isMemberExclusive
+                    correlationId = it.correlationId,
+                    heroImageCinematographUrl = it.heroImageSet?.masterCinemaGraphUrl,
+                    isMemberExclusive = it.isMemberExclusive
                 )
             }
 
@@ -676,27 +676,27 @@ object ContentMappers {
             // starts unselected, and a null answer item becomes an answer with an empty title and
             // subtitle. A missing answers collection leaves answers null rather than empty.
             return ListItem.LinkListItem(
-                centerSlug = contentClientVelroNorDetail.centerTitle,
+                centerTitle = contentClientVelroNorDetail.centerTitle,
                 id = contentClientVelroNorDetail.id.orEmpty(),
-                title = contentClientVelroNorDetail.slug,
-                subtitle = contentClientVelroNorDetail.title,
+                slug = contentClientVelroNorDetail.slug,
+                title = contentClientVelroNorDetail.title,
                 description = contentClientVelroNorDetail.shortDescription,
-                imageUrl = contentClientVelroNorDetail.bodyCopy,
-                linkUrl = contentClientVelroNorDetail.termsAndConditions,
-                featured = contentClientVelroNorDetail.sponsored,
-                dateLabel = contentClientVelroNorDetail.heroImageSet?.masterUrl,
-                badge = contentClientVelroNorDetail.heroImageSet?.squareUrl,
+                bodyCopy = contentClientVelroNorDetail.bodyCopy,
+                termsAndConditions = contentClientVelroNorDetail.termsAndConditions,
+                sponsored = contentClientVelroNorDetail.sponsored,
+                heroImageUrl = contentClientVelroNorDetail.heroImageSet?.masterUrl,
+                squareImageUrl = contentClientVelroNorDetail.heroImageSet?.squareUrl,
                 startDate = contentClientVelroNorDetail.startAt,
                 endDate = contentClientVelroNorDetail.endAt,
                 stores = ContentMappers.storeSummaryMapper(contentClientVelroNorDetail.stores),
-                ctaLabel = contentClientVelroNorDetail.topic,
-                address = contentClientVelroNorDetail.experience,
-                phone = contentClientVelroNorDetail.retailerCategory,
-                website = contentClientVelroNorDetail.correlationId,
-                label = contentClientVelroNorDetail.faq,
-                hours = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
-                enabled = contentClientVelroNorDetail.isMemberExclusive,
-                banner =
+                topic = contentClientVelroNorDetail.topic,
+                experience = contentClientVelroNorDetail.experience,
+                retailerCategory = contentClientVelroNorDetail.retailerCategory,
+                correlationId = contentClientVelroNorDetail.correlationId,
+                frequentlyAskedQuestions = contentClientVelroNorDetail.faq,
+                heroImageCinematographUrl = contentClientVelroNorDetail.heroImageSet?.masterCinemaGraphUrl,
+                isMemberExclusive = contentClientVelroNorDetail.isMemberExclusive,
+                instantDraw =
                 contentClientVelroNorDetail.instantDraw?.let { instantDraw ->
                     OfferContent.InstantDrawOffer(
                         instantDraw = InstantDraw2(
@@ -708,8 +708,8 @@ object ContentMappers {
                         )
                     )
                 },
-                subtitle2 = contentClientVelroNorDetail.popupLocation,
-                promotion = contentClientVelroNorDetail.competition?.let { competition ->
+                popupLocation = contentClientVelroNorDetail.popupLocation,
+                competition = contentClientVelroNorDetail.competition?.let { competition ->
                     OfferContent.CompetitionOffer(
                         competition = Competition2(
                             presenceRequired = competition.competitionModel.isPresenceRequired,
@@ -733,7 +733,7 @@ object ContentMappers {
                         )
                     )
                 },
-                schedule = contentClientVelroNorDetail.partnerCouponCode?.let { code ->
+                partnerCoupon = contentClientVelroNorDetail.partnerCouponCode?.let { code ->
                     val body = code.successBodyRichText?.json?.toRichTextData()
                     // A coupon offer is built only when the rich-text JSON is present and also
                     // parses to rich text. Otherwise the coupon content is null.
@@ -749,7 +749,7 @@ object ContentMappers {
                         null
                     }
                 },
-                link =
+                instantEarn =
                 contentClientVelroNorDetail.instantEarn?.let { instantEarn ->
                     OfferContent.InstantEarnOffer(
                         instantEarn = InstantEarn2(

@@ -70,8 +70,8 @@ class PromosServiceImpl(
                     // Carries both a normalized and a trimmed raw form of the number. When there
                     // is no mobile, contact is null.
                     MobileNumber(
-                        countryCode = telephonyExtractor.normalizeText(it),
-                        localNumber = telephonyExtractor.trimText(it)
+                        countryCode = telephonyExtractor.countryCodeOf(it),
+                        localNumber = telephonyExtractor.nationalNumberOf(it)
                     )
                 },
                 state = state
@@ -79,7 +79,7 @@ class PromosServiceImpl(
         }
 
         val profile: Single<UserProfile> =
-            (accountManager.fetchPrimaryCenter() as Single<*>).cast(UserProfile::class.java)
+            (accountManager.fetchUserProfile() as Single<*>).cast(UserProfile::class.java)
         val status: Single<ProfileStatus> = accountManager.fetchAccountState()
         // Subscribes to both calls and builds the payload only if both succeed. If either fails,
         // the result fails.

@@ -46,14 +46,14 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     if (possibleTypes("CFNews").evaluate(customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFNews = TypenamedNodeAdapter.fromJson(reader, customScalarAdapters)
+      onCFNews = OnCFNews1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer1? = null
     if (possibleTypes("CFOffer").evaluate(customScalarAdapters.adapterContext.variables(), typename,
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFOffer = TypenamedPaymentAdapter.fromJson(reader, customScalarAdapters)
+      onCFOffer = OnCFOffer1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry1? = null
@@ -62,7 +62,7 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
         customScalarAdapters.adapterContext, null)) {
       reader.rewind()
       onSGGenericTodayItemEntry =
-          TypenameWithThumbnailAdapter.fromJson(reader, customScalarAdapters)
+          OnSGGenericTodayItemEntry1Adapter.fromJson(reader, customScalarAdapters)
     }
 
     return TodayQuery.LeadEntry(
@@ -92,15 +92,15 @@ internal object ContentItemUnionAdapter : Adapter<TodayQuery.LeadEntry> {
     }
 
     if (value.onCFNews != null)   {
-      TypenamedNodeAdapter.toJson(writer, customScalarAdapters, value.onCFNews)
+      OnCFNews1Adapter.toJson(writer, customScalarAdapters, value.onCFNews)
     }
 
     if (value.onCFOffer != null)   {
-      TypenamedPaymentAdapter.toJson(writer, customScalarAdapters, value.onCFOffer)
+      OnCFOffer1Adapter.toJson(writer, customScalarAdapters, value.onCFOffer)
     }
 
     if (value.onSGGenericTodayItemEntry != null)   {
-      TypenameWithThumbnailAdapter.toJson(writer, customScalarAdapters,
+      OnSGGenericTodayItemEntry1Adapter.toJson(writer, customScalarAdapters,
           value.onSGGenericTodayItemEntry)
     }
   }

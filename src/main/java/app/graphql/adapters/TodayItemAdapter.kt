@@ -41,25 +41,25 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
     var onCFNews: TodayQuery.OnCFNews? = null
     if (possibleTypes("CFNews").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFNews = TypenamedEntryAdapter.fromJson(reader, customScalarAdapters)
+      onCFNews = OnCFNewsAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFOffer: TodayQuery.OnCFOffer? = null
     if (possibleTypes("CFOffer").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFOffer = TypenameWithSummaryAdapter.fromJson(reader, customScalarAdapters)
+      onCFOffer = OnCFOfferAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onCFStore: TodayQuery.OnCFStore? = null
     if (possibleTypes("CFStore").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onCFStore = TypenameWithPayloadAdapter.fromJson(reader, customScalarAdapters)
+      onCFStore = OnCFStoreAdapter.fromJson(reader, customScalarAdapters)
     }
 
     var onSGGenericTodayItemEntry: TodayQuery.OnSGGenericTodayItemEntry? = null
     if (possibleTypes("SGGenericTodayItemEntry").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       reader.rewind()
-      onSGGenericTodayItemEntry = TypedCartRefAdapter.fromJson(reader, customScalarAdapters)
+      onSGGenericTodayItemEntry = OnSGGenericTodayItemEntryAdapter.fromJson(reader, customScalarAdapters)
     }
     // The result can hold any subset of the on-type fields. All of them are null when the typename
     // matches none.
@@ -87,16 +87,16 @@ object TodayItemAdapter : Adapter<TodayQuery.Entry> {
       TypenameOtherAdapter.toJson(writer, customScalarAdapters, value.onCFEvent)
     }
     if (value.onCFNews != null) {
-      TypenamedEntryAdapter.writeValue(writer, customScalarAdapters, value.onCFNews)
+      OnCFNewsAdapter.writeValue(writer, customScalarAdapters, value.onCFNews)
     }
     if (value.onCFOffer != null) {
-      TypenameWithSummaryAdapter.write(writer, customScalarAdapters, value.onCFOffer)
+      OnCFOfferAdapter.write(writer, customScalarAdapters, value.onCFOffer)
     }
     if (value.onCFStore != null) {
-      TypenameWithPayloadAdapter.write(writer, customScalarAdapters, value.onCFStore)
+      OnCFStoreAdapter.write(writer, customScalarAdapters, value.onCFStore)
     }
     if (value.onSGGenericTodayItemEntry != null) {
-      TypedCartRefAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
+      OnSGGenericTodayItemEntryAdapter.toJson(writer, customScalarAdapters, value.onSGGenericTodayItemEntry)
     }
   }
 }

@@ -63,7 +63,7 @@ class VelroNorTile(
     init {
         // These whens have no else branch, so each must cover every ScheduledItem subtype; a new
         // subtype will not compile until it is added to all of them.
-        val layoutId = when (item) {
+        val iconId = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
                 R.drawable.ic_news
             }
@@ -78,7 +78,7 @@ class VelroNorTile(
                 R.drawable.ic_offer
             }
         }
-        icon = ContextCompat.getDrawable(context, layoutId)
+        icon = ContextCompat.getDrawable(context, iconId)
         val titleId = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem -> {
                 R.string.news
@@ -94,21 +94,19 @@ class VelroNorTile(
             }
         }
         label = context.getString(titleId)
-        // What marks a tile as important depends on its type: redeemable offers, featured news,
-        // all-day events. Reference items are never important.
+        // Member-exclusive offers, news and events are important. Reference items never are.
         highlighted = when (item) {
             is VelroNorItem2.ContentItem.ScheduledItem.OfferItem ->
-                (item as VelroNorItem2.ContentItem.ScheduledItem.OfferItem).redeemable
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.NewsItem ->
-                item.featured
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.EventItem ->
-                item.allDay
+                item.isMemberExclusive
             is VelroNorItem2.ContentItem.ScheduledItem.ReferenceItem -> {
                 false
             }
         }
-        // Tiles with the same dateLabel get the same correlation id.
-        correlationId = item.dateLabel
+        correlationId = item.correlationId
         // News and reference tiles always get an empty subtitle.
         dateText = with(DateTimeUtils) {
             when (item) {

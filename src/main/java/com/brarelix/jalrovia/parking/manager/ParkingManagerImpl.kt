@@ -74,8 +74,7 @@ class ParkingManagerImpl(
                                 .fetchPolicy(FetchPolicy.NetworkOnly)
                 ) {
                     // Null when the response has no current user.
-                    val resp = it.data?.currentUser
-                    resp?.toMiraVan()
+                    it.data?.currentUser?.toMiraVan()
                 }
                 .singleOrError()
                 .doOnSuccess {
@@ -83,7 +82,7 @@ class ParkingManagerImpl(
                         storage.put(PARKING_PROFILE_STORAGE_KEY, it)
                 }
                 .onErrorResumeNext {  onViewPlatesFetchError(it) }
-        else userService.getMiraVan("${baseUrl}identity/api/v1/user")
+        else userService.getMiraVan("$baseUrl$GET_PROFILE_PATH")
                 .map {
                     UserMiraVan.from(it)
                 }

@@ -1957,7 +1957,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectProfileFragment(com.brarelix.jalrovia.account.ui.profile.ProfileFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectDependency(fragment,
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectAppBarInteractions(fragment,
           singletonC.appBarInteractions());
     }
 
@@ -1981,9 +1981,9 @@ public final class DaggerAppComponent {
     public void injectNotificationPreferenceFragment(
         com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectFirstDependency(
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectAppBarInteractions(
           fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectSecondDependency(
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectNotificationPrefInteractions(
           fragment, singletonC.notificationPrefInteractions());
     }
 
@@ -1991,9 +1991,9 @@ public final class DaggerAppComponent {
     public void injectChangePrimaryCenterFragment(
         com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectFirstDependency(
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectAppBarInteractions(
           fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectSecondDependency(
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectChangePrimaryCenterInteractions(
           fragment, singletonC.changePrimaryCenterInteractions());
     }
 

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * package.
  */
 public abstract class ChangePrimaryCenterFragmentMembersInjector implements MembersInjector<ChangePrimaryCenterFragment> {
-  public static void injectFirstDependency(ChangePrimaryCenterFragment instance,
+  public static void injectAppBarInteractions(ChangePrimaryCenterFragment instance,
       AppBarInteractions appBarInteractions) {
     instance.appBarInteractions = appBarInteractions;
   }
@@ -19,7 +19,7 @@ public abstract class ChangePrimaryCenterFragmentMembersInjector implements Memb
   /**
    * The second field is typed SelectedCenterState, despite its name.
    */
-  public static void injectSecondDependency(ChangePrimaryCenterFragment instance,
+  public static void injectChangePrimaryCenterInteractions(ChangePrimaryCenterFragment instance,
       SelectedCenterState changePrimaryCenterInteractions) {
     instance.changePrimaryCenterInteractions = changePrimaryCenterInteractions;
   }

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * package.
  */
 public abstract class NotificationPreferenceFragmentMembersInjector implements MembersInjector<NotificationPreferenceFragment> {
-  public static void injectFirstDependency(NotificationPreferenceFragment instance,
+  public static void injectAppBarInteractions(NotificationPreferenceFragment instance,
       AppBarInteractions appBarInteractions) {
     instance.appBarInteractions = appBarInteractions;
   }
@@ -19,7 +19,7 @@ public abstract class NotificationPreferenceFragmentMembersInjector implements M
   /**
    * The second field is typed MarketingViewModel, despite its name.
    */
-  public static void injectSecondDependency(NotificationPreferenceFragment instance,
+  public static void injectNotificationPrefInteractions(NotificationPreferenceFragment instance,
       MarketingViewModel notificationPrefInteractions) {
     instance.notificationPrefInteractions = notificationPrefInteractions;
   }

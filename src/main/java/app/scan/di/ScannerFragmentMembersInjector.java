@@ -29,7 +29,7 @@ public abstract class ScannerFragmentMembersInjector implements MembersInjector 
     /**
      * The WorkflowTracker is stored in the field named workflowManager.
      */
-    public static void injectWorkflowManager(ScannerFragment scannerFragment, WorkflowTracker workflowTracker){
-        scannerFragment.workflowManager=workflowTracker;
+    public static void injectWorkflowManager(ScannerFragment scannerFragment, WorkflowTracker workflowManager){
+        scannerFragment.workflowManager=workflowManager;
     }
 }

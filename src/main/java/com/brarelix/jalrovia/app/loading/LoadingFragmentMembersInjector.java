@@ -5,12 +5,11 @@ import app.lifecycle2.AppRxPublisher;
 
 public abstract class LoadingFragmentMembersInjector implements dagger.MembersInjector{
     /**
-     * The field is written directly and must be visible from this package. The parameter name
-     * differs from the field name.
+     * The field is written directly and must be visible from this package.
      */
     public static void injectAppEventPublisher(LoadingFragment instance,
-                                              AppEventPublisher loadingEventPublisher){
-        instance.appEventPublisher = loadingEventPublisher;
+                                              AppEventPublisher appEventPublisher){
+        instance.appEventPublisher = appEventPublisher;
     }
     /**
      * Same direct field write. Each method sets exactly one field.

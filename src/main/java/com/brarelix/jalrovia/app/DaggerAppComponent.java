@@ -1692,7 +1692,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CenterSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      CenterSelectionFragmentInjector.injectField(fragment, singletonC.workflowTracker());
+      CenterSelectionFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override

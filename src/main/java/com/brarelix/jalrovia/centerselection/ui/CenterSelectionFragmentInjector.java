@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Assigns the field directly, so workflowManager must not be private.
  */
 public abstract class CenterSelectionFragmentInjector implements MembersInjector<CenterSelectionFragment> {
-  public static void injectField(CenterSelectionFragment instance,
+  public static void injectWorkflowManager(CenterSelectionFragment instance,
       WorkflowTracker workflowManager) {
     instance.workflowManager = workflowManager;
   }

@@ -1945,12 +1945,12 @@ public final class DaggerAppComponent {
     // The centre map
     @Override
     public void injectMapsEntryFragment(com.brarelix.jalrovia.maps.ui.MapsEntryFragment fragment) {
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectMapController(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectInteractor(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavigator(fragment, singletonC.appEventPublisher());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalytics(fragment, singletonC.centerPresenceManager());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectConfig(fragment, singletonC.featureManager());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
     // Account screens

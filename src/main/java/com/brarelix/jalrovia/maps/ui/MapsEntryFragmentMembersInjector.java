@@ -14,27 +14,27 @@ import app.ui.NavDrawerInteractions;
  */
 public abstract class MapsEntryFragmentMembersInjector implements dagger.MembersInjector {
 
-    public static void injectMapController(MapsEntryFragment instance, AnalyticsClient mapController) {
-        instance.analyticsClient = mapController;
+    public static void injectAnalyticsClient(MapsEntryFragment instance, AnalyticsClient analyticsClient) {
+        instance.analyticsClient = analyticsClient;
     }
 
-    public static void injectInteractor(MapsEntryFragment instance, AppBarInteractions interactor) {
-        instance.appBarInteractions = interactor;
+    public static void injectAppBarInteractions(MapsEntryFragment instance, AppBarInteractions appBarInteractions) {
+        instance.appBarInteractions = appBarInteractions;
     }
 
-    public static void injectNavigator(MapsEntryFragment instance, AppEventPublisher navigator) {
-        instance.appEventPublisher = navigator;
+    public static void injectAppEventPublisher(MapsEntryFragment instance, AppEventPublisher appEventPublisher) {
+        instance.appEventPublisher = appEventPublisher;
     }
 
-    public static void injectAnalytics(MapsEntryFragment instance, CenterPresenceManager analytics) {
-        instance.centerPresenceManager = analytics;
+    public static void injectCenterPresenceManager(MapsEntryFragment instance, CenterPresenceManager centerPresenceManager) {
+        instance.centerPresenceManager = centerPresenceManager;
     }
 
-    public static void injectConfig(MapsEntryFragment instance, FeatureManager config) {
-        instance.featureManager = config;
+    public static void injectFeatureManager(MapsEntryFragment instance, FeatureManager featureManager) {
+        instance.featureManager = featureManager;
     }
 
-    public static void injectRepository(MapsEntryFragment instance, NavDrawerInteractions repository) {
-        instance.navDrawerInteractions = repository;
+    public static void injectNavDrawerInteractions(MapsEntryFragment instance, NavDrawerInteractions navDrawerInteractions) {
+        instance.navDrawerInteractions = navDrawerInteractions;
     }
 }

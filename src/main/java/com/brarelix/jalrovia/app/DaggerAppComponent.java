@@ -1623,7 +1623,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragment(RegionSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      RegionSelectionInjector.injectHandler(fragment, singletonC.appRxPublisher());
+      RegionSelectionInjector.injectAppRxPublisher(fragment, singletonC.appRxPublisher());
     }
 
     @Override
@@ -1638,9 +1638,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationPermissionFragment fragment) {
-      NotificationPermissionFragmentInjector.injectH(fragment, singletonC.analyticsClient());
-      NotificationPermissionFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
-      NotificationPermissionFragmentInjector.injectG(fragment, singletonC.workflowTracker());
+      NotificationPermissionFragmentInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      NotificationPermissionFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      NotificationPermissionFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
@@ -1801,7 +1801,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(EnterPlateFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      EnterPlateFragmentMembersInjector.injectEnterPlateDependency(fragment, singletonC.accountNavigator());
+      EnterPlateFragmentMembersInjector.injectLegaleseNavigator(fragment, singletonC.accountNavigator());
     }
 
     // Account menu and member card
@@ -2157,8 +2157,8 @@ public final class DaggerAppComponent {
     // The onboarding graph's generic (compose) flow; its screens' view models come from ViewModelC
     @Override
     public void inject(com.brarelix.jalrovia.onboarding.compose.GenericFlowFragment fragment) {
-      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
-      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectG(fragment, singletonC.environmentPreferences());
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectViewModelFactory(fragment, singletonC.environmentPreferences());
     }
   }
 

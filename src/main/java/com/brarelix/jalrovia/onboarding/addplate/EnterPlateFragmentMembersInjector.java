@@ -8,7 +8,7 @@ public abstract class EnterPlateFragmentMembersInjector implements MembersInject
     /**
      * Writes the navigator straight into the fragment field and replaces any earlier value.
      */
-    public static void injectEnterPlateDependency(EnterPlateFragment fragment, AccountNavigator navigator) {
-        fragment.legaleseNavigator = navigator;
+    public static void injectLegaleseNavigator(EnterPlateFragment fragment, AccountNavigator legaleseNavigator) {
+        fragment.legaleseNavigator = legaleseNavigator;
     }
 }

@@ -10,13 +10,13 @@ import app.environment.RegionSelectionManager;
  * visible in this package.
  */
 public abstract class GenericFlowFragmentInjector implements MembersInjector<GenericFlowFragment> {
-  public static void injectG( final GenericFlowFragment instance,
-      final EnvironmentPreferences arg1) {
-    instance.viewModelFactory = arg1;
+  public static void injectViewModelFactory( final GenericFlowFragment instance,
+      final EnvironmentPreferences viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectF( final GenericFlowFragment instance,
-      final RegionSelectionManager arg1) {
-    instance.regionSelectionManager = arg1;
+  public static void injectRegionSelectionManager( final GenericFlowFragment instance,
+      final RegionSelectionManager regionSelectionManager) {
+    instance.regionSelectionManager = regionSelectionManager;
   }
 }

@@ -12,18 +12,18 @@ import dagger.MembersInjector;
  * visible within this package.
  */
 public abstract class NotificationPermissionFragmentInjector implements MembersInjector<NotificationPermissionFragment> {
-  public static void injectH( final NotificationPermissionFragment instance,
-      final AnalyticsClient arg1) {
-    instance.analyticsClient = arg1;
+  public static void injectAnalyticsClient( final NotificationPermissionFragment instance,
+      final AnalyticsClient analyticsClient) {
+    instance.analyticsClient = analyticsClient;
   }
 
-  public static void injectF( final NotificationPermissionFragment instance,
-      final RegionSelectionManager arg1) {
-    instance.regionSelectionManager = arg1;
+  public static void injectRegionSelectionManager( final NotificationPermissionFragment instance,
+      final RegionSelectionManager regionSelectionManager) {
+    instance.regionSelectionManager = regionSelectionManager;
   }
 
-  public static void injectG( final NotificationPermissionFragment instance,
-      final WorkflowTracker arg1) {
-    instance.workflowManager = arg1;
+  public static void injectWorkflowManager( final NotificationPermissionFragment instance,
+      final WorkflowTracker workflowManager) {
+    instance.workflowManager = workflowManager;
   }
 }

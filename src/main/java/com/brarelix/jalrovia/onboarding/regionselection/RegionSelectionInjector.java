@@ -8,7 +8,7 @@ public abstract class RegionSelectionInjector implements MembersInjector {
     /**
      * Writes the field directly. A null dependency is stored as is.
      */
-    public static void injectHandler(RegionSelectionFragment instance, AppRxPublisher dependency) {
-        instance.appRxPublisher = dependency;
+    public static void injectAppRxPublisher(RegionSelectionFragment instance, AppRxPublisher appRxPublisher) {
+        instance.appRxPublisher = appRxPublisher;
     }
 }

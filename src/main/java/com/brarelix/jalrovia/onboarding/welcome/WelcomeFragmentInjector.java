@@ -11,15 +11,15 @@ import dagger.MembersInjector;
  * so call order does not matter.
  */
 public abstract class WelcomeFragmentInjector implements MembersInjector {
-    public static void injectAppBarInteractions(WelcomeFragment instance, AppBarInteractions dependency) {
-        instance.appBarInteractions = dependency;
+    public static void injectAppBarInteractions(WelcomeFragment instance, AppBarInteractions appBarInteractions) {
+        instance.appBarInteractions = appBarInteractions;
     }
 
-    public static void injectRegionSelectionManager(WelcomeFragment instance, RegionSelectionManager dependency) {
-        instance.regionSelectionManager = dependency;
+    public static void injectRegionSelectionManager(WelcomeFragment instance, RegionSelectionManager regionSelectionManager) {
+        instance.regionSelectionManager = regionSelectionManager;
     }
 
-    public static void injectWorkflowManager(WelcomeFragment instance, WorkflowTracker dependency) {
-        instance.workflowManager = dependency;
+    public static void injectWorkflowManager(WelcomeFragment instance, WorkflowTracker workflowManager) {
+        instance.workflowManager = workflowManager;
     }
 }

@@ -1439,7 +1439,7 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
       injectBaseActivity(activity);
       com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
     }
 
     // Add mobile, add name
@@ -1459,8 +1459,8 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
       injectBaseActivity(activity);
       com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectSearchRepository(activity, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectCenterPresenceManager(activity, singletonC.centerPresenceManager());
     }
   }
 
@@ -1707,8 +1707,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment fragment) {
-      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectHoursRepository(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
     /** The Today feed; its TileViewModel (TileListFactory's providers) is not bound yet. */
@@ -1915,9 +1915,9 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEltaVexTracker(fragment, singletonC.eltaVexTracker());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectStoreInteractions(fragment, singletonC.storesInteractions());
     }
 
     // Location rationale (onboarding, gift cards)
@@ -2125,21 +2125,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoresFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectStoreLoader(fragment, singletonC.impressionReporter());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectStoresInteractions(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectImpressionTracker(fragment, singletonC.impressionReporter());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectEltaVexTracker(fragment, singletonC.eltaVexTracker());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.CategoriesFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectNavigator(fragment, singletonC.navDrawerInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectRepository(fragment, singletonC.centerPresenceManager());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectTracker(fragment, singletonC.centerSelectionInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectStoresInteractions(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectCenterSelectionInteractions(fragment, singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
     }
 
     // The onboarding preferred-centre step (view model from ViewModelC)

@@ -18,20 +18,20 @@ public abstract class CategoriesFragmentMembersInjector implements MembersInject
    * All six setters write fields directly, so those fields must stay non-private; none of them
    * checks for null.
    */
-  public static void injectDataSource(CategoriesFragment instance, AppBarInteractions dataSource) {
-    instance.appBarInteractions = dataSource;
+  public static void injectAppBarInteractions(CategoriesFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectViewModelFactory(CategoriesFragment instance,
-      StoresInteractions viewModelFactory) {
-    instance.storesInteractions = viewModelFactory;
+  public static void injectStoresInteractions(CategoriesFragment instance,
+      StoresInteractions storesInteractions) {
+    instance.storesInteractions = storesInteractions;
   }
 
-  public static void injectNavigator(CategoriesFragment instance, NavDrawerInteractions navigator) {
-    instance.navDrawerInteractions = navigator;
+  public static void injectNavDrawerInteractions(CategoriesFragment instance, NavDrawerInteractions navDrawerInteractions) {
+    instance.navDrawerInteractions = navDrawerInteractions;
   }
 
-  public static void injectRepository(CategoriesFragment instance,
+  public static void injectCenterPresenceManager(CategoriesFragment instance,
       CenterPresenceManager centerPresenceManager) {
     instance.centerPresenceManager = centerPresenceManager;
   }
@@ -40,12 +40,12 @@ public abstract class CategoriesFragmentMembersInjector implements MembersInject
    * The setters are independent static assignments, so the order they are called in does not
    * matter.
    */
-  public static void injectTracker(CategoriesFragment instance,
+  public static void injectCenterSelectionInteractions(CategoriesFragment instance,
       CenterSelectionInteractions centerSelectionInteractions) {
     instance.centerSelectionInteractions = centerSelectionInteractions;
   }
 
-  public static void injectPreferences(CategoriesFragment instance,
+  public static void injectAppEventPublisher(CategoriesFragment instance,
       AppEventPublisher appEventPublisher) {
     instance.appEventPublisher = appEventPublisher;
   }

@@ -11,8 +11,8 @@ public abstract class StoreActivityMembersInjector implements MembersInjector {
   /**
    * Writes the field directly, so storesInteractions must stay visible to this package.
    */
-  public static void injectViewModelFactory(StoreActivity instance,
-      StoresInteractions viewModelFactory) {
-    instance.storesInteractions = viewModelFactory;
+  public static void injectStoresInteractions(StoreActivity instance,
+      StoresInteractions storesInteractions) {
+    instance.storesInteractions = storesInteractions;
   }
 }

@@ -14,16 +14,16 @@ public abstract class StoreFragmentMembersInjector implements MembersInjector {
    * Each setter assigns a field directly, so appBarInteractions, eltaVexTracker and
    * storeInteractions must stay non-private.
    */
-  public static void injectDataSource(StoreFragment instance, AppBarInteractions dataSource) {
-    instance.appBarInteractions = dataSource;
+  public static void injectAppBarInteractions(StoreFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectEventLogger(StoreFragment instance, EltaVexTracker eventLogger) {
-    instance.eltaVexTracker = eventLogger;
+  public static void injectEltaVexTracker(StoreFragment instance, EltaVexTracker eltaVexTracker) {
+    instance.eltaVexTracker = eltaVexTracker;
   }
 
-  public static void injectViewModelFactory(StoreFragment instance,
-      StoresInteractions viewModelFactory) {
-    instance.storeInteractions = viewModelFactory;
+  public static void injectStoreInteractions(StoreFragment instance,
+      StoresInteractions storeInteractions) {
+    instance.storeInteractions = storeInteractions;
   }
 }

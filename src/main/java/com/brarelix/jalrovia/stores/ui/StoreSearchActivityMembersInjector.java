@@ -14,12 +14,12 @@ public abstract class StoreSearchActivityMembersInjector implements MembersInjec
    * Both setters assign fields directly, so storesInteractions and centerPresenceManager must stay
    * visible to this package.
    */
-  public static void injectViewModelFactory(StoreSearchActivity instance,
-      StoresInteractions viewModelFactory) {
-    instance.storesInteractions = viewModelFactory;
+  public static void injectStoresInteractions(StoreSearchActivity instance,
+      StoresInteractions storesInteractions) {
+    instance.storesInteractions = storesInteractions;
   }
 
-  public static void injectSearchRepository(StoreSearchActivity instance,
+  public static void injectCenterPresenceManager(StoreSearchActivity instance,
       CenterPresenceManager centerPresenceManager) {
     instance.centerPresenceManager = centerPresenceManager;
   }

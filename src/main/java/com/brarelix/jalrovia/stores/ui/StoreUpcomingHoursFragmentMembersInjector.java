@@ -13,13 +13,13 @@ public abstract class StoreUpcomingHoursFragmentMembersInjector implements Membe
    * The AnalyticsClient is stored in analyticsClient; that field and appBarInteractions must stay
    * visible to this package.
    */
-  public static void injectHoursRepository(StoreUpcomingHoursFragment instance,
-      AnalyticsClient hoursRepository) {
-    instance.analyticsClient = hoursRepository;
+  public static void injectAnalyticsClient(StoreUpcomingHoursFragment instance,
+      AnalyticsClient analyticsClient) {
+    instance.analyticsClient = analyticsClient;
   }
 
-  public static void injectDataSource(StoreUpcomingHoursFragment instance,
-      AppBarInteractions dataSource) {
-    instance.appBarInteractions = dataSource;
+  public static void injectAppBarInteractions(StoreUpcomingHoursFragment instance,
+      AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 }

@@ -16,24 +16,24 @@ public abstract class StoresFragmentMembersInjector implements MembersInjector {
    * The setters assign fields directly, so appBarInteractions, storesInteractions,
    * impressionTracker and eltaVexTracker must stay non-private.
    */
-  public static void injectDataSource(StoresFragment instance, AppBarInteractions dataSource) {
-    instance.appBarInteractions = dataSource;
+  public static void injectAppBarInteractions(StoresFragment instance, AppBarInteractions appBarInteractions) {
+    instance.appBarInteractions = appBarInteractions;
   }
 
-  public static void injectViewModelFactory(StoresFragment instance,
-      StoresInteractions viewModelFactory) {
-    instance.storesInteractions = viewModelFactory;
+  public static void injectStoresInteractions(StoresFragment instance,
+      StoresInteractions storesInteractions) {
+    instance.storesInteractions = storesInteractions;
   }
 
   /**
    * The ImpressionReporter is stored in impressionTracker.
    */
-  public static void injectStoreLoader(StoresFragment instance,
-      ImpressionReporter storeLoader) {
-    instance.impressionTracker = storeLoader;
+  public static void injectImpressionTracker(StoresFragment instance,
+      ImpressionReporter impressionTracker) {
+    instance.impressionTracker = impressionTracker;
   }
 
-  public static void injectEventLogger(StoresFragment instance, EltaVexTracker eventLogger) {
-    instance.eltaVexTracker = eventLogger;
+  public static void injectEltaVexTracker(StoresFragment instance, EltaVexTracker eltaVexTracker) {
+    instance.eltaVexTracker = eltaVexTracker;
   }
 }

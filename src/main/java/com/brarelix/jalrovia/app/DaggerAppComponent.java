@@ -1711,7 +1711,7 @@ public final class DaggerAppComponent {
       com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
     }
 
-    /** The Today feed; its TileViewModel (TileListFactory's providers) is not bound yet. */
+    /** The Today feed; its TileViewModel (TileListFactory's tiles) comes from ViewModelC. */
     @Override
     public void inject(com.brarelix.jalrovia.today.ui.TodayFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -2183,7 +2183,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** Views with @AndroidEntryPoint; none of the app's views injects anything yet. */
+  /** Views with @AndroidEntryPoint; none of the app's views injects anything. */
   static final class ViewC implements ViewComponent, GeneratedComponent {
     final ActivityC activityC;
     final View view;

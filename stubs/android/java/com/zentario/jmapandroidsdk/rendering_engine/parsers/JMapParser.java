@@ -62,38 +62,36 @@ public class JMapParser {
     }
 
     private void parse(String svg, Group into) throws XmlPullParserException, IOException {
-        {
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new StringReader(svg));
-            List<Group> open = new ArrayList<>();
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    String tag = parser.getName();
-                    if (tag.equals("g")) {
-                        Group group = new Group();
-                        group.id = parser.getAttributeValue(null, "id");
-                        if (into != null) {
-                            if (open.isEmpty()) into.groups.add(group);
-                        } else if (open.isEmpty()) {
-                            parsedMap.groups.add(group);
-                        } else if (open.size() == 1) {
-                            open.get(0).groups.add(group);
-                        }
-                        open.add(group);
-                    } else {
-                        JShapeDrawable shape = shape(parser);
-                        if (shape != null) {
-                            Group owner = open.isEmpty() ? into : open.get(Math.min(open.size(), into != null ? 1 : 2) - 1);
-                            if (owner == null) {
-                                owner = new Group();
-                                parsedMap.groups.add(owner);
-                            }
-                            owner.drawables.add(shape);
-                        }
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader(svg));
+        List<Group> open = new ArrayList<>();
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG) {
+                String tag = parser.getName();
+                if (tag.equals("g")) {
+                    Group group = new Group();
+                    group.id = parser.getAttributeValue(null, "id");
+                    if (into != null) {
+                        if (open.isEmpty()) into.groups.add(group);
+                    } else if (open.isEmpty()) {
+                        parsedMap.groups.add(group);
+                    } else if (open.size() == 1) {
+                        open.get(0).groups.add(group);
                     }
-                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("g") && !open.isEmpty()) {
-                    open.remove(open.size() - 1);
+                    open.add(group);
+                } else {
+                    JShapeDrawable shape = shape(parser);
+                    if (shape != null) {
+                        Group owner = open.isEmpty() ? into : open.get(Math.min(open.size(), into != null ? 1 : 2) - 1);
+                        if (owner == null) {
+                            owner = new Group();
+                            parsedMap.groups.add(owner);
+                        }
+                        owner.drawables.add(shape);
+                    }
                 }
+            } else if (event == XmlPullParser.END_TAG && parser.getName().equals("g") && !open.isEmpty()) {
+                open.remove(open.size() - 1);
             }
         }
     }

@@ -121,7 +121,7 @@ class SignedInRepositoriesTest {
         val membership = wallet.fetchPrideRel(Unit).getOrThrow().single()
         assertEquals("m-5001", membership.membershipId)
         assertEquals("Coffee card", membership.customCardName)
-        assertEquals(5, wallet.deleteLoyaltyCard("m-5001").getOrThrow())
+        assertEquals(5, wallet.incrementLoyaltyCardViewCount("m-5001").getOrThrow())
     }
 
     @Test

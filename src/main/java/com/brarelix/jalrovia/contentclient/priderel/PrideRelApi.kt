@@ -18,12 +18,12 @@ interface PrideRelApi {
     suspend fun refreshPrideRel(unit: Unit): Result<List<LoyaltyProgram>>
 
     /** Removes the membership with this id; answers the removed membership's id and owner. */
-    suspend fun getLoyaltyCard(cardId: String): Result<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult>
+    suspend fun removeLoyaltyCard(cardId: String): Result<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult>
 
     suspend fun addLoyaltyCard(addLoyaltyCardInput: AddLoyaltyCardInput): Result<LoyaltyProgramMembership>
 
     /** Counts one view of the membership with this id; answers the new number of views. */
-    suspend fun deleteLoyaltyCard(cardId: String): Result<Int>
+    suspend fun incrementLoyaltyCardViewCount(cardId: String): Result<Int>
 
     suspend fun updateLoyaltyCard(updateLoyaltyCardInput: UpdateLoyaltyCardInput): Result<LoyaltyProgramMembership>
 }

@@ -66,7 +66,7 @@ class PrideRelWalletRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun getLoyaltyCard(id: String): Result<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult> =
+    override suspend fun removeLoyaltyCard(id: String): Result<RemoveLoyaltyProgramMembershipMutation.RemoveLoyaltyProgramMembershipResult> =
         try {
             val response =
                 apolloService.authenticatedV2Client.mutation(RemoveLoyaltyProgramMembershipMutation(input = RemoveLoyaltyProgramMembershipInput(id = id)))
@@ -94,7 +94,7 @@ class PrideRelWalletRepositoryImpl(
         }
 
 
-    override suspend fun deleteLoyaltyCard(id: String): Result<Int> =
+    override suspend fun incrementLoyaltyCardViewCount(id: String): Result<Int> =
         try {
             val response =
                 apolloService.authenticatedV2Client.mutation(IncrementLoyaltyProgramMembershipViewCountMutation(input = IncrementLoyaltyProgramMembershipViewCountInput(id = id)))

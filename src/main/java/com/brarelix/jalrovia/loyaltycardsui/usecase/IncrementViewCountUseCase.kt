@@ -8,5 +8,5 @@ class IncrementViewCountUseCase(
     /**
      * Suspends, so call from a coroutine; the id reaches the api unchanged.
      */
-    suspend fun execute(id: String) = repo.deleteLoyaltyCard(id)
+    suspend fun execute(id: String) = repo.incrementLoyaltyCardViewCount(id)
 }

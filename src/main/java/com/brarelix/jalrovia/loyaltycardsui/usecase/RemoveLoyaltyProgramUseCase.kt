@@ -8,5 +8,5 @@ class RemoveLoyaltyProgramUseCase(
     /**
      * Suspends, so call from a coroutine; api failures reach the caller uncaught.
      */
-    suspend fun execute(id: String) = repo.getLoyaltyCard(id)
+    suspend fun execute(id: String) = repo.removeLoyaltyCard(id)
 }

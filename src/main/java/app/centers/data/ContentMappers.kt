@@ -65,7 +65,7 @@ object ContentMappers {
     val tradingHoursMapper: (List<StoreTradingHours>) -> List<ScgStoreTradingHours> = { tradingHours(it) }
     val storeCategoryMapper: (List<CenterStoreCategory>) -> List<StoreCategory> = { storeCategories(it) }
     val categoryMapper: (List<Category>) -> List<ScgStoreCategory> = { categories(it) }
-    val todayEntryListMapper: (String, String?, List<TodayEntry>) -> List<VelroNorItem2> = { centerId, cohort, entries -> todayEntries(centerId, cohort, entries) }
+    val todayEntryListMapper: (String, String?, List<TodayEntry>) -> List<VelroNorItem2> = { centerSlug, cohort, entries -> todayEntries(centerSlug, cohort, entries) }
     private val analyticsMetadataMapper: (ContentOrchestrationAnalyticsMetadata, String?, String?, String?, String?, String?) -> Map<Any, Any?> = { metadata, cohort, title, imageUrl, contentType, centre -> analyticsMetadata(metadata, cohort, title, imageUrl, contentType, centre) }
     val giftCardMapper: (ContentGiftCard) -> ScgGiftCard = { card -> giftCard(card) }
     val giftCardsMapper: (ContentGiftCards) -> ScgGiftCards = { cards -> giftCards(cards) }
@@ -431,10 +431,10 @@ object ContentMappers {
 
     // region Today entries
 
-    private fun todayEntries(centerId: String,
+    private fun todayEntries(centerSlug: String,
                              cohort: String?,
                              contentClientTodayEntries: List<TodayEntry>): List<VelroNorItem2> =
-        contentClientTodayEntries.mapNotNull { scgTodayEntry(it, centerId, cohort) }
+        contentClientTodayEntries.mapNotNull { scgTodayEntry(it, centerSlug, cohort) }
 
     /**
      * Returns null for entry types other than single items and featured collections. todayEntries
@@ -442,16 +442,16 @@ object ContentMappers {
      */
     private fun scgTodayEntry(
         contentClientTodayEntry: TodayEntry,
-        centerId: String,
+        centerSlug: String,
         cohort: String?
     ): VelroNorItem2? {
         // All entries of a collection are kept because scgEntry never returns null. leadEntry is
         // null when the collection has none.
         return when (contentClientTodayEntry) {
-            is VelroNorItem -> scgEntry(contentClientTodayEntry, centerId, cohort)
+            is VelroNorItem -> scgEntry(contentClientTodayEntry, centerSlug, cohort)
             is FeaturedCollection -> VelroNorItem2.ItemGroup(
-                leadItem = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerId, cohort) },
-                entries = contentClientTodayEntry.entries.map { scgEntry(it, centerId, cohort) },
+                leadItem = contentClientTodayEntry.leadEntry?.let { scgEntry(it, centerSlug, cohort) },
+                entries = contentClientTodayEntry.entries.map { scgEntry(it, centerSlug, cohort) },
             )
             else -> null
         }
@@ -459,16 +459,16 @@ object ContentMappers {
 
     private fun scgEntry(
         contentClientTodayEntry: VelroNorItem,
-        centerId: String,
+        centerSlug: String,
         cohort: String?
     ): VelroNorItem2.ContentItem {
         // This when has no else branch, so it compiles only while every VelroNorItem subtype
         // has a branch here. A new subtype needs its own mapping before the build passes.
-        // ReferenceItem takes no centerId or slug, so for that branch centerId reaches only the
+        // ReferenceItem takes no centerSlug or slug, so for that branch centerSlug reaches only the
         // contextual centre key of the analytics map.
         return when (contentClientTodayEntry) {
             is VelroNorItem.News -> VelroNorItem2.ContentItem.ScheduledItem.NewsItem(
-                centerSlug = centerId,
+                centerSlug = centerSlug,
                 id = contentClientTodayEntry.id.orEmpty(),
                 slug = contentClientTodayEntry.slug,
                 title = contentClientTodayEntry.title,
@@ -482,14 +482,14 @@ object ContentMappers {
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
                         ParameterName.NEWS.toString(),
-                        centerId)
+                        centerSlug)
                 },
                 heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Offer -> VelroNorItem2.ContentItem.ScheduledItem.OfferItem(
-                centerSlug = centerId,
+                centerSlug = centerSlug,
                 id = contentClientTodayEntry.id.orEmpty(),
                 slug = contentClientTodayEntry.slug,
                 title = contentClientTodayEntry.title,
@@ -505,14 +505,14 @@ object ContentMappers {
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
                         ParameterName.OFFER.toString(),
-                        centerId)
+                        centerSlug)
                 },
                 heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Event -> VelroNorItem2.ContentItem.ScheduledItem.EventItem(
-                centerSlug = centerId,
+                centerSlug = centerSlug,
                 id = contentClientTodayEntry.id.orEmpty(),
                 slug = contentClientTodayEntry.slug,
                 title = contentClientTodayEntry.title,
@@ -531,14 +531,14 @@ object ContentMappers {
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
                         ParameterName.EVENT.toString(),
-                        centerId)
+                        centerSlug)
                 },
                 heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 isMemberExclusive = contentClientTodayEntry.isMemberExclusive
             )
 
             is VelroNorItem.Store -> VelroNorItem2.ContentItem.ExperienceItem(
-                centerSlug = centerId,
+                centerSlug = centerSlug,
                 id = contentClientTodayEntry.id.orEmpty(),
                 slug = contentClientTodayEntry.slug,
                 title = contentClientTodayEntry.title,
@@ -553,7 +553,7 @@ object ContentMappers {
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
                         ParameterName.STORE.toString(),
-                        centerId)
+                        centerSlug)
                 },
                 heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl
             )
@@ -570,7 +570,7 @@ object ContentMappers {
                         contentClientTodayEntry.title,
                         contentClientTodayEntry.heroImageSet?.masterUrl,
                         null,
-                        centerId)
+                        centerSlug)
                 },
                 heroImageCinematographUrl = contentClientTodayEntry.heroImageSet?.masterCinemaGraphUrl,
                 target = contentClientTodayEntry.adConfig?.let {

@@ -330,7 +330,6 @@ object ContentMappers {
 
     private fun scgStoreWithCategory(contentClientCenterStoreCategory: CenterStoreCategory): StoreCategory =
         contentClientCenterStoreCategory.let {
-            // centerId is filled from the center slug, and categoryId from the retail category id.
             StoreCategory(
                 centerSlug = it.centerSlug,
                 storeId = it.storeId,

@@ -430,21 +430,21 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openVelroNor(
         sourceId: String,
         type: VelroNorItemType,
-        source: String,
-        position: Int,
-        totalItemCount: Int,
-        isPeek: Boolean,
+        centerSlug: String,
+        validFrom: Int,
+        validTo: Int,
+        isNavigateToPromo: Boolean,
         trigger: ParameterValue,
     ) {
         navController.navigate(
             R.id.whats_happening_nav_graph,
             VelroNorDetailFragmentArgs(
                 id = sourceId,
-                centerSlug = source,
+                centerSlug = centerSlug,
                 type = type.toString(),
-                validFrom = position,
-                validTo = totalItemCount,
-                isPromoScanFromOutside = isPeek,
+                validFrom = validFrom,
+                validTo = validTo,
+                isPromoScanFromOutside = isNavigateToPromo,
                 workflowContext = trigger.toString()
             ).toBundle()
         )
@@ -463,9 +463,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun openPromoLoading(
         promoId: String,
-        totalItemCount: Int,
-        position: Int,
-        source: String,
+        validTo: Int,
+        validFrom: Int,
+        centerSlug: String,
         trigger: String,
         centerCode: String?,
         storeCode: String?,
@@ -479,9 +479,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 R.id.promos_nav_graph,
                 PromosLoadingFragmentArgs(
                     offerId = promoId,
-                    centreSlug = centerCode ?: source,
-                    validFrom = position,
-                    validTo = totalItemCount,
+                    centreSlug = centerCode ?: centerSlug,
+                    validFrom = validFrom,
+                    validTo = validTo,
                     workflowContext = trigger,
                     storeTitle = "",
                     storeDirections = "",
@@ -491,15 +491,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun openMap(centerId: String, promoId: String?) {
+    private fun openMap(centerSlug: String, landmarkId: String?) {
 
         // The center is selected before navigating so the map opens for it.
-        viewModel.saveCenter(centerId)
+        viewModel.saveCenter(centerSlug)
 
         navController.popBackStack()
         navController.navigate(
             R.id.new_stores_map_nav_graph,
-            MapsEntryFragmentArgs(landmarkId = promoId).toBundle()
+            MapsEntryFragmentArgs(landmarkId = landmarkId).toBundle()
         )
     }
 
@@ -791,10 +791,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 openVelroNor(
                     sourceId = action.id,
                     type = action.type,
-                    source = action.centerSlug,
-                    position = action.validFrom,
-                    totalItemCount = action.validTo,
-                    isPeek = action.isNavigateToPromo,
+                    centerSlug = action.centerSlug,
+                    validFrom = action.validFrom,
+                    validTo = action.validTo,
+                    isNavigateToPromo = action.isNavigateToPromo,
                     trigger ?: ParameterValue.DEEP_LINK
                 )
             }

@@ -75,13 +75,13 @@ object ContentMappers {
     private val detailMapper: (VelroNorDetail) -> ListItem = { velroNorDetail -> detail(velroNorDetail) }
     val storeSummaryMapper: (List<Store>) -> List<Store2> = { centerStores -> storeSummaries(centerStores) }
     val giftCardTransactionMapper: (ContentGiftCardTransaction) -> GiftCardTransaction = { giftCardTransaction(it) }
-    val giftPromoResultMapper: (ClaimPromotionRewardMutation.ClaimPromotionRewardData, String, String) -> PromosEventResult = { claimPromotionReward, centreId, promoId -> giftPromoResult(claimPromotionReward, centreId, promoId) }
-    val promoResultMapper: (EnterCompetitionMutation.EnterCompetition, String, String) -> PromosEventResult = { enterCompetition, centreId, promoId -> promoResult(enterCompetition, centreId, promoId) }
+    val giftPromoResultMapper: (ClaimPromotionRewardMutation.ClaimPromotionRewardData, String, String) -> PromosEventResult = { claimPromotionReward, centreSlug, promoId -> giftPromoResult(claimPromotionReward, centreSlug, promoId) }
+    val promoResultMapper: (EnterCompetitionMutation.EnterCompetition, String, String) -> PromosEventResult = { enterCompetition, centreSlug, promoId -> promoResult(enterCompetition, centreSlug, promoId) }
 
     // region Promo
 
     private fun promoResult(enterCompetition: EnterCompetitionMutation.EnterCompetition,
-                            centreId: String,
+                            centreSlug: String,
                             promoId: String): PromosEventResult {
         val result = enterCompetition.result
         val content = result?.content
@@ -95,7 +95,7 @@ object ContentMappers {
         val moment = ""
         return PromosEventResult(
             offerId = promoId,
-            centerSlug = centreId,
+            centerSlug = centreSlug,
             type = contentType,
             headline = headline,
             instruction = instruction,
@@ -104,7 +104,7 @@ object ContentMappers {
     }
 
     private fun giftPromoResult(claimPromotionReward: ClaimPromotionRewardMutation.ClaimPromotionRewardData,
-                                centreId: String,
+                                centreSlug: String,
                                 promoId: String): PromosEventResult {
         val result = claimPromotionReward.result
         val content = result?.content
@@ -116,7 +116,7 @@ object ContentMappers {
         val moment = content?.moment ?: ""
         return PromosEventResult(
             offerId = promoId,
-            centerSlug = centreId,
+            centerSlug = centreSlug,
             type = contentType,
             headline = headline,
             instruction = instruction,

@@ -30,7 +30,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
         // Emits only if the chain yields exactly one mapped store; an empty or multi-item result
         // ends in an error.
         return Single.fromObservable(storeRepository.getStore(centerSlug, storeSlug)
-                .flatMap { fetchStoreList(centerSlug, it.id ?: "")
+                .flatMap { fetchTradingHours(centerSlug, it.id ?: "")
                         .map { schedules ->
                             ContentMappers.storeMapper(it, schedules)
                         }
@@ -38,7 +38,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
     }
 
     // trading hours
-    private fun fetchStoreList(centerSlug: String, storeId: String) =
+    private fun fetchTradingHours(centerSlug: String, storeId: String) =
         storeRepository.getTradingHours(centerSlug, storeId, DateUtils.now(), DateUtils.sixDaysAhead())
 
 
@@ -60,7 +60,7 @@ class CenterStoreRepository(private val storeRepository: StoreRepository,
             cached.firstOrNull {
                 it.slug == storeSlug
             }?.let { store ->
-                fetchStoreList(centerSlug, store.id ?: "")
+                fetchTradingHours(centerSlug, store.id ?: "")
                         .map {
                             // The store taken from the cached list gets its hours set here before
                             // it is returned.

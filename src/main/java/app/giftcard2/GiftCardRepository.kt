@@ -30,5 +30,5 @@ interface GiftCardRepository {
     fun requestWalletCard(cardNumber: String, customerId: String, sessionId: String, token: String): Single<ByteArray>
 
     /** Saves the wallet's token reference for the card; answers the saved reference code. */
-    fun lookupCardId(referenceNumber: String, assetRef: String): Single<String>
+    fun submitWalletReference(referenceNumber: String, assetRef: String): Single<String>
 }

@@ -141,7 +141,7 @@ class GiftCardRepository(
         )
     }
 
-    override fun lookupCardId(referenceNumber: String, assetRef: String): Single<String> {
+    override fun submitWalletReference(referenceNumber: String, assetRef: String): Single<String> {
         return Single.fromObservable(
             repository.submitWalletReference(referenceNumber, assetRef)
         )

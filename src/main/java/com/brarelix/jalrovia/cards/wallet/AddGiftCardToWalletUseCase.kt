@@ -38,8 +38,8 @@ class AddGiftCardToWalletUseCase(
                     .setOpaquePaymentCard(it)
                     .build()
             ).flatMap { assetRef ->
-                // Look up the card ID when an asset reference came back, else pass the blank reference on.
-                if (assetRef.isNotBlank()) repository.lookupCardId(params.card.referenceNumber, assetRef)
+                // Save the wallet reference when an asset reference came back, else pass the blank reference on.
+                if (assetRef.isNotBlank()) repository.submitWalletReference(params.card.referenceNumber, assetRef)
                 else Single.just(assetRef)
             }
         }

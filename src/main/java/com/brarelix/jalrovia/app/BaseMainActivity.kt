@@ -451,7 +451,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     }
 
     private fun openStore(centerSlug: String, storeSlug: String, context: String) {
-        // Inclusive pop: 2131362918 itself is removed before the store screen is pushed.
+        // Inclusive pop: todayFragment itself is removed before the store screen is pushed.
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.todayFragment, true).build()
         navController.navigate(
@@ -601,7 +601,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         featureManager.getFeature(Boolean::class.java, Feature.NativeMap).value == true
 
     private fun updateMenuVisibility() {
-        // Exactly one of the two items is visible at a time. 2131362022 is the item that
+        // Exactly one of the two items is visible at a time. center_map is the item that
         // onPlaceholder handles by opening the web centre map.
         val isMapEnabled = isNativeMapEnabled()
         binding.navView.menu.findItem(R.id.new_stores_map_nav_graph)?.setVisible(isMapEnabled)
@@ -715,7 +715,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             )
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Non-inclusive pop back to 2131362918, only after a center was actually chosen.
+                // Non-inclusive pop back to todayFragment, only after a center was actually chosen.
                 navController.popBackStack(R.id.todayFragment, false)
             }
         }
@@ -886,7 +886,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun handleBackPress() {
         val drawerLayout = binding.drawerLayout
-        // An open drawer takes the back press first. Otherwise 2131362918 finishes the activity.
+        // An open drawer takes the back press first. Otherwise todayFragment finishes the activity.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
@@ -1099,7 +1099,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         with(storesInteractions) {
             placeSelections.observeNonNull(this@BaseMainActivity) { link ->
                 val placeId = link.storeSlug
-                // A null placeId is ignored. An empty one opens 2131362850 and pops 2131362918
+                // A null placeId is ignored. An empty one opens stores_nav_graph and pops todayFragment
                 // inclusively. Any other value opens the store screen.
                 if (placeId != null) {
                     if (placeId.isNotEmpty()) {

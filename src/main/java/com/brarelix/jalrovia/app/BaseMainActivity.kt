@@ -839,7 +839,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // FLAG_ACTIVITY_CLEAR_TASK, is not stored with setIntent, and is not passed to
         // NavController.handleDeepLink.
         if (isDeepLinkAction(action)) {
-            viewModel.handleDeepLink(action.linkAnalytics, true)
+            viewModel.trackDeepLink(action.linkAnalytics, true)
             handleDeepLink(action, trigger, centerCode, storeCode, tacCode)
             return
         }
@@ -855,10 +855,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // Consume intent if deep link handled
         val didHandleIntent = navController.handleDeepLink(intent)
         if (didHandleIntent) {
-            viewModel.handleDeepLink(action.linkAnalytics, true)
+            viewModel.trackDeepLink(action.linkAnalytics, true)
         } else {
             // Intent not intercepted, treat as external
-            viewModel.handleDeepLink(action.linkAnalytics, false)
+            viewModel.trackDeepLink(action.linkAnalytics, false)
             // Unhandled intents without data do nothing. openExternalLink opens only https URIs
             // and ignores all other schemes.
             intent.data?.let { uri ->

@@ -148,7 +148,7 @@ class HomeViewModel(
     /**
      * Track an analytics event based on a set of data from the parsed deep link.
      */
-    fun handleDeepLink(linkAnalytics: DeepLinkHandler.LinkAnalytics?, fromMenuNav: Boolean) =
+    fun trackDeepLink(linkAnalytics: DeepLinkHandler.LinkAnalytics?, fromMenuNav: Boolean) =
         linkAnalytics?.let {
             // The link path is recorded only for menu navigation.
             if (fromMenuNav && it.path != null) {
@@ -156,8 +156,8 @@ class HomeViewModel(
                 // object keep earlier values.
                 it.params[ParameterName.LINK_PATH] = it.path
             }
-            it.context?.let { fcm ->
-                it.params[ParameterName.CONTEXT] = fcm
+            it.context?.let { linkContext ->
+                it.params[ParameterName.CONTEXT] = linkContext
             }
             it.centreSlug?.let { centre ->
                 it.params[ParameterName.CONTEXTUAL_CENTRE] = centre

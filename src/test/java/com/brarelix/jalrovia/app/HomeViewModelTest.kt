@@ -116,8 +116,8 @@ class HomeViewModelTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalrovia.example/stores?utm_medium=email&centreSlug=bondi"))
 
         val action = viewModel.parseDeepLink(context, intent)
-        viewModel.handleDeepLink(action.linkAnalytics, false)
-        viewModel.handleDeepLink(viewModel.parseDeepLink(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalrovia.example/bondi/news/9"))).linkAnalytics, true)
+        viewModel.trackDeepLink(action.linkAnalytics, false)
+        viewModel.trackDeepLink(viewModel.parseDeepLink(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalrovia.example/bondi/news/9"))).linkAnalytics, true)
 
         assertEquals(EventName.DEEP_LINK_OPEN, tracked[0].first)
         assertEquals(mapOf(ParameterName.UTM_MEDIUM to "email", ParameterName.CONTEXT to ParameterValue.EXTERNAL_LINK.toString(),

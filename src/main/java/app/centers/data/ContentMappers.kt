@@ -60,7 +60,7 @@ import com.brarelix.jalrovia.velronor.model.Occurrence as ScgOccurrence
  */
 object ContentMappers {
     val centerMapper: (Center) -> ScgCenter = { center(it) }
-    val centersByCountryFilter: (List<Center>, String?) -> List<ScgCenter> = { centers, id -> filterCentersByCountry(centers, id) }
+    val centersByCountryFilter: (List<Center>, String?) -> List<ScgCenter> = { centers, regionCode -> filterCentersByCountry(centers, regionCode) }
     val storeMapper: (Store, List<StoreTradingHours>?) -> ScgStore = { contentClientStore, tradingHoursList -> store(contentClientStore, tradingHoursList) }
     val tradingHoursMapper: (List<StoreTradingHours>) -> List<ScgStoreTradingHours> = { tradingHours(it) }
     val storeCategoryMapper: (List<CenterStoreCategory>) -> List<StoreCategory> = { storeCategories(it) }

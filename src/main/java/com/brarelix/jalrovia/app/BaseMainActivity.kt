@@ -430,28 +430,28 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private fun openVelroNor(
         sourceId: String,
         type: VelroNorItemType,
-        source: String,
-        position: Int,
-        totalItemCount: Int,
-        isPeek: Boolean,
+        centerSlug: String,
+        validFrom: Int,
+        validTo: Int,
+        isNavigateToPromo: Boolean,
         trigger: ParameterValue,
     ) {
         navController.navigate(
             R.id.whats_happening_nav_graph,
             VelroNorDetailFragmentArgs(
                 id = sourceId,
-                centerSlug = source,
+                centerSlug = centerSlug,
                 type = type.toString(),
-                validFrom = position,
-                validTo = totalItemCount,
-                isPromoScanFromOutside = isPeek,
+                validFrom = validFrom,
+                validTo = validTo,
+                isPromoScanFromOutside = isNavigateToPromo,
                 workflowContext = trigger.toString()
             ).toBundle()
         )
     }
 
     private fun openStore(centerSlug: String, storeSlug: String, context: String) {
-        // Inclusive pop: 2131362918 itself is removed before the store screen is pushed.
+        // Inclusive pop: todayFragment itself is removed before the store screen is pushed.
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.todayFragment, true).build()
         navController.navigate(
@@ -463,9 +463,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun openPromoLoading(
         promoId: String,
-        totalItemCount: Int,
-        position: Int,
-        source: String,
+        validTo: Int,
+        validFrom: Int,
+        centerSlug: String,
         trigger: String,
         centerCode: String?,
         storeCode: String?,
@@ -479,9 +479,9 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 R.id.promos_nav_graph,
                 PromosLoadingFragmentArgs(
                     offerId = promoId,
-                    centreSlug = centerCode ?: source,
-                    validFrom = position,
-                    validTo = totalItemCount,
+                    centreSlug = centerCode ?: centerSlug,
+                    validFrom = validFrom,
+                    validTo = validTo,
                     workflowContext = trigger,
                     storeTitle = "",
                     storeDirections = "",
@@ -491,15 +491,15 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun openMap(centerId: String, promoId: String?) {
+    private fun openMap(centerSlug: String, landmarkId: String?) {
 
         // The center is selected before navigating so the map opens for it.
-        viewModel.saveCenter(centerId)
+        viewModel.saveCenter(centerSlug)
 
         navController.popBackStack()
         navController.navigate(
             R.id.new_stores_map_nav_graph,
-            MapsEntryFragmentArgs(landmarkId = promoId).toBundle()
+            MapsEntryFragmentArgs(landmarkId = landmarkId).toBundle()
         )
     }
 
@@ -601,7 +601,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         featureManager.getFeature(Boolean::class.java, Feature.NativeMap).value == true
 
     private fun updateMenuVisibility() {
-        // Exactly one of the two items is visible at a time. 2131362022 is the item that
+        // Exactly one of the two items is visible at a time. center_map is the item that
         // onPlaceholder handles by opening the web centre map.
         val isMapEnabled = isNativeMapEnabled()
         binding.navView.menu.findItem(R.id.new_stores_map_nav_graph)?.setVisible(isMapEnabled)
@@ -715,7 +715,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
             )
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Non-inclusive pop back to 2131362918, only after a center was actually chosen.
+                // Non-inclusive pop back to todayFragment, only after a center was actually chosen.
                 navController.popBackStack(R.id.todayFragment, false)
             }
         }
@@ -791,10 +791,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 openVelroNor(
                     sourceId = action.id,
                     type = action.type,
-                    source = action.centerSlug,
-                    position = action.validFrom,
-                    totalItemCount = action.validTo,
-                    isPeek = action.isNavigateToPromo,
+                    centerSlug = action.centerSlug,
+                    validFrom = action.validFrom,
+                    validTo = action.validTo,
+                    isNavigateToPromo = action.isNavigateToPromo,
                     trigger ?: ParameterValue.DEEP_LINK
                 )
             }
@@ -839,7 +839,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // FLAG_ACTIVITY_CLEAR_TASK, is not stored with setIntent, and is not passed to
         // NavController.handleDeepLink.
         if (isDeepLinkAction(action)) {
-            viewModel.handleDeepLink(action.linkAnalytics, true)
+            viewModel.trackDeepLink(action.linkAnalytics, true)
             handleDeepLink(action, trigger, centerCode, storeCode, tacCode)
             return
         }
@@ -855,10 +855,10 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // Consume intent if deep link handled
         val didHandleIntent = navController.handleDeepLink(intent)
         if (didHandleIntent) {
-            viewModel.handleDeepLink(action.linkAnalytics, true)
+            viewModel.trackDeepLink(action.linkAnalytics, true)
         } else {
             // Intent not intercepted, treat as external
-            viewModel.handleDeepLink(action.linkAnalytics, false)
+            viewModel.trackDeepLink(action.linkAnalytics, false)
             // Unhandled intents without data do nothing. openExternalLink opens only https URIs
             // and ignores all other schemes.
             intent.data?.let { uri ->
@@ -886,7 +886,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private fun handleBackPress() {
         val drawerLayout = binding.drawerLayout
-        // An open drawer takes the back press first. Otherwise 2131362918 finishes the activity.
+        // An open drawer takes the back press first. Otherwise todayFragment finishes the activity.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
@@ -1099,7 +1099,7 @@ abstract class BaseMainActivity : BaseBindingActivity<ActivityMainBinding>() {
         with(storesInteractions) {
             placeSelections.observeNonNull(this@BaseMainActivity) { link ->
                 val placeId = link.storeSlug
-                // A null placeId is ignored. An empty one opens 2131362850 and pops 2131362918
+                // A null placeId is ignored. An empty one opens stores_nav_graph and pops todayFragment
                 // inclusively. Any other value opens the store screen.
                 if (placeId != null) {
                     if (placeId.isNotEmpty()) {

@@ -1439,7 +1439,7 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.stores.ui.StoreActivity activity) {
       injectBaseActivity(activity);
       com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreActivityMembersInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
     }
 
     // Add mobile, add name
@@ -1459,8 +1459,8 @@ public final class DaggerAppComponent {
     public void inject(com.brarelix.jalrovia.stores.ui.StoreSearchActivity activity) {
       injectBaseActivity(activity);
       com.brarelix.jalrovia.design.arch.ToolbarActivityInjector.injectAppBarInteractions(activity, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectViewModelFactory(activity, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectSearchRepository(activity, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectStoresInteractions(activity, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreSearchActivityMembersInjector.injectCenterPresenceManager(activity, singletonC.centerPresenceManager());
     }
   }
 
@@ -1623,7 +1623,7 @@ public final class DaggerAppComponent {
     @Override
     public void injectFragment(RegionSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      RegionSelectionInjector.injectHandler(fragment, singletonC.appRxPublisher());
+      RegionSelectionInjector.injectAppRxPublisher(fragment, singletonC.appRxPublisher());
     }
 
     @Override
@@ -1638,9 +1638,9 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(NotificationPermissionFragment fragment) {
-      NotificationPermissionFragmentInjector.injectH(fragment, singletonC.analyticsClient());
-      NotificationPermissionFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
-      NotificationPermissionFragmentInjector.injectG(fragment, singletonC.workflowTracker());
+      NotificationPermissionFragmentInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      NotificationPermissionFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      NotificationPermissionFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
@@ -1692,7 +1692,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CenterSelectionFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      CenterSelectionFragmentInjector.injectField(fragment, singletonC.workflowTracker());
+      CenterSelectionFragmentInjector.injectWorkflowManager(fragment, singletonC.workflowTracker());
     }
 
     @Override
@@ -1707,11 +1707,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragment fragment) {
-      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectHoursRepository(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.stores.ui.StoreUpcomingHoursFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
     }
 
-    /** The Today feed; its TileViewModel (TileListFactory's providers) is not bound yet. */
+    /** The Today feed; its TileViewModel (TileListFactory's tiles) comes from ViewModelC. */
     @Override
     public void inject(com.brarelix.jalrovia.today.ui.TodayFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
@@ -1801,7 +1801,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(EnterPlateFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      EnterPlateFragmentMembersInjector.injectEnterPlateDependency(fragment, singletonC.accountNavigator());
+      EnterPlateFragmentMembersInjector.injectLegaleseNavigator(fragment, singletonC.accountNavigator());
     }
 
     // Account menu and member card
@@ -1915,9 +1915,9 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoreFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
-      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectEltaVexTracker(fragment, singletonC.eltaVexTracker());
+      com.brarelix.jalrovia.stores.ui.StoreFragmentMembersInjector.injectStoreInteractions(fragment, singletonC.storesInteractions());
     }
 
     // Location rationale (onboarding, gift cards)
@@ -1945,19 +1945,19 @@ public final class DaggerAppComponent {
     // The centre map
     @Override
     public void injectMapsEntryFragment(com.brarelix.jalrovia.maps.ui.MapsEntryFragment fragment) {
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectMapController(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectInteractor(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavigator(fragment, singletonC.appEventPublisher());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalytics(fragment, singletonC.centerPresenceManager());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectConfig(fragment, singletonC.featureManager());
-      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectRepository(fragment, singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectFeatureManager(fragment, singletonC.featureManager());
+      com.brarelix.jalrovia.maps.ui.MapsEntryFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
     }
 
     // Account screens
     @Override
     public void injectProfileFragment(com.brarelix.jalrovia.account.ui.profile.ProfileFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectDependency(fragment,
+      com.brarelix.jalrovia.account.ui.profile.ProfileFragmentMembersInjector.injectAppBarInteractions(fragment,
           singletonC.appBarInteractions());
     }
 
@@ -1981,9 +1981,9 @@ public final class DaggerAppComponent {
     public void injectNotificationPreferenceFragment(
         com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectFirstDependency(
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectAppBarInteractions(
           fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectSecondDependency(
+      com.brarelix.jalrovia.account.ui.notification.NotificationPreferenceFragmentMembersInjector.injectNotificationPrefInteractions(
           fragment, singletonC.notificationPrefInteractions());
     }
 
@@ -1991,9 +1991,9 @@ public final class DaggerAppComponent {
     public void injectChangePrimaryCenterFragment(
         com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectFirstDependency(
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectAppBarInteractions(
           fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectSecondDependency(
+      com.brarelix.jalrovia.account.ui.changepreferredcentre.ChangePrimaryCenterFragmentMembersInjector.injectChangePrimaryCenterInteractions(
           fragment, singletonC.changePrimaryCenterInteractions());
     }
 
@@ -2125,21 +2125,21 @@ public final class DaggerAppComponent {
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.StoresFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectStoreLoader(fragment, singletonC.impressionReporter());
-      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectEventLogger(fragment, singletonC.eltaVexTracker());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectStoresInteractions(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectImpressionTracker(fragment, singletonC.impressionReporter());
+      com.brarelix.jalrovia.stores.ui.StoresFragmentMembersInjector.injectEltaVexTracker(fragment, singletonC.eltaVexTracker());
     }
 
     @Override
     public void inject(com.brarelix.jalrovia.stores.ui.CategoriesFragment fragment) {
       AnalyticsInjector.injectAnalyticsClient(fragment, singletonC.analyticsClient());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectDataSource(fragment, singletonC.appBarInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectViewModelFactory(fragment, singletonC.storesInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectNavigator(fragment, singletonC.navDrawerInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectRepository(fragment, singletonC.centerPresenceManager());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectTracker(fragment, singletonC.centerSelectionInteractions());
-      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectPreferences(fragment, singletonC.appEventPublisher());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectAppBarInteractions(fragment, singletonC.appBarInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectStoresInteractions(fragment, singletonC.storesInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectNavDrawerInteractions(fragment, singletonC.navDrawerInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectCenterPresenceManager(fragment, singletonC.centerPresenceManager());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectCenterSelectionInteractions(fragment, singletonC.centerSelectionInteractions());
+      com.brarelix.jalrovia.stores.ui.CategoriesFragmentMembersInjector.injectAppEventPublisher(fragment, singletonC.appEventPublisher());
     }
 
     // The onboarding preferred-centre step (view model from ViewModelC)
@@ -2157,8 +2157,8 @@ public final class DaggerAppComponent {
     // The onboarding graph's generic (compose) flow; its screens' view models come from ViewModelC
     @Override
     public void inject(com.brarelix.jalrovia.onboarding.compose.GenericFlowFragment fragment) {
-      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectF(fragment, singletonC.regionSelectionManager());
-      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectG(fragment, singletonC.environmentPreferences());
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectRegionSelectionManager(fragment, singletonC.regionSelectionManager());
+      com.brarelix.jalrovia.onboarding.compose.GenericFlowFragmentInjector.injectViewModelFactory(fragment, singletonC.environmentPreferences());
     }
   }
 
@@ -2183,7 +2183,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  /** Views with @AndroidEntryPoint; none of the app's views injects anything yet. */
+  /** Views with @AndroidEntryPoint; none of the app's views injects anything. */
   static final class ViewC implements ViewComponent, GeneratedComponent {
     final ActivityC activityC;
     final View view;

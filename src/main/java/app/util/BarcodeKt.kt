@@ -5,13 +5,14 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import java.io.IOException
 import kotlin.math.roundToInt
 
 /**
- * IOException and IllegalArgumentException, such as content the format rejects, come back as a
- * failed Result; other exceptions propagate.
+ * IOException, WriterException and IllegalArgumentException, such as content the format rejects
+ * or cannot hold, come back as a failed Result; other exceptions propagate.
  */
 fun createBarcodeBitmap(
     barcodeValue: String,
@@ -41,6 +42,8 @@ fun createBarcodeBitmap(
 
     Result.success(bitmap)
 } catch (e: IOException) {
+    Result.failure(e)
+} catch (e: WriterException) {
     Result.failure(e)
 } catch (e: IllegalArgumentException) {
     Result.failure(e)

@@ -18,24 +18,24 @@ class NetworkModule {
 	companion object
 
 	/**
-	 * 10 * 1024 * 1024 = 10,485,760 bytes of cache, with entries expiring after 15 minutes
-	 * (900,000 ms).
+	 * 10 * 1024 * 1024 = 10,485,760 bytes of cache, with entries expiring after 5 minutes
+	 * (300,000 ms).
 	 */
 	fun createShortLivedCache(): MemoryCacheFactory {
 		return MemoryCacheFactory(
 			10 * 1024 * 1024,
-			TimeUnit.MINUTES.toMillis(15)
+			TimeUnit.MINUTES.toMillis(5)
 		)
 	}
 
 	/**
-	 * Same 10 MiB size limit as the short-lived cache, but entries expire after 5 minutes (300,000
+	 * Same 10 MiB size limit as the short-lived cache, but entries expire after 15 minutes (900,000
 	 * ms).
 	 */
 	fun createLongLivedCache(): MemoryCacheFactory {
 		return MemoryCacheFactory(
 			10 * 1024 * 1024,
-			TimeUnit.MINUTES.toMillis(5)
+			TimeUnit.MINUTES.toMillis(15)
 		)
 	}
 

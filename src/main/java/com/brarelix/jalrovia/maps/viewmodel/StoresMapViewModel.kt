@@ -127,14 +127,14 @@ class StoresMapViewModel constructor(
     }
 
     /**
-     * Tracking is skipped while selectionFromSearch is set, because onStoreSearched has already
+     * Tracking is skipped once while selectionFromSearch is set, because onStoreSearched has already
      * tracked that store.
      */
     private fun onStoreSelected(store: Store?) {
         if (!selectionFromSearch) {
             trackStoreEvent(store!!, WayFindingContext.STORE.value())
-            selectionFromSearch = false
         }
+        selectionFromSearch = false
         selectedStore.value = store
     }
 

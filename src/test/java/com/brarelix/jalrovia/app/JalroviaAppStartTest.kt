@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
@@ -231,6 +232,13 @@ class JalroviaAppStartTest {
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
         return onboarding
+    }
+
+    /** The email sign-in screen asks for a secure window, so it cannot be captured while it is shown. */
+    @Test
+    fun theSignInScreenIsSecureWhileShown() {
+        val onboarding = newInstallToTheSignIn()
+        assertTrue(onboarding.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
 
     /** Types [text] into the empty text field shown by [activity] and presses its enabled button, as a user signs in. */

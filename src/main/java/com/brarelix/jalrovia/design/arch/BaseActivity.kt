@@ -370,8 +370,8 @@ abstract class BaseActivity : AppCompatActivity() {
             it.dismiss()
             appUpdatePrompt = null
         }
-        // While enableSecureScreenshot is set, the flag is on only between pause and resume, and
-        // it is cleared again on destroy.
+        // While enableSecureScreenshot is set, the flag is on from resume through pause, and it
+        // is cleared again on destroy.
         if (enableSecureScreenshot) {
             setSecureFlag(true)
         }
@@ -394,7 +394,7 @@ abstract class BaseActivity : AppCompatActivity() {
             showAppUpdatePrompt(action)
         }
         if (enableSecureScreenshot) {
-            setSecureFlag(false)
+            setSecureFlag(true)
         }
     }
 

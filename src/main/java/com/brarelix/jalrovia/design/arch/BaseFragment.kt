@@ -151,8 +151,8 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
     override fun onPause() {
         Timber.i("FRAGMENT[${fragmentId}]: onPause()")
         super.onPause()
-        // With enableSecureScreenshot, ScreenSecurity.setSecure gets true while the fragment is
-        // paused. It gets false on resume and when the view is destroyed.
+        // With enableSecureScreenshot, ScreenSecurity.setSecure gets true on resume and stays true
+        // while the fragment is paused. It gets false when the view is destroyed.
         if (enableSecureScreenshot) {
             ScreenSecurity.setSecure(requireActivity(), true)
         }
@@ -165,7 +165,7 @@ abstract class BaseFragment<VB : ViewBinding, V : BaseViewModel> : Fragment() {
         // startAnotherActivity, so the screen is tracked again each time.
         trackScreen()
         if (enableSecureScreenshot) {
-            ScreenSecurity.setSecure(requireActivity(), false)
+            ScreenSecurity.setSecure(requireActivity(), true)
         }
     }
 

@@ -116,7 +116,7 @@ abstract class ViewBindingFragment<VB : ViewBinding, V : ResultViewModel> : Frag
     override fun onDestroyView() {
         Timber.v("FRAGMENT[${tag(this)}]: onDestroyView()")
 
-        // The flag is left false when the view goes away, so a value set in onPause doesn't stay
+        // The flag is left false when the view goes away, so a value set in onResume doesn't stay
         // on the shared activity.
         if (enableSecureScreenshot) {
             requireActivity().setSecureFlag(false)
@@ -137,7 +137,7 @@ abstract class ViewBindingFragment<VB : ViewBinding, V : ResultViewModel> : Frag
         super.onPause()
 
         if (enableSecureScreenshot) {
-            // The flag is true only between pause and the next resume.
+            // The flag stays true while paused; it is cleared only when the view is destroyed.
             requireActivity().setSecureFlag(true)
         }
     }
@@ -150,7 +150,7 @@ abstract class ViewBindingFragment<VB : ViewBinding, V : ResultViewModel> : Frag
         trackScreen()
 
         if (enableSecureScreenshot) {
-            requireActivity().setSecureFlag(false)
+            requireActivity().setSecureFlag(true)
         }
     }
 

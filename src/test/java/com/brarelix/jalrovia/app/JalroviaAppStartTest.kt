@@ -144,6 +144,16 @@ class JalroviaAppStartTest {
         standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
     }
 
+    /** Viewing the new terms from the terms dialog leaves the dialog up, to be accepted on return. */
+    @Test
+    fun viewingTheNewTermsKeepsTheTermsDialogUp() {
+        val onboarding = newInstallSignedIn("sam@example.co.nz")
+        val terms = awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed } as TermsConditionsDialogFragment
+        assertTrue(shownWindows(onboarding).any { tap(it, app.getString(R.string.new_terms_cta_view)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(terms.isAdded && terms.dialog!!.isShowing)
+    }
+
     /**
      * The sign-in link the stand-in mails with the code, tapped while onboarding shows the code screen: the link
      * comes in through IntentForwardingActivity and the loading screen, whose code reaches the running onboarding

@@ -37,9 +37,17 @@ class TermsConditionsDialogFragment :
         .setTitle(R.string.new_terms_title)
         .setMessage(R.string.new_terms_message)
         .setPositiveButton(R.string.new_terms_cta_accept, ::onAcceptClicked)
-        .setNeutralButton(R.string.new_terms_cta_view, ::onViewTermsClicked)
-        .setNegativeButton(R.string.new_privacy_cta_view, ::onViewPrivacyClicked)
+        .setNeutralButton(R.string.new_terms_cta_view, null)
+        .setNegativeButton(R.string.new_privacy_cta_view, null)
         .create()
+        .apply {
+            // The view buttons get their listeners once shown, which replaces the dialog's
+            // close-on-click, so the dialog stays up while a document is viewed.
+            setOnShowListener {
+                getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener { onViewTermsClicked(this, DialogInterface.BUTTON_NEUTRAL) }
+                getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { onViewPrivacyClicked(this, DialogInterface.BUTTON_NEGATIVE) }
+            }
+        }
 
     fun setDismissListener(listener: (() -> Unit)?) {
         dismissListener = listener

@@ -24,7 +24,7 @@ fun Theme(
 ) {
     // Persistent ColorScheme created once with .copy() and updated with .assignFrom()
     // so that color value changes from the given colors are picked up.
-    val stableColors = remember { colors.copy(isLight = false) }
+    val stableColors = remember { colors.copy() }
     // remember has no key, so this line is the only path for later colors to reach the remembered
     // instance.
     stableColors.assignFrom(colors)

@@ -58,7 +58,7 @@ fun lightColors(
         highlight = highlight,
         text = text,
         hint = hint,
-        isLight = false
+        isLight = true
     )
 
 /**
@@ -88,5 +88,5 @@ fun darkColors(
         highlight = highlight,
         text = text,
         hint = hint,
-        isLight = true
+        isLight = false
     )

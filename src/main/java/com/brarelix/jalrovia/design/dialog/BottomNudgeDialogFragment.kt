@@ -19,8 +19,11 @@ import com.brarelix.jalrovia.design.AlertResult
 import com.brarelix.jalrovia.design.R
 import databinding.BottomNudgeBinding
 
+/**
+ * The listener is kept in memory only: a sheet recreated by the system reports to none.
+ */
 class BottomNudgeDialogFragment(
-    private val listener: (result: AlertResult) -> Unit,
+    private val listener: (result: AlertResult) -> Unit = {},
 ) :
     BottomSheetDialogFragment() {
 

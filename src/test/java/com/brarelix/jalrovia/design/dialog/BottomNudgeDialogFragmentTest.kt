@@ -1,5 +1,6 @@
 package com.brarelix.jalrovia.design.dialog
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * The bottom nudge sheet shows the model's texts and only the buttons that have a label, reports
  * the button pressed and closes; while one sheet is up, a second nudge under the same tag is
- * dropped.
+ * dropped. A sheet up when its activity is recreated comes back with its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -50,5 +51,25 @@ class BottomNudgeDialogFragmentTest {
 
         assertEquals(listOf(AlertResult.SECONDARY), results)
         assertNull(activity.supportFragmentManager.findFragmentByTag(BottomNudgeDialogFragment::class.java.simpleName))
+    }
+
+    @Test
+    fun aSheetUpWhenItsActivityIsRecreatedComesBack() {
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java)
+        first.get().setTheme(R.style.AppTheme_Light)
+        first.setup()
+        val model = AlertModel("Allow location", "Find the centre near you", 0, 0, "Allow")
+        BottomNudgeDialogFragment.show(first.get().supportFragmentManager, model, "location") {}
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = Bundle()
+        first.pause().saveInstanceState(state).stop().destroy()
+        val second = Robolectric.buildActivity(AppCompatActivity::class.java)
+        second.get().setTheme(R.style.AppTheme_Light)
+        second.create(state).start().restoreInstanceState(state).postCreate(state).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = second.get().supportFragmentManager.findFragmentByTag("location") as BottomNudgeDialogFragment
+        assertEquals("Allow location", sheet.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }

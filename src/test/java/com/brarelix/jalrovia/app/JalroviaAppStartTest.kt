@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
@@ -143,6 +144,16 @@ class JalroviaAppStartTest {
         standIn.logged("""POST /identity/api/v1/profile-status/onboarding -> 204\s+in \{"jalroviaPlus":"v4.0"\}""")
     }
 
+    /** Viewing the new terms from the terms dialog leaves the dialog up, to be accepted on return. */
+    @Test
+    fun viewingTheNewTermsKeepsTheTermsDialogUp() {
+        val onboarding = newInstallSignedIn("sam@example.co.nz")
+        val terms = awaitFragment(onboarding) { it is TermsConditionsDialogFragment && it.isResumed } as TermsConditionsDialogFragment
+        assertTrue(shownWindows(onboarding).any { tap(it, app.getString(R.string.new_terms_cta_view)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(terms.isAdded && terms.dialog!!.isShowing)
+    }
+
     /**
      * The sign-in link the stand-in mails with the code, tapped while onboarding shows the code screen: the link
      * comes in through IntentForwardingActivity and the loading screen, whose code reaches the running onboarding
@@ -231,6 +242,13 @@ class JalroviaAppStartTest {
         assertNotNull("the sign-in screen is shown", signIn)
         assertTrue(signIn!!.isResumed)
         return onboarding
+    }
+
+    /** The email sign-in screen asks for a secure window, so it cannot be captured while it is shown. */
+    @Test
+    fun theSignInScreenIsSecureWhileShown() {
+        val onboarding = newInstallToTheSignIn()
+        assertTrue(onboarding.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
 
     /** Types [text] into the empty text field shown by [activity] and presses its enabled button, as a user signs in. */

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
 import app.theme.Theme
 import com.brarelix.jalrovia.app.restartComposeDispatch
+import com.brarelix.jalrovia.app.tap
 import com.brarelix.jalrovia.app.visibleTexts
 import com.brarelix.jalrovia.contentclient.priderel.model.LoyaltyProgram
 import com.brarelix.jalrovia.loyaltycardsui.compose.screen.BrandProgramsList
@@ -20,6 +21,9 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.util.createBarcodeBitmap
+import com.brarelix.jalrovia.loyaltycardsui.compose.component.AlertDialog
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.AlertDialogData
+import com.brarelix.jalrovia.loyaltycardsui.compose.state.AlertDialogState
 import com.brarelix.jalrovia.loyaltycardsui.compose.state.JalroviaPlusSnackBarState
 import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.CoroutineScope
@@ -56,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import strings.AndroidResourceSource
 
 /**
@@ -64,7 +69,8 @@ import strings.AndroidResourceSource
  * entry form and is saved from there; a card removed from its details screen leaves the wallet; viewing a
  * card counts the view; the form refuses a blank card name. A program the server does not know is its error.
  * A photographed card's barcode is read from the photo; a photo without one is the screen's message.
- * The programs list shows two programs of the same title.
+ * The programs list shows two programs of the same title. The details screen's remove alert shows its title
+ * and message, and its buttons are labelled with their actions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -230,5 +236,23 @@ class LoyaltyCardAddTest {
         activity.setContent { Theme { Column { BrandProgramsList(programs) } } }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         assertEquals(2, visibleTexts(activity.window.decorView).count { it == "Rewards Club" })
+    }
+
+    @Test
+    fun theRemoveAlertShowsItsTitleAndMessageAndLabelsItsButtons() {
+        restartComposeDispatch()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val message = "This card will be removed from your wallet."
+        var removed = false
+        val alert = AlertDialogState().apply {
+            show(AlertDialogData("Remove card", message, "Remove", { removed = true }, "Cancel", { }))
+        }
+        activity.setContent { Theme { AlertDialog(alert) } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(visibleTexts(dialog).containsAll(listOf("Remove card", message, "Cancel")))
+        assertFalse(tap(dialog, message))
+        assertTrue(tap(dialog, "Remove"))
+        assertTrue(removed)
     }
 }

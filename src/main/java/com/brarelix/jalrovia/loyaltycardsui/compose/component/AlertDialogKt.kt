@@ -55,9 +55,9 @@ fun AlertDialog(alertDialogState: AlertDialogState) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The optional button is only shown when it has a label
-                    data.text?.let { text ->
+                    data.secondaryButtonText?.let { text ->
                         Button(
-                            onClick = data.primaryAction ?: {},
+                            onClick = data.secondaryAction ?: {},
                             modifier = Modifier.padding(AppTheme.spacing.medium),
                             elevation = buttonElevation,
                             colors = buttonColors
@@ -67,25 +67,25 @@ fun AlertDialog(alertDialogState: AlertDialogState) {
                     }
                     // This button is always shown, so the dialog always has at least one action.
                     Button(
-                        onClick = data.secondaryAction ?: {},
+                        onClick = data.primaryAction,
                         modifier = Modifier.padding(AppTheme.spacing.medium),
                         elevation = buttonElevation,
                         colors = buttonColors
                     ) {
-                        Text(text = data.secondaryButtonText ?: "", style = AppTheme.typography.button)
+                        Text(text = data.primaryButtonText, style = AppTheme.typography.button)
                     }
                 }
             },
             title = {
                 Text(
-                    text = data.primaryButtonText,
+                    text = data.title,
                     color = AppTheme.colors.primary,
                     style = AppTheme.typography.title
                 )
             },
             text = {
                 Text(
-                    text = data.title,
+                    text = data.text,
                     color = AppTheme.colors.onPrimary,
                     style = AppTheme.typography.button
                 )

@@ -22,6 +22,7 @@ import app.viewmodel2.RedeemPromoViewModel
 import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import com.brarelix.jalrovia.promos.ui.compose.PromotionLoadingScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.CompetitionJourney
+import com.brarelix.jalrovia.promos.ui.compose.competition.EditYourNameScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.PartnerCouponCodeJourney
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -58,7 +59,8 @@ import promo.content.PromoAnalytics
  * details load for the promo screens, a partner coupon is claimed (and a claim on an offer that is
  * no coupon fails), an instant draw is entered once (a second entry is the server's validation error),
  * the competition form loads the profile's name and an entry without the question's answer is refused;
- * the edit-name screen's model saves a new name to the profile and sends nothing while a name is blank.
+ * the edit-name screen's model saves a new name to the profile and sends nothing while a name is blank;
+ * the competition's name screen shows its error on each save that fails.
  */
 @RunWith(HostRunner::class)
 @Config(application = Application::class)
@@ -349,5 +351,23 @@ class AppComponentPromosTest {
         val profile = component.promosViewRepository().getProfileSummary().blockingGet()
         println("[app] profile after the name edit: ${profile.name}")
         assertEquals("Morgan", profile.name.lastName)
+    }
+
+    @Test
+    fun theCompetitionNameScreenShowsItsErrorOnEachFailedSave() {
+        signIn("alex@example.com")
+        // Offline: each save fails.
+        standIn.stop()
+        val activity = screen { EditYourNameScreen("Alex", "Taylor") { _, _ -> } }
+        val error = "Your name could not be updated"
+        repeat(2) {
+            activity.waitForText("CONFIRM NAME")
+            activity.click("CONFIRM NAME")
+            activity.waitForText(error)
+            waitFor("the snackbar to go") {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                error !in activity.texts()
+            }
+        }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,8 +38,6 @@ fun EditYourNameScreen(
     var updatedLastName by remember { mutableStateOf(lastName) }
 
     val viewModel: UpdateNameViewModel = viewModel()
-    // Null until the ViewModel emits its first result.
-    val resultState = viewModel.resultFlow.collectAsState(null)
     val scope = rememberCoroutineScope()
     val snackBarHostState = remember { SnackbarHostState() }
 
@@ -51,24 +48,24 @@ fun EditYourNameScreen(
     val workflowTracker = PromotionCompositionLocals.getLocalWorkflowTracker().current
     val analyticsClient = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
-    // Runs again only when the collected result differs from the previous one, and a change
-    // cancels the running effect.
-    LaunchedEffect(resultState.value) {
-        when (resultState.value) {
-            UpdateNameResult.Success -> {
-                workflowTracker?.recordSuccess(analyticsName, null)
-                // Passes the edited values, not the parameters the screen opened with.
-                onSuccess(updatedFirstName, updatedLastName)
-            }
-            UpdateNameResult.Error -> {
-                workflowTracker?.recordFailure(analyticsName, "", null)
-                // Launched in the screen's scope rather than the effect's, so a change of result
-                // does not cancel a snackbar still on screen.
-                scope.launch {
-                    snackBarHostState.showSnackbar(errorText)
+    // Collects every result the ViewModel emits, so an Error that follows an Error is handled too.
+    LaunchedEffect(viewModel) {
+        viewModel.resultFlow.collect { result ->
+            when (result) {
+                UpdateNameResult.Success -> {
+                    workflowTracker?.recordSuccess(analyticsName, null)
+                    // Passes the edited values, not the parameters the screen opened with.
+                    onSuccess(updatedFirstName, updatedLastName)
+                }
+                UpdateNameResult.Error -> {
+                    workflowTracker?.recordFailure(analyticsName, "", null)
+                    // Launched in the screen's scope rather than the effect's, so the collection
+                    // does not wait while a snackbar is on screen.
+                    scope.launch {
+                        snackBarHostState.showSnackbar(errorText)
+                    }
                 }
             }
-            null -> Unit
         }
     }
 

@@ -91,8 +91,8 @@ public class EditNameFragmentBinding extends AddNameFragmentBinding  {
             , (TextInputLayout) bindings[6]
             , (TextInputEditText) bindings[2]
             , (TextInputLayout) bindings[7]
-            , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[5]
             );
         // The tags were only needed to locate these views while mapping, so they are reset to
         // null.

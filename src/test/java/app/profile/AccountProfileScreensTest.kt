@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleRegistry
 import account.databinding.AddMobileFragmentBinding
 import account.databinding.AddNameFragmentBinding
 import app.account.ProfileSessionImpl
+import app.ui.binding.EditNameBinding
 import app.session.UpdateProfileNameUseCase
 import app.util.PhoneNumberProvider
 import com.brarelix.jalrovia.account.R
@@ -88,6 +89,16 @@ class AccountProfileScreensTest {
         viewModel.submitName()
         fixture.waitFor("the name update") { viewModel.firstNameState.value != null }
         assertTrue(fixture.requests.single(), fixture.requests.single().contains("Ann") && fixture.requests.single().contains("Lee"))
+    }
+
+    @Test
+    fun theNameScreensBindTheirTitleAndMessageViews() {
+        val screen = AddNameFragmentBinding.inflate(inflater(), null, false)
+        assertEquals(R.id.title, screen.titleText.id)
+        assertEquals(R.id.message, screen.descriptionText.id)
+        val promoScreen = EditNameBinding.inflate(inflater(), null, false)
+        assertEquals(R.id.title, promoScreen.titleView.id)
+        assertEquals(R.id.subtitle, promoScreen.subtitleView.id)
     }
 
     @Test

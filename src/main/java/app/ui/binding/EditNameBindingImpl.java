@@ -125,8 +125,8 @@ public class EditNameBindingImpl extends EditNameBinding {
         , (com.google.android.material.textfield.TextInputLayout) bindings[6]
         , (com.google.android.material.textfield.TextInputEditText) bindings[2]
         , (com.google.android.material.textfield.TextInputLayout) bindings[7]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
     // Clears the binding tags that mapBindings used to find these views.
     this.nextButton.setTag(null);

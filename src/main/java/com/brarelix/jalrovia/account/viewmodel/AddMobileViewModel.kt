@@ -137,9 +137,9 @@ internal class AddMobileViewModel(
         if (codes.size != 2) return
         val currentCode = countryCodeData.value ?: return
         // Looks up the normalized form but stores the display form. An unlisted code gives index
-        // -1 and the check throws IllegalStateException.
+        // -1 and leaves the code unchanged.
         val currentIndex = codes.indexOf(telephonyExtractor.normalize(currentCode))
-        check(currentIndex in listOf(0, 1))
+        if (currentIndex !in listOf(0, 1)) return
         // With two entries, 1 - index selects the other one: 0 gives 1, 1 gives 0.
         countryCodeData.value = telephonyExtractor.displayCode(codes[1 - currentIndex])
     }

@@ -22,7 +22,9 @@ import app.viewmodel2.RedeemPromoViewModel
 import com.brarelix.jalrovia.promos.ui.compose.PromotionCompositionLocals
 import com.brarelix.jalrovia.promos.ui.compose.PromotionLoadingScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.CompetitionJourney
+import com.brarelix.jalrovia.promos.ui.compose.competition.AddYourNumberScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.EditYourNameScreen
+import com.brarelix.jalrovia.promos.ui.compose.competition.EnterVerificationCodeScreen
 import com.brarelix.jalrovia.promos.ui.compose.competition.PartnerCouponCodeJourney
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -60,7 +62,7 @@ import promo.content.PromoAnalytics
  * no coupon fails), an instant draw is entered once (a second entry is the server's validation error),
  * the competition form loads the profile's name and an entry without the question's answer is refused;
  * the edit-name screen's model saves a new name to the profile and sends nothing while a name is blank;
- * the competition's name screen shows its error on each save that fails.
+ * the competition's name, number and code screens show their error on each try that fails.
  */
 @RunWith(HostRunner::class)
 @Config(application = Application::class)
@@ -369,5 +371,30 @@ class AppComponentPromosTest {
                 error !in activity.texts()
             }
         }
+    }
+
+    @Test
+    fun theCompetitionNumberAndCodeScreensShowTheirErrorOnEachFailedTry() {
+        signIn("alex@example.com")
+        // Offline: each try fails with the same shared failure.
+        standIn.stop()
+        val number = screen { AddYourNumberScreen("412345678", "+61") { _, _ -> } }
+        val numberError = "Something went wrong. Please try again."
+        repeat(2) {
+            number.waitForText("CONTINUE")
+            number.click("CONTINUE")
+            number.waitForText(numberError)
+            waitFor("the snackbar to go") {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                numberError !in number.texts()
+            }
+        }
+        val code = screen { EnterVerificationCodeScreen("+61412345678", "+61 412 345 678", { }, { }) }
+        code.waitForText("+61 412 345 678")
+        "123456".forEach { code.type("", it.toString()) }
+        code.waitForText("The code is wrong. Please try again.")
+        // An edit while every field is filled reports the code again, which clears the error first.
+        code.type("6", "")
+        code.waitForText("The code is wrong. Please try again.")
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -81,7 +80,6 @@ fun AddYourNumberScreen(
     onCodeSent: (String, String) -> Unit
 ) {
     val viewModel: AddMobileNumberViewModel = viewModel()
-    val numberResultState = viewModel.eventFlow.collectAsState(initial = null)
     val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
     val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
     val name = WorkflowName.SET_MOBILE_NUMBER
@@ -93,35 +91,35 @@ fun AddYourNumberScreen(
     var countryCode: String by remember { mutableStateOf(initialCountryCode) }
     var isSnackbar by remember { mutableStateOf(false) }
 
-    // Reruns each time the view model emits a new result; the initial null does nothing, so
-    // nothing happens before the first submit.
-    LaunchedEffect(numberResultState.value) {
-        when (val x = (numberResultState.value)) {
-            is AddMobileResult.Success -> {
-                // Passes the values currently in the fields, which are the ones the submitted
-                // number was built from.
-                onCodeSent(countryCode, mobileNumber)
-            }
+    // Collects every result the view model emits, so a Fail equal to the previous one shows its
+    // snackbar again.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { x ->
+            when (x) {
+                is AddMobileResult.Success -> {
+                    // Passes the values currently in the fields, which are the ones the submitted
+                    // number was built from.
+                    onCodeSent(countryCode, mobileNumber)
+                }
 
-            is AddMobileResult.Fail -> {
-                // Recorded before showing the snackbar, because showSnackbar suspends and would
-                // otherwise delay the failure report.
-                workflowManager?.recordFailure(
-                    name,
-                    x.getMessage(context),
-                    null
-                )
-                isSnackbar = true
-                // showSnackbar suspends until the snackbar closes, so the CTA stays disabled for
-                // as long as the error is on screen.
-                val result =
-                    state.showSnackbar(x.getMessage(context))
-                if (result == SnackbarResult.Dismissed) {
-                    isSnackbar = false
+                is AddMobileResult.Fail -> {
+                    // Recorded before showing the snackbar, because showSnackbar suspends and would
+                    // otherwise delay the failure report.
+                    workflowManager?.recordFailure(
+                        name,
+                        x.getMessage(context),
+                        null
+                    )
+                    isSnackbar = true
+                    // showSnackbar suspends until the snackbar closes, so the CTA stays disabled
+                    // for as long as the error is on screen.
+                    val result =
+                        state.showSnackbar(x.getMessage(context))
+                    if (result == SnackbarResult.Dismissed) {
+                        isSnackbar = false
+                    }
                 }
             }
-
-            null -> {}
         }
     }
     // The constant key runs this block only once, when the screen enters composition, not on

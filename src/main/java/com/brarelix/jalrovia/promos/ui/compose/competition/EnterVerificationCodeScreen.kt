@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,29 +42,26 @@ fun EnterVerificationCodeScreen(
     val context = LocalContext.current
 
     val viewModel = viewModel<VerifyCodeViewModel>()
-    val codeResultState = viewModel.eventFlow.collectAsState(null)
-
     val workflowManager = PromotionCompositionLocals.getLocalWorkflowTracker().current
     val workflowName = WorkflowName.SET_MOBILE_NUMBER
     val analytics = PromotionCompositionLocals.getLocalAnalyticsClient().current
 
-    // Keyed on the latest result, so this runs once per new result. An equal result arriving again
-    // does not change the state and does not rerun it.
-    LaunchedEffect(codeResultState.value) {
-        when (val result = codeResultState.value) {
-            VerificationCodeResult.Success -> {
-                // The success is recorded before the callback, which may navigate away from this
-                // screen.
-                workflowManager?.recordSuccess(workflowName, null)
-                onVerificationSuccess.invoke()
+    // Collects every result the view model emits, so a Fail equal to the previous one sets the
+    // error again.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { result ->
+            when (result) {
+                VerificationCodeResult.Success -> {
+                    // The success is recorded before the callback, which may navigate away from
+                    // this screen.
+                    workflowManager?.recordSuccess(workflowName, null)
+                    onVerificationSuccess.invoke()
+                }
+                is VerificationCodeResult.Fail -> {
+                    workflowManager?.recordFailure(workflowName, result.getMessage(context), null)
+                    error.value = result.getMessage(context)
+                }
             }
-            is VerificationCodeResult.Fail -> {
-                workflowManager?.recordFailure(workflowName, result.getMessage(context), null)
-                error.value = result.getMessage(context)
-            }
-            // Null is the initial value before the view model emits anything, so nothing is
-            // recorded.
-            null -> {}
         }
     }
 

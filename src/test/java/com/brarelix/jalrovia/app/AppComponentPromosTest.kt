@@ -356,39 +356,21 @@ class AppComponentPromosTest {
     }
 
     @Test
-    fun theCompetitionNameScreenShowsItsErrorOnEachFailedSave() {
+    fun theCompetitionDetailsScreensShowTheirErrorOnEachFailedTry() {
         signIn("alex@example.com")
-        // Offline: each save fails.
+        // Offline: each try fails, the number's with the same shared failure each time.
         standIn.stop()
-        val activity = screen { EditYourNameScreen("Alex", "Taylor") { _, _ -> } }
-        val error = "Your name could not be updated"
-        repeat(2) {
-            activity.waitForText("CONFIRM NAME")
-            activity.click("CONFIRM NAME")
+        fun failTwice(activity: ComponentActivity, button: String, error: String) = repeat(2) {
+            activity.waitForText(button)
+            activity.click(button)
             activity.waitForText(error)
             waitFor("the snackbar to go") {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
                 error !in activity.texts()
             }
         }
-    }
-
-    @Test
-    fun theCompetitionNumberAndCodeScreensShowTheirErrorOnEachFailedTry() {
-        signIn("alex@example.com")
-        // Offline: each try fails with the same shared failure.
-        standIn.stop()
-        val number = screen { AddYourNumberScreen("412345678", "+61") { _, _ -> } }
-        val numberError = "Something went wrong. Please try again."
-        repeat(2) {
-            number.waitForText("CONTINUE")
-            number.click("CONTINUE")
-            number.waitForText(numberError)
-            waitFor("the snackbar to go") {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-                numberError !in number.texts()
-            }
-        }
+        failTwice(screen { EditYourNameScreen("Alex", "Taylor") { _, _ -> } }, "CONFIRM NAME", "Your name could not be updated")
+        failTwice(screen { AddYourNumberScreen("412345678", "+61") { _, _ -> } }, "CONTINUE", "Something went wrong. Please try again.")
         val code = screen { EnterVerificationCodeScreen("+61412345678", "+61 412 345 678", { }, { }) }
         code.waitForText("+61 412 345 678")
         "123456".forEach { code.type("", it.toString()) }

@@ -19,6 +19,7 @@ import com.jalrovia.design.list.SpacingItemDecoration
 import com.jalrovia.design.utils.DialogUtils
 import com.jalrovia.design.view.AppBarInteractions
 import kotlinx.android.synthetic.main.notification_preference_fragment.*
+import javax.inject.Inject
 
 class NotificationPreferenceFragment : BaseFragment2<NotificationPreferenceBinding,
         NotificationPreferenceViewModel,
@@ -29,6 +30,7 @@ class NotificationPreferenceFragment : BaseFragment2<NotificationPreferenceBindi
 
     override lateinit var viewModel: NotificationPreferenceViewModel
 
+    @Inject
     lateinit var appBarInteractions: AppBarInteractions
 
     private lateinit var emailToggle: SimpleSectionedMenuAdapter.ToggleItem

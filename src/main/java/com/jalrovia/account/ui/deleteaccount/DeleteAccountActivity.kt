@@ -8,10 +8,12 @@ import com.jalrovia.common.appevent.AppEvents
 import com.jalrovia.design.arch.BaseActivity
 import com.jalrovia.design.utils.ActionBarUtils
 import com.jalrovia.design.utils.KeyboardUtils
+import javax.inject.Inject
 
 class DeleteAccountActivity : BaseActivity() {
     private val containerLayoutId = R.layout.activity_container
 
+    @Inject
     lateinit var deleteAccountResult: DeleteAccountFragment.DeleteAccountResultViewModel
 
     override fun getLayoutResId(): Int = containerLayoutId

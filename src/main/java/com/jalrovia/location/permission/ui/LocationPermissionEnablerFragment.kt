@@ -109,9 +109,8 @@ public class LocationPermissionEnablerFragment : UseCaseFragment<LocationPermiss
                 resultViewModel.complete()
             }
             PermissionState.DENIED -> {
-                // Completes right after requesting, not after the grant result arrives.
+                // Does not complete here; the user's answer completes it later through permissionResult.
                 LocationPermissionEnablerFragmentPermissionsHelper.needsPermissionWithCheck(this)
-                resultViewModel.complete()
             }
             PermissionState.GRANTED_LOCATION_DISABLED -> {
                 // Does not complete here; completion comes later through permissionResult.

@@ -24,7 +24,8 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Hosts the add-payment navigation graph and reports the flow as one analytics workflow. A success
- * result completes the workflow, and a failure records the error and then cancels it.
+ * result completes the workflow, and a failure records the error and then completes it with that
+ * failure as its outcome.
  */
 class AddPaymentMethodActivity : BaseActivity() {
     companion object {
@@ -79,10 +80,10 @@ class AddPaymentMethodActivity : BaseActivity() {
             if (success) {
                 analyticsWorkflow.complete(analyticsClient)
             } else {
-                // Failure is recorded and then cancelled, so the workflow is closed on both
-                // branches before handleResult runs.
+                // Failure is recorded and then completed once with the failure outcome, so the
+                // workflow is closed on both branches before handleResult runs.
                 analyticsWorkflow.fail(analyticsClient, "Cancelled after error")
-                analyticsWorkflow.cancel(analyticsClient)
+                analyticsWorkflow.complete(analyticsClient)
             }
             handleResult(success)
         }

@@ -57,8 +57,8 @@ class VelroNorDetailViewModel(
     }
 
     /**
-     * Rebuilt on every center search result and reads the loaded detail's id and slug with !!, so
-     * a detail with both set must be present before a search result arrives or this throws.
+     * Rebuilt on every center search result from the loaded detail's id and slug; a search result
+     * that arrives before a detail with both set gives no text.
      */
     val shareText: LiveData<String> = mutableCenterSearch.switchMap(::buildShareText)
 
@@ -357,17 +357,21 @@ class VelroNorDetailViewModel(
         ?.let { RelativeZone.NamedZone(it) }
         ?: RelativeZone.DeviceZone
 
-    private fun buildShareText(result: GetCenterUseCase.Result): LiveData<String> = MutableLiveData(
-        with(websiteEnvironment) {
-            contentUrl(
-                countryCode = result.center.country.regionCode,
-                section = result.center.slug,
-                subsection = result.type.lowercase(),
-                contentId = mutableDetail.value?.id!!,
-                page = mutableDetail.value?.slug!!
-            )
-        }
-    )
+    private fun buildShareText(result: GetCenterUseCase.Result): LiveData<String> {
+        val item = mutableDetail.value
+        if (item?.id == null || item.slug == null) return MutableLiveData()
+        return MutableLiveData(
+            with(websiteEnvironment) {
+                contentUrl(
+                    countryCode = result.center.country.regionCode,
+                    section = result.center.slug,
+                    subsection = result.type.lowercase(),
+                    contentId = item.id,
+                    page = item.slug
+                )
+            }
+        )
+    }
 
     /**
      * With no current center the title is "", so any non-empty detail center title is shown with

@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,5 +95,20 @@ class WhatsOnDetailTest {
         val link = viewModel.shareText.await()
         assertTrue(link, link.startsWith("https://"))
         assertTrue(link, link.endsWith("/harbourside/offer/off-draw/summer-instant-win"))
+    }
+
+    @Test
+    fun sharingBeforeTheDetailHasLoadedGivesNoLinkAndNoError() {
+        viewModel.shareText.observeForever { }
+        viewModel.isLoading.observeForever { }
+        viewModel.requestSearch("OFFER", "harbourside")
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.isLoading.value == true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(false, viewModel.isLoading.value)
+        assertNull(viewModel.error.value?.content)
+        assertNull(viewModel.shareText.value)
     }
 }

@@ -305,9 +305,9 @@ public class JController extends Observable implements Serializable {
 
         // Create FixedThreadPool executor with processors equal to max available
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        // Starts with no permits. Each task releases one, and acquire(tasks) below waits for all
-        // of them. Every submitted task must reach release exactly once, or that wait does not
-        // return. With no new maps, tasks stays 0 and acquire(0) returns at once.
+        // Starts with no permits. Each task releases one, even when its drawing throws, and
+        // acquire(tasks) below waits for all of them. With no new maps, tasks stays 0 and
+        // acquire(0) returns at once.
         final Semaphore semaphore = new Semaphore(0);
 
         int tasks = 0;
@@ -324,8 +324,11 @@ public class JController extends Observable implements Serializable {
                         @Override
                         public void run() {
                             drawingInProgress.set(true);
-                            drawMapLayers(mapCopy);
-                            semaphore.release();
+                            try {
+                                drawMapLayers(mapCopy);
+                            } finally {
+                                semaphore.release();
+                            }
                         }
                     });
                 }

@@ -2,9 +2,14 @@ package com.zentario.jmapandroidsdk.jmap
 
 import android.os.Looper
 import app.route.RouteBuilder
+import com.google.gson.Gson
+import com.zentario.jmapandroidsdk.collections.MapLabelCollection
+import com.zentario.jmapandroidsdk.components.ActiveVenue
+import com.zentario.jmapandroidsdk.jcontroller.JController
 import com.zentario.jmapandroidsdk.oauth.JAuth
 import com.zentario.jmapandroidsdk.rendering_engine.Stage
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
+import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -97,6 +102,26 @@ class JMapInitTest {
         })
         await { units != null }
         assertEquals(listOf(500), units!!.single().getMetaData("data-unit")!!.toList())
+    }
+
+    @Test
+    fun parsingAllMapsFinishesWhenOneMapFailsToDraw() {
+        val (map, _) = open(101)
+        val controller = map.controller
+        // A label image of zero size on Level 1: no bitmap can be made for it, so that map fails to draw.
+        val labels = Gson().fromJson(
+            "{\"items\":[{\"id\":1,\"name\":\"Logo\",\"svg\":\"<svg xmlns='http://www.w3.org/2000/svg' width='0' height='0'/>\"," +
+                "\"mapLabelInstances\":{\"items\":[{\"mapId\":11,\"position\":[10,10]}]}}]}",
+            MapLabelCollection::class.java)
+        ActiveVenue::class.java.getDeclaredField("mapLabels").apply { isAccessible = true }.set(controller.activeVenue, labels)
+
+        var parsed: List<Int>? = null
+        controller.parseAllMaps(object : JController.OnAllMapsParsedCallback {
+            override fun onAllMapsParsed(mapDrawables: Array<MapDrawable>) { parsed = mapDrawables.map { it.id } }
+            override fun onError(error: String) {}
+        })
+        await { parsed != null }
+        assertEquals(listOf(10), parsed)
     }
 
     @Test

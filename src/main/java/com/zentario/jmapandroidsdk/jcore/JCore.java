@@ -334,7 +334,7 @@ public class JCore implements Serializable {
             return;
         }
 
-        String profilesUrl = JacsApi.getLocalesFullCallUrl(hostUrl, customerId, coreOptions);
+        String profilesUrl = JacsApi.getMapProfilesFullCallUrl(hostUrl, customerId, coreOptions);
         getRequest(profilesUrl, new HttpClient.DownloadCallbacks() {
 
             @Override

@@ -4,8 +4,10 @@ import android.os.Looper
 import app.route.RouteBuilder
 import com.google.gson.Gson
 import com.zentario.jmapandroidsdk.collections.MapLabelCollection
+import com.zentario.jmapandroidsdk.collections.MapProfileCollection
 import com.zentario.jmapandroidsdk.components.ActiveVenue
 import com.zentario.jmapandroidsdk.jcontroller.JController
+import com.zentario.jmapandroidsdk.jcore.JCore
 import com.zentario.jmapandroidsdk.oauth.JAuth
 import com.zentario.jmapandroidsdk.rendering_engine.Stage
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
@@ -122,6 +124,19 @@ class JMapInitTest {
         })
         await { parsed != null }
         assertEquals(listOf(10), parsed)
+    }
+
+    @Test
+    fun mapProfilesAreRequestedFromTheProfilesEndpoint() {
+        val core = JCore(JAuth("client", "secret"), context, 65, "maps.example")
+        var error: String? = null
+        core.getMapProfiles(object : JCore.OnMapProfilesReadyCallback {
+            override fun onError(errorMessage: String) { error = errorMessage }
+            override fun onSuccess(mapProfileCollection: MapProfileCollection) {}
+        })
+        await { error != null }
+        // The bundled map data holds no profiles, so the stand-in server answers 404 for the URL asked.
+        assertEquals("404 Not Found: https://maps.example/v1/customers/65/map-profiles", error)
     }
 
     @Test

@@ -36,6 +36,10 @@ public class JacsApi {
         return base(host, customerId) + "/locales";
     }
 
+    public static String getMapProfilesFullCallUrl(String host, int customerId, JCoreOptions options) {
+        return base(host, customerId) + "/map-profiles";
+    }
+
     public static String getMapTemplatesFullCallUrl(String host, int customerId, String templateId) {
         return base(host, customerId) + "/map-templates/" + templateId;
     }

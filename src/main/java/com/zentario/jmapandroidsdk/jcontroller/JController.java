@@ -3784,7 +3784,8 @@ public class JController extends Observable implements Serializable {
 
     /**
      * Replaces each floor's points with a shortcut path that keeps clear of shapes in the avoided
-     * layers, then recomputes its distances in place. A null array returns null. Floors with no
+     * layers, short of the path's own segments that cross them, then recomputes its distances in
+     * place. A null array returns null. Floors with no
      * points, or with an unknown map, are left unchanged. avoidLayers must not be null.
      */
     private PathPerFloor[] simplifyPath(PathPerFloor[] pathPerFloors, String[] avoidLayers) {
@@ -3846,7 +3847,9 @@ public class JController extends Observable implements Serializable {
                         }
                     }
 
-                    if (!intersectionFound) {
+                    // The path's own segment to the next point is kept even when it crosses an
+                    // obstacle, so every point has a segment back to an earlier one.
+                    if (!intersectionFound || (i + 1 < pathList.size() && destination == pathList.get(i + 1))) {
                         onlyOutsidePaths.add(new ASNode[] {source, destination});
                     }
                 }

@@ -4974,7 +4974,7 @@ public class JController extends Observable implements Serializable {
         for (MapDrawable mapDrawable : mapDrawables) {
             MapLayer mapLayer = mapDrawable.getMapLayer("Units");
             if (mapLayer == null) {
-                return new JShapeDrawable[]{};
+                continue;
             }
 
             for (JDrawable jDrawable : mapLayer.getShapeDrawables()) {

@@ -305,9 +305,9 @@ public class JController extends Observable implements Serializable {
 
         // Create FixedThreadPool executor with processors equal to max available
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        // Starts with no permits. Each task releases one, and acquire(tasks) below waits for all
-        // of them. Every submitted task must reach release exactly once, or that wait does not
-        // return. With no new maps, tasks stays 0 and acquire(0) returns at once.
+        // Starts with no permits. Each task releases one, even when its drawing throws, and
+        // acquire(tasks) below waits for all of them. With no new maps, tasks stays 0 and
+        // acquire(0) returns at once.
         final Semaphore semaphore = new Semaphore(0);
 
         int tasks = 0;
@@ -324,8 +324,11 @@ public class JController extends Observable implements Serializable {
                         @Override
                         public void run() {
                             drawingInProgress.set(true);
-                            drawMapLayers(mapCopy);
-                            semaphore.release();
+                            try {
+                                drawMapLayers(mapCopy);
+                            } finally {
+                                semaphore.release();
+                            }
                         }
                     });
                 }
@@ -3781,7 +3784,8 @@ public class JController extends Observable implements Serializable {
 
     /**
      * Replaces each floor's points with a shortcut path that keeps clear of shapes in the avoided
-     * layers, then recomputes its distances in place. A null array returns null. Floors with no
+     * layers, short of the path's own segments that cross them, then recomputes its distances in
+     * place. A null array returns null. Floors with no
      * points, or with an unknown map, are left unchanged. avoidLayers must not be null.
      */
     private PathPerFloor[] simplifyPath(PathPerFloor[] pathPerFloors, String[] avoidLayers) {
@@ -3843,7 +3847,9 @@ public class JController extends Observable implements Serializable {
                         }
                     }
 
-                    if (!intersectionFound) {
+                    // The path's own segment to the next point is kept even when it crosses an
+                    // obstacle, so every point has a segment back to an earlier one.
+                    if (!intersectionFound || (i + 1 < pathList.size() && destination == pathList.get(i + 1))) {
                         onlyOutsidePaths.add(new ASNode[] {source, destination});
                     }
                 }
@@ -4968,7 +4974,7 @@ public class JController extends Observable implements Serializable {
         for (MapDrawable mapDrawable : mapDrawables) {
             MapLayer mapLayer = mapDrawable.getMapLayer("Units");
             if (mapLayer == null) {
-                return new JShapeDrawable[]{};
+                continue;
             }
 
             for (JDrawable jDrawable : mapLayer.getShapeDrawables()) {

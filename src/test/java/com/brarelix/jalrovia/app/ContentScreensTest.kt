@@ -180,7 +180,13 @@ class ContentScreensTest {
     }
 
     @Test
-    fun theHoursRowOfAStorePageOpensItsUpcomingHours() {
+    fun theHoursRowOfAStorePageOpensItsUpcomingHours() = openUpcomingHours(recreated = false)
+
+    @Test
+    fun aRecreatedStorePagesHoursRowStillOpensItsUpcomingHours() = openUpcomingHours(recreated = true)
+
+    /** Pages & Co's store page as the centre map opens it, recreated (as after a rotation) or not, then its hours row. */
+    private fun openUpcomingHours(recreated: Boolean) {
         loadRemoteFeatures(component)
         selectCentre("harbourside")
 
@@ -190,7 +196,9 @@ class ContentScreensTest {
             StoreActivity::class.java, StoreActivity.createIntent(app, "Pages & Co", args.toBundle())
         )
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        controller.setup()
+        if (recreated) controller.recreate()
+        val activity = controller.get()
 
         // The row's title is the store's status now.
         (runCatching { row(activity, "Open") }.getOrNull() ?: row(activity, "Closed")).performClick()

@@ -33,14 +33,12 @@ class StoreActivity : StoreActivityBase() {
     override fun onSupportNavigateUp(): Boolean = safeNavigateUp()
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        // The graph and action bar are set only on a fresh start; calling setGraph again after
-        // recreation would reset the back stack to the start destination.
-        if (savedInstanceState == null) {
-            // All intent extras become start-destination arguments, including those put by
-            // createIntent and "ARG_TITLE".
-            navController.setGraph(R.navigation.store_nav_graph, intent.extras)
-            NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder().build())
-        }
+        // The graph and action bar are set on every creation: after recreation setGraph restores the
+        // saved back stack instead of starting the graph again.
+        // All intent extras become start-destination arguments, including those put by
+        // createIntent and "ARG_TITLE".
+        navController.setGraph(R.navigation.store_nav_graph, intent.extras)
+        NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder().build())
     }
 
     companion object {

@@ -43,12 +43,12 @@ class RewardsFragment : BaseBindingFragment<RewardsFragmentBinding, CompletableV
         appBarInteractions.setTitle(getString(R.string.rewards_title))
 
         // The callback is tied to viewLifecycleOwner, so it is removed with the view. While it is
-        // registered and enabled, back closes the nav drawer and this fragment's back press goes
-        // no further.
+        // registered and enabled, back opens the nav drawer, as on the other top-level screens, and
+        // this fragment's back press goes no further.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
-            navDrawerInteractions.close()
+            navDrawerInteractions.onBackPressed()
         }
     }
 }

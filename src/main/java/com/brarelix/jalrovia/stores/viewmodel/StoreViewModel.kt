@@ -16,7 +16,7 @@ import com.brarelix.jalrovia.stores.model.Store
 import app.featureconfig.FeatureManager
 import app.featureconfig.isEnabled
 import usecase.LoadStoreUseCase
-import usecase.RewardsWebViewCredentialsUseCase
+import store.search.StoreDetailInput
 
 import java.util.Locale
 
@@ -186,6 +186,6 @@ class StoreViewModel(
 
     fun selectStore(centerSlug: String, storeSlug: String) {
         this.centerSlug = centerSlug
-        submit(RewardsWebViewCredentialsUseCase(centerSlug, storeSlug))
+        submit(StoreDetailInput(centerSlug, storeSlug))
     }
 }

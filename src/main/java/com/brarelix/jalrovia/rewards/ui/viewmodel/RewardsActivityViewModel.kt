@@ -33,6 +33,10 @@ class RewardsActivityViewModel(
         }
     }
 
+    init {
+        submit(Unit, RewardsWebViewCredentialsUseCase::class.java, credentialsResult)
+    }
+
     override fun processUseCaseError(
         useCase: UseCase,
         isLoading: LoadingLiveData,

@@ -55,14 +55,12 @@ class AddNameActivity : AddNameBaseActivity() {
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        // Runs only on first creation. After recreation the graph is not passed again, so the
-        // restored navigation state is kept rather than reset.
-        if (savedInstanceState == null) {
-            // Rebuilds the bundle from the intent's arguments so the graph receives the same first
-            // and last name that createIntent stored.
-            val bundle = AddNameActivityArgs(args.firstName, args.lastName).toBundle()
-            navController.setGraph(R.navigation.add_name_nav_graph, bundle)
-        }
+        // Runs on every creation: after recreation setGraph restores the saved navigation state
+        // instead of starting the graph again.
+        // Rebuilds the bundle from the intent's arguments so the graph receives the same first
+        // and last name that createIntent stored.
+        val bundle = AddNameActivityArgs(args.firstName, args.lastName).toBundle()
+        navController.setGraph(R.navigation.add_name_nav_graph, bundle)
     }
 
     /**

@@ -42,14 +42,12 @@ class AcceptInviteSharePlateActivity :
     override fun setupActionBar(actionBar: ActionBar) = actionBar.applyCloseIcon()
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        // Set on first creation only, so a recreated activity keeps its restored navigation state.
-        if (savedInstanceState == null) {
-            token?.let { token ->
-                navController.setGraph(
-                    ParkingResources.navigation.parking_accept_invite_share_nav_graph,
-                    AcceptInviteSharePlateFragmentArgs(token = token).toBundle()
-                )
-            } ?: finishWithResult(false)
-        }
+        // Set on every creation: after recreation setGraph restores the saved navigation state.
+        token?.let { token ->
+            navController.setGraph(
+                ParkingResources.navigation.parking_accept_invite_share_nav_graph,
+                AcceptInviteSharePlateFragmentArgs(token = token).toBundle()
+            )
+        } ?: finishWithResult(false)
     }
 }

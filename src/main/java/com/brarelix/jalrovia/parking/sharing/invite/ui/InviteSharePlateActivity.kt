@@ -86,16 +86,14 @@ class InviteSharePlateActivity :
     override fun setupActionBar(actionBar: ActionBar) = actionBar.applyCloseIcon()
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        // The graph is set only on first creation, so a recreated activity keeps the navigation
-        // state that was restored instead of restarting the flow.
-        if (savedInstanceState == null) {
-            // If the plate extra is missing, no graph is set and no start screen is shown.
-            plate?.let { plate ->
-                val bundle = InviteSharePlateFragmentArgs(plate = plate).toBundle()
-                navController.setGraph(
-                    ParkingResources.navigation.parking_invite_share_nav_graph, bundle
-                )
-            }
+        // The graph is set on every creation: after recreation setGraph restores the saved
+        // navigation state instead of restarting the flow.
+        // If the plate extra is missing, no graph is set and no start screen is shown.
+        plate?.let { plate ->
+            val bundle = InviteSharePlateFragmentArgs(plate = plate).toBundle()
+            navController.setGraph(
+                ParkingResources.navigation.parking_invite_share_nav_graph, bundle
+            )
         }
     }
 }

@@ -32,14 +32,12 @@ internal class LocationPermissionEnablerActivity : HiltLocationPermissionActivit
         navController: NavController,
         savedInstanceState: Bundle?
     ) {
-        // Navigate only on a fresh start: after recreation the NavController restores its own back
-        // stack, and navigating again would stack a second copy of the graph.
-        if (savedInstanceState == null) {
-            // A missing extra means not precise.
-            val isPrecise = intent.getBooleanExtra(ARGS_IS_PRECISE, false)
-            val args = LocationPermissionEnablerFragmentArgs(isPrecise)
-            navController.setGraph(R.navigation.location_permission_enabler_nav_graph, args.toBundle())
-        }
+        // The graph is set on every creation: after recreation setGraph restores the NavController's
+        // saved back stack instead of starting the graph again.
+        // A missing extra means not precise.
+        val isPrecise = intent.getBooleanExtra(ARGS_IS_PRECISE, false)
+        val args = LocationPermissionEnablerFragmentArgs(isPrecise)
+        navController.setGraph(R.navigation.location_permission_enabler_nav_graph, args.toBundle())
 
         // Registered on every creation so a recreated activity still finishes. Any non-null result
         // finishes with true; its value is ignored.

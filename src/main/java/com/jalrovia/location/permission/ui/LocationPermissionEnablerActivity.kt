@@ -32,10 +32,9 @@ internal class LocationPermissionEnablerActivity : BaseActivity() {
     }
 
     override fun setupNavigation(navController: NavController, savedInstanceState: Bundle?) {
-        // This runs only on first creation, not when the activity is rebuilt from saved state.
-        if (savedInstanceState == null) {
-            navController.F(R.navigation.location_permission_enabler_nav_graph)
-        }
+        // This runs on every creation: when the activity is rebuilt from saved state, setting the
+        // graph restores the saved back stack.
+        navController.F(R.navigation.location_permission_enabler_nav_graph)
 
         // Any result emitted by resultViewModel finishes this activity.
         AppEvents.observeEvent(resultViewModel.result, this) { KeyboardUtils.finishActivity(this, true) }

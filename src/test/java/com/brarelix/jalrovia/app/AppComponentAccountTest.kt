@@ -66,6 +66,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarelix.jalrovia.design.list.ItemListAdapter
 import com.brarelix.jalrovia.parking.home.ui.ParkingMenuAdapter
 import com.brarelix.jalrovia.parking.sharing.invite.ui.InviteSharePlateActivity
+import com.brarelix.jalrovia.account.ui.profile.name.AddNameActivity
+import com.brarelix.jalrovia.design.arch.BaseActivity
+import com.brarelix.jalrovia.location.permission.ui.LocationPermissionEnablerActivity
 import com.brarelix.jalrovia.parking.payment.ui.AddPaymentMethodFragment
 import com.brarelix.jalrovia.parking.sharing.management.ui.ExplainSharePlateFragment
 import org.junit.Assert.assertEquals
@@ -452,6 +455,27 @@ class AppComponentAccountTest {
         waitFor("the accepted invitation") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(component.parkingManager().fetchMiraVan().blockingGet().vehicles["XYZ789"] is SharedVehicle)
+    }
+
+    @Test
+    @Config(application = ComponentApp::class)
+    fun flowsRecreatedAsAfterARotationStayOnTheirScreen() {
+        signIn("jordan@example.com")
+        val flows = listOf(
+            AddNameActivity.createIntent(app, "Jordan", null),
+            android.content.Intent(app, AcceptInviteSharePlateActivity::class.java)
+                .putExtra(AcceptInviteSharePlateActivity.ARGS_TOKEN, "shr-8a0f22"),
+            android.content.Intent(app, InviteSharePlateActivity::class.java).putExtra(InviteSharePlateActivity.ARGS_PLATE, "ABC123"),
+            LocationPermissionEnablerActivity.createIntent(app, isPrecise = false),
+        )
+        for (intent in flows) {
+            val name = intent.component!!.className
+            val controller = Robolectric.buildActivity(Class.forName(name).asSubclass(BaseActivity::class.java), intent)
+            controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+            val screen = controller.setup().get().navController.currentDestination
+            // Recreated as after a rotation, the flow's nav controller is still on its screen.
+            assertEquals(name, screen?.id, controller.recreate().get().navController.currentDestination?.id)
+        }
     }
 
     /** Parking home as the main screen opens it from the Today tiles. */

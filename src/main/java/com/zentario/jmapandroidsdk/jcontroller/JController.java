@@ -6188,9 +6188,9 @@ public class JController extends Observable implements Serializable {
                         }
 
                         // Reroutes only when the user location has drifted beyond its auto-reroute
-                        // threshold from the current path.
+                        // threshold from the current path, or the path has no part on the new map.
                         if (userLocation != null && userLocation.shouldAutoRerouteWayfindingPath() &&
-                                pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
+                                (pointOnRoutingPath.isEmpty() || pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold())) {
                             rewayfindFromCoordinates(toPoint, newMap);
                         }
                     } else { // Finds the snapped location if snapToWayfindingPath is set to true

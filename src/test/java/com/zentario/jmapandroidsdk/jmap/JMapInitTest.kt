@@ -1,5 +1,6 @@
 package com.zentario.jmapandroidsdk.jmap
 
+import android.graphics.PointF
 import android.os.Looper
 import app.route.RouteBuilder
 import com.google.gson.Gson
@@ -12,6 +13,8 @@ import com.zentario.jmapandroidsdk.oauth.JAuth
 import com.zentario.jmapandroidsdk.rendering_engine.Stage
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
+import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.MovingObject
+import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -137,6 +140,24 @@ class JMapInitTest {
         await { error != null }
         // The bundled map data holds no profiles, so the stand-in server answers 404 for the URL asked.
         assertEquals("404 Not Found: https://maps.example/v1/customers/65/map-profiles", error)
+    }
+
+    /** Draws a route on the ground floor (waypoint 1 to 2) and puts [mo] at its start. */
+    private fun routeWith(mo: MovingObject): JController {
+        val controller = open(101).first.controller
+        val ground = controller.activeVenue.maps.getById(10)
+        controller.drawWayfindingPath(controller.wayfindBetweenWaypoints(ground.waypoints.getById(1), ground.waypoints.getById(2), 100))
+        controller.addMovingObject(mo, ground, PointF(0f, 0f), "Moving-Objects")
+        await { controller.mapDrawables.single { it.id == 10 }.getMapLayer("Moving-Objects").movingObjects.contains(mo) }
+        return controller
+    }
+
+    @Test
+    fun userWalkingToAFloorTheRouteMissesIsMovedThere() {
+        val user = UserLocation.getInstance().apply { setSnapToGrid(true); setAutoRerouteWayfindingPath(true) }
+        val controller = routeWith(user)
+        controller.updateUserLocationPosition(PointF(30f, 0f), 0, 0, controller.activeVenue.maps.getById(11))
+        assertEquals(11, user.mapId)
     }
 
     @Test

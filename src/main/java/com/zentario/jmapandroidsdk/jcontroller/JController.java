@@ -6209,9 +6209,9 @@ public class JController extends Observable implements Serializable {
                                 public void onAnimationComplete(PointF newPoint) {
 
                                     // The floor change is applied after the animation ends: the
-                                    // object is re-added on the new map, then rerouted if it is
-                                    // past the threshold, or rerouted unconditionally when no path
-                                    // point was found.
+                                    // object is re-added on the new map, then the user location is
+                                    // rerouted if it is past the threshold, or when no path point
+                                    // was found.
                                     if (newMap.getId() != mo.getMapId()) {
                                         removeMovingObject(mo);
                                         addMovingObject(mo, newMap, toPoint, mo.getLayerName());
@@ -6220,7 +6220,7 @@ public class JController extends Observable implements Serializable {
                                             if (routingPathPoint.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
                                                 rewayfindFromCoordinates(toPoint, newMap);
                                             }
-                                        } else {
+                                        } else if (userLocation != null) {
                                             rewayfindFromCoordinates(toPoint, newMap);
                                         }
                                     } else {

@@ -17,6 +17,7 @@ import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.MovingObject
 import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +143,11 @@ class JMapInitTest {
         assertEquals("404 Not Found: https://maps.example/v1/customers/65/map-profiles", error)
     }
 
+    /** The route the controller keeps to reroute from. */
+    private fun storedPath(controller: JController) =
+        (JController::class.java.getDeclaredField("attributes").apply { isAccessible = true }
+            .get(controller) as Map<*, *>)["PathPerFloors"] as Array<*>?
+
     /** Draws a route on the ground floor (waypoint 1 to 2) and puts [mo] at its start. */
     private fun routeWith(mo: MovingObject): JController {
         val controller = open(101).first.controller
@@ -158,6 +164,15 @@ class JMapInitTest {
         val controller = routeWith(user)
         controller.updateUserLocationPosition(PointF(30f, 0f), 0, 0, controller.activeVenue.maps.getById(11))
         assertEquals(11, user.mapId)
+    }
+
+    @Test
+    fun anotherObjectChangingFloorLeavesTheUsersRoute() {
+        val marker = MovingObject()
+        val controller = routeWith(marker)
+        val route = storedPath(controller)
+        controller.updateMovingObject(marker, controller.activeVenue.maps.getById(11), PointF(30f, 0f), true)
+        assertSame(route, storedPath(controller))
     }
 
     @Test

@@ -5316,12 +5316,15 @@ public class JController extends Observable implements Serializable {
 
                     // The flag is set and cleared under drawLock, and notifyAll wakes any thread
                     // waiting on drawLock once drawMapLayers has finished and drawLocked is false
-                    // again. drawLocked is true only for the length of this one parse.
+                    // again. drawLocked is true only for the length of this one parse. The map is
+                    // checked again under the lock, as another parse may have drawn it meanwhile.
                     synchronized (drawLock){
-                        drawLocked = true;
-                        drawMapLayers(map);
-                        drawLocked = false;
-                        drawLock.notifyAll();
+                        if (isDrawableNotLoaded(map.id.intValue())) {
+                            drawLocked = true;
+                            drawMapLayers(map);
+                            drawLocked = false;
+                            drawLock.notifyAll();
+                        }
                     }
 
                     //Get the mapDrawable and pass it into the callback

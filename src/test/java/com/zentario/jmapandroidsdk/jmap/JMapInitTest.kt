@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Opens the Harbourside centre's map (venue 101) from the bundled map data, as the map screen
@@ -173,6 +176,30 @@ class JMapInitTest {
         val route = storedPath(controller)
         controller.updateMovingObject(marker, controller.activeVenue.maps.getById(11), PointF(30f, 0f), true)
         assertSame(route, storedPath(controller))
+    }
+
+    @Test
+    fun twoParsesOfOneMapAtOnceDrawItOnce() {
+        val controller = open(101).first.controller
+        // Both parses check the list before either draws, as when they run at the same moment.
+        val bothChecked = CountDownLatch(2)
+        val drawables = object : CopyOnWriteArrayList<MapDrawable>(controller.mapDrawables) {
+            override fun iterator(): MutableIterator<MapDrawable> {
+                bothChecked.countDown()
+                bothChecked.await(2, TimeUnit.SECONDS)
+                return super.iterator()
+            }
+        }
+        JController::class.java.getDeclaredField("mapDrawables").apply { isAccessible = true }.set(controller, drawables)
+        val parsed = CountDownLatch(2)
+        repeat(2) {
+            controller.parseMap(controller.activeVenue.maps.getById(11), object : JController.OnMapParsedCallback {
+                override fun onMapParsed(mapDrawable: MapDrawable) { parsed.countDown() }
+                override fun onError(errorMessage: String) {}
+            })
+        }
+        assertTrue(parsed.await(5, TimeUnit.SECONDS))
+        assertEquals(1, drawables.count { it.id == 11 })
     }
 
     @Test

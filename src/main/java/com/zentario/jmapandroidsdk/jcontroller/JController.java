@@ -5316,12 +5316,15 @@ public class JController extends Observable implements Serializable {
 
                     // The flag is set and cleared under drawLock, and notifyAll wakes any thread
                     // waiting on drawLock once drawMapLayers has finished and drawLocked is false
-                    // again. drawLocked is true only for the length of this one parse.
+                    // again. drawLocked is true only for the length of this one parse. The map is
+                    // checked again under the lock, as another parse may have drawn it meanwhile.
                     synchronized (drawLock){
-                        drawLocked = true;
-                        drawMapLayers(map);
-                        drawLocked = false;
-                        drawLock.notifyAll();
+                        if (isDrawableNotLoaded(map.id.intValue())) {
+                            drawLocked = true;
+                            drawMapLayers(map);
+                            drawLocked = false;
+                            drawLock.notifyAll();
+                        }
                     }
 
                     //Get the mapDrawable and pass it into the callback
@@ -6188,9 +6191,9 @@ public class JController extends Observable implements Serializable {
                         }
 
                         // Reroutes only when the user location has drifted beyond its auto-reroute
-                        // threshold from the current path.
+                        // threshold from the current path, or the path has no part on the new map.
                         if (userLocation != null && userLocation.shouldAutoRerouteWayfindingPath() &&
-                                pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
+                                (pointOnRoutingPath.isEmpty() || pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold())) {
                             rewayfindFromCoordinates(toPoint, newMap);
                         }
                     } else { // Finds the snapped location if snapToWayfindingPath is set to true
@@ -6209,9 +6212,9 @@ public class JController extends Observable implements Serializable {
                                 public void onAnimationComplete(PointF newPoint) {
 
                                     // The floor change is applied after the animation ends: the
-                                    // object is re-added on the new map, then rerouted if it is
-                                    // past the threshold, or rerouted unconditionally when no path
-                                    // point was found.
+                                    // object is re-added on the new map, then the user location is
+                                    // rerouted if it is past the threshold, or when no path point
+                                    // was found.
                                     if (newMap.getId() != mo.getMapId()) {
                                         removeMovingObject(mo);
                                         addMovingObject(mo, newMap, toPoint, mo.getLayerName());
@@ -6220,7 +6223,7 @@ public class JController extends Observable implements Serializable {
                                             if (routingPathPoint.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
                                                 rewayfindFromCoordinates(toPoint, newMap);
                                             }
-                                        } else {
+                                        } else if (userLocation != null) {
                                             rewayfindFromCoordinates(toPoint, newMap);
                                         }
                                     } else {

@@ -1,5 +1,6 @@
 package com.zentario.jmapandroidsdk.jmap
 
+import android.graphics.PointF
 import android.os.Looper
 import app.route.RouteBuilder
 import com.google.gson.Gson
@@ -12,8 +13,11 @@ import com.zentario.jmapandroidsdk.oauth.JAuth
 import com.zentario.jmapandroidsdk.rendering_engine.Stage
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
+import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.MovingObject
+import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Opens the Harbourside centre's map (venue 101) from the bundled map data, as the map screen
@@ -137,6 +144,62 @@ class JMapInitTest {
         await { error != null }
         // The bundled map data holds no profiles, so the stand-in server answers 404 for the URL asked.
         assertEquals("404 Not Found: https://maps.example/v1/customers/65/map-profiles", error)
+    }
+
+    /** The route the controller keeps to reroute from. */
+    private fun storedPath(controller: JController) =
+        (JController::class.java.getDeclaredField("attributes").apply { isAccessible = true }
+            .get(controller) as Map<*, *>)["PathPerFloors"] as Array<*>?
+
+    /** Draws a route on the ground floor (waypoint 1 to 2) and puts [mo] at its start. */
+    private fun routeWith(mo: MovingObject): JController {
+        val controller = open(101).first.controller
+        val ground = controller.activeVenue.maps.getById(10)
+        controller.drawWayfindingPath(controller.wayfindBetweenWaypoints(ground.waypoints.getById(1), ground.waypoints.getById(2), 100))
+        controller.addMovingObject(mo, ground, PointF(0f, 0f), "Moving-Objects")
+        await { controller.mapDrawables.single { it.id == 10 }.getMapLayer("Moving-Objects").movingObjects.contains(mo) }
+        return controller
+    }
+
+    @Test
+    fun userWalkingToAFloorTheRouteMissesIsMovedThere() {
+        val user = UserLocation.getInstance().apply { setSnapToGrid(true); setAutoRerouteWayfindingPath(true) }
+        val controller = routeWith(user)
+        controller.updateUserLocationPosition(PointF(30f, 0f), 0, 0, controller.activeVenue.maps.getById(11))
+        assertEquals(11, user.mapId)
+    }
+
+    @Test
+    fun anotherObjectChangingFloorLeavesTheUsersRoute() {
+        val marker = MovingObject()
+        val controller = routeWith(marker)
+        val route = storedPath(controller)
+        controller.updateMovingObject(marker, controller.activeVenue.maps.getById(11), PointF(30f, 0f), true)
+        assertSame(route, storedPath(controller))
+    }
+
+    @Test
+    fun twoParsesOfOneMapAtOnceDrawItOnce() {
+        val controller = open(101).first.controller
+        // Both parses check the list before either draws, as when they run at the same moment.
+        val bothChecked = CountDownLatch(2)
+        val drawables = object : CopyOnWriteArrayList<MapDrawable>(controller.mapDrawables) {
+            override fun iterator(): MutableIterator<MapDrawable> {
+                bothChecked.countDown()
+                bothChecked.await(2, TimeUnit.SECONDS)
+                return super.iterator()
+            }
+        }
+        JController::class.java.getDeclaredField("mapDrawables").apply { isAccessible = true }.set(controller, drawables)
+        val parsed = CountDownLatch(2)
+        repeat(2) {
+            controller.parseMap(controller.activeVenue.maps.getById(11), object : JController.OnMapParsedCallback {
+                override fun onMapParsed(mapDrawable: MapDrawable) { parsed.countDown() }
+                override fun onError(errorMessage: String) {}
+            })
+        }
+        assertTrue(parsed.await(5, TimeUnit.SECONDS))
+        assertEquals(1, drawables.count { it.id == 11 })
     }
 
     @Test

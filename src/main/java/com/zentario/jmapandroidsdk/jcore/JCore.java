@@ -235,10 +235,9 @@ public class JCore implements Serializable {
     }
 
     public void destroyActiveVenue() {
-        // Clears coreOptions as well. Every request method and populate call reads coreOptions, so
-        // no request may be made on this instance afterwards.
+        // Clears the active venue only. coreOptions, set once by the constructor, is kept, since
+        // every request method and populate call reads it.
         activeVenue = null;
-        coreOptions = null;
     }
 
     public void destroyMultiActiveVenue() {

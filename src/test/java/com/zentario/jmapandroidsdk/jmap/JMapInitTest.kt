@@ -145,4 +145,17 @@ class JMapInitTest {
         assertTrue(events.single().startsWith("error: 404"))
         assertNull(map.controller)
     }
+
+    @Test
+    fun aCoreLoadsAVenueAgainAfterItsActiveVenueIsDestroyed() {
+        val core = open(101).first.core
+        core.destroyActiveVenue()
+        var venue: ActiveVenue? = null
+        core.populateVenueByVenueId(101, object : JCore.OnVenueReadyCallback {
+            override fun onError(errorMessage: String) {}
+            override fun onSuccess(activeVenue: ActiveVenue) { venue = activeVenue }
+        })
+        await { venue != null }
+        assertEquals(101, venue!!.id)
+    }
 }

@@ -3426,14 +3426,16 @@ public class JController extends Observable implements Serializable {
                                 }
                             }
                             if (style.stroke != null) {
-                                if (style.stroke.equalsIgnoreCase("none"))
+                                if (style.stroke.equalsIgnoreCase("none")) {
                                     shapeDrawable.getStyle().setStrokeAlpha(0);
-                                try {
-                                    shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
-                                } catch (IllegalArgumentException e) {
-                                    Log.e("JMap Error", style.stroke + " is an invalid color, defaulting to Black. Follow format: #FF00FF");
-                                    style.stroke = "#000000";
-                                    shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                } else {
+                                    try {
+                                        shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                    } catch (IllegalArgumentException e) {
+                                        Log.e("JMap Error", style.stroke + " is an invalid color, defaulting to Black. Follow format: #FF00FF");
+                                        style.stroke = "#000000";
+                                        shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                    }
                                 }
                                 // Only the exact lowercase values miter, round and bevel change
                                 // the join. Any other value leaves the current join in place.

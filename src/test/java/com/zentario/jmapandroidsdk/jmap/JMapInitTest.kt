@@ -1,5 +1,6 @@
 package com.zentario.jmapandroidsdk.jmap
 
+import android.graphics.Color
 import android.os.Looper
 import app.route.RouteBuilder
 import com.google.gson.Gson
@@ -12,6 +13,7 @@ import com.zentario.jmapandroidsdk.oauth.JAuth
 import com.zentario.jmapandroidsdk.rendering_engine.Stage
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
+import com.zentario.jmapandroidsdk.styles.JStyleConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -144,6 +146,17 @@ class JMapInitTest {
         val (map, events) = open(999)
         assertTrue(events.single().startsWith("error: 404"))
         assertNull(map.controller)
+    }
+
+    private fun unitsStyle(style: String) =
+        Gson().fromJson("{\"mapStyle\":[{\"layerName\":\"Units\",$style}]}", JStyleConfig::class.java)
+
+    @Test
+    fun aStrokeOfNoneHidesTheUnitsOutline() {
+        val controller = open(101).first.controller
+        controller.loadJsonStyleConfiguration(unitsStyle("\"stroke\":\"none\""))
+        val unit = controller.mapView.currentMapDrawable.getMapLayer("Units").shapeDrawables.single()
+        assertEquals(0, Color.alpha(unit.style.strokeColor))
     }
 
     @Test

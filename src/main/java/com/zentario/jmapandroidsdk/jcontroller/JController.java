@@ -1299,9 +1299,12 @@ public class JController extends Observable implements Serializable {
                 currentMapDrawable = drawable;
 
                 // The default template is loaded once, on the first map shown after
-                // defaultTemplatePending is set, and the flag is then cleared.
+                // defaultTemplatePending is set, and the flag is then cleared. It goes under a
+                // style already loaded, which is merged back over it and so keeps its values.
                 if (activeVenue.getDefaultMapTemplate() != null && defaultTemplatePending) {
+                    JStyleConfig loadedStyle = styleConfig;
                     loadJsonStyleConfiguration(activeVenue.getDefaultMapTemplate());
+                    if (loadedStyle != null) loadJsonStyleConfiguration(loadedStyle);
                     defaultTemplatePending = false;
                 }
 
@@ -2244,7 +2247,7 @@ public class JController extends Observable implements Serializable {
 
                 JsonObject mergedJson = null;
                 try {
-                    mergedJson = mergeJsonObjects(oldJson, newJson);
+                    mergedJson = mergeJsonObjects(newJson, oldJson);
                     // If the merge throws JsonIOException, styleConfig keeps its previous value,
                     // but the flagging and re-apply below still run.
                     styleConfig = new Gson().fromJson(mergedJson, JStyleConfig.class);

@@ -152,6 +152,15 @@ class JMapInitTest {
         Gson().fromJson("{\"mapStyle\":[{\"layerName\":\"Units\",$style}]}", JStyleConfig::class.java)
 
     @Test
+    fun aSecondStyleConfigChangesTheUnitsFill() {
+        val controller = open(101).first.controller
+        controller.loadJsonStyleConfiguration(unitsStyle("\"fill\":\"#111111\""))
+        controller.loadJsonStyleConfiguration(unitsStyle("\"fill\":\"#222222\""))
+        val unit = controller.mapView.currentMapDrawable.getMapLayer("Units").shapeDrawables.single()
+        assertEquals(Color.parseColor("#222222"), unit.style.color)
+    }
+
+    @Test
     fun aStrokeOfNoneHidesTheUnitsOutline() {
         val controller = open(101).first.controller
         controller.loadJsonStyleConfiguration(unitsStyle("\"stroke\":\"none\""))

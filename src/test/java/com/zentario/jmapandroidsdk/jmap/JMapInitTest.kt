@@ -1,5 +1,6 @@
 package com.zentario.jmapandroidsdk.jmap
 
+import android.graphics.Color
 import android.graphics.PointF
 import android.os.Looper
 import app.route.RouteBuilder
@@ -15,6 +16,7 @@ import com.zentario.jmapandroidsdk.rendering_engine.drawables.JShapeDrawable
 import com.zentario.jmapandroidsdk.rendering_engine.drawables.MapDrawable
 import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.MovingObject
 import com.zentario.jmapandroidsdk.rendering_engine.moving_objects.UserLocation
+import com.zentario.jmapandroidsdk.styles.JStyleConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -207,5 +209,38 @@ class JMapInitTest {
         val (map, events) = open(999)
         assertTrue(events.single().startsWith("error: 404"))
         assertNull(map.controller)
+    }
+
+    private fun unitsStyle(style: String) =
+        Gson().fromJson("{\"mapStyle\":[{\"layerName\":\"Units\",$style}]}", JStyleConfig::class.java)
+
+    @Test
+    fun aSecondStyleConfigChangesTheUnitsFill() {
+        val controller = open(101).first.controller
+        controller.loadJsonStyleConfiguration(unitsStyle("\"fill\":\"#111111\""))
+        controller.loadJsonStyleConfiguration(unitsStyle("\"fill\":\"#222222\""))
+        val unit = controller.mapView.currentMapDrawable.getMapLayer("Units").shapeDrawables.single()
+        assertEquals(Color.parseColor("#222222"), unit.style.color)
+    }
+
+    @Test
+    fun aStrokeOfNoneHidesTheUnitsOutline() {
+        val controller = open(101).first.controller
+        controller.loadJsonStyleConfiguration(unitsStyle("\"stroke\":\"none\""))
+        val unit = controller.mapView.currentMapDrawable.getMapLayer("Units").shapeDrawables.single()
+        assertEquals(0, Color.alpha(unit.style.strokeColor))
+    }
+
+    @Test
+    fun aCoreLoadsAVenueAgainAfterItsActiveVenueIsDestroyed() {
+        val core = open(101).first.core
+        core.destroyActiveVenue()
+        var venue: ActiveVenue? = null
+        core.populateVenueByVenueId(101, object : JCore.OnVenueReadyCallback {
+            override fun onError(errorMessage: String) {}
+            override fun onSuccess(activeVenue: ActiveVenue) { venue = activeVenue }
+        })
+        await { venue != null }
+        assertEquals(101, venue!!.id)
     }
 }

@@ -144,13 +144,13 @@ class PersonalDetailsViewModel(
         // The attempt is tracked even when args are missing, in which case nothing is submitted.
         val args = args ?: return
         // This requires fullName to hold a value and throws otherwise.
-        val params: MutableMap<String, Any> = mutableMapOf("name" to fullName.value!!)
+        val params: MutableMap<String, String> = mutableMapOf("name" to fullName.value!!)
         // The state key is sent only when a state is set.
         this@PersonalDetailsViewModel.state.value?.let {
             params[KEY_STATE] = it
         }
         submit(
-            EnterCompetitionUseCase.EnterCompetitionParams(
+            EnterCompetitionUseCase.EnterCompetitionInput(
                 args.promoId,
                 args.promoCode,
                 params

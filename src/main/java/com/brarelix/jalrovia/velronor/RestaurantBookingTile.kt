@@ -14,7 +14,7 @@ class RestaurantBookingTile(
     item: RestaurantBookingItem,
     position: Int,
     velroNorInteractions: VelroNorInteractions,
-    todayTileOnClick: (tile: TodayEntryTile, position: Int) -> Unit
+    todayTileOnClick: (correlationId: String, params: Map<String, Any>) -> Unit
 ) : TodayEntryTile(
     item,
     position,

@@ -115,7 +115,7 @@ class ChangePrimaryCenterFragment : UseCaseFragment<ChangePrimaryCenterViewModel
             // list.
             adapter = menuAdapter
 
-            h(SpacingItemDecoration(context))
+            addItemDecoration(SpacingItemDecoration(context))
         }
     }
 

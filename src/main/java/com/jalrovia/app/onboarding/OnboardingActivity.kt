@@ -278,8 +278,8 @@ class OnboardingActivity : BaseActivity() {
     }
 
     override fun setupActionBar(actionBar: ActionBar) {
-        actionBar.t(true)
-        actionBar.v(false)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(false)
     }
 
     override fun setupNavigation(navController: NavController, bundle: Bundle?) {

@@ -2,7 +2,7 @@ package com.jalrovia.parking.di;
 
 import androidx.lifecycle.ViewModel;
 
-import com.brarelix.jalrovia.common.account.AccountManager;
+import com.brarelix.jalrovia.core.account.AccountManager;
 import com.brarelix.jalrovia.featuremanagement.FeatureManager;
 import com.jalrovia.parking.home.usecase.FetchUserProfileUseCase;
 import com.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase;

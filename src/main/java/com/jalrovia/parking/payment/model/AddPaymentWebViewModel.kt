@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.brarelix.jalrovia.account.manager.AccountManager
+import com.brarelix.jalrovia.core.account.AccountManager
 import com.brarelix.jalrovia.parkdentity.api.model.IframeSession
 import com.jalrovia.common.appevent.AppEvent2
 import com.jalrovia.design.arch.viewmodel.LoadingState

@@ -1,6 +1,6 @@
 package com.jalrovia.parking.payment.usecase;
 
-import com.brarelix.jalrovia.account.manager.AccountManager;
+import com.brarelix.jalrovia.account.data.AccountManager;
 import com.brarelix.jalrovia.parkdentity.repo.ParkingRepository;
 import com.jalrovia.design.arch.viewmodel.Schedulers;
 

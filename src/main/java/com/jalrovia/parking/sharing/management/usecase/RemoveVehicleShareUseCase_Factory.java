@@ -1,6 +1,6 @@
 package com.jalrovia.parking.sharing.management.usecase;
 
-import com.brarelix.jalrovia.auth.account.AccountManager;
+import com.brarelix.jalrovia.core.account.AccountManager;
 import com.brarelix.jalrovia.parkdentity.repo.ShareRepository;
 import com.jalrovia.design.arch.viewmodel.Schedulers;
 

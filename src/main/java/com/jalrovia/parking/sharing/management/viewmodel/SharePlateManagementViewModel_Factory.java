@@ -1,6 +1,6 @@
 package com.jalrovia.parking.sharing.management.viewmodel;
 
-import com.brarelix.jalrovia.auth.account.AccountManager;
+import com.brarelix.jalrovia.core.account.AccountManager;
 import com.brarelix.jalrovia.featuremanagement.FeatureManager;
 import com.jalrovia.parking.home.usecase.FetchUserProfileUseCase;
 import com.jalrovia.parking.sharing.management.usecase.RemoveVehicleShareUseCase;

@@ -1299,9 +1299,12 @@ public class JController extends Observable implements Serializable {
                 currentMapDrawable = drawable;
 
                 // The default template is loaded once, on the first map shown after
-                // defaultTemplatePending is set, and the flag is then cleared.
+                // defaultTemplatePending is set, and the flag is then cleared. It goes under a
+                // style already loaded, which is merged back over it and so keeps its values.
                 if (activeVenue.getDefaultMapTemplate() != null && defaultTemplatePending) {
+                    JStyleConfig loadedStyle = styleConfig;
                     loadJsonStyleConfiguration(activeVenue.getDefaultMapTemplate());
+                    if (loadedStyle != null) loadJsonStyleConfiguration(loadedStyle);
                     defaultTemplatePending = false;
                 }
 
@@ -2244,7 +2247,7 @@ public class JController extends Observable implements Serializable {
 
                 JsonObject mergedJson = null;
                 try {
-                    mergedJson = mergeJsonObjects(oldJson, newJson);
+                    mergedJson = mergeJsonObjects(newJson, oldJson);
                     // If the merge throws JsonIOException, styleConfig keeps its previous value,
                     // but the flagging and re-apply below still run.
                     styleConfig = new Gson().fromJson(mergedJson, JStyleConfig.class);
@@ -3426,14 +3429,16 @@ public class JController extends Observable implements Serializable {
                                 }
                             }
                             if (style.stroke != null) {
-                                if (style.stroke.equalsIgnoreCase("none"))
+                                if (style.stroke.equalsIgnoreCase("none")) {
                                     shapeDrawable.getStyle().setStrokeAlpha(0);
-                                try {
-                                    shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
-                                } catch (IllegalArgumentException e) {
-                                    Log.e("JMap Error", style.stroke + " is an invalid color, defaulting to Black. Follow format: #FF00FF");
-                                    style.stroke = "#000000";
-                                    shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                } else {
+                                    try {
+                                        shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                    } catch (IllegalArgumentException e) {
+                                        Log.e("JMap Error", style.stroke + " is an invalid color, defaulting to Black. Follow format: #FF00FF");
+                                        style.stroke = "#000000";
+                                        shapeDrawable.getStyle().setStrokeColor(Color.parseColor(style.stroke));
+                                    }
                                 }
                                 // Only the exact lowercase values miter, round and bevel change
                                 // the join. Any other value leaves the current join in place.
@@ -5316,12 +5321,15 @@ public class JController extends Observable implements Serializable {
 
                     // The flag is set and cleared under drawLock, and notifyAll wakes any thread
                     // waiting on drawLock once drawMapLayers has finished and drawLocked is false
-                    // again. drawLocked is true only for the length of this one parse.
+                    // again. drawLocked is true only for the length of this one parse. The map is
+                    // checked again under the lock, as another parse may have drawn it meanwhile.
                     synchronized (drawLock){
-                        drawLocked = true;
-                        drawMapLayers(map);
-                        drawLocked = false;
-                        drawLock.notifyAll();
+                        if (isDrawableNotLoaded(map.id.intValue())) {
+                            drawLocked = true;
+                            drawMapLayers(map);
+                            drawLocked = false;
+                            drawLock.notifyAll();
+                        }
                     }
 
                     //Get the mapDrawable and pass it into the callback
@@ -6188,9 +6196,9 @@ public class JController extends Observable implements Serializable {
                         }
 
                         // Reroutes only when the user location has drifted beyond its auto-reroute
-                        // threshold from the current path.
+                        // threshold from the current path, or the path has no part on the new map.
                         if (userLocation != null && userLocation.shouldAutoRerouteWayfindingPath() &&
-                                pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
+                                (pointOnRoutingPath.isEmpty() || pointOnRoutingPath.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold())) {
                             rewayfindFromCoordinates(toPoint, newMap);
                         }
                     } else { // Finds the snapped location if snapToWayfindingPath is set to true
@@ -6209,9 +6217,9 @@ public class JController extends Observable implements Serializable {
                                 public void onAnimationComplete(PointF newPoint) {
 
                                     // The floor change is applied after the animation ends: the
-                                    // object is re-added on the new map, then rerouted if it is
-                                    // past the threshold, or rerouted unconditionally when no path
-                                    // point was found.
+                                    // object is re-added on the new map, then the user location is
+                                    // rerouted if it is past the threshold, or when no path point
+                                    // was found.
                                     if (newMap.getId() != mo.getMapId()) {
                                         removeMovingObject(mo);
                                         addMovingObject(mo, newMap, toPoint, mo.getLayerName());
@@ -6220,7 +6228,7 @@ public class JController extends Observable implements Serializable {
                                             if (routingPathPoint.get("shortestDistance") > userLocation.getAutoRerouteWayfindingPathThreshold()) {
                                                 rewayfindFromCoordinates(toPoint, newMap);
                                             }
-                                        } else {
+                                        } else if (userLocation != null) {
                                             rewayfindFromCoordinates(toPoint, newMap);
                                         }
                                     } else {

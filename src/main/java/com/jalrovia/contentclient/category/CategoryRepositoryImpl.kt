@@ -61,7 +61,7 @@ class CategoryRepositoryImpl(
             // retailCategories.
             it.b()?.retailCategories?.map { fragment ->
                 Category(
-                    fragment.fragments.centreStoreCategoryFragment
+                    fragment.fragments.categoryFragment
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.jalrovia.parking.home.model;
 import android.content.SharedPreferences;
 
 import com.brarelix.jalrovia.core.account.AccountManager;
-import com.brarelix.jalrovia.common.links.ParkingLinksGenerator;
+import com.brarelix.jalrovia.core.links.ParkingLinksGenerator;
 import com.brarelix.jalrovia.featuremanagement.FeatureManager;
 import com.jalrovia.analytics.AnalyticsClient;
 import com.jalrovia.centerselection.presence.CenterPresenceManager;

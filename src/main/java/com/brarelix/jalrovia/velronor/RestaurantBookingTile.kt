@@ -1,6 +1,6 @@
 package com.brarelix.jalrovia.velronor
 
-import todaymodel.TodayItem.Entry.RestaurantBookingItem
+import today.TodayItem.TodayEntryItem.RestaurantBookingItem
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat

@@ -15,7 +15,7 @@ import com.brarelix.jalrovia.design.compose.theme.JalroviaColors
 import com.brarelix.jalrovia.design.compose.theme.JalroviaTheme
 
 @Composable
-fun Button(
+fun LabelButton(
     modifier: Modifier = Modifier,
     label: String = "",
     onClick: () -> Unit = {},
@@ -32,12 +32,12 @@ fun Button(
 }
 
 @Composable
-fun SecondaryButton(
+fun SecondaryLabelButton(
     modifier: Modifier = Modifier,
     label: String = "",
     onClick: () -> Unit = {},
 ) {
-    // A white fill with a primary-colored label, the reverse of Button.
+    // A white fill with a primary-colored label, the reverse of LabelButton.
     val backgroundColor = Color.White
     val contentColor = JalroviaColors.Primary
     GenericButton(

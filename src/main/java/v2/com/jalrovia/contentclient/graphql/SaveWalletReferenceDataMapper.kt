@@ -3,7 +3,7 @@ package v2.com.jalrovia.contentclient.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-class DataMapper : ResponseFieldMapper<SaveWalletReferenceMutation.Data> {
+class SaveWalletReferenceDataMapper : ResponseFieldMapper<SaveWalletReferenceMutation.Data> {
     /**
      * Throws when saveWalletReference or its fragment is absent from the response.
      */

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps StoresCollection.invoke as a function value so it can be passed as a parser.
  */
-object StoresCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.StoresCollection {
+object NewsArticleStoresCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.StoresCollection {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.StoresCollection = NewsArticleDetailFragment.StoresCollection.invoke(reader)
 }

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object SysReader : (ResponseReader) -> OfferArticleDetailFragment.Sys {
+internal object OfferArticleSysReader : (ResponseReader) -> OfferArticleDetailFragment.Sys {
   /**
    * Lets Sys parsing be passed wherever a (ResponseReader) -> Sys function is expected.
    */

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object TopicsCollectionReader :
+internal object OfferArticleTopicsCollectionReader :
     (ResponseReader) -> OfferArticleDetailFragment.TopicsCollection {
   /**
    * Forwards to the TopicsCollection companion invoke; this object holds no parsing logic.

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object AnalyticsMetadataReader :
+internal object OfferArticleAnalyticsMetadataReader :
     (ResponseReader) -> OfferArticleDetailFragment.AnalyticsMetadata {
   /**
    * Only forwards to the AnalyticsMetadata companion invoke, where field parsing happens.

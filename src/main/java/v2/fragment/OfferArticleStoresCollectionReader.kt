@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object StoresCollectionReader :
+internal object OfferArticleStoresCollectionReader :
     (ResponseReader) -> OfferArticleDetailFragment.StoresCollection {
   /**
    * Only forwards to the StoresCollection companion invoke, where field parsing happens.

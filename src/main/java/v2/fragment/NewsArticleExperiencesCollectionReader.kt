@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps ExperiencesCollection.invoke as a function value so it can be passed as a parser.
  */
-object ExperiencesCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.ExperiencesCollection {
+object NewsArticleExperiencesCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.ExperiencesCollection {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.ExperiencesCollection = NewsArticleDetailFragment.ExperiencesCollection.invoke(reader)
 }

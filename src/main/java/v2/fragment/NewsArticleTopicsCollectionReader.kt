@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps TopicsCollection.invoke as a function value so it can be passed as a parser.
  */
-object TopicsCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.TopicsCollection {
+object NewsArticleTopicsCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.TopicsCollection {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.TopicsCollection = NewsArticleDetailFragment.TopicsCollection.invoke(reader)
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps ExperienceItem.invoke as a function value so it can be passed as a parser.
  */
-object ExperienceItemReader : (ResponseReader) -> NewsArticleDetailFragment.ExperienceItem {
+object NewsArticleExperienceItemReader : (ResponseReader) -> NewsArticleDetailFragment.ExperienceItem {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.ExperienceItem = NewsArticleDetailFragment.ExperienceItem.invoke(reader)
 }

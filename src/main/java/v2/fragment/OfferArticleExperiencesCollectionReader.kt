@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object ExperiencesCollectionReader :
+internal object OfferArticleExperiencesCollectionReader :
     (ResponseReader) -> OfferArticleDetailFragment.ExperiencesCollection {
   /**
    * Forwards to the ExperiencesCollection companion invoke; this object holds no parsing logic.

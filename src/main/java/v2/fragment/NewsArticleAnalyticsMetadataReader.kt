@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps AnalyticsMetadata.invoke as a function value so it can be passed as a parser.
  */
-object AnalyticsMetadataReader : (ResponseReader) -> NewsArticleDetailFragment.AnalyticsMetadata {
+object NewsArticleAnalyticsMetadataReader : (ResponseReader) -> NewsArticleDetailFragment.AnalyticsMetadata {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.AnalyticsMetadata = NewsArticleDetailFragment.AnalyticsMetadata.invoke(reader)
 }

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object CentreReader : (ResponseReader) -> OfferArticleDetailFragment.Centre {
+internal object OfferArticleCentreReader : (ResponseReader) -> OfferArticleDetailFragment.Centre {
   /**
    * Only forwards to the Centre companion invoke, where field parsing happens.
    */

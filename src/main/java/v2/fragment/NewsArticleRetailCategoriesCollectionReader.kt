@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps RetailCategoriesCollection.invoke as a function value so it can be passed as a parser.
  */
-object RetailCategoriesCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.RetailCategoriesCollection {
+object NewsArticleRetailCategoriesCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.RetailCategoriesCollection {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.RetailCategoriesCollection = NewsArticleDetailFragment.RetailCategoriesCollection.invoke(reader)
 }

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object RetailCategoriesCollectionReader :
+internal object OfferArticleRetailCategoriesCollectionReader :
     (ResponseReader) -> OfferArticleDetailFragment.RetailCategoriesCollection {
   /**
    * Forwards to the RetailCategoriesCollection companion invoke, so field parsing rules live

@@ -2,7 +2,7 @@ package v2.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object HeroImageSetReader : (ResponseReader) -> OfferArticleDetailFragment.HeroImageSet {
+internal object OfferArticleHeroImageSetReader : (ResponseReader) -> OfferArticleDetailFragment.HeroImageSet {
   /**
    * Passes the whole reader to the HeroImageSet companion invoke unchanged.
    */

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Wraps HeroImageSet.invoke as a function value so it can be passed as a parser.
  */
-object HeroImageSetReader : (ResponseReader) -> NewsArticleDetailFragment.HeroImageSet {
+object NewsArticleHeroImageSetReader : (ResponseReader) -> NewsArticleDetailFragment.HeroImageSet {
   override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.HeroImageSet = NewsArticleDetailFragment.HeroImageSet.invoke(reader)
 }

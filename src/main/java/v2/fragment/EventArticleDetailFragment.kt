@@ -300,7 +300,7 @@ class EventArticleDetailFragment(
         operator fun invoke(reader: ResponseReader): Fragments =
           Fragments(
               heroImageSetFragment = reader.b(fields[0]) { reader ->
-                HeroImageSetFragment(reader)
+                HeroImageSetFragment.read(reader)
               }!!
           )
       }

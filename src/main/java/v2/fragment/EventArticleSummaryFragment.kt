@@ -212,7 +212,7 @@ data class EventArticleSummaryFragment(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // Same rule as in Item: a null result throws NullPointerException.
                     return reader.b(fields[0]) {
-                        HeroImageSetFragment(it)
+                        HeroImageSetFragment.read(it)
                     }!!.let {
                         Fragments(
                             heroImageSetFragment = it

@@ -3,8 +3,8 @@ package v2.fragment
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Wraps RetailCategoriesCollection.invoke as a function value so it can be passed as a parser.
+ * Wraps RetailCategoriesCollection.read as a function value so it can be passed as a parser.
  */
 object NewsArticleRetailCategoriesCollectionReader : (ResponseReader) -> NewsArticleDetailFragment.RetailCategoriesCollection {
-  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.RetailCategoriesCollection = NewsArticleDetailFragment.RetailCategoriesCollection.invoke(reader)
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.RetailCategoriesCollection = NewsArticleDetailFragment.RetailCategoriesCollection.read(reader)
 }

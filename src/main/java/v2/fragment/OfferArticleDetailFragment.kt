@@ -134,7 +134,7 @@ data class OfferArticleDetailFragment(
         operator fun invoke(reader: ResponseReader): Fragments {
           // The forFragment entry is keyed on __typename, and HeroImageSetFragment is built from
           // the same reader as its parent. A null result throws here.
-          val heroImageSetFragment = reader.readFragment<HeroImageSetFragment>(FIELDS[0]) { HeroImageSetFragment(it) }!!
+          val heroImageSetFragment = reader.readFragment<HeroImageSetFragment>(FIELDS[0]) { HeroImageSetFragment.read(it) }!!
           return Fragments(
             heroImageSetFragment = heroImageSetFragment
           )

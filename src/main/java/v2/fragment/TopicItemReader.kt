@@ -3,8 +3,8 @@ package v2.fragment
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Wraps TopicItem.invoke as a function value so it can be passed as a parser.
+ * Wraps TopicItem.read as a function value so it can be passed as a parser.
  */
 object TopicItemReader : (ResponseReader) -> NewsArticleDetailFragment.TopicItem {
-  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.TopicItem = NewsArticleDetailFragment.TopicItem.invoke(reader)
+  override fun invoke(reader: ResponseReader): NewsArticleDetailFragment.TopicItem = NewsArticleDetailFragment.TopicItem.read(reader)
 }
